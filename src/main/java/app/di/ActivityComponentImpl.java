@@ -1,0 +1,287 @@
+package app.di;
+
+/**
+ * Activity-level component. All inject methods are empty, and a delegates to the singleton
+ * component.
+ */
+public final class ActivityComponentImpl extends ActivityRetainedBase {
+
+    public final SingletonComponentImpl singletonComponentImpl;
+
+    public ActivityComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+        this.singletonComponentImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public void injectRecordRefreshListener() {
+
+    }
+
+    @Override
+    public void injectNoticeEntryPoint() {
+
+    }
+
+    @Override
+    public void injectWalletUiCallback() {
+
+    }
+
+    @Override
+    public void injectRoomMessageCallback() {
+
+    }
+
+    @Override
+    public void injectCommonEntryPoint() {
+
+    }
+
+    @Override
+    public void injectCommonCallback() {
+
+    }
+
+    @Override
+    public void injectCommonUiEntryPoint() {
+
+    }
+
+    @Override
+    public void injectCommonUiCallback() {
+
+    }
+
+    @Override
+    public void injectMessageListListener() {
+
+    }
+
+    @Override
+    public void injectHomeInjector() {
+
+    }
+
+    @Override
+    public void injectRoomScrollListener() {
+
+    }
+
+    @Override
+    public void injectHomeCallback() {
+
+    }
+
+    @Override
+    public void injectRoomEventCallback() {
+
+    }
+
+    @Override
+    public void injectComponentInjector() {
+
+    }
+
+    @Override
+    public void injectHomeEntryPoint() {
+
+    }
+
+    @Override
+    public void injectHomeListener() {
+
+    }
+
+    @Override
+    public void injectInitializable() {
+
+    }
+
+    @Override
+    public void injectSeatCallback() {
+
+    }
+
+    @Override
+    public void injectGiftCallback() {
+
+    }
+
+    @Override
+    public void injectUserFragmentInjector() {
+
+    }
+
+    @Override
+    public void injectSeatEntryPoint() {
+
+    }
+
+    @Override
+    public void injectSeatListener() {
+
+    }
+
+    @Override
+    public void injectSeatDialogInjector() {
+
+    }
+
+    @Override
+    public void injectDismissListener() {
+
+    }
+
+    @Override
+    public void injectRoomCallback() {
+
+    }
+
+    @Override
+    public void injectRoomNotifier() {
+
+    }
+
+    @Override
+    public void injectRoomInjector() {
+
+    }
+
+    @Override
+    public void injectRefreshListener() {
+
+    }
+
+    @Override
+    public void injectRoomRefreshCallback() {
+
+    }
+
+    @Override
+    public void injectRoomReloadCallback() {
+
+    }
+
+    @Override
+    public void injectRoomRelease() {
+
+    }
+
+    @Override
+    public void injectMineEntryPoint() {
+
+    }
+
+    @Override
+    public void injectClickEntryPoint() {
+
+    }
+
+    @Override
+    public void injectPreparable() {
+
+    }
+
+    @Override
+    public void injectDataLoadListener() {
+
+    }
+
+    @Override
+    public void injectClickListener() {
+
+    }
+
+    @Override
+    public void injectRoomMessageInjector() {
+
+    }
+
+    @Override
+    public void injectGuildRequestHandler() {
+
+    }
+
+    @Override
+    public void injectGuildListListener() {
+
+    }
+
+    @Override
+    public void injectGuildRequestRefresher() {
+
+    }
+
+    @Override
+    public void injectRelationshipListener() {
+
+    }
+
+    @Override
+    public void injectFragmentInjector() {
+
+    }
+
+    @Override
+    public void injectRelationshipPageInjector() {
+
+    }
+
+    @Override
+    public void injectRelationshipPageCallback() {
+
+    }
+
+    @Override
+    public void injectRoomCreateListener() {
+
+    }
+
+    @Override
+    public void injectRoomCreateInjector() {
+
+    }
+
+    @Override
+    public void injectRoomLifecycleListener() {
+
+    }
+
+    @Override
+    public void injectRoomRefreshListener() {
+
+    }
+
+    @Override
+    public void injectRoomStateListener() {
+
+    }
+
+    @Override
+    public void injectSquareCallback() {
+
+    }
+
+    @Override
+    public void injectSquareListener() {
+
+    }
+
+    @Override
+    public void injectWalletUiEntryPoint() {
+
+    }
+
+    @Override
+    public void injectRoomMessageEntryPoint() {
+
+    }
+
+    /**
+     * Returns the singleton's key set and factory, so each call rebuilds them instead of caching.
+     */
+    @Override
+    public rk.a_2.c_2 a() {
+        return singletonComponentImpl.a();
+    }
+}

@@ -1,0 +1,120 @@
+package app.di;
+
+import square.SquareEntryPoint;
+
+import app.ui.click.Reloadable;
+
+import app.room.music.UploadMusicCallback;
+
+import guild.GuildStateHolder;
+import guild.GuildActionHandler;
+import guild.GuildListCallback;
+import guild.GuildCallback;
+
+import room.seat.SeatInjector;
+
+import app.relationship.RelationshipEntryPoint;
+import app.relationship.RelationshipCallback;
+
+import app.settings.RealNameInjector;
+import app.settings.SettingsCallback;
+import app.ui.listeners.LogoffEntryPoint;
+import app.settings.Refreshable;
+
+import app.room.listener.RoomUpdateListener;
+
+import wallet.WalletEntryPoint;
+import wallet.WalletCallback;
+
+import main.MainEntryPoint;
+
+import app.user.FirstLoginEntryPoint;
+import app.user.UserEntryPoint;
+import app.user.UserCallback;
+import app.user.UserInjector;
+import app.user.Loadable;
+
+import account.AccountCallback;
+import account.AccountListener;
+import account.AccountInjector;
+
+import app.common.flow.FlowCallback;
+import app.common.flow.FlowRepository;
+
+import room.create.RoomCreateEntryPoint;
+
+/**
+ * Aggregates every singleton-scoped injector, entry point and callback interface into one abstract
+ * type, so a single implementation can serve all of them. Adding a feature interface here obliges
+ * SingletonComponentImpl to implement its methods; the trailing short-named interfaces are kept
+ * exactly as listed.
+ */
+public abstract class SingletonComponentBase
+        implements
+        //@formatter:off
+        account.AccountEntryPoint,
+        AccountInjector,
+        AccountCallback,
+        AccountListener,
+        verify.VerifyInjector,
+        business.BusinessInjector,
+        common.CommonInjector,
+        commonui.CommonUiInjector,
+        base.BaseInjector,
+        FlowRepository,
+        FlowCallback,
+        gift.GiftInjector,
+        main.MainInjector,
+        MainEntryPoint,
+        Loadable,
+        FirstLoginEntryPoint,
+        UserEntryPoint,
+        UserCallback,
+        UserInjector,
+        message.MessageInjector,
+        notice.NoticeInjector,
+        interaction.InteractionInjector,
+        chat.ChatInjector,
+        app.ui.click.ClickInjector,
+        Reloadable,
+        guild.GuildInjector,
+        guild.GuildEntryPoint,
+        GuildCallback,
+        guild.GuildListener,
+        GuildStateHolder,
+        GuildActionHandler,
+        GuildListCallback,
+        RelationshipEntryPoint,
+        RelationshipCallback,
+        app.settings.SettingsInjector,
+        app.settings.SettingsEntryPoint,
+        SettingsCallback,
+        app.settings.ResultCallback,
+        Refreshable,
+        RealNameInjector,
+        LogoffEntryPoint,
+        app.ui.listeners.ChangeMobileEntryPoint,
+        RoomCreateEntryPoint,
+        roombase.RoomBaseInjector,
+        app.room.music.MusicRoomCallback,
+        UploadMusicCallback,
+        SeatInjector,
+        room.RoomEntryPoint,
+        RoomUpdateListener,
+        search.SearchEntryPoint,
+        splash.SplashInjector,
+        square.SquareInjector,
+        SquareEntryPoint,
+        wallet.WalletInjector,
+        WalletEntryPoint,
+        WalletCallback,
+        web.WebInjector,
+        web.WebEntryPoint,
+        web.WebCallback,
+        rk.a_2.a_3,
+        dagger.hilt.android.internal.managers.f_2.a_2,
+        tk.a_2
+        //@formatter:on
+{
+
+}

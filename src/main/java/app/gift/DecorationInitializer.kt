@@ -1,0 +1,6 @@
+package app.gift
+
+suspend fun initDecorations(roomMessageManager: RoomMessageManager) {
+    // Loads decorations starting at 0.
+    roomMessageManager.loadDecorations(0)
+}

@@ -1,0 +1,20 @@
+package app.home;
+
+import app.home.net.RoomApi;
+import app.base.BaseRepository;
+
+public final class ApiHolder extends BaseRepository {
+    public RoomApi mApi;
+
+    /**
+     * Throws when mApi is read before it has been injected.
+     */
+    public final RoomApi getMApi() {
+        RoomApi api = this.mApi;
+        if (api == null) {
+            jm.k_2.m("mApi");
+            throw null;
+        }
+        return api;
+    }
+}

@@ -1,0 +1,56 @@
+package app.message.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+import java.util.List;
+import java.util.Random;
+
+import danmaku.DanmakuStyle;
+import danmakudata.DanmakuItem;
+import kotlin.collections.CollectionsKt;
+
+public final class RoundRectDanmakuStyle extends DanmakuStyle {
+
+    public final Paint paint = new Paint();
+
+    /**
+     * Values wider than 32 bits lose their high bits when narrowed with intValue() at draw time,
+     * so only the low 32 bits reach the paint.
+     */
+    public final List<Long> colors = CollectionsKt.listOf(new Long[]{48809537520L, 3429404415L, 3573517094L,
+            3257063167L, 3179144493L});
+    public final Random random = new Random();
+
+    @Override
+    public final void measure(DanmakuItem danmaku, TextPaint paint, boolean fromWorkerThread) {
+        // Padding must be set before super.measure so the measured width and height already
+        // include it.
+        danmaku.padding = 12;
+        super.measure(danmaku, paint, fromWorkerThread);
+    }
+
+    /**
+     * The color is re-picked on every draw call, so one item's background can change color between
+     * frames.
+     */
+    @Override
+    public final void drawBackground(DanmakuItem danmaku, Canvas canvas, float left, float top) {
+        // Each danmaku gets a randomly picked background color
+        paint.setColor(colors.get( random.nextInt(colors.size())).intValue());
+        // The rectangle is inset by padding on every side, so the drawn box is 4 pixels narrower
+        // and shorter than the measured item.
+        int radius = 30;
+        int padding = 2;
+        canvas.drawRoundRect(left + padding, top + padding, (left + danmaku.width - padding),
+                (top + danmaku.height - padding), radius, radius, paint);
+    }
+
+    /**
+     * Text drawing is left empty, so only the rounded background is rendered.
+     */
+    @Override
+    public final void drawText(DanmakuItem danmaku, String lineText, Canvas canvas, float left, float top, TextPaint paint) {
+    }
+}

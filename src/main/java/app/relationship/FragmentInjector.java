@@ -1,0 +1,8 @@
+package app.relationship;
+
+/**
+ * Component entry point that injects RelationshipListFragment members.
+ */
+public interface FragmentInjector {
+    void injectRelationshipListFragment();
+}

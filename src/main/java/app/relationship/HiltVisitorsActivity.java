@@ -1,0 +1,48 @@
+package app.relationship;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseViewModel;
+import app.common.flow.BaseActivity;
+import f2.ViewBinding;
+
+/**
+ * Hilt base of VisitorsActivity; injects its members once a context is available.
+ */
+public abstract class HiltVisitorsActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements tk.b_2 {
+
+    /**
+     * Created lazily in c() under componentLock.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltVisitorsActivity() {
+        super();
+        // Injection waits until the activity has a context, before its creation runs.
+        addOnContextAvailableListener(new VisitorsActivityListener(this));
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object c() {
+        // Double-checked locking over the volatile componentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

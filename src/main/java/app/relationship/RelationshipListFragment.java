@@ -1,0 +1,355 @@
+package app.relationship;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.e1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.StateLayout;
+import com.star.cosmo.mine.bean.VisitorData;
+import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
+
+import java.util.ArrayList;
+
+import app.adapter.RelationshipListAdapter;
+import app.listener.ItemChildClickListener;
+import app.userdata.SwipeRefreshListener;
+import f2.ViewBinding;
+import im.Function0;
+import im.Function1;
+import jm.Intrinsics;
+import jm.Lambda;
+import jm.Reflection;
+import l1.CreationExtras;
+import ui.binding.ListFragmentBinding;
+import vl.Lazy;
+import vl.LazyKt;
+import vl.LazyThreadSafetyMode;
+import vl.Unit;
+
+/**
+ * List page for one tab of the relationship screen; tabIndex picks which list is fetched and must
+ * be set before the adapter is first read.
+ */
+public final class RelationshipListFragment extends RelationshipHiltFragment {
+
+    public static final int INITIAL_PAGE = 0;
+
+    /**
+     * Stays -1 until the pager adapter assigns 0 or 1; any value other than 0 fetches through the
+     * second coroutine.
+     */
+    public int tabIndex = -1;
+    public final e1_2 viewModel;
+    public final ArrayList<VisitorData> visitors;
+    /**
+     * Lazy so the adapter is built with the tabIndex set after construction, not the -1 present
+     * when the constructor runs.
+     */
+    public final vl.k_2 adapter;
+    /**
+     * One-based page sent to the view model; equal to INITIAL_PAGE + 1 means the first page, which
+     * replaces the list instead of appending.
+     */
+    public int page;
+
+    public RelationshipListFragment() {
+        FragmentProducer fragmentProducer = new FragmentProducer(this);
+        // NONE mode skips locking, so the owner lazy is only read from the main thread.
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
+        // The view model lives in this fragment's own store, so each tab instance gets its own
+        // RelationshipViewModel.
+        viewModel = androidx.fragment.app.e1_2.b(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
+                new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
+        visitors = new ArrayList<>();
+        final class AdapterInitializer extends Lambda implements Function0 {
+            public AdapterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new RelationshipListAdapter(RelationshipListFragment.this.tabIndex);
+            }
+        }
+        adapter = LazyKt.lazy(new AdapterInitializer());
+        // Starts at 1, the first page, so the first result clears the list.
+        page = INITIAL_PAGE + 1;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        return ListFragmentBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupViews(ViewBinding viewBinding) {
+        ListFragmentBinding binding = (ListFragmentBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "<this>");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(layoutManager);
+        // The adapter is given the fragment's own list, so later addAll calls on visitors change
+        // the adapter data directly.
+        getAdapter().setNewInstance(visitors);
+        //上拉加载更多
+        getAdapter().getLoadMoreModule().l(new RelationshipLoadMoreListener());
+        recyclerView.setAdapter(getAdapter());
+        // Load-more stays off until the first result arrives, so it cannot fire before the first
+        // page loads.
+        getAdapter().getLoadMoreModule().k(false);
+        //下拉刷新
+        SwipeRefreshListener refreshListener = new SwipeRefreshListener(this, 1);
+        binding.refreshLayout.setOnRefreshListener(refreshListener);
+        getAdapter().setOnItemChildClickListener(new ItemChildClickListener(this));
+    }
+
+    @Override
+    public final void observeData() {
+        e1_2 viewModel = this.viewModel;
+        //访客
+        LiveData visitorsLiveData = ((RelationshipViewModel) viewModel.getValue()).visitorsLiveData;
+        final class VisitorsObserver extends Lambda implements Function1 {
+            public VisitorsObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                // Null values are ignored, leaving the refresh spinner and states as they are.
+                if (value != null) {
+                    ArrayList list = (ArrayList) value;
+                    int initialPage = RelationshipListFragment.INITIAL_PAGE;
+                    RelationshipListFragment fragment = RelationshipListFragment.this;
+                    ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // Stops the pull-to-refresh spinner only if it is showing.
+                    if (((ListFragmentBinding) binding).refreshLayout.d) {
+                        ViewBinding refreshBinding = fragment.binding;
+                        Intrinsics.checkNotNull(refreshBinding);
+                        ((ListFragmentBinding) refreshBinding).refreshLayout.setRefreshing(false);
+                    }
+                    // Ends a running load-more before re-enabling it, so the footer does not stay
+                    // in the loading state.
+                    if (fragment.getAdapter().getLoadMoreModule().f()) {
+                        fragment.getAdapter().getLoadMoreModule().g();
+                    }
+                    fragment.getAdapter().getLoadMoreModule().k(true);
+                    int currentPage = fragment.page;
+                    ArrayList visitors = fragment.visitors;
+                    // On the first page the old rows are dropped, so a refresh does not duplicate
+                    // entries.
+                    if (currentPage == INITIAL_PAGE + 1) {
+                        visitors.clear();
+                    }
+                    if (!list.isEmpty()) {
+                        visitors.addAll(list);
+                        if (fragment.page == INITIAL_PAGE + 1) {
+                            fragment.getAdapter().notifyDataSetChanged();
+                        } else {
+                            // With 10 rows before and 5 new, visitors.size() is 15 and the range
+                            // insert starts at 14, not at the first new row 10.
+                            int pos = visitors.size() == 0 ? 0 : visitors.size() - 1;
+                            fragment.getAdapter().notifyItemRangeInserted(pos, list.size());
+                        }
+                    }
+                    // Any rows at all show content; an empty result shows the empty state even on
+                    // later pages.
+                    if (list.size() > 0) {
+                        fragment.getAdapter().getLoadMoreModule().h(false);
+                        ViewBinding stateBinding = fragment.binding;
+                        Intrinsics.checkNotNull(stateBinding);
+                        StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
+                        StateLayout.g(stateLayout);
+                    } else {
+                        ViewBinding stateBinding = fragment.binding;
+                        Intrinsics.checkNotNull(stateBinding);
+                        StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
+                        int stateLayoutMarker = StateLayout.l;
+                        stateLayout.j(x6.e_2.EMPTY, null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        VisitorsObserver visitorsObserver = new VisitorsObserver();
+        visitorsLiveData.observe(this, new LambdaObserver(visitorsObserver));
+        //错误
+        LiveData messageLiveData = ((RelationshipViewModel) viewModel.getValue()).messageLiveData;
+        final class MessageObserver extends Lambda implements Function1 {
+            public MessageObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                if (value != null) {
+                    String message = (String) value;
+                    int initialPage = RelationshipListFragment.INITIAL_PAGE;
+                    RelationshipListFragment fragment = RelationshipListFragment.this;
+                    ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    if (((ListFragmentBinding) binding).refreshLayout.d) {
+                        ViewBinding refreshBinding = fragment.binding;
+                        Intrinsics.checkNotNull(refreshBinding);
+                        ((ListFragmentBinding) refreshBinding).refreshLayout.setRefreshing(false);
+                    }
+                    if (fragment.getAdapter().getLoadMoreModule().f()) {
+                        fragment.getAdapter().getLoadMoreModule().i();
+                    }
+                    ViewBinding statusBinding = fragment.binding;
+                    Intrinsics.checkNotNull(statusBinding);
+                    // A failed request replaces the loading view with the error view only if it is
+                    // still loading; content already shown stays.
+                    if (((ListFragmentBinding) statusBinding).stateLayout.getStatus() == x6.e_2.LOADING) {
+                        ViewBinding stateBinding = fragment.binding;
+                        Intrinsics.checkNotNull(stateBinding);
+                        StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
+                        stateLayout.h(null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        MessageObserver messageObserver = new MessageObserver();
+        messageLiveData.observe(this, new LambdaObserver(messageObserver));
+    }
+
+    @Override
+    public final void refreshData() {
+        // Fetches the current page; the state layout is set to loading right after.
+        loadData();
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        StateLayout stateLayout = ((ListFragmentBinding) binding).stateLayout;
+        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
+        StateLayout.i(stateLayout, null, 7);
+    }
+
+    public final RelationshipListAdapter getAdapter() {
+        return (RelationshipListAdapter) adapter.getValue();
+    }
+
+    public final void loadData() {
+        int tabIndex = this.tabIndex;
+        e1_2 viewModel = this.viewModel;
+        // Tab 0 fetches visitors; every other tab uses the other fetch.
+        if (tabIndex == 0) {
+            RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
+            int page = this.page;
+            d1_2.a(value, new FetchVisitorsCoroutine(value, page, null));
+        } else {
+            RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
+            int page = this.page;
+            d1_2.a(value, new FetchOtherCoroutine(value, page, null));
+        }
+    }
+
+    /** Supplies the fragment itself as the view model owner. */
+    public static final class FragmentProducer extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public FragmentProducer(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment;
+        }
+    }
+
+    public static final class OwnerProducer extends Lambda implements Function0 {
+        public final Function0 producer;
+
+        public OwnerProducer(FragmentProducer producer) {
+            super(0);
+            this.producer = producer;
+        }
+
+        @Override
+        public final Object invoke() {
+            // The cast makes the fragment itself the store owner.
+            return (ViewModelStoreOwner) producer.invoke();
+        }
+    }
+
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Lazy owner;
+
+        public StoreProducer(Lazy owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object invoke() {
+            return androidx.fragment.app.e1_2.a(owner).getViewModelStore();
+        }
+    }
+
+    public static final class ExtrasProducer extends Lambda implements Function0 {
+        public final Lazy owner;
+
+        public ExtrasProducer(Lazy owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+            HasDefaultViewModelProviderFactory hasDefaults;
+            if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                hasDefaults = (HasDefaultViewModelProviderFactory) storeOwner;
+            } else {
+                hasDefaults = null;
+            }
+            // Falls back to empty extras when the owner has no default factory.
+            return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        }
+    }
+
+    /** Prefers the owner's default factory and falls back to the fragment's. */
+    public static final class FactoryProducer extends Lambda implements Function0 {
+        public final Fragment fragment;
+        public final Lazy owner;
+
+        public FactoryProducer(Fragment fragment, Lazy owner) {
+            super(0);
+            this.fragment = fragment;
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+            HasDefaultViewModelProviderFactory hasDefaults;
+            if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                hasDefaults = (HasDefaultViewModelProviderFactory) storeOwner;
+            } else {
+                hasDefaults = null;
+            }
+            ViewModelProvider.Factory defaultViewModelProviderFactory;
+            if (hasDefaults != null) {
+                defaultViewModelProviderFactory = hasDefaults.getDefaultViewModelProviderFactory();
+                if (defaultViewModelProviderFactory != null) {
+                    return defaultViewModelProviderFactory;
+                }
+            }
+            // The fragment's factory is used when the owner has none.
+            defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+}

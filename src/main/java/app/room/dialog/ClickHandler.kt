@@ -1,0 +1,70 @@
+package app.room.dialog
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.common.permission.PermissionRequest
+import app.common.route.RouteUrls
+import app.common.util.ArrayUtils
+import app.room.databinding.MessageFragmentBinding
+import room.message.BaseRoomMessageFragment
+import com.star.cosmo.room.bean.GiftListBean
+import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
+import com.star.cosmo.room.view.bottombar.BottomBarView
+import ui.room.dialog.OrderListListener
+
+class ClickHandler(
+    private val target: Any,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The kind selects both the expected target type and the action; a mismatched pair fails
+        // the cast.
+        when (kind) {
+            0 -> {
+                val dialog = target as GamePurchaseCoinDialog
+                val binding = dialog.binding
+                // Throws if the text is not a plain integer. The count stops at 9999: at 9998 a
+                // click shows 9999, and further clicks leave it unchanged.
+                val count = binding.tvNum.text.toString().toInt()
+                if (count < 9999) {
+                    binding.tvNum.text = (count + 1).toString()
+                }
+            }
+            1 -> {
+                val dialog = target as RoomSelectGiftDialog
+                val index = RoomSelectGiftDialog.DEFAULT_VALUE
+                val boxInfo = dialog.boxInfoView
+                val tag = boxInfo?.tag
+                // Navigates only when the box view's tag holds a Box; otherwise the click does
+                // nothing.
+                if (tag is GiftListBean.Box) {
+                    val boxId = tag.id
+                    androidx.appcompat.widget.u1_2.c("/module_web/WebActivity")
+                        .withString("url", RouteUrls.webUrl + "?id=" + boxId)
+                        .navigation()
+                }
+            }
+            2 -> {
+                val fragment = target as BaseRoomMessageFragment
+                val offset = BaseRoomMessageFragment.INITIAL_OFFSET
+                // Throws if the fragment's binding is null, for example after its view is
+                // destroyed.
+                val binding = checkNotNull(fragment.binding)
+                (binding as MessageFragmentBinding).rvMessage.smoothScrollToPosition(0)
+            }
+            else -> {
+                val view = target as BottomBarView
+                val count = BottomBarView.DEFAULT_COUNT
+                val callback = BottomBarView.EnterSuccessCallback(view)
+                // The cast assumes the returned object is a FragmentActivity.
+                val activity = com.blankj.utilcode.util.a_2.a() as FragmentActivity
+                val request = PermissionRequest(activity)
+                    .permission(ArrayUtils.asList(*arrayOf("android.permission.RECORD_AUDIO")))
+                request.rationale = androidx.room.b_2()
+                request.denied = androidx.room.c_2()
+                // Asks for microphone permission before the callback built from this view runs.
+                request.start(OrderListListener(callback))
+            }
+        }
+    }
+}

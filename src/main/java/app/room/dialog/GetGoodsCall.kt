@@ -1,0 +1,10 @@
+package app.room.dialog
+
+import com.star.cosmo.common.bean.BaseResponse
+import org.json.JSONObject
+
+/**
+ * Returns null when the repository has no api instance.
+ */
+suspend fun getGoodsCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse? =
+    repository.api?.getGoodsIndex(RoomCommonRepository.jsonBody(params))

@@ -1,0 +1,52 @@
+package app.room.dialog;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.star.cosmo.room.ui.dialog.GiftNumInputDialog;
+
+import im.Function1;
+
+import jm.Intrinsics;
+
+import sc.ToastUtils;
+
+public final class GiftNumEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText input;
+    public final GiftNumInputDialog dialog;
+
+    public GiftNumEditorActionListener(EditText editText, GiftNumInputDialog giftNumInputDialog) {
+        this.input = editText;
+        this.dialog = giftNumInputDialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
+        int i11 = GiftNumInputDialog.DEFAULT_VALUE;
+        GiftNumInputDialog giftNumInputDialog = this.dialog;
+        Intrinsics.f(giftNumInputDialog, "this$0");
+        // Action id 4 is EditorInfo.IME_ACTION_SEND; other actions return false so the system
+        // handles them.
+        if (i10 != 4) {
+            return false;
+        }
+        EditText editText = this.input;
+        // Empty input does nothing but still consumes the action.
+        if (!(editText.getText() == null || editText.getText().length() <= 0)) {
+            String obj = editText.getText().toString();
+            // Non-numeric or overflowing text throws NumberFormatException here; zero and negative
+            // numbers only show a toast.
+            if (Integer.parseInt(obj) <= 0) {
+                ToastUtils.show("请输入大于0的数字");
+            } else {
+                Function1 function1 = giftNumInputDialog.callback;
+                if (function1 != null) {
+                    function1.invoke(obj);
+                }
+                giftNumInputDialog.dismiss();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.room.dialog
+
+import org.json.JSONObject
+
+class RoomRemoveUserCoroutine(private val repository: RoomCommonRepository, private val params: JSONObject) {
+
+    /**
+     * Yields null without a request when the repository has no api.
+     */
+    suspend operator fun invoke() = repository.api?.removeUser(RoomCommonRepository.createBody(params))
+}

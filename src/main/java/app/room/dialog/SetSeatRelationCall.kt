@@ -1,0 +1,10 @@
+package app.room.dialog
+
+import com.star.cosmo.common.bean.BaseResponse
+import org.json.JSONObject
+
+/**
+ * 设置麦位亲密关系（协程版）。
+ */
+suspend fun setSeatRelationCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse? =
+    repository.api?.setSeatRelation(RoomCommonRepository.jsonBody(params))

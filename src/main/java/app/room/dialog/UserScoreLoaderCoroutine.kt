@@ -1,0 +1,31 @@
+package app.room.dialog
+
+import app.gift.RoomManager
+import app.ui.view.ViewUtils
+import app.util.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+class UserScoreLoaderCoroutine(val userScoreDialog: UserScoreDialog): suspend CoroutineScope.()-> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val roomId = RoomManager.getInstance().roomInfo.room_id
+        val responseRes = userScoreDialog.helper?.run {
+            val para = JSONObject()
+            para.put("room_id", roomId)
+            para.put("user_id", userScoreDialog.score)
+            queryUserScoreList(para = para)
+        }
+        if (responseRes != null && responseRes.code == 200) {
+            if (responseRes.data?.contribute_list.isNullOrEmpty()){
+                ViewUtils.setVisible(userScoreDialog.binding.flEmpty,true)
+                ViewUtils.setVisible(userScoreDialog.binding.rvList,false)
+            }else{
+                ViewUtils.setVisible(userScoreDialog.binding.flEmpty,false)
+                userScoreDialog.adapter.addData(responseRes.data?.contribute_list!!)
+            }
+
+        } else {
+            ToastUtils.show(responseRes?.msg)
+        }
+    }
+}

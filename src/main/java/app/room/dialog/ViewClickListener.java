@@ -1,0 +1,67 @@
+package app.room.dialog;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.star.cosmo.room.bean.RoomInfoBean;
+import com.star.cosmo.room.ui.music.MusicRoomActivity;
+import com.star.cosmo.room.view.title.LiveTitleView;
+
+import databinding.ActivityMusicRoomBinding;
+import viewutil.ViewUtils;
+
+public final class ViewClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public ViewClickListener(Object obj, int index) {
+        this.index = index;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                RoomConfigDialog roomConfigDialog = (RoomConfigDialog) this.target;
+                jm.k_2.f(roomConfigDialog, "");
+                RoomInfoBean roomInfo = roomConfigDialog.roomInfo;
+                Integer roomId = roomInfo != null ? roomInfo.getRoom_id() : null;
+                jm.k_2.c(roomId);
+                RoomInfoBean roomInfoBean = roomConfigDialog.roomInfo;
+                Integer seatScoreStatus = roomInfoBean != null ? roomInfoBean.getSeat_score_status() : null;
+                jm.k_2.c(seatScoreStatus);
+                MicCountDialog micCountDialog = new MicCountDialog(roomId, seatScoreStatus);
+                micCountDialog.show(roomConfigDialog.getParentFragmentManager(), micCountDialog.getTag());
+                roomConfigDialog.dismiss();
+                return;
+            case 1:
+                ActivityMusicRoomBinding musicRoomBinding = (ActivityMusicRoomBinding) this.target;
+                int initialPage = MusicRoomActivity.INITIAL_PAGE;
+                jm.k_2.f(musicRoomBinding, "$this_initView");
+                FrameLayout frameLayout = musicRoomBinding.flRoot;
+                jm.k_2.e(frameLayout, "flRoot");
+                boolean valueVisibleAfter = true;
+                boolean valueVisible = musicRoomBinding.flValue.getVisibility() == 0;
+                boolean rootVisible = !valueVisible;
+                ViewUtils.setVisible(frameLayout, rootVisible);
+                View view2 = musicRoomBinding.flValue;
+                jm.k_2.e(view2, "flValue");
+                if (view2.getVisibility() != 0) {
+                    valueVisibleAfter = false;
+                }
+                ViewUtils.setVisible(view2, !valueVisibleAfter);
+                return;
+            default:
+                LiveTitleView liveTitleView = (LiveTitleView) this.target;
+                int defaultValue = LiveTitleView.DEFAULT_VALUE;
+                jm.k_2.f(liveTitleView, "");
+                LiveTitleView.OnTitleActionListener onTitleActionListener = liveTitleView.listener;
+                if (onTitleActionListener != null) {
+                    onTitleActionListener.onMenuClick();
+                    return;
+                }
+                return;
+        }
+    }
+}

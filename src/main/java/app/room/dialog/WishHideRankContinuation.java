@@ -1,0 +1,22 @@
+package app.room.dialog;
+
+@bm.e_2(c = "com.star.cosmo.room.ui.dialog.WishDialog", f = "WishDialog.kt", l = {365, 366}, m = "getUserIsHideActivityRank")
+public final class WishHideRankContinuation extends bm.c_2 {
+    public WishDialog L$0;
+    public Object result;
+    public int label;
+    public final WishDialog this$0;
+
+    public WishHideRankContinuation(WishDialog wishDialog, zl.d_2<? super WishHideRankContinuation> continuation) {
+        super((zl.d_2) continuation);
+        this.this$0 = wishDialog;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return WishDialog.access$getUserIsHideActivityRank(this.this$0, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.room.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.star.cosmo.room.bean.DecorationBean;
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import im.Function1;
+import jm.Lambda;
+import vl.Unit;
+
+/**
+ * 装饰品Lambda
+ */
+public final class DecorationCallbackLambda extends Lambda implements Function1 {
+    public final PartyRoomFragment fragment;
+
+    public DecorationCallbackLambda(PartyRoomFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        DecorationBean.DecorationBeanItem decoration = (DecorationBean.DecorationBeanItem) item;
+        PartyRoomFragment mPartyRoomFragment = this.fragment;
+        if (mPartyRoomFragment.firstDecorationTarget != null) {
+            new Handler(Looper.getMainLooper()).post(new androidx.fragment.app.h1_2(mPartyRoomFragment, 1, decoration));
+        }
+        return Unit.a;
+    }
+}

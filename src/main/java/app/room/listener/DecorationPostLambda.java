@@ -1,0 +1,32 @@
+package app.room.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.star.cosmo.room.bean.DecorationBean;
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import im.Function1;
+import jm.Lambda;
+import vl.Unit;
+
+/**
+ * lambda 装饰器配置
+ */
+public final class DecorationPostLambda extends Lambda implements Function1 {
+    public final PartyRoomFragment fragment;
+
+    public DecorationPostLambda(PartyRoomFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        DecorationBean.DecorationBeanItem decorationBean = (DecorationBean.DecorationBeanItem) item;
+        PartyRoomFragment mPartyRoomFragment = this.fragment;
+        if (mPartyRoomFragment.secondDecorationTarget != null) {
+            new Handler(Looper.getMainLooper()).post(new g0.h_2(mPartyRoomFragment, 1, decorationBean));
+        }
+        return Unit.a;
+    }
+}

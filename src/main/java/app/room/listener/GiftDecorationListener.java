@@ -1,0 +1,37 @@
+package app.room.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.star.cosmo.room.bean.DecorationBean;
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+
+import app.actions.MultiTaskRunnable;
+import im.Function1;
+import jm.Lambda;
+import vl.Unit;
+
+/**
+ * Same as the decoration listener, but for the gift decoration layer.
+ */
+public final class GiftDecorationListener extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+
+    public final RoomBaseFragment2 fragment;
+
+    public GiftDecorationListener(RoomBaseFragment2 fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(DecorationBean.DecorationBeanItem it) {
+        DecorationBean.DecorationBeanItem item = it;
+        // Skipped when the gift layer is null, so the item is dropped.
+        if (this.fragment.giftDecorationLayer != null) {
+            // Posted to the main thread, and the item is passed along with the constant 1.
+            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(this.fragment, 1, item));
+        }
+        return Unit.a;
+    }
+
+}

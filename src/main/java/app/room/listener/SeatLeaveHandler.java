@@ -1,0 +1,31 @@
+package app.room.listener;
+
+import app.gift.RoomManager;
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import com.tencent.liteav.sdkcommon.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SeatLeaveHandler extends Lambda implements Function1<String, Unit> {
+    public final PartyRoomFragment $roomFragment;
+
+    public SeatLeaveHandler(PartyRoomFragment roomFragment, int unused) {
+        super(1);
+        this.$roomFragment = roomFragment;
+    }
+
+    @Override
+    public final Unit invoke(String str) {
+        String leaveSeat = "leave_seat";
+        Intrinsics.checkNotNullParameter(str, "str");
+        if (Intrinsics.areEqual(str, leaveSeat)) {
+            this.$roomFragment.getTrtcVoiceRoom().leaveSeat(new m_2());
+        }
+        if (Intrinsics.areEqual(str, "")) {
+            RoomManager.Companion.getInstance().toggleMicrophone();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.room.listener;
+
+import im.Function1;
+import jm.Lambda;
+import vl.Unit;
+
+/**
+ * Any type selected in the config dialog makes the user leave the room; the value itself is
+ * ignored.
+ */
+public final class TitleRefreshListener extends Lambda implements Function1<Integer, Unit> {
+
+    public final VoiceRoomFragment fragment;
+
+    public TitleRefreshListener(VoiceRoomFragment voiceRoomFragment) {
+        super(1);
+        this.fragment = voiceRoomFragment;
+    }
+
+    @Override
+    public final Unit invoke(Integer num) {
+        num.intValue();
+        fragment.leaveRoom();
+        return Unit.a;
+    }
+}

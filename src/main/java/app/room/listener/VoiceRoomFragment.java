@@ -1,0 +1,188 @@
+package app.room.listener;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.star.cosmo.room.bean.SeatBean;
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
+import com.star.cosmo.room.view.bottombar.BottomBarView;
+import com.star.cosmo.room.view.title.LiveTitleView;
+
+import java.util.List;
+
+import app.gift.RoomManager;
+import app.gift.UserProfileHelper;
+import app.request.VoiceRoomSortMicDialog;
+import app.room.dialog.MessageListDialog;
+import app.room.dialog.RoomConfigDialog;
+import app.userdata.UserDataManager;
+import cc.UserActionDispatcher;
+import f2.ViewBinding;
+import jm.Intrinsics;
+import ke.ArrayUtils;
+import rh.FragmentRoomBaseBinding;
+import ue.FragmentPage;
+
+/**
+ * Voice room screen. It wires the title bar and bottom bar actions and checks whether the user is
+ * already seated shortly after creation.
+ */
+@FragmentPage
+public class VoiceRoomFragment extends RoomBaseFragment {
+
+    public static final int DEFAULT_INDEX;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogUtils.a("onCreate");
+        // This Handler is bound to the creating thread's looper, which is main here. The 500 ms
+        // delay gives room state time to load before the seat check.
+        new Handler().postDelayed(new UserOnSeatCheckTask(), 500L);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+    }
+
+    @Override
+    public final void onRoomReady() {
+        LogUtils.a("enterTRTCSuccess");
+        // Waits 100 ms after the room is joined before running the follow-up task on the main
+        // thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.q_2(this, 2), 100L);
+    }
+
+    @Override
+    public final void setupTitleView() {
+        FragmentRoomBaseBinding s2 = (FragmentRoomBaseBinding) this.binding;
+        // Binding is non-null only between view creation and view destruction; this must run
+        // inside that window.
+        Intrinsics.c(s2);
+        s2.titleView.setFromRoomOwner(true);
+        ViewBinding t = this.binding;
+        Intrinsics.c(t);
+        FragmentRoomBaseBinding viewBinding = (FragmentRoomBaseBinding) t;
+
+        // The listener method names do not match the actions they run: rank opens the config
+        // dialog, and menu opens the rank screen.
+        LiveTitleView.OnTitleActionListener voiceRoomTitleActionListener = new LiveTitleView.OnTitleActionListener() {
+            @Override
+            public void onBackClick() {
+                leaveRoom();
+            }
+
+            @Override
+            public void onFollowClick() {
+            }
+
+            @Override
+            public void onMenuClick() {
+                androidx.appcompat.widget.u1_2.c("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
+            }
+
+            @Override
+            public void onRankClick() {
+                // The dialog gets the current room detail snapshot, which may be null. Its four
+                // callbacks are set after show(), before any user input can fire them.
+                RoomConfigDialog roomConfigDialog = new RoomConfigDialog(getViewModel().roomDetail.d());
+                roomConfigDialog.show(getChildFragmentManager(), roomConfigDialog.getTag());
+                roomConfigDialog.onNameSelected = new TitleInputListener(VoiceRoomFragment.this);
+                roomConfigDialog.onModeChanged = new SeatSelectListener(VoiceRoomFragment.this);
+                roomConfigDialog.onSlotSelected = new GiftEffectToggleListener(VoiceRoomFragment.this);
+                roomConfigDialog.onTypeSelected = new TitleRefreshListener(VoiceRoomFragment.this);
+            }
+
+            @Override
+            public void onAvatarClick() {
+                // With no host seated, an avatar tap does nothing.
+                SeatBean seatBean = getViewModel().hostSeat.d();
+                if (seatBean != null) {
+                    String userId = String.valueOf(seatBean.getUserId());
+                    // Dispatch happens only when the lookup for this user id returns a value.
+                    if (rm.i_2.d(userId) != null) {
+                        List list = ArrayUtils.listOf(userId);
+                        UserActionDispatcher.dispatch(userId, UserDataManager.Companion.getInstance(), list, false);
+                    }
+                }
+            }
+
+        };
+        viewBinding.titleView.onTitleActionListener = voiceRoomTitleActionListener;
+    }
+
+    @Override
+    public final void initBottomBar() {
+        FragmentRoomBaseBinding bottomBarBinding = (FragmentRoomBaseBinding) this.binding;
+        Intrinsics.c(bottomBarBinding);
+        // Names are again mismatched: mic opens the message list, gift opens the mic-order dialog,
+        // and enter shows the gift dialog.
+        BottomBarView.BottomBarListener bottomBarListener = new BottomBarView.BottomBarListener() {
+            @Override
+            public void onMinimizeClicked() {
+                leaveRoom();
+            }
+
+            @Override
+            public void onMicClicked() {
+                MessageListDialog messageListDialog = new MessageListDialog();
+                messageListDialog.show(getChildFragmentManager(), messageListDialog.getTag());
+            }
+
+            @Override
+            public void onMuteChanged(boolean muted) {
+                // The boolean flag chooses which profile setting the value updates: true for mute,
+                // false for mic ordering. The empty string leaves the name unchanged.
+                UserProfileHelper.update("", true, muted);
+            }
+
+            @Override
+            public void onSortMicChanged(boolean sortMic) {
+                UserProfileHelper.update("", false, sortMic);
+            }
+
+            @Override
+            public void onGiftClicked() {
+                // When this dialog fires its callback, the mic queue is reloaded.
+                VoiceRoomSortMicDialog dialog = new VoiceRoomSortMicDialog(getRoomId(), getTrtcVoiceRoom(), new BottomBarInputListener(VoiceRoomFragment.this));
+                dialog.show(getChildFragmentManager(), dialog.getTag());
+            }
+
+            @Override
+            public void onEnterClicked() {
+                showGiftDialog();
+            }
+
+            @Override
+            public void onEnterSuccess() {
+                RoomManager.holder.getInstance().toggleMicrophone();
+            }
+        };
+
+        bottomBarBinding.bottomBar.onBottomBarListener = bottomBarListener;
+    }
+
+    @Override
+    public final void initRoom() {
+        super.initRoom();
+    }
+
+    @Override
+    public final void observeViewModel() {
+        super.observeViewModel();
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,61 @@
+package app.room.rank;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.click.ClickHandler;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.common.ktx.StringKt;
+import com.star.cosmo.common.view.LevelTextView;
+import com.star.cosmo.room.bean.AchievementBean;
+
+import java.util.List;
+
+import symeili.top.aowu.R;
+
+/**
+ * 全球榜 - 成就榜
+ */
+public final class AchievementRankAdapter extends BaseQuickAdapter<AchievementBean.AchievementBeanItem, BaseViewHolder> {
+
+    public final Activity activity;
+
+    /**
+     * Rows render the rank list that continues after the top three, so row numbering starts at 4
+     * and the list is expected to exclude ranks one to three.
+     */
+    public AchievementRankAdapter(FragmentActivity activity, List<AchievementBean.AchievementBeanItem> list) {
+        super(R.layout.room_item_rank_global_achieve_list, list);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, AchievementBean.AchievementBeanItem item) {
+        ((TextView) holder.getView(R.id.tv_number)).setText(String.valueOf(holder.getAbsoluteAdapterPosition() + 4));
+        final ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+        LevelTextView levelTextView = holder.getView(R.id.personalLevelText1);
+        LevelTextView levelTextView2 = holder.getView(R.id.anchorLevelText1);
+        AchievementBean.AchievementBeanItem.SenderUserInfo sender_user_info = item.getSender_user_info();
+        // The first argument picks the personal badge (0) versus the anchor badge (1); the second
+        // is 0 when the rank is active and 1 otherwise.
+        levelTextView.setLevel(0, sender_user_info.getUser_rank_active() ? 0 : 1, sender_user_info.getUser_level());
+        levelTextView2.setLevel(1, sender_user_info.getLive_rank_active() ? 0 : 1, sender_user_info.getLive_level());
+        String avatarThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
+
+        k2.g_2 imageLoader = k2.a_2.a(activity);
+        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(imageView.getContext());
+        requestBuilder.c = avatarThumbnail;
+        // The default avatar is passed for both the placeholder and the error image, so a null or
+        // failed URL still shows a picture.
+        a1.d_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
+        ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));
+        // Tapping the avatar hands the sender info to the click handler with mode 1.
+        imageView.setOnClickListener(new ClickHandler(sender_user_info, 1));
+    }
+}

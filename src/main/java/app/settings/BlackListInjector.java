@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.Context;
+
+import com.star.cosmo.mine.ui.settings.BlackListActivity;
+
+/**
+ * Injects the black list screen once, when a context first becomes available.
+ */
+public final class BlackListInjector implements e.b_2 {
+
+    public final BlackListBaseActivity owner;
+
+    public BlackListInjector(BlackListBaseActivity blackListBaseActivity) {
+        this.owner = blackListBaseActivity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        BlackListBaseActivity blackListBaseActivity = this.owner;
+        if (!blackListBaseActivity.injected) {
+            // The flag is set first, so repeated context callbacks never inject a second time.
+            blackListBaseActivity.injected = true;
+            BlackListComponent blackListComponent = (BlackListComponent) blackListBaseActivity.c();
+            BlackListActivity activity = (BlackListActivity) blackListBaseActivity;
+            blackListComponent.inject();
+        }
+    }
+}

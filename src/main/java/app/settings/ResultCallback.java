@@ -1,0 +1,8 @@
+package app.settings;
+
+public interface ResultCallback {
+    /**
+     * A callback with no arguments, fired when a result arrives.
+     */
+    void onResult();
+}

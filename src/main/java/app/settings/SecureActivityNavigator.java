@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.view.View;
+
+import com.star.cosmo.mine.ui.settings.SettingsActivity;
+
+import app.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SecureActivityNavigator extends Lambda implements Function1 {
+    public final SettingsActivity activity;
+
+    public SecureActivityNavigator(SettingsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        CommonUtils.createPostcard((View) o, "", "/module_mine/SecureActivity").navigation(activity);
+        return Unit.INSTANCE;
+    }
+}

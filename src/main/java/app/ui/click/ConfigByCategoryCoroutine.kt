@@ -1,0 +1,22 @@
+package app.ui.click
+
+import com.star.cosmo.common.ktx.LiveRequestCallback
+import com.star.cosmo.mine.bean.ConfigsByCategoryBean
+import com.star.cosmo.mine.ui.decoration.DecorationViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun DecorationViewModel.configByCategory(
+    activityId: Int,
+    callback: LiveRequestCallback<ConfigsByCategoryBean>
+) {
+    // Box configs for this activity id; failures reach the callback through catch rather than
+    // escaping the coroutine.
+    repository.request(BoxConfigsCoroutine(activityId, repository))
+        .catch { throwable -> callback.postValue(throwable) }
+        .collect {
+            callback.postValue(
+                it
+            )
+        }
+}

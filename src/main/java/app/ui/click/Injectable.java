@@ -1,0 +1,8 @@
+package app.ui.click;
+
+/**
+ * Has a single inject step.
+ */
+public interface Injectable {
+    void inject();
+}

@@ -1,0 +1,8 @@
+package app.ui.click;
+
+/**
+ * Has a single prepare step.
+ */
+public interface Preparable {
+    void prepare();
+}

@@ -1,0 +1,8 @@
+package app.ui.level;
+
+/**
+ * Component hook that injects an activity's members.
+ */
+public interface ActivityInjector {
+    void injectActivity();
+}

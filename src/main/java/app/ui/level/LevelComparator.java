@@ -1,0 +1,18 @@
+package app.ui.level;
+
+import com.star.cosmo.business.data.Level;
+
+import comparisons.Comparisons;
+
+import java.util.Comparator;
+
+/**
+ * Orders Level items by getUserLevel.
+ */
+public final class LevelComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Non-Level arguments throw ClassCastException.
+        return Comparisons.compare(((Level) obj).getUserLevel(), ((Level) obj2).getUserLevel());
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+/**
+ * Injection hook for the change-mobile screen.
+ */
+public interface ChangeMobileEntryPoint {
+    void injectChangeMobile();
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+/**
+ * Member injector obtained from the activity's generated component.
+ */
+public interface ContextInjector {
+    void injectMembers();
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.cosmo.account.ui.account.LoginActivity;
+
+/**
+ * Runs login activity injection once, on the first context availability.
+ */
+public final class LoginInjectListener implements e.b_2 {
+    private final InjectableLoginBase host;
+    public LoginInjectListener(InjectableLoginBase host) {
+        this.host = host;
+    }
+    @Override public void a(Context context) {
+        // The guard makes later callbacks do nothing.
+        if (!host.injected) {
+            host.injected = true;
+            ActionCallback callback = (ActionCallback) host.c();
+            LoginActivity activity = (LoginActivity) host;
+            callback.onCompleted();
+        }
+    }
+}

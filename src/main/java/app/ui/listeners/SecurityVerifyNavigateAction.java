@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.cosmo.account.ui.account.SecurityVerificationActivity;
+
+import app.common.route.RouteHelper;
+import im.Function1;
+import jm.Lambda;
+import vl.Unit;
+
+/**
+ * Opens the SMS verification screen, using the clicked view.
+ */
+public final class SecurityVerifyNavigateAction extends Lambda implements Function1 {
+    private final SecurityVerificationActivity activity;
+
+    public SecurityVerifyNavigateAction(SecurityVerificationActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The null check on the view happens inside build, with "it" as the name in the message.
+        RouteHelper.build((View) obj, "it", "/module_account/SmsVerificationActivity").navigation(activity);
+        return Unit.a;
+    }
+}

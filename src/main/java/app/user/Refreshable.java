@@ -1,0 +1,8 @@
+package app.user;
+
+/**
+ * Implemented by views whose content can be reloaded on demand.
+ */
+public interface Refreshable {
+   void refresh();
+}

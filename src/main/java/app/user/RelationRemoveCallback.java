@@ -1,0 +1,35 @@
+package app.user;
+
+import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.main.user.RelationActivity;
+
+import app.main.RefreshRelationCountRequest;
+import app.main.RefreshRelationsRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a relation is removed and reloads the data that removal makes stale.
+ */
+public final class RelationRemoveCallback extends Lambda implements Function1 {
+   public final RelationActivity activity;
+
+   public RelationRemoveCallback(RelationActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      RelationActivity activity = this.activity;
+      MainViewModel viewModel = activity.getMainViewModel();
+      int userId = activity.getUserInfo().getUserId();
+      // Refreshes the relation list and the relation count separately, so both views stay current.
+      androidx.lifecycle.d1_2.a(viewModel, new RefreshRelationsRequest(viewModel, userId, null));
+      MainViewModel countViewModel = activity.getMainViewModel();
+      int countUserId = activity.getUserInfo().getUserId();
+      androidx.lifecycle.d1_2.a(countViewModel, new RefreshRelationCountRequest(countViewModel, countUserId, null));
+      return Unit.INSTANCE;
+   }
+}

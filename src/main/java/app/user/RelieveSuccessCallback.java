@@ -1,0 +1,26 @@
+package app.user;
+
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.common.ktx.LiveRequestCallback;
+import com.star.cosmo.main.user.RelationshipDetailActivity;
+
+import app.toast.ToastUtils;
+
+/**
+ * After a successful relieve request, shows a toast and closes the detail screen.
+ */
+public final class RelieveSuccessCallback extends LiveRequestCallback<Integer> {
+   public final RelationshipDetailActivity activity;
+
+   public RelieveSuccessCallback(RelationshipDetailActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onSuccessful(BaseResponse<Integer> response) {
+      ToastUtils.show("申请成功,已解除关系");
+      // The screen closes because it now describes a relation that was dissolved.
+      this.activity.finish();
+   }
+}

@@ -1,0 +1,165 @@
+package com.star.cosmo.mine.ui.decoration;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ui.binding.DecorationBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.opensource.svgaplayer.CosmoSVGAImageView;
+import com.star.cosmo.common.view.MagicIndicatorPageListener;
+import com.tencent.qgame.animplayer.AnimView;
+
+import app.ui.click.ClickHandler;
+import feature.DecorationPageAdapter;
+import app.ui.click.DecorationPageListener;
+import feature.DecorationTabTitleAdapter;
+import app.ui.click.InjectableActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import lookup.ViewLookup;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import symeili.top.aowu.R;
+
+import util.ArrayUtils;
+
+/**
+ * 装扮中心页面
+ */
+@Route(path = "/module_mine/DecorationActivity")
+public class DecorationActivity extends InjectableActivity {
+
+	public DecorationPageAdapter adapter;
+	public final ArrayList<String> tabNames = ArrayUtils.asArrayList(new String[]{"头像框", "入场横幅", "聊天气泡", "入场座驾", "麦上光圈"});
+	public final ViewModelLazy<DecorationViewModel> viewModel = new ViewModelLazy<>(Reflection.a(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+	public static final int INITIAL_TAB = 0;
+
+	public static final DecorationBinding bindingOf(DecorationActivity activity) {
+		return (DecorationBinding) activity.getMBinding();
+	}
+
+	@Override
+	public final ViewBinding getViewBinding() {
+		// Inflated with a null parent and no attach; the binding's root is this inflated view and
+		// the caller attaches it.
+		View view = getLayoutInflater().inflate(R.layout.mine_activity_decaration, null, false);
+		// Each check sets id first, so the thrown message names the first view that is absent.
+		int id = R.id.image;
+		CosmoSVGAImageView image = (CosmoSVGAImageView) ViewLookup.find(R.id.image, view);
+		if (image != null) {
+			id = R.id.imagePanel;
+			// imagePanel, more, space and title must exist but are not kept in the binding.
+			if ((FrameLayout) ViewLookup.find(R.id.imagePanel, view) != null) {
+				id = R.id.iv_avatar;
+				ShapeableImageView avatar = (ShapeableImageView) ViewLookup.find(R.id.iv_avatar, view);
+				if (avatar != null) {
+					id = R.id.iv_bubble;
+					ImageView bubble = (ImageView) ViewLookup.find(R.id.iv_bubble, view);
+					if (bubble != null) {
+						id = R.id.iv_frame;
+						ShapeableImageView frame = (ShapeableImageView) ViewLookup.find(R.id.iv_frame, view);
+						if (frame != null) {
+							id = R.id.magicIndicator;
+							MagicIndicator indicator = (MagicIndicator) ViewLookup.find(R.id.magicIndicator, view);
+							if (indicator != null) {
+								id = R.id.more;
+								if ((ImageView) ViewLookup.find(R.id.more, view) != null) {
+									id = R.id.space;
+									if (ViewLookup.find(R.id.space, view) != null) {
+										id = R.id.title;
+										if ((TextView) ViewLookup.find(R.id.title, view) != null) {
+											id = R.id.toolbar;
+											Toolbar toolbar = (Toolbar) ViewLookup.find(R.id.toolbar, view);
+											if (toolbar != null) {
+												id = R.id.vap_View;
+												AnimView vapView = (AnimView) ViewLookup.find(R.id.vap_View, view);
+												if (vapView != null) {
+													id = R.id.viewPager;
+													ViewPager2 pager = (ViewPager2) ViewLookup.find(R.id.viewPager, view);
+													if (pager != null) {
+														// The root is cast to FrameLayout, so the layout's
+														// top element has to be a FrameLayout or this throws
+														// ClassCastException.
+														return new DecorationBinding((FrameLayout) view, image, avatar, bubble,
+																frame, indicator, toolbar, vapView, pager);
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a lookup returned null, with id set to the missing view.
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void initView(ViewBinding viewBinding) {
+		DecorationBinding binding = (DecorationBinding) viewBinding;
+		Intrinsics.f(binding, "<this>");
+		// The status bar is set up before the toolbar and tabs are wired.
+		ImmersionBar immersionBar = ImmersionBar.s(this);
+		immersionBar.m(false);
+		immersionBar.g();
+		binding.toolbar.setNavigationOnClickListener(
+						new ClickHandler(this, 0));
+		CommonNavigator navigator = new CommonNavigator(this);
+		// A pivot of 0.25 makes the scrolling tab strip keep the selected title about a quarter of
+		// the way from the left.
+		navigator.setScrollPivotX(0.25f);
+		navigator.setAdapter(new DecorationTabTitleAdapter(this));
+		MagicIndicator magicIndicator = binding.magicIndicator;
+		magicIndicator.setNavigator(navigator);
+		ViewPager2 pager2 = ((DecorationBinding) getMBinding()).viewPager;
+		Intrinsics.e(pager2, "mBinding.viewPager");
+		// Keeps the indicator in step with swipes; tapping a title is handled by the title
+		// adapter.
+		pager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
+		adapter = new DecorationPageAdapter(this);
+		((DecorationBinding) getMBinding()).viewPager.setOffscreenPageLimit(tabNames.size());
+		ViewPager2 viewPager2 = ((DecorationBinding) getMBinding()).viewPager;
+		DecorationPageAdapter decorationPageAdapter = adapter;
+		// The field was just assigned; this branch only covers a null adapter and throws.
+		if (decorationPageAdapter != null) {
+			viewPager2.setAdapter(decorationPageAdapter);
+		} else {
+			Intrinsics.m("adapter");
+			throw null;
+		}
+
+		// Registered after the adapter is set, as a second page callback alongside the indicator
+		// one.
+		binding.viewPager.registerOnPageChangeCallback(new DecorationPageListener(this));
+	}
+
+	@Override
+	public final void initListener() {
+	}
+
+	@Override
+	public final void initObserver() {
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.star.cosmo.mine.ui.guild;
+
+import androidx.activity.ComponentActivity;
+
+import im.Function0;
+
+import jm.Intrinsics;
+import jm.Lambda;
+
+import l1.CreationExtras;
+
+/**
+ * Supplies the activity's default creation extras, such as intent data, for view model
+ * construction when the view model is first requested.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity $this_viewModels;
+
+    public CreationExtrasProvider(ComponentActivity $receiver) {
+        super(0);
+        this.$this_viewModels = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,28 @@
+package com.star.cosmo.room.ui.manager;
+
+import androidx.activity.ComponentActivity;
+
+import im.Function0;
+
+import jm.Intrinsics;
+import jm.Lambda;
+
+/**
+ * Supplies the activity's default creation extras: the application, the saved-state owner and the
+ * intent extras, for the factory.
+ */
+public final class ManagerCreationExtrasGetter extends Lambda implements Function0 {
+public final ComponentActivity activity;
+
+  public ManagerCreationExtrasGetter(ComponentActivity componentActivity) {
+    super(0);
+    this.activity = componentActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    l1.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+    Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    return defaultViewModelCreationExtras;
+  }
+}

@@ -1,0 +1,72 @@
+package com.star.cosmo.room.ui.message
+
+import androidx.lifecycle.l0_2
+import app.base.BaseViewModel
+import com.star.cosmo.common.bean.NoticeBean
+import com.star.cosmo.common.ktx.isAllDigits
+import com.star.cosmo.common.ktx.isNotNullOrNotEmpty
+import com.star.cosmo.room.bean.MessageEntity
+import com.star.cosmo.room.bean.NewUserBean
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.qcloud.tuikit.tuichat.bean.message.StickerMessageBean
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import room.message.RoomMessageRepository
+import app.userdata.UserDataManager
+
+class RoomMessageViewModel(private val repository: RoomMessageRepository) : BaseViewModel() {
+
+    val noticeResult = l0_2<Pair<Boolean, List<NoticeBean>>>()
+    val newUsersResult = l0_2<Pair<Boolean, List<NewUserBean.NewUser>>>()
+
+    private val pendingMessages = arrayListOf<Any>()
+    private val pendingUserIds = arrayListOf<Any>()
+
+    val toastText = l0_2<String>()
+    val messagesResult = l0_2<Pair<Int,List<MessageEntity>>>()
+    companion object{
+        @JvmStatic
+        fun loadMessageEntities(msgs : List<V2TIMMessage>,block: ((List<MessageEntity>?) -> Unit)?){
+            val sendIds =
+                java.util.ArrayList<String>(
+                    msgs.map {
+                        it.sender
+                    }
+                )
+            val needGetDataIds = arrayListOf<String>()
+            // Only all-digit sender ids are looked up in the batch query; other senders still
+            // yield entities, with level 0 and no custom info.
+            sendIds.forEach { id-> if(id.isAllDigits()) needGetDataIds.add(id) }
+            UserDataManager.instance.getBatchUsers(needGetDataIds){ list ->
+                val sourceMsg = arrayListOf<V2TIMMessage>()
+                msgs.forEach {
+                    //只保留贴纸消息和非空文本消息
+                    if(it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
+                        // A custom message counts as a sticker only when the element's string form
+                        // contains "c2c_sticker"; other custom messages are dropped.
+                        if(it.customElem.toString().contains("c2c_sticker")) {
+                            sourceMsg.add(it)
+                        }
+                    }else if(it.textElem != null && it.textElem.text.isNotNullOrNotEmpty()){
+                        sourceMsg.add(it)
+                    }
+
+                }
+                val entities = arrayListOf<MessageEntity>()
+                sourceMsg.forEach { msg->
+                    val first = list.firstOrNull { user-> user.userId == msg.sender }
+                    if(msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && msg.customElem.toString().contains("c2c_sticker")){
+                        val bean = ChatMessageParser.parseMessage(msg) as StickerMessageBean
+                        // Type 9 marks a sticker, carrying the thumbnail URL and empty text; type
+                        // 0 marks text with an empty URL.
+                        entities.add(MessageEntity(9,msg.sender,msg.nickName,msg.faceUrl,"",bean.stickerMessage.sticker.thumbnail_url,first?.userLevel?:0,first?.customInfo))
+                    }else{
+                        entities.add(MessageEntity(0,msg.sender,msg.nickName,msg.faceUrl,msg.textElem.text,"",first?.userLevel?:0,first?.customInfo))
+                    }
+                }
+                // A read-only copy is passed so later changes to the working list cannot reach the
+                // caller.
+                block?.invoke(entities.toList())
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.star.cosmo.search.ui;
+
+import androidx.lifecycle.l0_2;
+
+import com.star.cosmo.search.bean.ResultEntity;
+
+import java.util.List;
+
+import app.base.BaseViewModel;
+
+import search.SearchRepository;
+
+public final class SearchViewModel extends BaseViewModel {
+    public final SearchRepository repository;
+    /**
+     * Holds the latest search results. It starts with no value until something is posted.
+     */
+    public final l0_2<List<ResultEntity>> results;
+
+    public SearchViewModel(SearchRepository searchRepository) {
+        repository = searchRepository;
+        results = new l0_2<>();
+    }
+}

@@ -1,0 +1,35 @@
+package com.tencent.qcloud.tuikit.tuichat.classicui.gift
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.GiftListBean.GiftListBeanItem
+
+class GiftAdapter(activity: FragmentActivity, val tempList: List<List<GiftListBeanItem>>, val onGiftSelected: (GiftListBeanItem) -> Unit) :
+    FragmentStateAdapter(activity) {
+    val list = arrayListOf<Fragment>()
+
+    override fun getItemCount(): Int {
+        // Fixed at five pages, so tempList must hold at least five lists or createFragment throws
+        // IndexOutOfBoundsException.
+        return 5
+    }
+    override fun createFragment(position: Int): Fragment {
+        val fragment = when (position) {
+            in 0..4 -> {
+                SelectGiftFragment(tempList[position], position) { gift ->
+                    onGiftSelected(gift)
+                }
+            }
+            else -> null
+        }
+        if (fragment != null) {
+            // Inserting at position needs list.size >= position; pages created out of order, or
+            // recreated ones, can shift or throw.
+            list.add(position, fragment)
+        }
+        // Any position outside 0..4 leaves fragment null, and this cast then throws.
+        return fragment as Fragment
+    }
+}

@@ -1,0 +1,174 @@
+package room;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.star.cosmo.room.bean.OnlineUserBean;
+import com.star.cosmo.room.ui.rank.RankViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import databinding.RoomFragmentRankOnlinePageBinding;
+import room.rank.OnlineUserAdapter;
+import symeili.top.aowu.R;
+import ui.room.dialog.DeferredActionRunnable;
+
+/**
+ * Online-user page of the rank screen. It loads users page by page and shows the total count.
+ */
+public final class RankOnlineFragment extends BasePageFragment {
+
+    public static final int INITIAL_PAGE = 0;
+    public final vl.k_2 roomId$delegate;
+    public final ViewModelLazy viewModel$delegate;
+
+    /**
+     * Next page to request. It starts at 1 and only the data callback moves it forward.
+     */
+    public int page = 1;
+    public OnlineUserAdapter onlineAdapter;
+
+    public RankOnlineFragment() {
+        RoomIdProvider defaultValue = new RoomIdProvider();
+        roomId$delegate = vl.e_2.b(defaultValue);
+
+        FragmentHolder fragmentHolder = new FragmentHolder(this);
+        vl.d_2 owner = vl.e_2.a(vl.f_2.NONE, new StoreOwnerProvider(fragmentHolder));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, jm.z_2.a(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
+    }
+
+    @Override
+    public final f2.a_2 inflateBinding() {
+        // Inflated without a parent, so the root view is not attached here.
+        View view = getLayoutInflater().inflate(R.layout.room_fragment_rank_online_page, null, false);
+        // 依次查找必需的子视图，缺失时报出其资源名
+        int missingId = R.id.iv_bg;
+        // missingId is set before each lookup, so the exception names the first required view that
+        // is absent.
+        if ((ImageView) na.b_2.d(R.id.iv_bg, view) != null) {
+            missingId = R.id.rv_list;
+            RecyclerView rvList = (RecyclerView) na.b_2.d(R.id.rv_list, view);
+            if (rvList != null) {
+                // The root view itself is the SwipeRefreshLayout. It is passed twice, as the root
+                // and as the refresh layout.
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
+                TextView tvOnlineCount = (TextView) na.b_2.d(R.id.tv_online_count, view);
+                if (tvOnlineCount != null) {
+                    return new RoomFragmentRankOnlinePageBinding(refreshLayout, rvList, refreshLayout, tvOnlineCount);
+                }
+                missingId = R.id.tv_online_count;
+            }
+        }
+        // Only reached when a required child view is null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initView(f2.a_2 bind) {
+        final FragmentActivity chidherDefaultValue = requireActivity();
+
+        // The adapter starts empty. Pages are appended later by OnlineDataCallback.
+        List onlineUsers = new ArrayList();
+        onlineAdapter = new OnlineUserAdapter(chidherDefaultValue, onlineUsers);
+
+        ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setEnabled(false);
+        ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setOnRefreshListener(new androidx.room.d_2());
+
+        RecyclerView onlineRvList = ((RoomFragmentRankOnlinePageBinding) mBinding).rvList;
+        OnlineUserAdapter onlineAdapter = this.onlineAdapter;
+        onlineRvList.setAdapter(onlineAdapter);
+    }
+
+    @Override
+    public final void observeData() {
+        // Observation is tied to this fragment's lifecycle, so callbacks stop once it is
+        // destroyed.
+        LiveData liveData = ((RankViewModel) viewModel$delegate.getValue()).onlineUserList;
+        OnlineDataCallback reciver = new OnlineDataCallback();
+        liveData.observe(this, new ChangeObserver(reciver));
+    }
+
+    @Override
+    public final void requestData() {
+        RankViewModel viewModel = (RankViewModel) viewModel$delegate.getValue();
+        int roomId = ((Number) roomId$delegate.getValue()).intValue();
+        int currentPage = page;
+        // Uses the current page value, which the callback increments after each page that is not
+        // the last.
+        viewModel.getOnlineUserList(roomId, currentPage, 0);
+    }
+
+    // 从参数中读取房间 id，缺省为 0
+    public final class RoomIdProvider extends jm.l_2 implements im.a_2 {
+
+        public RoomIdProvider() {
+            super(0);
+        }
+
+        /**
+         * Returns 0 when the fragment has no arguments or no "roomId" key.
+         */
+        @Override
+        public final Integer invoke() {
+            Bundle arguments = getArguments();
+            return arguments != null ? arguments.getInt("roomId") : 0;
+        }
+    }
+
+    // 处理在线用户数据：分页加载、人数显示、刷新时清空旧数据
+    private final class OnlineDataCallback extends jm.l_2 implements im.l_2 {
+        OnlineDataCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            // A null emission is ignored, and the page and list stay as they were.
+            if (obj != null) {
+                OnlineUserBean bean = (OnlineUserBean) obj;
+                // On the last page, further loading is turned off and page is not advanced.
+                if (bean.is_ended()) {
+                    onlineAdapter.getLoadMoreModule().h(false);
+                } else {
+                    // The load-more action is registered again and the page counter advances for
+                    // the next request.
+                    onlineAdapter.getLoadMoreModule().l(new DeferredActionRunnable(RankOnlineFragment.this, 1));
+                    onlineAdapter.getLoadMoreModule().g();
+                    page++;
+                }
+
+                RoomFragmentRankOnlinePageBinding binding = (RoomFragmentRankOnlinePageBinding) mBinding;
+                // For example, a count of 12 is shown as "(12)".
+                String countText = "(" + bean.getCount() + ")";
+                binding.tvOnlineCount.setText(countText);
+
+                binding = (RoomFragmentRankOnlinePageBinding) mBinding;
+                // While a pull-to-refresh is active, old rows are cleared before new ones are
+                // added, so the list is not duplicated.
+                if (binding.refreshLayout.d) {
+                    onlineAdapter.getData().clear();
+                    ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setRefreshing(false);
+                }
+
+                List<OnlineUserBean.User> list = bean.getList();
+                // A null list still updates the count and paging state but adds no rows.
+                if (list != null) {
+                    onlineAdapter.addData((Collection) list);
+                }
+            }
+            return vl.p_2.a;
+        }
+    }
+}

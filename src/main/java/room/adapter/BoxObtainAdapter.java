@@ -1,0 +1,40 @@
+package room.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.room.bean.RaffleBean;
+
+import java.util.ArrayList;
+
+import symeili.top.aowu.R;
+
+/**
+ * Shows a gift won from a box: image, name and count.
+ */
+public final class BoxObtainAdapter extends g6.j_2 {
+
+    public BoxObtainAdapter(ArrayList data) {
+        super(R.layout.room_item_box_obtain, data);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object gift) {
+        RaffleBean.Gift item = (RaffleBean.Gift) gift;
+        jm.k_2.f(baseViewHolder, "holder");
+        jm.k_2.f(item, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
+        String giftImg = item.getGift_img();
+        k2.g_2 imageLoader = k2.a_2.a(imageView.getContext());
+        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(imageView.getContext());
+        imageRequestBuilder.c = giftImg;
+        imageRequestBuilder.e(imageView);
+        imageLoader.a(imageRequestBuilder.a());
+        textView.setText(item.getGift_name());
+        // Unlike the capsule list, there is a space after the x.
+        textView2.setText("x " + item.getNum());
+    }
+}

@@ -1,0 +1,39 @@
+package room.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.room.bean.Redemption;
+
+import java.util.ArrayList;
+
+import symeili.top.aowu.R;
+
+/**
+ * Shows a gift from a capsule redemption: image, name and count.
+ */
+public final class CapsuleObtainAdapter extends g6.j_2 {
+    public CapsuleObtainAdapter(ArrayList data) {
+        super(R.layout.room_item_capsule_toys_obtain, data);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object gift) {
+        Redemption.Gift item = (Redemption.Gift) gift;
+        jm.k_2.f(baseViewHolder, "holder");
+        jm.k_2.f(item, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        TextView nameView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        TextView numView = (TextView) baseViewHolder.getView(R.id.tv_num);
+        String giftImg = item.getGift_img();
+        k2.g_2 imageLoader = k2.a_2.a(imageView.getContext());
+        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(imageView.getContext());
+        imageRequestBuilder.c = giftImg;
+        imageRequestBuilder.e(imageView);
+        imageLoader.a(imageRequestBuilder.a());
+        nameView.setText(item.getGift_name());
+        // No space after the x here, unlike the box list.
+        numView.setText("x" + item.getNum());
+    }
+}

@@ -1,0 +1,5 @@
+package room.message;
+
+public interface ComponentInjector {
+    void inject2();
+}

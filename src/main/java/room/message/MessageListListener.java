@@ -1,0 +1,8 @@
+package room.message;
+
+/**
+ * Callback for when a message list is ready.
+ */
+public interface MessageListListener {
+    void onMessageListReady();
+}

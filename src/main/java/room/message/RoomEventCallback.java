@@ -1,0 +1,5 @@
+package room.message;
+
+public interface RoomEventCallback {
+    void onRoomEvent();
+}

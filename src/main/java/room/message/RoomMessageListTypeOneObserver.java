@@ -1,0 +1,27 @@
+package room.message;
+
+import com.star.cosmo.room.ui.message.RoomMessageViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RoomMessageListTypeOneObserver extends Lambda implements Function1 {
+    public final RoomMessageViewModel viewModel;
+
+    public RoomMessageListTypeOneObserver(RoomMessageViewModel roomMessageViewModel) {
+        super(1);
+        this.viewModel = roomMessageViewModel;
+    }
+
+    public final Object invoke(Object obj) {
+        List messageEntityList = (List) obj;
+        Intrinsics.checkNotNullParameter(messageEntityList, "it");
+        this.viewModel.messagesResult.k(new Pair(1, messageEntityList));
+        return Unit.INSTANCE;
+    }
+}

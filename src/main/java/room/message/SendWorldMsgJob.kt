@@ -1,0 +1,26 @@
+package room.message
+
+import com.star.cosmo.room.ui.message.RoomMessageViewModel
+import kotlinx.coroutines.flow.catch
+import toast.ToastUtils
+
+/**
+ * Only failures are reported; a successful send changes no view model state.
+ */
+suspend fun sendWorldMsgJob(viewModel: RoomMessageViewModel, roomId: Int, content: String, sticker_id: Int?) {
+    viewModel.repository.request(
+        sendWorldMsgRequest(
+            viewModel.repository,
+            roomId,
+            content,
+            sticker_id
+        )
+    ).catch {
+        // Network errors go to the view model toast, server errors straight to ToastUtils.
+        viewModel.toastText.value = it.message
+    }.collect {
+        if (it.code != 200) {
+            ToastUtils.showToast(it.msg)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package room.rank;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.x_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.common.ktx.StringKt;
+import com.star.cosmo.room.bean.CharmBean;
+
+import java.util.Calendar;
+import java.util.List;
+
+import symeili.top.aowu.R;
+
+/**
+ * @Title: CharmRankAdapter
+ */
+public final class CharmRankAdapter extends g6.j_2 {
+    public final Activity activity;
+
+    public CharmRankAdapter(x_2 activity, List<CharmBean.CharmBeanItem> data) {
+        super(R.layout.room_item_rank_charm_list, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object o) {
+        CharmBean.CharmBeanItem item = (CharmBean.CharmBeanItem) o;
+        // Positions 0 to 2 show a medal image and the rest show a number. Both branches set both
+        // views because holders are recycled.
+        if (holder.getAbsoluteAdapterPosition() < 3) {
+            holder.getView(R.id.tv_number).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.iv_number).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.tv_number).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_number).setVisibility(View.INVISIBLE);
+        }
+        switch (holder.getAbsoluteAdapterPosition()) {
+            case 0:
+                ((ImageView) holder.getView(R.id.iv_number)).setImageResource(R.mipmap.room_rank_common_first);
+                break;
+            case 1:
+                ((ImageView) holder.getView(R.id.iv_number)).setImageResource(R.mipmap.room_rank_common_second);
+                break;
+            case 2:
+                ((ImageView) holder.getView(R.id.iv_number)).setImageResource(R.mipmap.room_rank_common_third);
+                break;
+            default:
+                ((TextView) holder.getView(R.id.tv_number)).setText(String.valueOf(holder.getAbsoluteAdapterPosition() + 1));
+                break;
+        }
+        ImageView iv_img = holder.getView(R.id.iv_img);
+        String avatar = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
+        k2.g_2 imageLoader = k2.a_2.a(activity);
+        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
+        builder.c = avatar;
+        a1.d_2.b(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ((TextView) holder.getView(R.id.tv_name)).setText(item.getReceiver_user_info().getNickname());
+
+        TextView tv_sex = holder.getView(R.id.tv_sex);
+        // Sex 1 shows the male badge and any other value shows the female one.
+        tv_sex.setBackgroundResource(item.getReceiver_user_info().getSex() == 1 ? R.mipmap.room_rank_sex_male : R.mipmap.room_rank_sex_female);
+        int year = item.getReceiver_user_info().getYear();
+        Calendar calendar = Calendar.getInstance();
+        int currentYear = calendar.get(Calendar.YEAR);
+        // Age is the current calendar year minus the birth year, so it ignores month and day and
+        // can be one too high.
+        int age = currentYear - year;
+        tv_sex.setText(String.valueOf(age));
+        ((TextView) holder.getView(R.id.tv_time)).setText(StringKt.format2KNumber(item.getGift_total_value()));
+
+        holder.itemView.setOnClickListener(new CharmItemClickListener(item, 0));
+    }
+}

@@ -1,0 +1,21 @@
+package ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * View holder whose only view is its FrameLayout root.
+ */
+public final class FrameBinding implements f2.a_2 {
+    public final FrameLayout root;
+
+    public FrameBinding(FrameLayout frameLayout) {
+        this.root = frameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+}

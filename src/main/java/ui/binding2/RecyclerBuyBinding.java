@@ -1,0 +1,62 @@
+package ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import symeili.top.aowu.R;
+
+public final class RecyclerBuyBinding extends RecyclerTextBinding {
+
+    /**
+     * Maps layout view ids to their index in the bindings array; index 0 is the root and is left
+     * unmapped.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds.put(R.id.rv_list_bg, 1);
+        viewIds.put(R.id.tv_buy, 2);
+    }
+
+
+    public RecyclerBuyBinding(androidx.databinding.b_2 bindingComponent, View view) {
+        // Collects three views: the root plus the two ids registered in viewIds.
+        this(bindingComponent, view, ViewDataBinding.r(view, 3, viewIds));
+    }
+
+    private RecyclerBuyBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (RecyclerView) bindings[1],
+                (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Marks the binding dirty so the s() call that follows schedules the first pass.
+            this.dirtyFlags = 1;
+        }
+        s();
+    }
+
+    @Override 
+    public final void o() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

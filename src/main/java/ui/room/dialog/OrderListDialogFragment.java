@@ -1,0 +1,103 @@
+package ui.room.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.CommonDialog;
+import app.ui.level.ClickHandler;
+import app.room.dialog.RoomCommonRepository;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.star.cosmo.room.bean.RoomInfoBean;
+
+import java.util.ArrayList;
+
+import jm.k_2;
+
+import room.adapter.OrderListAdapter;
+
+import room.databinding.OrderListDialogBinding;
+
+import symeili.top.aowu.R;
+
+/**
+ * Bottom sheet that lists a room's orders with paging and a tap to finish an order.
+ */
+public final class OrderListDialogFragment extends BottomSheetDialogFragment {
+    public static final int $stable = 0;
+    public OrderListDialogBinding binding;
+    public CommonDialog commonDialog;
+    public RoomCommonRepository loadingDialog;
+    public final OrderListAdapter adapter = new OrderListAdapter(new ArrayList());
+    /**
+     * Pages start at 1; reloadOrders resets to 1 and load-more increments the page before
+     * fetching.
+     */
+    public int page = 1;
+    public final RoomInfoBean room;
+
+    public OrderListDialogFragment(RoomInfoBean roomInfoBean) {
+        this.room = roomInfoBean;
+    }
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context requireContext = requireContext();
+        k_2.e(requireContext, "requireContext()");
+        this.loadingDialog = new RoomCommonRepository(requireContext);
+        setStyle(0, R.style.room_transparent_AppBottomSheet);
+    }
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ViewDataBinding inflated = jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_order_list, viewGroup, "inflate(inflater, R.layo\u2026r_list, container, false)");
+        this.binding = (OrderListDialogBinding) inflated;
+        View view = inflated.f;
+        return view;
+    }
+
+    public final void onStart() {
+        super.onStart();
+    }
+
+    public final void onViewCreated(View view, Bundle bundle) {
+        k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        OrderListDialogBinding orderListDialogBinding = this.binding;
+        if (orderListDialogBinding == null) {
+            k_2.m("binding");
+            throw null;
+        }
+        orderListDialogBinding.ivClose.setOnClickListener(new ClickHandler(this, 6));
+        OrderListDialogBinding orderListDialogBinding2 = this.binding;
+        if (orderListDialogBinding2 == null) {
+            k_2.m("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = orderListDialogBinding2.rvList;
+        // The same adapter instance stays bound for the fragment's whole lifetime, and reloads
+        // only clear its data.
+        g6.j_2 orderListAdapter = this.adapter;
+        recyclerView.setAdapter(orderListAdapter);
+        orderListAdapter.setOnItemClickListener(new OrderListListener(this));
+        // The first page is requested before load-more is registered, so the initial load does not
+        // also trigger a load-more.
+        reloadOrders();
+        orderListAdapter.getLoadMoreModule().l(new DeferredActionRunnable(this, 0));
+    }
+
+    /**
+     * Clears the list and starts again at page 1 for this room.
+     */
+    public final void reloadOrders() {
+        this.adapter.getData().clear();
+        this.page = 1;
+        androidx.lifecycle.k_2.g(d0_2.e(this), null, 0, new LoadOrdersAction(this, this.room.getRoom_id(), null), 3);
+    }
+}
