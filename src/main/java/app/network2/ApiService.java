@@ -5,7 +5,7 @@ import com.star.cosmo.common.bean.AuthResp;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.BlackUser;
 import com.star.cosmo.common.bean.COSCredential;
-import com.star.cosmo.common.bean.Empty;
+import com.star.cosmo.mine.bean.Empty;
 import com.star.cosmo.common.bean.FirstCharge;
 import com.star.cosmo.common.bean.GoodsItem;
 import com.star.cosmo.common.bean.LevelConfig;
