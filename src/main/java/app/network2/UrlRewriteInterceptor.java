@@ -123,7 +123,7 @@ public final class UrlRewriteInterceptor implements Interceptor {
                     .scheme(scheme != null ? scheme : "")
                     .host(host != null ? host : "");
             HttpUrl newUrl = urlBuilder.build();
-            com.blankj.utilcode.util.c_2.b("new Url:" + urlBuilder + "   ,ori:" + url);
+            com.blankj.utilcode.util.LogUtils.e("new Url:" + urlBuilder + "   ,ori:" + url);
             // Headers, method, body and tags are carried over unchanged.
             Request newRequest = new Request(
                     newUrl,

@@ -9,9 +9,10 @@ import android.os.SystemClock
 import android.util.Log
 import android.webkit.CookieManager
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 
-import androidx.room.w_2
+import androidx.room.Room
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
@@ -26,10 +27,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 
-import d5.k_2
-import d5.t_2
-
-import o4.c_2
+import com.blankj.utilcode.util.ProcessUtils
+import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -110,7 +109,7 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
     }
 
     fun checkRisk() {
-        val service = k_2.c(BaseApplication.getContext(), AppComponent::class.java)
+        val service = EntryPointAccessors.fromApplication(BaseApplication.getContext(), AppComponent::class.java)
             .retrofit().create(ApiService::class.java)
         // A new IO scope is created per call, so overlapping resume and risk events can run
         // concurrent requests; the last to finish wins the assignment of riskBean.
@@ -142,7 +141,7 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
     @Volatile
     private lateinit var db: AppDatabase
     private lateinit var wxApi: IWXAPI
-    private lateinit var wechatOnResp: l0_2<Any>
+    private lateinit var wechatOnResp: MutableLiveData<Any>
 
     /**
      * Synchronized so the database is built once even when several threads call this before the
@@ -151,7 +150,7 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
     @Synchronized
     fun getDatabase() : AppDatabase {
         if (!::db.isInitialized) {
-            db = w_2.a_2<AppDatabase>(BaseApplication.getContext()).a()
+            db = Room.databaseBuilder(BaseApplication.getContext(), AppDatabase::class.java, "cosmo.db").build()
         }
         return db
     }
@@ -160,9 +159,9 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
      * Not synchronized, so the lazy creation here and in getWxApi is meant for calls from a single
      * thread.
      */
-    fun getWechatOnResp(): l0_2<Any> {
+    fun getWechatOnResp(): MutableLiveData<Any> {
         if (!::wechatOnResp.isInitialized) {
-            wechatOnResp = l0_2()
+            wechatOnResp = MutableLiveData()
         }
         return wechatOnResp
     }
@@ -178,17 +177,16 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
     override fun initByBackstage() {}
 
     /**
-     * Each added lambda is a deferred init step returning a log label; only Utils.init and c_2.a
-     * run immediately while the list is built.
+     * Each added lambda is a deferred init step returning a log label; only Utils.init runs
+     * immediately while the list is built.
      */
     override fun initByFrontDesk(): List<() -> String> {
         return mutableListOf<() -> String>().apply {
 
             Utils.init(BaseApplication.getBaseApplication())
-            c_2.a = 0
             // Process-bound setup (MMKV, ARouter, network monitor) runs only in the process whose
-            // name matches t_2.a(); the remaining tasks run in every process.
-            if (Utils.getApp().packageName == t_2.a()) {
+            // name matches ProcessUtils.getCurrentProcessName(); the remaining tasks run in every process.
+            if (Utils.getApp().packageName == ProcessUtils.getCurrentProcessName()) {
                 add {
                     "MMKV -->> ${MMKV.initialize(BaseApplication.getContext())}"
                 }
@@ -258,7 +256,7 @@ class CommonApplicationProxy : AppProxy, ForegroundListener {
                 "Bugly -->> init complete"
             }
             add {
-                UserInfoManager.loginState.observe(androidx.lifecycle.r0_2.j, LoginStateObserver())
+                UserInfoManager.loginState.observe(ProcessLifecycleOwner.get(), LoginStateObserver())
                 "initLoginState"
             }
             add {

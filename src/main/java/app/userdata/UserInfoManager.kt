@@ -1,0 +1,48 @@
+package app.userdata
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.star.cosmo.common.bean.LoginUserInfoBean
+import com.star.cosmo.common.bean.RiskBean
+import com.tencent.mmkv.MMKV
+
+/**
+ * The login session: kept in MMKV so it survives a restart; [loginState] tells observers when a
+ * user logs in (true) or out (false).
+ */
+class UserInfoManager private constructor() {
+
+    private val store: MMKV = MMKV.mmkvWithID(STORE_ID)
+
+    var loginUserInfo: LoginUserInfoBean? =
+        store.decodeString(KEY_LOGIN_USER_INFO)?.let { GsonUtils.fromJson(it, LoginUserInfoBean::class.java) }
+        private set
+
+    val isLogin: Boolean
+        get() = !loginUserInfo?.token.isNullOrEmpty()
+
+    fun saveLoginUserInfo(info: LoginUserInfoBean) {
+        loginUserInfo = info
+        store.encode(KEY_LOGIN_USER_INFO, GsonUtils.toJson(info))
+        loginState.postValue(true)
+    }
+
+    fun logout() {
+        loginUserInfo = null
+        store.encode(KEY_LOGIN_USER_INFO, null as String?)
+        loginState.postValue(false)
+    }
+
+    companion object {
+        private const val STORE_ID = "user_info"
+        private const val KEY_LOGIN_USER_INFO = "login_user_info"
+
+        val instance: UserInfoManager by lazy { UserInfoManager() }
+
+        @JvmStatic
+        var riskBean: RiskBean? = null
+
+        @JvmStatic
+        val loginState = MutableLiveData<Boolean>()
+    }
+}
