@@ -1,0 +1,72 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** The backend stand-in's in-memory state. */
+public final class State {
+
+    public static final class User {
+        public final int user_id;
+        public final String phone;
+        public String nick_name;
+        public String avatar;
+        public String password;
+        public long diamond;
+
+        User(int userId, String phone) {
+            this.user_id = userId;
+            this.phone = phone;
+            this.nick_name = "user" + userId;
+        }
+    }
+
+    /** A risk-control measure against a user. */
+    public static final class Risk {
+        public final String type;
+        public final long duration;
+        public final long deviceTime = 0;
+
+        public Risk(String type, long duration) {
+            this.type = type;
+            this.duration = duration;
+        }
+    }
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
+    public final Map<Integer, List<Risk>> risks = new HashMap<>();
+    final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private int nextUserId = 10001;
+
+    /** The user with this phone, registered on first sight. */
+    public synchronized User userForPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone.equals(phone)) return u;
+        }
+        User u = new User(nextUserId++, phone);
+        users.put(u.user_id, u);
+        return u;
+    }
+
+    /** Starts a session for the user; returns its token. */
+    public synchronized String newSession(User user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.user_id);
+        return token;
+    }
+
+    synchronized User userForToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+}
