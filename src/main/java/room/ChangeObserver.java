@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 /**
  * Adapts a one-argument callback to a LiveData Observer.
  */
-public final class ChangeObserver implements Observer, jm.f_2 {
-    public final im.l_2 callback;
+public final class ChangeObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ChangeObserver(im.l_2 callback) {
+    public ChangeObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    @Override  // jm.f_2
-    public final im.l_2 a() {
+    @Override  // kotlin.jvm.internal.FunctionAdapter
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return callback;
     }
 
@@ -28,9 +28,9 @@ public final class ChangeObserver implements Observer, jm.f_2 {
         boolean equal = (object instanceof Observer);
         // Two wrappers count as equal when they wrap equal callbacks, so removing an observer
         // works with a new wrapper.
-        return equal && object instanceof jm.f_2
-                ? jm.k_2.a(
-                callback, ((jm.f_2) o).a())
+        return equal && object instanceof kotlin.jvm.internal.FunctionAdapter
+                ? kotlin.jvm.internal.Intrinsics.areEqual(
+                callback, ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }
 

@@ -1,7 +1,6 @@
 package room;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -10,13 +9,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Chooses the view model factory. The owner's default factory is preferred over the fragment's
  * own.
  */
-public final class FactoryProvider extends jm.l_2 implements im.a_2 {
+public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
-    public final vl.d_2 ownerLazy;
+    public final kotlin.Lazy ownerLazy;
 
 
-    public FactoryProvider(Fragment fragment, vl.d_2 ownerLazy) {
+    public FactoryProvider(Fragment fragment, kotlin.Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -26,7 +25,7 @@ public final class FactoryProvider extends jm.l_2 implements im.a_2 {
     public final Object invoke() {
         ViewModelProvider.Factory factory;
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryProviderFactory;
         // A non-factory owner, or one returning a null factory, falls through to the fragment's
         // factory.

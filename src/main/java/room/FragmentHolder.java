@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Lazy supplier that always returns the fragment it was built with.
  */
-public final class FragmentHolder extends jm.l_2 implements im.a_2 {
+public final class FragmentHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentHolder(Fragment fragment) {
@@ -13,7 +13,7 @@ public final class FragmentHolder extends jm.l_2 implements im.a_2 {
         this.fragment = fragment;
     }
 
-    @Override  // im.a_2
+    @Override  // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
         return this.fragment;
     }

@@ -2,9 +2,9 @@ package room;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreOwnerProvider extends jm.l_2 implements im.a_2 {
+public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final im.a_2 holder;
+    public final kotlin.jvm.functions.Function0 holder;
 
     /**
      * The holder is called each time an owner is needed, so the owner is never cached here.

@@ -1,20 +1,20 @@
 package room;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the owner lazily, so the store is only looked up when the view model is first created.
  */
-public final class ViewModelStoreProvider extends jm.l_2 implements im.a_2 {
-    public final vl.d_2 ownerLazy;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy ownerLazy;
 
-    public ViewModelStoreProvider(vl.d_2 ownerLazy) {
+    public ViewModelStoreProvider(kotlin.Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

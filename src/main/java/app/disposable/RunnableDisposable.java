@@ -1,7 +1,5 @@
 package app.disposable;
 
-import hl.j_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
 
-    public RunnableDisposable(j_2.c_2.a_2 run) {
+    public RunnableDisposable(Runnable run) {
         super(run);
     }
 

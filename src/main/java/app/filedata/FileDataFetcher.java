@@ -1,21 +1,21 @@
 package app.filedata;
 
-import a0.g_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import k5.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps an already existing File so it can be returned as a resource without copying or loading.
  */
-public final class FileDataFetcher implements w_2<File> {
+public final class FileDataFetcher implements Resource<File> {
 
     public final File file;
 
     public FileDataFetcher(File file) {
         // Rejects a null file here, so later calls can rely on it being set.
-        g_2.b(file);
+        Preconditions.checkNotNull(file);
         this.file = file;
     }
 
@@ -31,7 +31,7 @@ public final class FileDataFetcher implements w_2<File> {
     }
 
     @Override
-    public Class<File> a() {
+    public Class<File> getResourceClass() {
         // Returns the runtime class of the file object, which may be a File subclass.
         return (Class<File>)file.getClass();
     }

@@ -1,25 +1,25 @@
 package app.filedata;
 
-import i5.h_2;
-import i5.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 import java.io.IOException;
 
-import k5.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Loader that hands a File model straight to a fetcher; width, height and options are ignored.
  */
-public final class FileModelLoader implements j_2 {
+public final class FileModelLoader implements ResourceDecoder {
     @Override
-    public boolean a(Object model, h_2 options) throws IOException {
+    public boolean handles(Object model, Options options) throws IOException {
         // Accepts every model, so the cast in b fails for anything that is not a File.
         return true;
     }
 
     @Override
-    public w_2 b(Object model, int width, int height, h_2 options) throws IOException {
+    public Resource decode(Object model, int width, int height, Options options) throws IOException {
         // Throws ClassCastException if the model is not a File.
         return new FileDataFetcher((File) model);
     }

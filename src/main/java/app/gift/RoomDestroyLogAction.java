@@ -10,7 +10,7 @@ public final class RoomDestroyLogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object result) {
         String it = (String) result;
-        com.blankj.utilcode.util.c_2.e("onRoomDestroy ".concat(it));
+        com.blankj.utilcode.util.LogUtils.i("onRoomDestroy ".concat(it));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.fragment.app.e1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = e1_2.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory defaultsOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -1,7 +1,6 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +25,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = e1_2.a(this.ownerLazy);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         final HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         if (defaultsOwner != null) {

@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer;
  * Observer adapter that forwards every change to a wrapped function; equality and hashing follow
  * the function, not the adapter.
  */
-public final class FunctionObserver implements Observer, jm.f_2 {
+public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     // Selects one of several merged variants; every variant forwards to the wrapped function.
     public final int kind;
-    public final im.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(int kind, im.l_2 function) {
+    public FunctionObserver(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -27,7 +27,7 @@ public final class FunctionObserver implements Observer, jm.f_2 {
     }
 
     @Override
-    public final im.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -40,17 +40,17 @@ public final class FunctionObserver implements Observer, jm.f_2 {
         switch (this.kind) {
             case 0:
                 if (obj instanceof Observer) {
-                    return obj instanceof jm.f_2 ? jm.k_2.a(this.function, ((jm.f_2) obj).a()) : false;
+                    return obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) : false;
                 }
                 break;
             case 1:
                 if (obj instanceof Observer) {
-                    return obj instanceof jm.f_2 ? jm.k_2.a(this.function, ((jm.f_2) obj).a()) : false;
+                    return obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) : false;
                 }
                 break;
             default:
                 if (obj instanceof Observer) {
-                    return obj instanceof jm.f_2 ? jm.k_2.a(this.function, ((jm.f_2) obj).a()) : false;
+                    return obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) : false;
                 }
                 break;
         }

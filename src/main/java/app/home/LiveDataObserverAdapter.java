@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
  * Wraps a function as a LiveData Observer; equality depends only on the wrapped function, so two
  * wrappers around the same function count as the same observer.
  */
-public final class LiveDataObserverAdapter implements Observer, jm.f_2 {
-    public final im.l_2 callback;
+public final class LiveDataObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public LiveDataObserverAdapter(im.l_2 function) {
+    public LiveDataObserverAdapter(kotlin.jvm.functions.Function1 function) {
         callback = function;
     }
 
     @Override
-    public final im.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return callback;
     }
 
@@ -23,8 +23,8 @@ public final class LiveDataObserverAdapter implements Observer, jm.f_2 {
         boolean equal;
         // Requires both interfaces, so a plain Observer never counts as equal even when its
         // behaviour matches.
-        if (other instanceof Observer && other instanceof jm.f_2) {
-            equal = jm.k_2.a(callback, ((jm.f_2) other).a());
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            equal = kotlin.jvm.internal.Intrinsics.areEqual(callback, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             equal = false;
         }

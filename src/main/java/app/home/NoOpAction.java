@@ -4,7 +4,7 @@ package app.home;
  * Shared callback with no effect, used where a completion action is required but nothing needs to
  * run.
  */
-public final class NoOpAction extends jm.l_2 implements im.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction NO_OP = new NoOpAction();
 
     public NoOpAction() {
@@ -13,6 +13,6 @@ public final class NoOpAction extends jm.l_2 implements im.a_2 {
 
     @Override
     public final Object invoke() {
-        return vl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.home;
  * Opens the room screen for the stored room id; the string argument must not be null, although its
  * value is unused.
  */
-public final class RoomNavigateAction extends jm.l_2 implements im.l_2 {
+public final class RoomNavigateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int roomId;
 
     public RoomNavigateAction(int roomId) {
@@ -14,10 +14,10 @@ public final class RoomNavigateAction extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        jm.k_2.f((String) obj, "it");
-        d3.a_2.b().getClass();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();
         // The room id goes to the target activity as an integer extra.
-        d3.a_2.a("/module_room/RoomCommonActivity").withInt("extraRoomId", this.roomId).navigation();
-        return vl.p_2.a;
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_room/RoomCommonActivity").withInt("extraRoomId", this.roomId).navigation();
+        return kotlin.Unit.INSTANCE;
     }
 }

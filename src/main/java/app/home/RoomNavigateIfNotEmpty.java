@@ -1,11 +1,11 @@
 package app.home;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the room screen only when the string argument is non-empty.
  */
-public final class RoomNavigateIfNotEmpty extends jm.l_2 implements im.l_2 {
+public final class RoomNavigateIfNotEmpty extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int roomId;
 
     public RoomNavigateIfNotEmpty(int roomId) {
@@ -17,11 +17,11 @@ public final class RoomNavigateIfNotEmpty extends jm.l_2 implements im.l_2 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // A null argument fails this check rather than being treated as empty.
-        jm.k_2.f(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // An empty string means nothing happens.
         if (str.length() > 0) {
-            u1_2.c("/module_room/RoomCommonActivity").withInt("extraRoomId", this.roomId).navigation();
+            ARouter.getInstance().build("/module_room/RoomCommonActivity").withInt("extraRoomId", this.roomId).navigation();
         }
-        return vl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

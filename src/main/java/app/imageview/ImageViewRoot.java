@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Binding whose root is the ImageView itself; getRoot returns it unchanged.
  */
-public final class ImageViewRoot implements f2.a_2 {
+public final class ImageViewRoot implements androidx.viewbinding.ViewBinding {
    public final ImageView rootView;
 
    public ImageViewRoot(ImageView rootView) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * View holder whose only view is its FrameLayout root.
  */
-public final class FrameBinding implements f2.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public FrameBinding(FrameLayout frameLayout) {

@@ -6,16 +6,16 @@ import androidx.lifecycle.Observer;
  * Adapts a function to an Observer; equality and hash follow the wrapped function, so two wrappers
  * of one function count as the same observer.
  */
-public final class LambdaObserver implements Observer, jm.f_2 {
+public final class LambdaObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
-    public final im.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
-    public LambdaObserver(im.l_2 function1) {
+    public LambdaObserver(kotlin.jvm.functions.Function1 function1) {
         this.listener = function1;
     }
 
     @Override
-    public final im.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.listener;
     }
 
@@ -28,8 +28,8 @@ public final class LambdaObserver implements Observer, jm.f_2 {
     public final boolean equals(Object obj) {
         boolean matches = false;
         // Only another function-backed Observer can match; a plain Observer is never equal.
-        if ((obj instanceof Observer) && (obj instanceof jm.f_2)) {
-            matches = jm.k_2.a(a(), ((jm.f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            matches = kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return matches;
     }

@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
  * Observer wrapping a function, with a type code; every type currently takes the default branch,
  * so it behaves like LambdaObserver.
  */
-public final class SwitchObserver implements Observer, jm.f_2 {
+public final class SwitchObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
     public final int type;
 
-    public final im.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     public SwitchObserver(
         int _type,
-        im.l_2 _listener
+        kotlin.jvm.functions.Function1 _listener
     ) {
         this.type = _type;
         switch (_type) {
@@ -26,14 +26,14 @@ public final class SwitchObserver implements Observer, jm.f_2 {
     }
 
     @Override
-    public final im.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.listener;
     }
 
     @Override
     public final void onChanged(Object it) {
         int _type = this.type;
-        im.l_2 _listener = this.listener;
+        kotlin.jvm.functions.Function1 _listener = this.listener;
         switch (_type) {
             default: {
                 _listener.invoke(it);
@@ -43,16 +43,16 @@ public final class SwitchObserver implements Observer, jm.f_2 {
 
     public final boolean equals(Object obj) {
         int _type = this.type;
-        im.l_2 _listener = this.listener;
+        kotlin.jvm.functions.Function1 _listener = this.listener;
         switch (_type) {
             default: {
                 boolean matches = false;
                 // Only another function-backed Observer can match; equality compares the wrapped
                 // functions.
-                if (!(obj instanceof Observer) || !(obj instanceof jm.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
-                    matches = jm.k_2.a(a(), ((jm.f_2) obj).a());
+                    matches = kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                     return matches;
                 }
             }
@@ -61,7 +61,7 @@ public final class SwitchObserver implements Observer, jm.f_2 {
 
     public final int hashCode() {
         int _type = this.type;
-        im.l_2 _listener = this.listener;
+        kotlin.jvm.functions.Function1 _listener = this.listener;
         switch (_type) {
             default: {
                 return _listener.hashCode();

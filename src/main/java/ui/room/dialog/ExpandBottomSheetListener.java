@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import jm.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import symeili.top.aowu.R;
 
@@ -15,16 +15,16 @@ import symeili.top.aowu.R;
  */
 public final class ExpandBottomSheetListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
-        k_2.f(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Only a BottomSheetDialog may use this listener, since the cast fails for any other
         // dialog.
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // The sheet container can be missing, and then the behavior is left unchanged.
         if (frameLayout != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.w(frameLayout);
-            k_2.e(behavior, "from(\n                  \u2026eet\n                    )");
-            behavior.J = true;
-            behavior.K = false;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(\n                  \u2026eet\n                    )");
+            behavior.setSkipCollapsed(true);
+            behavior.setDraggable(false);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras = this.$this_viewModels$extrasProducer.getDefaultViewModelCreationExtras();
         // Fails right away if the activity returns no extras.
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

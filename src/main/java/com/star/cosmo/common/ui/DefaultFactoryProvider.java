@@ -17,7 +17,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels$defaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
         // Fails right away if the activity returns no factory.
-        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

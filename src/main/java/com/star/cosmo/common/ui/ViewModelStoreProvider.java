@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels$viewModelStoreProvider.getViewModelStore();
         // Fails right away if the activity has no store.
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel creation extras.
  */
-public final class BackpackExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class BackpackExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $this_defaultViewModelCreationExtras;
 
     public BackpackExtrasProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class BackpackExtrasProvider extends Lambda implements Function0<Cr
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras = this.$this_defaultViewModelCreationExtras.getDefaultViewModelCreationExtras();
         // Throws if the extras are null.
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory.
  */
-public final class BackpackFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BackpackFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_defaultViewModelProviderFactory;
 
     public BackpackFactoryProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class BackpackFactoryProvider extends Lambda implements Function0<V
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_defaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
         // Throws if the factory is null.
-        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore.
  */
-public final class BackpackStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackpackStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public BackpackStoreProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class BackpackStoreProvider extends Lambda implements Function0<Vie
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
         // Throws if the store is null.
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,16 +2,16 @@ package com.star.cosmo.mine.ui.settings;
 
 import androidx.activity.ComponentActivity;
 
-import jm.k_2;
-import jm.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras, passed to the factory when the lazy ViewModel
  * is first built.
  */
-public final class CreationExtrasGetter extends l_2 implements a_2<l1.a_2> {
+public final class CreationExtrasGetter extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasGetter(ComponentActivity componentActivity) {
@@ -20,9 +20,9 @@ public final class CreationExtrasGetter extends l_2 implements a_2<l1.a_2> {
     }
 
     @Override
-    public final l1.a_2 invoke() {
-        l1.a_2 defaultViewModelCreationExtras = $this_viewModels.getDefaultViewModelCreationExtras();
-        k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = $this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,16 +3,16 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import jm.k_2;
-import jm.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory to the lazy ViewModel; it is read on first
  * use, not at construction time.
  */
-public final class DefaultViewModelFactoryGetter extends l_2 implements a_2<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class DefaultViewModelFactoryGetter extends l_2 implements a_2<View
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = $this_viewModels.getDefaultViewModelProviderFactory();
-        k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,16 +3,16 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import jm.k_2;
-import jm.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore when the lazy ViewModel is first requested, which ties
  * the ViewModel's lifetime to the activity.
  */
-public final class ViewModelStoreGetter extends l_2 implements a_2<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreGetter extends l_2 implements a_2<ViewModelStor
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        k_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

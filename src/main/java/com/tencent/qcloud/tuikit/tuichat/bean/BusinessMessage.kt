@@ -1,13 +1,13 @@
 package com.tencent.qcloud.tuikit.tuichat.bean
 
-import lc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the annotations, so Kotlin names can change freely.
  */
 data class BusinessMessage(
-    @b_2("action") val action: Int,
-    @b_2("command") val command: Command,
-    @b_2("message") val message: String,
-    @b_2("version") val version: String
+    @SerializedName("action") val action: Int,
+    @SerializedName("command") val command: Command,
+    @SerializedName("message") val message: String,
+    @SerializedName("version") val version: String
 )
