@@ -1,21 +1,23 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.reactive
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import sm.a_2
-import sm.y_2
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.handleCoroutineException
 
 /**
  * Subscription that feeds [source] into [subscriber]. [drain] collects the flow, and [request] resumes the
  * parked producer once the requested count leaves zero.
  */
 class CoroutineSubscription<T>(
-    val source: vm.c_2<T>,
-    val subscriber: wo.b_2<in T>,
+    val source: kotlinx.coroutines.flow.Flow<T>,
+    val subscriber: org.reactivestreams.Subscriber<in T>,
     context: CoroutineContext
-) : a_2<Unit>(context, false, true), wo.c_2 {
+) : AbstractCoroutine<Unit>(context, false, true), org.reactivestreams.Subscription {
     /**
      * Set before the cancellation call so drain() can tell a failure caused by cancel() from a
      * real source error.
@@ -28,25 +30,25 @@ class CoroutineSubscription<T>(
 
     // Continuation that is taken (and cleared) by request() to resume collecting.
     @kotlin.jvm.Volatile
-    private var producer: Any? = ym.d_2(d, this)
+    private var producer: Any? = ResumeContinuation(this.context, this)
 
     /**
      * Collects [source] and reports completion or failure to [subscriber].
      */
     suspend fun drain() {
         try {
-            source.b(ym.c_2(this))
+            source.collect(FlowCollector(this))
         } catch (e: Throwable) {
             // A failure is forwarded unless it is exactly the cancellation cause raised after
             // cancel(); a cancelled subscriber gets no onError.
-            if (!cancellationRequested || isActive || e !== g()) {
+            if (!cancellationRequested || isActive || e !== getCancellationException()) {
                 try {
-                    subscriber.a(e)
+                    subscriber.onError(e)
                 } catch (exception: Throwable) {
                     // If onError itself throws, both errors are kept together and passed to the
                     // context's handler.
                     e.addSuppressed(exception)
-                    y_2.a(d, e)
+                    handleCoroutineException(context, e)
                 }
             }
             return // If a source has failed, then no other signals are emitted.
@@ -54,13 +56,13 @@ class CoroutineSubscription<T>(
         try {
             subscriber.onComplete()
         } catch (e: Throwable) {
-            y_2.a(d, e)
+            handleCoroutineException(context, e)
         }
     }
 
     override fun cancel() {
         cancellationRequested = true
-        a(null)
+        cancel(null)
     }
 
     override fun request(n: Long) {

@@ -1,12 +1,13 @@
 package app.reactive;
 
-import androidx.lifecycle.d0_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.JobKt;
 
-import app.relationship.i0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import vl.p_2;
+import kotlin.Unit;
 
-public final class FlowCollector<T> implements vm.d_2 {
+public final class FlowCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
    public final CoroutineSubscription<T> owner;
 
    public FlowCollector(CoroutineSubscription<T> sub) {
@@ -17,17 +18,17 @@ public final class FlowCollector<T> implements vm.d_2 {
     * Passes the value on, then uses up one unit of demand. At zero or below, it suspends and
     * stores its continuation as the producer. Otherwise it continues without suspending.
     */
-   public Object a(Object t, zl.d_2 continuation) {
-      this.owner.subscriber.c((T) t);
+   public Object emit(Object t, kotlin.coroutines.Continuation continuation) {
+      this.owner.getSubscriber().onNext((T) t);
       if (CoroutineSubscription.requestedUpdater.decrementAndGet(this.owner) <= 0L) {
-         sm.g_2 cont = new sm.g_2<>(1, i0_2.g(continuation));
-         cont.u();
+         CancellableContinuationImpl cont = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+         cont.initCancellability();
          CoroutineSubscription.producerUpdater.set(this.owner, cont);
-         Object result = cont.t();
-         return result == am.a_2.COROUTINE_SUSPENDED ? result : p_2.a;
+         Object result = cont.getResult();
+         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
       } else {
-         d0_2.c(this.owner.context);
-         return p_2.a;
+         JobKt.ensureActive(this.owner.getContext());
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,19 +1,19 @@
 package app.reactive;
 
-@bm.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "kotlinx.coroutines.reactive.FlowSubscription",
    f = "ReactiveFlow.kt",
    l = {209},
    m = "flowProcessing"
 )
-public final class FlowProcessingContinuation extends bm.c_2 {
+public final class FlowProcessingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public CoroutineSubscription savedSubscription;
    public Object result;
    public int label;
    public final CoroutineSubscription<Object> flow;
 
-   public FlowProcessingContinuation(CoroutineSubscription<Object> subscription, zl.d_2<? super FlowProcessingContinuation> completion) {
-      super((zl.d_2) completion);
+   public FlowProcessingContinuation(CoroutineSubscription<Object> subscription, kotlin.coroutines.Continuation<? super FlowProcessingContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.flow = subscription;
    }
 
@@ -21,6 +21,6 @@ public final class FlowProcessingContinuation extends bm.c_2 {
       this.result = result;
       // Sets the sign bit of label before re-entering drain with this frame and the new result.
       this.label |= Integer.MIN_VALUE;
-      return CoroutineSubscription.drain(this.flow, this);
+      return this.flow.drain(this);
    }
 }

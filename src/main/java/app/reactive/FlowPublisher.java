@@ -2,13 +2,13 @@ package app.reactive;
 
 import java.util.Objects;
 
-public final class FlowPublisher<T> implements wo.a_2<T> {
+public final class FlowPublisher<T> implements org.reactivestreams.Publisher<T> {
 
-    public final vm.c_2<T> source;
-    public final zl.f_2 context;
+    public final kotlinx.coroutines.flow.Flow<T> source;
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public FlowPublisher(vm.c_2<? extends T> source, zl.f_2 context) {
-        this.source = (vm.c_2<T>)source;
+    public FlowPublisher(kotlinx.coroutines.flow.Flow<? extends T> source, kotlin.coroutines.CoroutineContext context) {
+        this.source = (kotlinx.coroutines.flow.Flow<T>)source;
         this.context = context;
     }
 
@@ -17,9 +17,9 @@ public final class FlowPublisher<T> implements wo.a_2<T> {
      * subscriber is rejected.
      */
     @Override
-    public void a(wo.b_2<? super T> subscriber) {
+    public void subscribe(org.reactivestreams.Subscriber<? super T> subscriber) {
         Objects.requireNonNull(subscriber);
-        subscriber.e(new CoroutineSubscription<T>(source, subscriber, context));
+        subscriber.onSubscribe(new CoroutineSubscription<T>(source, subscriber, context));
     }
 
 }

@@ -1,24 +1,24 @@
 package app.reactive;
 
-import androidx.appcompat.widget.n_2;
+import kotlin.ResultKt;
 
-import fo.q_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.relationship.i0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import vl.p_2;
+import kotlin.Unit;
 
-public final class ResumeContinuation implements zl.d_2<p_2> {
+public final class ResumeContinuation implements kotlin.coroutines.Continuation<Unit> {
 
-    public final zl.f_2 context;
+    public final kotlin.coroutines.CoroutineContext context;
     public final CoroutineSubscription completion;
 
-    public ResumeContinuation(final zl.f_2 context, final CoroutineSubscription completion) {
+    public ResumeContinuation(final kotlin.coroutines.CoroutineContext context, final CoroutineSubscription completion) {
         this.context = context;
         this.completion = completion;
     }
 
-    public zl.f_2 getContext() {
+    public kotlin.coroutines.CoroutineContext getContext() {
         return context;
     }
 
@@ -32,23 +32,13 @@ public final class ResumeContinuation implements zl.d_2<p_2> {
         FlowProcessingRef owner = new FlowProcessingRef(subscription);
 
         try {
-            zl.d_2 created;
-            if ((Object) owner instanceof bm.a_2) {
-                created = ((bm.a_2) (Object) owner).create(subscription);
-            } else {
-                zl.f_2 subscriptionContext = subscription.context;
-                // The coroutine wrapper depends on whether the subscription's context is zl.g_2.b.
-                if (subscriptionContext == zl.g_2.b) {
-                    created = new am.b_2(owner, subscription);
-                } else {
-                    created = new am.c_2(subscription, subscriptionContext, owner);
-                }
-            }
+            kotlin.coroutines.Continuation created;
+            created = IntrinsicsKt.createCoroutineUnintercepted(owner, subscription);
 
-            q_2.b(i0_2.g(created), p_2.a);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(created), Unit.INSTANCE);
 
         } catch (Throwable thr) {
-            subscription.resumeWith(n_2.e(thr));
+            subscription.resumeWith(ResultKt.createFailure(thr));
             throw thr;
         }
     }

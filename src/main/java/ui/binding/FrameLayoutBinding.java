@@ -13,7 +13,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
 
     public FrameLayoutBinding(Object obj, View view, FrameLayout frameLayout) {
         // Passes zero as the count of observable locals, so no field listeners are registered.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = frameLayout;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public RecyclerTextBinding(Object obj, View view, RecyclerView recyclerView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.textView = textView;
     }
