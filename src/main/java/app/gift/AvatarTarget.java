@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Puts the loaded avatar bitmap into the "avatar" slot of the animation.
  */
-public final class AvatarTarget extends b6.i_2 {
+public final class AvatarTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final yd.k_2 builder;
 
@@ -19,7 +19,7 @@ public final class AvatarTarget extends b6.i_2 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, c6.b_2 transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         this.builder.a((Bitmap) obj, "avatar");
     }
 }

@@ -3,19 +3,19 @@ package room.rank;
 import android.text.Html;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import o6.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import symeili.top.aowu.R;
 
-public final class OpLogAdapter extends g6.j_2 implements e_2 {
+public final class OpLogAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements LoadMoreModule {
 
-    public OpLogAdapter(x_2 activity, ArrayList<String> data) {
+    public OpLogAdapter(FragmentActivity activity, ArrayList<String> data) {
         // Each item is an HTML string rendered as styled text in a single log line.
         super(R.layout.room_item_op_log, data);
     }

@@ -23,24 +23,24 @@ public final class RoomDialogOrderListBinding extends FrameLayoutBinding {
 
     public RoomDialogOrderListBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: root at 0, rv_list at 1, iv_close at 2.
-        super(bindingComponent, view, (FrameLayout) ViewDataBinding.r(view, 3, viewIdMap)[0]);
+        super(bindingComponent, view, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap)[0]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set dirty before s() so the first bind pass covers everything.
+            // Set dirty before requestRebind() so the first bind pass covers everything.
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

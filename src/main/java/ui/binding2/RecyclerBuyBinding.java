@@ -25,33 +25,33 @@ public final class RecyclerBuyBinding extends RecyclerTextBinding {
     }
 
 
-    public RecyclerBuyBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public RecyclerBuyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Collects three views: the root plus the two ids registered in viewIds.
-        this(bindingComponent, view, ViewDataBinding.r(view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private RecyclerBuyBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private RecyclerBuyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (RecyclerView) bindings[1],
                 (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the binding dirty so the s() call that follows schedules the first pass.
+            // Marks the binding dirty so the requestRebind() call that follows schedules the first pass.
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override 
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
