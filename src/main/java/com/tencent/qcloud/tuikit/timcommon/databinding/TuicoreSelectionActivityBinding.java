@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.qcloud.tuikit.timcommon.R;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 
-import na.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of tuicore_selection_activity; every field is non-null once bind returns.
@@ -62,19 +62,19 @@ public final class TuicoreSelectionActivityBinding implements ViewBinding {
     // the views are checked in this fixed order.
     missingId: {
       id = R.id.edit_content_et;
-      EditText editContentEt = b_2.d(id, rootView);
+      EditText editContentEt = ViewBindings.findChildViewById(rootView, id);
       if (editContentEt == null) {
         break missingId;
       }
 
       id = R.id.edit_title_bar;
-      TitleBarLayout editTitleBar = b_2.d(id, rootView);
+      TitleBarLayout editTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (editTitleBar == null) {
         break missingId;
       }
 
       id = R.id.select_list;
-      RecyclerView selectList = b_2.d(id, rootView);
+      RecyclerView selectList = ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }

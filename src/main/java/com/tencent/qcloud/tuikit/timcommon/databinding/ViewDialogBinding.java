@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.qcloud.tuikit.timcommon.R;
 
-import na.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_dialog; bind either fills every field or throws.
@@ -71,25 +71,25 @@ public final class ViewDialogBinding implements ViewBinding {
     // block reports.
     missingId: {
       id = R.id.btn_neg;
-      Button btnNeg = b_2.d(id, rootView);
+      Button btnNeg = ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
       }
 
       id = R.id.btn_pos;
-      Button btnPos = b_2.d(id, rootView);
+      Button btnPos = ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
       id = R.id.img_line;
-      ImageView imgLine = b_2.d(id, rootView);
+      ImageView imgLine = ViewBindings.findChildViewById(rootView, id);
       if (imgLine == null) {
         break missingId;
       }
 
       id = R.id.ll_alert;
-      LinearLayout llAlert = b_2.d(id, rootView);
+      LinearLayout llAlert = ViewBindings.findChildViewById(rootView, id);
       if (llAlert == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ViewDialogBinding implements ViewBinding {
       LinearLayout llBackground = (LinearLayout) rootView;
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.d(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
