@@ -1,4 +1,7 @@
 package com.star.cosmo.common.bean
 
-/** Payload of an ApiService call; no caller reads its fields yet. */
-class UserBlackListData
+/** Whether the platform has blocked a user, and why. */
+data class UserBlackListData(
+    val is_black: Int,
+    val reason: String?
+)
