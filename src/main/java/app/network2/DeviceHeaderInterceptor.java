@@ -33,7 +33,7 @@ public final class DeviceHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        UserInfoManager manager = UserInfoManager.holder.getManager();
+        UserInfoManager manager = UserInfoManager.Companion.getInstance();
         Request original = chain.request();
         // 统一补齐头信息
         Request.Builder builder = original.newBuilder();
@@ -59,7 +59,7 @@ public final class DeviceHeaderInterceptor implements Interceptor {
 
         // The token header is added only for a logged-in user; a logged-in user without a token
         // throws here.
-        if (!manager.isLoggedIn()) {
+        if (!manager.isLogin()) {
             response = chain.proceed(request);
         } else {
             Request.Builder newBuilder = new Request.Builder(request);
@@ -78,7 +78,7 @@ public final class DeviceHeaderInterceptor implements Interceptor {
         switch (response.code()) {
             case 401:
             case 403:
-                d5.b0_2.a.post(new SplashRedirectTask());
+                com.blankj.utilcode.util.ThreadUtils.getMainHandler().post(new SplashRedirectTask());
                 break;
             default:
                 break;

@@ -15,12 +15,12 @@ public final class SplashRedirectTask implements Runnable {
     @Override
     public final void run() {
         // Does nothing when no activity is in front.
-        Activity activity = com.blankj.utilcode.util.a_2.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity != null) {
             String active = activity.getComponentName().getClassName();
             // 不在启动页时退出登录并跳转
             if (StringsKt.contains(active, "SplashActivity", false)) return;
-            UserInfoManager.holder.getManager().logout();
+            UserInfoManager.Companion.getInstance().logout();
             Navigator.openHome(activity);
         }
     }

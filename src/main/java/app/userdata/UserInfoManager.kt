@@ -12,23 +12,21 @@ import com.tencent.mmkv.MMKV
  */
 class UserInfoManager private constructor() {
 
-    private val store: MMKV = MMKV.mmkvWithID(STORE_ID)
+    private val store: MMKV
+        get() = MMKV.mmkvWithID(STORE_ID)
 
-    var loginUserInfo: LoginUserInfoBean? =
-        store.decodeString(KEY_LOGIN_USER_INFO)?.let { GsonUtils.fromJson(it, LoginUserInfoBean::class.java) }
-        private set
+    val loginUserInfo: LoginUserInfoBean?
+        get() = store.decodeString(KEY_LOGIN_USER_INFO)?.let { GsonUtils.fromJson(it, LoginUserInfoBean::class.java) }
 
     val isLogin: Boolean
         get() = !loginUserInfo?.token.isNullOrEmpty()
 
     fun saveLoginUserInfo(info: LoginUserInfoBean) {
-        loginUserInfo = info
         store.encode(KEY_LOGIN_USER_INFO, GsonUtils.toJson(info))
         loginState.postValue(true)
     }
 
     fun logout() {
-        loginUserInfo = null
         store.encode(KEY_LOGIN_USER_INFO, null as String?)
         loginState.postValue(false)
     }
