@@ -3,6 +3,7 @@ package app.common.flow
 import com.star.cosmo.common.bean.UserBlackListData
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.ui.CommonViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -12,7 +13,9 @@ class UserBlackListLoader(
     private val viewModel: CommonViewModel,
     private val userId: Int,
     private val callback: LiveRequestCallback<UserBlackListData>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val repository = viewModel.repository

@@ -12,9 +12,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.bean.Dev;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
@@ -38,7 +43,20 @@ import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.userdata.UserInfoManager;
 
@@ -51,7 +69,7 @@ import bj.BaseActivity;
 import bj.ConfigCallback;
 import bj.LoadConfigCoroutine;
 
-import ue.Keep;
+import androidx.annotation.Keep;
 
 import pe.LoginFailureHandler;
 
@@ -60,6 +78,8 @@ import gf.AppGraph;
 import lf.ViewModelFactory;
 
 import ne.AppContext;
+
+import toast.ToastUtils;
 
 import yi.SplashBinding;
 
@@ -71,24 +91,24 @@ import yi.SplashBinding;
 @Route(path = "/module_splash/SplashActivity")
 public final class SplashActivity extends BaseActivity {
 
-    public final vl.k_2 commonViewModel$delegate;
+    public final Lazy commonViewModel$delegate;
 
     public SplashActivity() {
-        final im.a_2 extrasProducer = new im.a_2() {
+        final Function0 extrasProducer = new Function0() {
             @Override
             public Object invoke() {
-                l1.a_2 defaultViewModelCreationExtras = SplashActivity.this.getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = SplashActivity.this.getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             }
         };
-        splashViewModel = new ViewModelLazy(jm.z_2.a(SplashViewModel.class),
-                new im.a_2() {
+        splashViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
+                new Function0() {
                     @Override
                     public Object invoke() {
                         ViewModelStore viewModelStore = SplashActivity.this.getViewModelStore();
                         return viewModelStore;
                     }
-                }, new im.a_2() {
+                }, new Function0() {
             @Override
             public Object invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = SplashActivity.this.getDefaultViewModelProviderFactory();
@@ -98,7 +118,7 @@ public final class SplashActivity extends BaseActivity {
         // Built on first getValue from the app graph's factory and scoped to this activity's
         // ViewModelStore. It is shared by the version and toast observers and by
         // applyThirdPartyConfig.
-        this.commonViewModel$delegate = vl.e_2.b(new im.a_2() {
+        this.commonViewModel$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 ViewModelFactory commonViewModelFactory = AppGraph.Companion.getAppComponent().getViewModelFactory();
@@ -116,14 +136,14 @@ public final class SplashActivity extends BaseActivity {
         SplashViewModel viewModel = (SplashViewModel) this.splashViewModel.getValue();
         // Runs the config load in the view model's scope, so it is cancelled when the view model
         // is cleared. Its outcome arrives through configResult or failedMessage.
-        d1_2.a(viewModel, new LoadConfigCoroutine(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConfigCoroutine(viewModel));
     }
 
     @Override
-    public final void setupImmersionBar(f2.a_2 splashBinding) {
+    public final void setupImmersionBar(ViewBinding splashBinding) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.l.g = true;
-        immersionBar.g();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
     }
 
     @Override
@@ -131,7 +151,7 @@ public final class SplashActivity extends BaseActivity {
         // On success the config goes straight to applyThirdPartyConfig, which also caches it for
         // the failure path below.
         LiveData liveData = ((SplashViewModel) this.splashViewModel.getValue()).configResult;
-        final im.l_2 function1 = new im.l_2() {
+        final Function1 function1 = new Function1() {
             @Override
             public Object invoke(Object it) {
                 if (it != null) {
@@ -140,13 +160,13 @@ public final class SplashActivity extends BaseActivity {
                     SplashActivity splashActivity = SplashActivity.this;
                     SplashActivity.applyThirdPartyConfig(splashActivity, config);
                 }
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
 
         };
         liveData.observe(this, new FunctionObserver(2, function1));
         LiveData liveData2 = ((SplashViewModel) this.splashViewModel.getValue()).failedMessage;
-        final im.l_2 function12 = new im.l_2() {
+        final Function1 function12 = new Function1() {
             @Override
             public Object invoke(Object it) {
                 if (it != null) {
@@ -181,17 +201,17 @@ public final class SplashActivity extends BaseActivity {
                         }
                         string = sb2.toString();
                     }
-                    ThirdPartyConfig thirdPartyConfig = (ThirdPartyConfig) d5.j_2.a(string, ThirdPartyConfig.class);
+                    ThirdPartyConfig thirdPartyConfig = (ThirdPartyConfig) GsonUtils.fromJson(string, ThirdPartyConfig.class);
                     applyThirdPartyConfig(splashActivity, thirdPartyConfig);
                 }
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
 
         };
         liveData2.observe(this, new FunctionObserver(2, function12));
         LiveData liveData3 = ((CommonViewModel) this.commonViewModel$delegate.getValue()).versionLiveData;
 
-        final im.l_2 function13 = new im.l_2() {
+        final Function1 function13 = new Function1() {
             @Override
             public Object invoke(Object it) {
                 if (it != null) {
@@ -200,16 +220,12 @@ public final class SplashActivity extends BaseActivity {
                     // Only versions with a non-empty download URL are posted.
                     if (!(download_url == null || download_url.length() == 0)) {
                         Log.d("SplashActivity", "onVersionEvent: " + version);
-                        uo.c_2 eventBus = uo.c_2.b();
-                        // The version is stored as the sticky event for its class under the bus
-                        // lock before posting. Subscribers registering later still receive it.
-                        synchronized (eventBus.c) {
-                            eventBus.c.put(Version.class, version);
-                        }
-                        eventBus.e(version);
+                        // The version is stored as the sticky event for its class before posting.
+                        // Subscribers registering later still receive it.
+                        EventBus.getDefault().postSticky(version);
                     }
                 }
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
 
         };
@@ -218,14 +234,14 @@ public final class SplashActivity extends BaseActivity {
         // region 通用 Toast
         LiveData liveData4 = ((CommonViewModel) this.commonViewModel$delegate.getValue()).textLiveData;
 
-        final im.l_2 function14 = new im.l_2() {
+        final Function1 function14 = new Function1() {
             @Override
             public Object invoke(Object value) {
                 // Null and blank messages are dropped, so only real text is toasted.
-                if (value != null && !rm.j_2.h((String) value)) {
-                    sc.p_2.e((String) value);
+                if (value != null && !StringsKt.isBlank((String) value)) {
+                    ToastUtils.show((String) value);
                 }
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
 
         };
@@ -260,20 +276,19 @@ public final class SplashActivity extends BaseActivity {
         Date date = new Date();
         // Upload paths get a date folder, e.g. "android/image/" + yyyyMMdd + "/", so files are
         // grouped by day of this start.
-        DateFormat dateFormat = d5.d0_2.b("yyyyMMdd");
+        DateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyyMMdd");
         String format = dateFormat.format(date);
-        CosConfig.imagePath = androidx.room.e_2.c("android/image/", format, "/");
-        CosConfig.videoPath = androidx.room.e_2.c("android/video/", format, "/");
+        CosConfig.imagePath = "android/image/" + format + "/";
+        CosConfig.videoPath = "android/video/" + format + "/";
         // Not logged in: open login and close the splash. Logged in: load common data, then the
         // block list, whose callback takes over from here.
         if (!UserInfoManager.Companion.getInstance().isLogin()) {
-            d3.a_2.b();
-            d3.a_2.a("/module_account/LoginActivity").withString("extraMobile", "13800138000").navigation(activity);
+            ARouter.getInstance().build("/module_account/LoginActivity").withString("extraMobile", "13800138000").navigation(activity);
             activity.finish();
         } else {
             int user_id;
             CommonViewModel viewModel = (CommonViewModel) activity.commonViewModel$delegate.getValue();
-            d1_2.a(viewModel, new CommonDataLoader(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommonDataLoader(viewModel));
             LoginUserInfoBean loginUserInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
             UserInfoBean userInfoBean;
             if (loginUserInfo != null && (userInfoBean = loginUserInfo.getUserInfo()) != null) {
@@ -284,7 +299,7 @@ public final class SplashActivity extends BaseActivity {
             }
             CommonViewModel viewModel1 = (CommonViewModel) activity.commonViewModel$delegate.getValue();
             ConfigCallback callback = new ConfigCallback(activity);
-            d1_2.a(viewModel1, new UserBlackListLoader(viewModel1, user_id, callback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserBlackListLoader(viewModel1, user_id, callback));
         }
     }
 
@@ -292,12 +307,11 @@ public final class SplashActivity extends BaseActivity {
      * Delivered on the main thread because it navigates and finishes the activity. Code 0 means
      * success; any other code logs out and runs the failure handler.
      */
-    @uo.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginCallBackEvent(LoginCallbackEvent message) {
         Log.d("SplashActivity", "onLoginCallBackEvent: " + message.getCode() + ' ' + message.getMsg());
         if (message.getCode() == 0) {
-            d3.a_2.b();
-            d3.a_2.a("/module_main/MainActivity").navigation();
+            ARouter.getInstance().build("/module_main/MainActivity").navigation();
             finish();
         } else {
             UserInfoManager.Companion.getInstance().logout();
@@ -306,7 +320,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final f2.a_2 createViewBinding() {
+    public final ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.splash_activity, (ViewGroup) null, false);
         // Inflation with a null parent returns the root ImageView that SplashBinding expects.
         if (inflate == null) {

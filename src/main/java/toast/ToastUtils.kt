@@ -1,0 +1,11 @@
+package toast
+
+import com.hjq.toast.Toaster
+
+/** The app's toasts, shown through Toaster. */
+object ToastUtils {
+    @JvmStatic
+    fun show(text: CharSequence?) {
+        if (!text.isNullOrEmpty()) Toaster.show(text)
+    }
+}
