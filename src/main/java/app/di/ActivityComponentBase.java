@@ -7,8 +7,8 @@ public abstract class ActivityComponentBase
         implements
         ActivityComponent,
         network.ActivityLifecycle,
-        pk.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        tk.a_2
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -109,8 +109,8 @@ public abstract class ActivityRetainedBase
         walletui.WalletUiEntryPoint,
         walletui.WalletUiCallback,
 
-        rk.a_2.b_2,
-        tk.a_2
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
         //@formatter:on
 
 {

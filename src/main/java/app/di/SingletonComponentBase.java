@@ -111,9 +111,9 @@ public abstract class SingletonComponentBase
         web.WebInjector,
         web.WebEntryPoint,
         web.WebCallback,
-        rk.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        tk.a_2
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
         //@formatter:on
 {
 

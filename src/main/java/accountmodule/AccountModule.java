@@ -1,0 +1,10 @@
+package accountmodule;
+
+/**
+ * Module instance handed to app.di.SingletonModuleImpl when the application builds its DI graph.
+ */
+public final class AccountModule {
+
+    public AccountModule() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.relationship;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface RelationshipEntryPoint {
+    void injectRelationshipEntryPoint();
+}

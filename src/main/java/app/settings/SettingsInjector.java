@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface SettingsInjector {
+    void injectSettingsInjector();
+}

@@ -1,0 +1,8 @@
+package app.user;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface UserEntryPoint {
+    void injectUserEntryPoint();
+}

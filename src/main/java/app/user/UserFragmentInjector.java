@@ -1,0 +1,8 @@
+package app.user;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface UserFragmentInjector {
+    void injectUserFragmentInjector();
+}

@@ -1,0 +1,8 @@
+package commonui;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface CommonUiCallback {
+    void injectCommonUiCallback();
+}

@@ -1,0 +1,8 @@
+package gift;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface GiftCallback {
+    void injectGiftCallback();
+}

@@ -1,0 +1,8 @@
+package gift;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface GiftInjector {
+    void injectGiftInjector();
+}

@@ -1,0 +1,8 @@
+package guild;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface GuildListCallback {
+    void injectGuildListCallback();
+}

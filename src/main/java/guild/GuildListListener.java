@@ -1,0 +1,8 @@
+package guild;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface GuildListListener {
+    void injectGuildListListener();
+}

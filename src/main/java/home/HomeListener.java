@@ -1,0 +1,8 @@
+package home;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface HomeListener {
+    void injectHomeListener();
+}

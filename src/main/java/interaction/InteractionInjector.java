@@ -1,0 +1,8 @@
+package interaction;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface InteractionInjector {
+    void injectInteractionInjector();
+}

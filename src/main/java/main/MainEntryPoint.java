@@ -1,0 +1,8 @@
+package main;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface MainEntryPoint {
+    void injectMainEntryPoint();
+}

@@ -1,0 +1,8 @@
+package message;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface MessageInjector {
+    void injectMessageInjector();
+}

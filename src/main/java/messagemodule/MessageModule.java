@@ -1,0 +1,10 @@
+package messagemodule;
+
+/**
+ * Module instance handed to app.di.SingletonModuleImpl when the application builds its DI graph.
+ */
+public final class MessageModule {
+
+    public MessageModule() {
+    }
+}

@@ -1,0 +1,8 @@
+package room.create;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface RoomCreateListener {
+    void injectRoomCreateListener();
+}

@@ -1,0 +1,8 @@
+package room.message;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface RoomMessageCallback {
+    void injectRoomMessageCallback();
+}

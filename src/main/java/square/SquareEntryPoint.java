@@ -1,0 +1,8 @@
+package square;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface SquareEntryPoint {
+    void injectSquareEntryPoint();
+}

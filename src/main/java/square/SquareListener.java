@@ -1,0 +1,8 @@
+package square;
+
+/**
+ * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
+ */
+public interface SquareListener {
+    void injectSquareListener();
+}

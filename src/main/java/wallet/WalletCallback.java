@@ -1,0 +1,8 @@
+package wallet;
+
+/**
+ * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
+ */
+public interface WalletCallback {
+    void injectWalletCallback();
+}
