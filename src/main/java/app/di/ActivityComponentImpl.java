@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Activity-level component. All inject methods are empty, and a delegates to the singleton
  * component.
@@ -13,7 +15,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectRecordRefreshListener() {
+    public void onRecordsRefreshed() {
 
     }
 
@@ -53,7 +55,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectMessageListListener() {
+    public void onMessageListReady() {
 
     }
 
@@ -63,7 +65,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectRoomScrollListener() {
+    public void onScrollToBottom() {
 
     }
 
@@ -73,12 +75,12 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectRoomEventCallback() {
+    public void onRoomEvent() {
 
     }
 
     @Override
-    public void injectComponentInjector() {
+    public void inject2() {
 
     }
 
@@ -93,7 +95,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectInitializable() {
+    public void initialize() {
 
     }
 
@@ -128,7 +130,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectDismissListener() {
+    public void inject() {
 
     }
 
@@ -148,7 +150,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectRefreshListener() {
+    public void onRefresh() {
 
     }
 
@@ -178,12 +180,12 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectPreparable() {
+    public void prepare() {
 
     }
 
     @Override
-    public void injectDataLoadListener() {
+    public void onLoadComplete() {
 
     }
 
@@ -218,7 +220,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectFragmentInjector() {
+    public void injectRelationshipListFragment() {
 
     }
 
@@ -243,12 +245,12 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectRoomLifecycleListener() {
+    public void onRoomRelease() {
 
     }
 
     @Override
-    public void injectRoomRefreshListener() {
+    public void onRoomRefresh() {
 
     }
 
@@ -281,7 +283,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
      * Returns the singleton's key set and factory, so each call rebuilds them instead of caching.
      */
     @Override
-    public rk.a_2.c_2 a() {
-        return singletonComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return singletonComponentImpl.getHiltInternalFactoryFactory();
     }
 }

@@ -109,6 +109,8 @@ public abstract class ActivityRetainedBase
         walletui.WalletUiEntryPoint,
         walletui.WalletUiCallback,
 
+        dagger.hilt.android.components.FragmentComponent,
+
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent
         //@formatter:on

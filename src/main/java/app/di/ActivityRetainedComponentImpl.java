@@ -1,5 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Retained-scope component. The lifecycle object is created once per instance and then reused.
  */
@@ -10,35 +16,35 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     public final SingletonModuleImpl singletonModuleImpl;
 
-    public ul.a_2<nk.a_2> retainedLifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(SingletonModuleImpl singletonModuleImpl) {
         this.singletonModuleImpl = singletonModuleImpl;
 
-        // Wrapping with uk.a_2.a makes get return one shared rk.e_2 rather than creating a new one
+        // Wrapping with DoubleCheck.provider makes get return one shared RetainedLifecycleImpl rather than creating a new one
         // on each call.
-        this.retainedLifecycleProvider = uk.a_2.a(new ViewModelStoreFactory<>());
+        this.retainedLifecycleProvider = DoubleCheck.provider(new ViewModelStoreFactory<>());
     }
 
     @Override
-    public final nk.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return retainedLifecycleProvider.get();
     }
 
     @Override
-    public ActivityComponentBuilderImpl b() {
+    public ActivityComponentBuilderImpl activityComponentBuilder() {
         return new ActivityComponentBuilderImpl(singletonModuleImpl, activityRetainedComponentImpl);
     }
 
     /**
-     * Each get creates a new rk.e_2; it is the wrapper in the constructor that limits this to a
+     * Each get creates a new RetainedLifecycleImpl; it is the wrapper in the constructor that limits this to a
      * single instance.
      */
-    public static final class ViewModelStoreFactory<T> implements ul.a_2<T> {
+    public static final class ViewModelStoreFactory<T> implements Provider<T> {
         @Override
         public T get() {
             //noinspection unchecked
-            return (T) new rk.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -111,6 +111,7 @@ public abstract class SingletonComponentBase
         web.WebInjector,
         web.WebEntryPoint,
         web.WebCallback,
+        dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent

@@ -1,10 +1,15 @@
 package app.di;
 
-import hc.y_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 
 /**
  * Singleton-level component. Every inject method is an empty body, so calling one has no effect;
- * only e0 and a build objects.
+ * only fragmentComponentBuilder and getHiltInternalFactoryFactory build objects.
  */
 public final class SingletonComponentImpl extends SingletonComponentBase
 {
@@ -19,8 +24,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     /**
-     * Both dependencies are stored as given, with no null check; a null shows up later when e0 or
-     * a uses it.
+     * Both dependencies are stored as given, with no null check; a null shows up later when
+     * fragmentComponentBuilder or getHiltInternalFactoryFactory uses it.
      */
     public SingletonComponentImpl(SingletonModuleImpl singletonModuleImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
         this.singletonModuleImpl = singletonModuleImpl;
@@ -113,7 +118,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectLogoffEntryPoint() {
+    public void injectLogoffAccount() {
 
     }
 
@@ -128,7 +133,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectRefreshable() {
+    public void refresh() {
 
     }
 
@@ -143,12 +148,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectMusicRoomCallback() {
+    public void onReady() {
 
     }
 
     @Override
-    public void injectUploadMusicCallback() {
+    public void onUploadReady() {
 
     }
 
@@ -163,7 +168,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectRoomUpdateListener() {
+    public void onRoomRefresh() {
 
     }
 
@@ -193,7 +198,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectLoadable() {
+    public void reset() {
 
     }
 
@@ -238,7 +243,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectReloadable() {
+    public void reload() {
 
     }
 
@@ -293,7 +298,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectResultCallback() {
+    public void onResult() {
 
     }
 
@@ -303,17 +308,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectRealNameInjector() {
+    public void inject4() {
 
     }
 
     @Override
-    public void injectChangeMobileEntryPoint() {
+    public void injectChangeMobile() {
 
     }
 
     @Override
-    public void injectFirstLoginEntryPoint() {
+    public void injectFirstLoginInfoSelectActivity() {
 
     }
 
@@ -322,7 +327,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
      * component.
      */
     @Override
-    public ServiceComponentBuilderImpl e0() {
+    public ServiceComponentBuilderImpl fragmentComponentBuilder() {
         return new ServiceComponentBuilderImpl(singletonModuleImpl, activityRetainedComponentImpl, singletonComponentImpl);
     }
 
@@ -332,11 +337,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     /**
-     * Builds the set of view model class names plus the factory builder that a returns. The same
-     * 34 names are produced on every call.
+     * Builds the set of view model class names plus the factory builder that
+     * getHiltInternalFactoryFactory returns. The same 34 names are produced on every call.
      */
     @Override
-    public final rk.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         String[] viewModelKeys = {
                 "com.star.cosmo.base.mvvm.vm.EmptyViewModel",
                 "com.star.cosmo.mine.ui.guild.GuildViewModel",
@@ -364,11 +369,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                 "com.star.cosmo.wallet.ui.WalletViewModel",
                 "com.star.cosmo.web.ui.WebViewModel"
         };
-        // Read only for its side effect of touching y_2 before y_2.q is used; the value is
-        // discarded.
-        int ignored = y_2.d;
         // 6 names written directly plus 28 copied from viewModelKeys gives 34, which must equal
-        // both the array length and the count passed to y_2.q.
+        // both the array length and the capacity of the key map.
         Object[] keys = new Object[34];
         keys[0] = "com.star.cosmo.business.ui.BusinessViewModel";
         keys[1] = "com.star.cosmo.square.ui.CommentViewModel";
@@ -379,10 +381,16 @@ public final class SingletonComponentImpl extends SingletonComponentBase
         // Copies all 28 entries of viewModelKeys into slots 6 through 33. Adding a name means
         // raising 28, 34 and the count below together, otherwise arraycopy throws.
         System.arraycopy(viewModelKeys, 0, keys, 6, 28);
-        y_2 keySet = y_2.q(34, keys);
+        MapBuilder<String, Boolean> keyMap = MapBuilder.newMapBuilder(34);
+        for (Object key : keys) {
+            keyMap.put((String) key, Boolean.TRUE);
+        }
+        // Looked up by class and matched by class name, so a listed view model is loaded only when
+        // a factory asks for it.
+        Map<Class<?>, Boolean> keySet = LazyClassKeyMap.of(keyMap.build());
         ActivityRetainedComponentImpl retainedComponent = this.activityRetainedComponentImpl;
         SingletonModuleImpl module = this.singletonModuleImpl;
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder(module, retainedComponent);
-        return new rk.a_2.c_2(keySet, factoryBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, factoryBuilder);
     }
 }
