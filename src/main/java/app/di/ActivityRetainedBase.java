@@ -109,8 +109,10 @@ public abstract class ActivityRetainedBase
         walletui.WalletUiEntryPoint,
         walletui.WalletUiCallback,
 
-        rk.a_2.b_2,
-        tk.a_2
+        dagger.hilt.android.components.FragmentComponent,
+
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
         //@formatter:on
 
 {
