@@ -1,8 +1,10 @@
 package commonapi;
 
+import app.network2.ApiService;
+
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the common calls of {@link ApiService}.
  */
-public interface CommonApiService {
+public interface CommonApiService extends ApiService {
 }

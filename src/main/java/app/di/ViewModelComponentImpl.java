@@ -7,13 +7,19 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 
 import java.util.Collections;
+import java.util.HashMap;
+
+import bj.SplashRepository;
+import com.star.cosmo.common.ui.CommonViewModel;
+import com.star.cosmo.splash.ui.SplashViewModel;
+import flow.LocalCommonRepository;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 /**
- * Component of one view model, built by ViewModelFactoryBuilder. It binds no view model yet, so
- * both maps are empty.
+ * Component of one view model, built by ViewModelFactoryBuilder: it binds each view model that
+ * Hilt's factory builds to its constructor.
  */
 public final class ViewModelComponentImpl extends FragmentComponentBase implements ViewModelComponent {
 
@@ -34,7 +40,10 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.emptyMap();
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(SplashViewModel.class, () -> new SplashViewModel(new SplashRepository(singletonModuleImpl.splashApiProvider.get())));
+        map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
+        return map;
     }
 
     @Override

@@ -3,32 +3,32 @@ package app.common.flow
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.Version
 import com.star.cosmo.common.ui.CommonViewModel
-import com.star.cosmo.common.util.JsonParser
+import com.blankj.utilcode.util.GsonUtils as JsonParser
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import retrofit2.HttpException
 
 suspend fun CommonViewModel.fetchAppVersion() {
-  repository.request(AppVersionRequest(repository, null))
+  repository.request(AppVersionRequest(repository)::invoke)
     .catch {
       logError(it, TAG)
       // The failure is cast to HttpException, and its error body is parsed as a BaseResponse to
       // get a message.
       val body = (it as HttpException).response()?.errorBody()?.string()
       val response = JsonParser.fromJson(body, BaseResponse::class.java)
-      textLiveData.k(response.msg)
+      textLiveData.postValue(response.msg)
     }
     .collect { response ->
       if (response.code == 200 && response.data != null) {
         response.data?.let {
-          versionLiveData.k(it)
+          versionLiveData.postValue(it)
         }
       } else if (response.code == 400 && response.data == null) {
         // A 400 with no data still posts a Version built from empty and zero fields, so observers
         // always get a value.
-        versionLiveData.k(Version("", "", "", 0, "", 0, 0, ""))
+        versionLiveData.postValue(Version("", "", "", 0, "", 0, 0, ""))
       } else {
-        textLiveData.k(response.msg)
+        textLiveData.postValue(response.msg)
       }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.star.cosmo.common.bean.Announcements;
 import com.star.cosmo.common.bean.AuthResp;
 import com.star.cosmo.common.bean.BaseResponse;
-import com.star.cosmo.common.bean.Empty;
+import com.star.cosmo.mine.bean.Empty;
 import com.star.cosmo.common.bean.FirstCharge;
 import com.star.cosmo.common.bean.UserCenterData;
 import com.star.cosmo.common.ktx.AppUpdateInfo;
@@ -61,8 +61,8 @@ public final class CommonViewModel extends BaseViewModel {
      */
     public CommonViewModel(CommonRepository mRepository, LocalCommonRepository localCommonRepository) {
         super();
-        Intrinsics.f(mRepository, "mRepository");
-        Intrinsics.f(localCommonRepository, "localCommonRepository");
+        Intrinsics.checkNotNullParameter(mRepository, "mRepository");
+        Intrinsics.checkNotNullParameter(localCommonRepository, "localCommonRepository");
         this.repository = mRepository;
         this.localRepository = localCommonRepository;
     }

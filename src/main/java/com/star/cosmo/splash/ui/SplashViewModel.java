@@ -1,6 +1,6 @@
 package com.star.cosmo.splash.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bj.SplashRepository;
 
@@ -13,15 +13,15 @@ public final class SplashViewModel extends BaseViewModel {
     /**
      * Exactly one of these two is expected per load.
      */
-    public final l0_2<ThirdPartyConfig> configResult;
+    public final MutableLiveData<ThirdPartyConfig> configResult;
     /**
      * Both are observed by SplashActivity, and both paths end in applyThirdPartyConfig.
      */
-    public final l0_2<String> failedMessage;
+    public final MutableLiveData<String> failedMessage;
 
     public SplashViewModel(SplashRepository splashRepository) {
         repository = splashRepository;
-        configResult = new l0_2<>();
-        failedMessage = new l0_2<>();
+        configResult = new MutableLiveData<>();
+        failedMessage = new MutableLiveData<>();
     }
 }

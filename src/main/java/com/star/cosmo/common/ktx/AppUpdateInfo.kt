@@ -1,0 +1,4 @@
+package com.star.cosmo.common.ktx
+
+/** An app update offered to the user. */
+class AppUpdateInfo

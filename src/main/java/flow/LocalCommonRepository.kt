@@ -1,0 +1,4 @@
+package flow
+
+/** Repository over the app's local database, for the common view model. */
+class LocalCommonRepository
