@@ -21,5 +21,27 @@ final class Endpoints {
         });
 
         server.route("/v1/user/LevelConfig", call -> new LinkedHashMap<>());
+
+        server.route("/v1/common/config", call -> {
+            if (state.config == null) throw new BackendServer.ApiError(503, "config unavailable");
+            return state.config;
+        });
+
+        server.route("/v1/common/version", call -> {
+            Map<String, Object> latest = state.latestVersion;
+            if (latest == null || ((Number) latest.get("version_code")).intValue() <= call.integer("version_code", 0)) {
+                throw new BackendServer.ApiError(400, "already the newest version");
+            }
+            return latest;
+        });
+
+        server.route("/v1/relation/checkBlackList", call -> {
+            call.requireUser();
+            String reason = state.blocked.get(call.integer("user_id", 0));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_black", reason == null ? 0 : 1);
+            data.put("reason", reason);
+            return data;
+        });
     }
 }

@@ -38,11 +38,45 @@ public final class State {
         }
     }
 
+    /** The third-party config the app loads at start; null makes the config call fail. */
+    public Map<String, Object> config = defaultConfig();
+    /** The newest app version offered, or null. */
+    public Map<String, Object> latestVersion;
+    /** Users the platform has blocked, with the reason. */
+    public final Map<Integer, String> blocked = new HashMap<>();
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
     final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private int nextUserId = 10001;
+
+    private static Map<String, Object> defaultConfig() {
+        Map<String, Object> block = new LinkedHashMap<>();
+        block.put("bucket", "server-bucket");
+        block.put("region", "ap-shanghai");
+        block.put("appid", "server");
+        block.put("ori", "");
+        block.put("cdn", "");
+        Map<String, Object> cos = new LinkedHashMap<>();
+        cos.put("dev", block);
+        cos.put("online", block);
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("cos", cos);
+        config.put("h5_pay", false);
+        return config;
+    }
+
+    /** Back to a fresh server: no users, sessions or settings of earlier calls. */
+    public synchronized void reset() {
+        config = defaultConfig();
+        latestVersion = null;
+        blocked.clear();
+        users.clear();
+        tokens.clear();
+        risks.clear();
+        calls.clear();
+    }
 
     /** The user with this phone, registered on first sight. */
     public synchronized User userForPhone(String phone) {

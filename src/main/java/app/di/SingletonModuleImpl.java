@@ -233,7 +233,7 @@ public final class SingletonModuleImpl extends ActivityComponentBase
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     clientBuilder.connectTimeout(15000L, unit);
                     clientBuilder.readTimeout(20000L, unit);
-                    commonapi.RequestInterceptor requestInterceptor = new commonapi.RequestInterceptor();
+                    app.network2.DeviceHeaderInterceptor requestInterceptor = new app.network2.DeviceHeaderInterceptor();
                     // The request interceptor is added before the logger, so the logger runs after
                     // it and records its changes.
                     clientBuilder.addInterceptor(requestInterceptor);
