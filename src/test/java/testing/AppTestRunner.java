@@ -3,15 +3,18 @@ package testing;
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs a test in Robolectric against the backend stand-in: the server is started before the
  * Application, and its classes are shared with the sandbox so a test can read and seed its state.
+ * Before each test the manifest's content providers are created, as a phone does.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -21,6 +24,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         } catch (IOException e) {
             throw new InitializationError(e);
         }
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.bootstrappedClass(Host.class).getMethod("installProviders").invoke(null);
     }
 
     @Override
