@@ -29,6 +29,10 @@ public class UnpackAars {
         JETIFY.put("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat");
         JETIFY.put("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
         JETIFY.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+        // ARouter 1.5.2's Postcard and DefaultThreadFactory (class-retention annotations only)
+        JETIFY.put("android/support/annotation/NonNull", "androidx/annotation/NonNull");
+        JETIFY.put("android/support/annotation/Nullable", "androidx/annotation/Nullable");
+        JETIFY.put("android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi");
     }
 
     public static void main(String[] args) throws IOException {
@@ -80,7 +84,7 @@ public class UnpackAars {
     /** Rewrites support-library class names in a class file's constant pool (UTF8 entries). */
     static byte[] jetify(byte[] c) {
         String text = new String(c, StandardCharsets.ISO_8859_1);
-        if (!text.contains("android/support/v4/")) return c;
+        if (!text.contains("android/support/")) return c;
         ByteArrayOutputStream out = new ByteArrayOutputStream(c.length + 256);
         out.write(c, 0, 10);
         int count = ((c[8] & 0xff) << 8) | (c[9] & 0xff);
