@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -11,6 +12,8 @@ import android.webkit.CookieManager;
 
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.star.cosmo.splash.ui.SplashActivity;
 import backend.State;
 import base.BaseApplication;
 import com.star.cosmo.CosmoApplication;
@@ -61,6 +64,11 @@ public class CommonApplicationProxyTest {
         assertEquals(server.baseUrl(),
                 EntryPointAccessors.fromApplication(app, AppComponent.class).retrofit().baseUrl().toString());
         assertNotNull(app.interceptorProvider.commonRepository.apiService());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/module_splash/SplashActivity").navigation(activity);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
