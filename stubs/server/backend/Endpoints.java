@@ -10,6 +10,18 @@ final class Endpoints {
     private Endpoints() {
     }
 
+    private static Map<String, Object> profile(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_id", u.user_id);
+        m.put("nick_name", u.nick_name);
+        m.put("avatar", u.avatar);
+        return m;
+    }
+
+    private static Map<String, Object> ok() {
+        return Map.of("ok", "ok");
+    }
+
     static void register(BackendServer server) {
         State state = server.state;
 
@@ -42,6 +54,54 @@ final class Endpoints {
             data.put("is_black", reason == null ? 0 : 1);
             data.put("reason", reason);
             return data;
+        });
+
+        server.route("/v1/relation/getBlackList", call -> {
+            State.User user = call.requireUser();
+            List<Integer> ids = state.blackLists.getOrDefault(user.user_id, List.of());
+            int size = call.integer("size", 20);
+            int from = Math.min(ids.size(), call.integer("page", 0) * size);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Integer id : ids.subList(from, Math.min(ids.size(), from + size))) page.add(profile(state.user(id)));
+            return page;
+        });
+
+        server.route("/v1/relation/removeBlackList", call -> {
+            State.User user = call.requireUser();
+            List<Integer> ids = state.blackLists.getOrDefault(user.user_id, new ArrayList<>());
+            if (!ids.remove(Integer.valueOf(call.integer("user_id", 0)))) {
+                throw new BackendServer.ApiError(400, "not on the block list");
+            }
+            return ok();
+        });
+
+        server.route("/v1/user/userCenter", call -> {
+            call.requireUser();
+            State.User u = state.user(call.integer("user_id", 0));
+            if (u == null) throw new BackendServer.ApiError(404, "no such user");
+            Map<String, Object> m = profile(u);
+            m.put("albums", u.albums);
+            return m;
+        });
+
+        server.route("/v1/login/bindChannelCode", call -> {
+            State.User user = call.requireUser();
+            if (state.channelCodes.containsKey(user.user_id)) throw new BackendServer.ApiError(400, "already bound");
+            state.channelCodes.put(user.user_id, call.string("code", ""));
+            return ok();
+        });
+
+        server.route("/v1/wallet/compensateDiamonds", call -> {
+            State.User user = call.requireUser();
+            Long owed = state.compensations.remove(user.user_id);
+            if (owed == null) throw new BackendServer.ApiError(400, "nothing to compensate");
+            user.diamond += owed;
+            return ok();
+        });
+
+        server.route("/v1/goods/backpack", call -> {
+            call.requireUser();
+            return state.backpacks.getOrDefault(call.integer("user_id", 0), List.of());
         });
     }
 }

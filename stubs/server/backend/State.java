@@ -18,6 +18,7 @@ public final class State {
         public String avatar;
         public String password;
         public long diamond;
+        public final List<String> albums = new ArrayList<>();
 
         User(int userId, String phone) {
             this.user_id = userId;
@@ -44,6 +45,15 @@ public final class State {
     public Map<String, Object> latestVersion;
     /** Users the platform has blocked, with the reason. */
     public final Map<Integer, String> blocked = new HashMap<>();
+
+    /** Per user: the users they have blocked, in order. */
+    public final Map<Integer, List<Integer>> blackLists = new HashMap<>();
+    /** Per user: the channel code they were invited with. */
+    public final Map<Integer, String> channelCodes = new HashMap<>();
+    /** Per user: diamonds owed to them, paid out by the compensation call. */
+    public final Map<Integer, Long> compensations = new HashMap<>();
+    /** Per user: the goods in their backpack. */
+    public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
@@ -72,6 +82,10 @@ public final class State {
         config = defaultConfig();
         latestVersion = null;
         blocked.clear();
+        blackLists.clear();
+        channelCodes.clear();
+        compensations.clear();
+        backpacks.clear();
         users.clear();
         tokens.clear();
         risks.clear();

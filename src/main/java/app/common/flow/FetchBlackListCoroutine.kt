@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun CommonViewModel.fetchBlackList(page: Int, callback: LiveRequestCallback<List<BlackUser>?>) {
   // Errors and results both go to the same callback, so callers handle failure there.
-  repository.request(FetchBlackListRequest(page, repository, null))
+  repository.request(FetchBlackListRequest(page, repository)::invoke)
     .catch {
       callback.postValue(it)
     }

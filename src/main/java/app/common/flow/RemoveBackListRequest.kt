@@ -1,6 +1,6 @@
 package app.common.flow
 
-import com.star.cosmo.common.bean.Empty
+import com.star.cosmo.mine.bean.Empty
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.ui.CommonViewModel
 import kotlinx.coroutines.delay

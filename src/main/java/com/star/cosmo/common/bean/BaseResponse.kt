@@ -3,7 +3,7 @@ package com.star.cosmo.common.bean
 /**
  * Envelope of every backend reply: code 200 is success, msg the server's message, data the payload.
  */
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     val code: Int,
     val msg: String?,
     val data: T?

@@ -1,4 +1,8 @@
 package com.star.cosmo.common.bean
 
-/** Payload of an ApiService call; no caller reads its fields yet. */
-class BlackUser
+/** A user on the logged-in user's block list. */
+data class BlackUser(
+    val user_id: Int,
+    val nick_name: String?,
+    val avatar: String?
+)
