@@ -168,6 +168,11 @@ public final class SingletonModuleImpl extends ActivityComponentBase
     }
 
     @Override
+    public Retrofit getRetrofit() {
+        return retrofit();
+    }
+
+    @Override
     public Retrofit retrofit() {
         return retrofitProvider.get();
     }

@@ -17,7 +17,7 @@ public final class ApiClient {
      */
     public ApiClient(Context context) {
         RetrofitProvider provider = (RetrofitProvider)
-                d5.k_2.c(context, RetrofitProvider.class);
+                dagger.hilt.android.EntryPointAccessors.fromApplication(context, RetrofitProvider.class);
         this.apiService = (provider.getRetrofit().create(ApiService.class));
     }
 

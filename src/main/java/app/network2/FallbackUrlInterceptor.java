@@ -121,7 +121,7 @@ public final class FallbackUrlInterceptor implements Interceptor {
                     .scheme(scheme != null ? scheme : "")
                     .host(host != null ? host : "");
             HttpUrl newUrl = urlBuilder.build();
-            com.blankj.utilcode.util.c_2.b("new Url:" + urlBuilder + "   ,ori:" + url);
+            com.blankj.utilcode.util.LogUtils.e("new Url:" + urlBuilder + "   ,ori:" + url);
             // Method, headers, body and tags are carried over from the original request.
             Request newRequest = new Request(
                     newUrl,
