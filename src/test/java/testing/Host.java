@@ -4,12 +4,19 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part that Robolectric leaves out: a phone creates the content providers of the
- * manifest (androidx.startup's, which sets up the process lifecycle) when the app's process starts.
+ * The host's part that Robolectric leaves out: a phone starts each run of the app in a new process
+ * and creates the content providers of the manifest there (androidx.startup's, which sets up the
+ * process lifecycle). Robolectric keeps one process for all tests, so the process-wide state of
+ * androidx.startup and of the process lifecycle is set back to a new process's first.
  */
 public final class Host {
     private Host() {
@@ -17,11 +24,26 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     public static void installProviders() throws Exception {
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        Object process = ProcessLifecycleOwner.get();
+        set(process, "startedCounter", 0);
+        set(process, "resumedCounter", 0);
+        set(process, "pauseSent", true);
+        set(process, "stopSent", true);
+
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) return;
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
         }
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
