@@ -99,6 +99,37 @@ final class Endpoints {
             return ok();
         });
 
+        server.route("/v1/room/getRoomCategory", call -> state.categories);
+
+        server.route("/v1/room/getRoomBanner", call -> {
+            if (state.banners == null) throw new BackendServer.ApiError(503, "banners unavailable");
+            return state.banners;
+        });
+
+        server.route("/v1/room/getPartyList", call -> {
+            int category = call.integer("category_id", 0);
+            List<State.Room> inCategory = new ArrayList<>();
+            for (State.Room room : state.rooms) {
+                if (room.category_id == category) inCategory.add(room);
+            }
+            int size = Math.max(1, call.integer("size", 20));
+            int from = Math.min(inCategory.size(), (Math.max(1, call.integer("page", 1)) - 1) * size);
+            int to = Math.min(inCategory.size(), from + size);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (State.Room room : inCategory.subList(from, to)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("room_id", room.room_id);
+                m.put("room_name", room.room_name);
+                m.put("room_cover", room.room_cover);
+                m.put("online_num", room.online_num);
+                page.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("room_list", page);
+            data.put("is_ended", to >= inCategory.size());
+            return data;
+        });
+
         server.route("/v1/goods/backpack", call -> {
             call.requireUser();
             return state.backpacks.getOrDefault(call.integer("user_id", 0), List.of());

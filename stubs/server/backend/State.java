@@ -55,6 +55,29 @@ public final class State {
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
+    /** A party room: its category decides the home tab that lists it. */
+    public static final class Room {
+        public final int room_id;
+        public final int category_id;
+        public String room_name;
+        public String room_cover;
+        public int online_num;
+
+        public Room(int roomId, int categoryId, String roomName, int onlineNum) {
+            this.room_id = roomId;
+            this.category_id = categoryId;
+            this.room_name = roomName;
+            this.online_num = onlineNum;
+        }
+    }
+
+    /** The party room categories (id, name, service_type), in tab order. */
+    public final List<Map<String, Object>> categories = new ArrayList<>();
+    /** The home banners (id, image, navi); null makes the banner call fail. */
+    public List<Map<String, Object>> banners = new ArrayList<>();
+    /** The party rooms, in list order. */
+    public final List<Room> rooms = new ArrayList<>();
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -86,6 +109,9 @@ public final class State {
         channelCodes.clear();
         compensations.clear();
         backpacks.clear();
+        categories.clear();
+        banners = new ArrayList<>();
+        rooms.clear();
         users.clear();
         tokens.clear();
         risks.clear();
@@ -112,6 +138,27 @@ public final class State {
     synchronized User userForToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
         return id == null ? null : users.get(id);
+    }
+
+    /** Adds a category tab. */
+    public synchronized void addCategory(int id, String name, int serviceType) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("id", id);
+        category.put("name", name);
+        category.put("service_type", serviceType);
+        categories.add(category);
+    }
+
+    /** Adds a banner; navigation type 1 opens url. */
+    public synchronized void addBanner(int id, String image, int naviType, String url) {
+        Map<String, Object> navi = new LinkedHashMap<>();
+        navi.put("type_id", naviType);
+        navi.put("url", url);
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("id", id);
+        banner.put("image", image);
+        banner.put("navi", navi);
+        banners.add(banner);
     }
 
     public synchronized User user(int userId) {

@@ -9,8 +9,11 @@ import dagger.hilt.android.components.ViewModelComponent;
 import java.util.Collections;
 import java.util.HashMap;
 
+import app.home.ApiHolder;
 import bj.SplashRepository;
 import com.star.cosmo.common.ui.CommonViewModel;
+import com.star.cosmo.home.ui.HomeViewModel;
+import com.star.cosmo.main.ui.MainViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import java.util.Map;
@@ -43,7 +46,16 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, () -> new SplashViewModel(new SplashRepository(singletonModuleImpl.splashApiProvider.get())));
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
+        map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
+        map.put(MainViewModel.class, MainViewModel::new);
         return map;
+    }
+
+    /** The home repository over the home API service. */
+    private ApiHolder homeRepository() {
+        ApiHolder repository = new ApiHolder();
+        repository.mApi = singletonModuleImpl.homeApiProvider.get();
+        return repository;
     }
 
     @Override

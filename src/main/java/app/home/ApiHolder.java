@@ -2,6 +2,7 @@ package app.home;
 
 import app.home.net.RoomApi;
 import app.base.BaseRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiHolder extends BaseRepository {
     public RoomApi mApi;
@@ -12,7 +13,7 @@ public final class ApiHolder extends BaseRepository {
     public final RoomApi getMApi() {
         RoomApi api = this.mApi;
         if (api == null) {
-            jm.k_2.m("mApi");
+            Intrinsics.throwUninitializedPropertyAccessException("mApi");
             throw null;
         }
         return api;

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,10 +28,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import strategy.TabConfigStrategy;
 import symeili.top.aowu.R;
 import util.DisplayUtils;
@@ -43,13 +48,13 @@ import java.util.List;
  * built from the home list the view model publishes.
  */
 public final class HomeFragment extends HiltBaseFragmentB {
-    public final e1_2 viewModel;
+    public final Lazy viewModel;
     public HomeFragment(){
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The view model is resolved lazily against this fragment's own store, so it is scoped to
         // the fragment and survives configuration changes with it.
-        viewModel = androidx.fragment.app.e1_2.b(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
     @Override
     public final ViewBinding createBinding() {
@@ -71,15 +76,15 @@ public final class HomeFragment extends HiltBaseFragmentB {
 
     @Override
     public final void observeViewModel() {
-        final e1_2 viewModelLazy=viewModel;
+        final Lazy viewModelLazy=viewModel;
         // Both observers are tied to this fragment as lifecycle owner, so updates stop once it is
         // destroyed.
         LiveData uiState = ((HomeViewModel) viewModelLazy.getValue()).uiState;
         Function1 uiStateObserver = new UiStateObserver();
-        uiState.observe(this, new LiveDataObserver(0, uiStateObserver));
+        uiState.observe(this, new FunctionObserver(0, uiStateObserver));
         LiveData data = ((HomeViewModel) viewModelLazy.getValue()).homeList;
         ListObserver listObserver = new ListObserver();
-        data.observe(this, new LiveDataObserver(0, listObserver));
+        data.observe(this, new FunctionObserver(0, listObserver));
     }
 
     @Override
@@ -92,7 +97,7 @@ public final class HomeFragment extends HiltBaseFragmentB {
         // data arrives, and never does if the list is null.
         pageBinding.swipeRefresh.setRefreshing(true);
         final HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
-        androidx.lifecycle.d1_2.a(homeViewModel, new RefreshBlock(homeViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBlock(homeViewModel, null));
     }
 
     @Override
@@ -135,7 +140,7 @@ public final class HomeFragment extends HiltBaseFragmentB {
                 builder.data(n);
                 // The indicator drawable is loaded through Coil into the image view each time the
                 // tab becomes selected.
-                androidx.room.e_2.d(builder, imageView, imageLoader);
+                builder.target(imageView); imageLoader.enqueue(builder.build());
             }
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
@@ -207,7 +212,7 @@ public final class HomeFragment extends HiltBaseFragmentB {
                     final List list2=new ArrayList();
                     // The banner data is read from the entity returned by wl.m_2.q(list). An
                     // absent or empty banner list gives the adapter an empty list instead of null.
-                    final QuickMultipleEntity quickMultipleEntity= (QuickMultipleEntity) wl.m_2.q(list);
+                    final QuickMultipleEntity quickMultipleEntity= (QuickMultipleEntity) CollectionsKt.first(list);
                     List bannerList =quickMultipleEntity.getBannerList();
                     // Evaluates to 0 only when the banner list is non-null and has entries.
                     if ((bannerList != null && !bannerList.isEmpty() ? 0 : 1) == 0) {

@@ -5,17 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.PartyRoomAdapter;
 import app.ui.binding.ListStateBinding;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.common.view.LoadMoreView;
@@ -26,6 +34,19 @@ import com.star.cosmo.home.ui.HomeViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import symeili.top.aowu.R;
 
@@ -39,16 +60,16 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
      * Resolved lazily on first read; when there are no arguments, or the key is absent, the value
      * is 0.
      */
-    public final vl.k_2 categoryId$delegate;
-    public final vl.k_2 serviceType$delegate;
+    public final Lazy categoryId$delegate;
+    public final Lazy serviceType$delegate;
     /**
      * Owned by this fragment and shared by every load; onDestroy clears its data.
      */
     public final PartyRoomAdapter adapter = new PartyRoomAdapter(new ArrayList());
-    public final e1_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public PartySubPageFragment() {
-        final class CategoryIdGetter extends jm.l_2 implements im.a_2 {
+        final class CategoryIdGetter extends Lambda implements Function0 {
             public CategoryIdGetter() {
                 super(0);
             }
@@ -61,8 +82,8 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                 return Integer.valueOf(arguments != null ? arguments.getInt("categoryId") : 0);
             }
         }
-        categoryId$delegate = vl.e_2.b(new CategoryIdGetter());
-        final class ServiceTypeGetter extends jm.l_2 implements im.a_2 {
+        categoryId$delegate = LazyKt.lazy(new CategoryIdGetter());
+        final class ServiceTypeGetter extends Lambda implements Function0 {
             public ServiceTypeGetter() {
                 super(0);
             }
@@ -73,8 +94,8 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                 return Integer.valueOf(arguments != null ? arguments.getInt("serviceType") : 0);
             }
         }
-        serviceType$delegate = vl.e_2.b(new ServiceTypeGetter());
-        final class FragmentSupplier extends jm.l_2 implements im.a_2 {
+        serviceType$delegate = LazyKt.lazy(new ServiceTypeGetter());
+        final class FragmentSupplier extends Lambda implements Function0 {
             final Fragment fragment;
 
             public FragmentSupplier(Fragment fragment) {
@@ -88,10 +109,10 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
             }
         }
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        final class ViewModelOwnerSupplier extends jm.l_2 implements im.a_2 {
-            final im.a_2 fragmentSupplier;
+        final class ViewModelOwnerSupplier extends Lambda implements Function0 {
+            final Function0 fragmentSupplier;
 
-            public ViewModelOwnerSupplier(im.a_2 fragmentSupplier) {
+            public ViewModelOwnerSupplier(Function0 fragmentSupplier) {
                 super(0);
                 this.fragmentSupplier = fragmentSupplier;
             }
@@ -103,31 +124,31 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
         }
         // NONE mode skips synchronization; it is only reached from the main thread during
         // lifecycle callbacks.
-        vl.d_2 lazyOwner = vl.e_2.a(vl.f_2.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
-        final class ViewModelStoreSupplier extends jm.l_2 implements im.a_2 {
-            final vl.d_2 owner;
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
+        final class ViewModelStoreSupplier extends Lambda implements Function0 {
+            final Lazy owner;
 
-            public ViewModelStoreSupplier(vl.d_2 owner) {
+            public ViewModelStoreSupplier(Lazy owner) {
                 super(0);
                 this.owner = owner;
             }
 
             @Override
             public final Object invoke() {
-                return androidx.fragment.app.e1_2.a(owner).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             }
         }
-        final class CreationExtrasSupplier extends jm.l_2 implements im.a_2 {
-            final vl.d_2 owner;
+        final class CreationExtrasSupplier extends Lambda implements Function0 {
+            final Lazy owner;
 
-            public CreationExtrasSupplier(vl.d_2 owner) {
+            public CreationExtrasSupplier(Lazy owner) {
                 super(0);
                 this.owner = owner;
             }
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner viewModelOwner = androidx.fragment.app.e1_2.a(this.owner);
+                ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) this.owner.getValue();
                 HasDefaultViewModelProviderFactory hasDefaults;
                 if (viewModelOwner instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaults = (HasDefaultViewModelProviderFactory) viewModelOwner;
@@ -135,14 +156,14 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                     hasDefaults = null;
                 }
                 // An owner without default extras falls back to the library's empty extras.
-                return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : l1.a_2.a_3.b;
+                return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
-        final class ViewModelFactorySupplier extends jm.l_2 implements im.a_2 {
+        final class ViewModelFactorySupplier extends Lambda implements Function0 {
             final Fragment fragment;
-            final vl.d_2 owner;
+            final Lazy owner;
 
-            public ViewModelFactorySupplier(Fragment fragment, vl.d_2 owner) {
+            public ViewModelFactorySupplier(Fragment fragment, Lazy owner) {
                 super(0);
                 this.fragment = fragment;
                 this.owner = owner;
@@ -150,7 +171,7 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner viewModelOwner = androidx.fragment.app.e1_2.a(this.owner);
+                ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) this.owner.getValue();
                 HasDefaultViewModelProviderFactory hasDefaults;
                 if (viewModelOwner instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaults = (HasDefaultViewModelProviderFactory) viewModelOwner;
@@ -167,13 +188,13 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                 // Used when the owner has no default factory or its factory is null; the
                 // fragment's own factory must be non-null.
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-                jm.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
         // The view model is scoped to this fragment's own store, so sibling pages get separate
         // HomeViewModel instances.
-        viewModel$delegate = androidx.fragment.app.e1_2.b(this, jm.z_2.a(HomeViewModel.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
     }
 
     public final HomeViewModel getViewModel() {
@@ -181,12 +202,12 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
     }
 
     @Override
-    public final f2.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.home_fragment_party_sub_page, (ViewGroup) null, false);
         int id = R.id.rv_list;
         // The root view must be a StateLayout containing rv_list; when rv_list is missing,
         // inflation fails fast with the resource name in the message.
-        RecyclerView recyclerView = (RecyclerView) na.b_2.d(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -194,33 +215,33 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
             StateLayout stateLayout = (StateLayout) view;
             // The StateLayout is passed twice because it is both the binding root and the
             // stateLayout field.
-            return (f2.a_2) (new ListStateBinding(stateLayout, recyclerView, stateLayout));
+            return (ViewBinding) (new ListStateBinding(stateLayout, recyclerView, stateLayout));
         }
     }
 
     @Override
-    public final void setupViews(f2.a_2 binding) {
+    public final void setupViews(ViewBinding binding) {
         // Only checks that the parameter is non-null; the views are read from this.binding, which
         // must already be set.
-        jm.k_2.f((ListStateBinding) binding, "<this>");
-        f2.a_2 currentBinding = this.binding;
-        jm.k_2.c(currentBinding);
+        Intrinsics.checkNotNullParameter((ListStateBinding) binding, "<this>");
+        ViewBinding currentBinding = this.binding;
+        Intrinsics.checkNotNull(currentBinding);
         RecyclerView recyclerView = ((ListStateBinding) currentBinding).recyclerView;
-        jm.k_2.e(recyclerView, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        g6.j_2 adapter = this.adapter;
+        BaseQuickAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
         // Two columns, with spacing converted from dp; the span count has to match the grid layout
         // manager in the layout.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, d5.y_2.a(11.0F), d5.y_2.a(11.0F), d5.y_2.a(20.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(11.0F), SizeUtils.dp2px(11.0F), SizeUtils.dp2px(20.0F)));
         adapter.setOnItemClickListener(new GuildSquareItemChildClickListener(this));
-        o6.b_2 loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         LoadMoreView loadMoreView = new LoadMoreView();
         // Non-null check before the footer view is replaced.
         loadMoreModule.getClass();
-        loadMoreModule.e = loadMoreView;
+        loadMoreModule.setLoadMoreView(loadMoreView);
         // Scrolling to the end triggers PartyLoadMoreListener, which requests the next page.
-        adapter.getLoadMoreModule().l(new PartyLoadMoreListener(this));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new PartyLoadMoreListener(this));
     }
 
     /**
@@ -232,7 +253,7 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
         // update replaces the list or is appended to it.
         LiveData partyList = this.getViewModel().partyList;
 
-        final class PartyListObserver extends jm.l_2 implements im.l_2 {
+        final class PartyListObserver extends Lambda implements Function1 {
             public PartyListObserver() {
                 super(1);
             }
@@ -245,7 +266,7 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                     PartyListBean bean = (PartyListBean) obj;
                     PartySubPageFragment fragment = PartySubPageFragment.this;
                     int loadMode = fragment.getViewModel().loadMode;
-                    g6.j_2 partyAdapter = fragment.adapter;
+                    BaseQuickAdapter partyAdapter = fragment.adapter;
                     // Mode 2 replaces the list, so old rooms are dropped before the new page is
                     // added; every other mode appends.
                     if (loadMode == 2) {
@@ -268,40 +289,39 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                     // is_ended disables further loading; otherwise the module is marked complete
                     // so the next page can be requested.
                     if (bean.is_ended()) {
-                        partyAdapter.getLoadMoreModule().h(false);
+                        partyAdapter.getLoadMoreModule().loadMoreEnd(false);
                     } else {
-                        partyAdapter.getLoadMoreModule().g();
+                        partyAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     Collection rooms = (Collection) bean.getRoom_list();
                     // An empty page, including an empty appended page, switches to the EMPTY state
                     // even when earlier rooms are already shown.
                     if (rooms == null || rooms.isEmpty()) {
-                        f2.a_2 binding = fragment.binding;
-                        jm.k_2.c(binding);
+                        ViewBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = ((ListStateBinding) binding).stateLayout;
-                        jm.k_2.e(stateLayout, "mBinding.stateLayout");
-                        int stateFlag = StateLayout.l;
-                        stateLayout.j(x6.e_2.EMPTY, null);
-                        f2.a_2 currentBinding = fragment.binding;
-                        jm.k_2.c(currentBinding);
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
+                        stateLayout.showEmpty();
+                        ViewBinding currentBinding = fragment.binding;
+                        Intrinsics.checkNotNull(currentBinding);
                         ViewGroup.LayoutParams layoutParams = ((ListStateBinding) currentBinding).stateLayout.getLayoutParams();
                         if (layoutParams != null) {
-                            // Shrinks the empty state to half of the d5.w_2.a() value so it does
+                            // Shrinks the empty state to half of the screen height so it does
                             // not take the full page height.
-                            layoutParams.height = d5.w_2.a() / 2;
+                            layoutParams.height = ScreenUtils.getScreenHeight() / 2;
                         }
                     } else {
-                        f2.a_2 binding = fragment.binding;
-                        jm.k_2.c(binding);
+                        ViewBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = ((ListStateBinding) binding).stateLayout;
-                        jm.k_2.e(stateLayout, "mBinding.stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                         // A non-empty page switches back to content, undoing an earlier EMPTY
                         // state.
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent();
                     }
                 }
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         PartyListObserver observer = new PartyListObserver();
@@ -316,10 +336,10 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
         int categoryId = ((Number) categoryId$delegate.getValue()).intValue();
         int serviceType = ((Number) serviceType$delegate.getValue()).intValue();
         NoOpAction callback = NoOpAction.NO_OP;
-        jm.k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Runs in the view model's scope, so the request outlives this call; the callback does
         // nothing.
-        androidx.lifecycle.d1_2.a(model, new PartyListFetcher(model, serviceType, categoryId, callback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartyListFetcher(model, serviceType, categoryId, callback, null));
     }
 
     @Override

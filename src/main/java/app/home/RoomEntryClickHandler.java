@@ -1,12 +1,17 @@
 package app.home;
 
-import androidx.appcompat.widget.u1_2;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.home.bean.QuickMultipleEntity;
 
-public final class RoomEntryClickHandler extends jm.l_2 implements im.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RoomEntryClickHandler extends Lambda implements Function1 {
     public final QuickMultipleEntity entity;
 
     public RoomEntryClickHandler(QuickMultipleEntity entity) {
@@ -17,10 +22,10 @@ public final class RoomEntryClickHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String it2 = (String) obj;
-        jm.k_2.f(it2, "it2");
+        Intrinsics.checkNotNullParameter(it2, "it2");
         // An empty string leads to no navigation.
         if (it2.length() > 0) {
-            Postcard postcard = u1_2.c("/module_room/RoomCommonActivity");
+            Postcard postcard = ARouter.getInstance().build("/module_room/RoomCommonActivity");
             PartyListBean.Room room = this.entity.getRoom();
             Integer roomId;
             if (room != null) {
@@ -29,9 +34,9 @@ public final class RoomEntryClickHandler extends jm.l_2 implements im.l_2 {
                 roomId = null;
             }
             // Throws when the entity has no room or no room_id, before any navigation happens.
-            jm.k_2.c(roomId);
+            Intrinsics.checkNotNull(roomId);
             postcard.withInt("extraRoomId", roomId).navigation();
         }
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import com.star.cosmo.home.bean.RandomRoomBean;
 import com.star.cosmo.home.bean.RoomCategoryBeanItem;
 import com.star.cosmo.home.bean.TopMsgBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 

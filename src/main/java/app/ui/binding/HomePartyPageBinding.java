@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import symeili.top.aowu.R;
 
@@ -37,16 +38,16 @@ public final class HomePartyPageBinding implements ViewBinding {
         // The id is updated before each lookup so the exception names the first view that was not
         // found.
         int id = R.id.banner;
-        Banner banner2 = (Banner) na.b_2.d(R.id.banner, rootView2);
+        Banner banner2 = (Banner) ViewBindings.findChildViewById(rootView2, R.id.banner);
         if (banner2 != null) {
             id = R.id.sr_layout;
-            SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) na.b_2.d(R.id.sr_layout, rootView2);
+            SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, R.id.sr_layout);
             if (swipeRefresh2 != null) {
                 id = R.id.tabs;
-                TabLayout tabs2 = (TabLayout) na.b_2.d(R.id.tabs, rootView2);
+                TabLayout tabs2 = (TabLayout) ViewBindings.findChildViewById(rootView2, R.id.tabs);
                 if (tabs2 != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager2 = (ViewPager2) na.b_2.d(R.id.view_pager, rootView2);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView2, R.id.view_pager);
                     if (viewPager2 != null) {
                         return new HomePartyPageBinding((ConstraintLayout) rootView2, banner2, swipeRefresh2, tabs2, viewPager2);
                     }

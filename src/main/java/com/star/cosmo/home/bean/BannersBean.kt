@@ -1,0 +1,4 @@
+package com.star.cosmo.home.bean
+
+/** The home banners, in carousel order. */
+class BannersBean : ArrayList<BannerBean>()

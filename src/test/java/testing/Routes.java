@@ -1,0 +1,85 @@
+package testing;
+
+import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The routes the app asked ARouter for that have no screen yet: ARouter reports each as a warning
+ * naming the path, which this logger keeps.
+ */
+public final class Routes implements ILogger {
+    private static final Pattern NO_ROUTE = Pattern.compile("no route match the path \\[([^\\]]*)\\]");
+    private static final Routes INSTANCE = new Routes();
+    private final List<String> missing = new ArrayList<>();
+
+    private Routes() {
+    }
+
+    /** Starts recording from now on. */
+    public static void record() {
+        synchronized (INSTANCE.missing) {
+            INSTANCE.missing.clear();
+        }
+        ARouter.setLogger(INSTANCE);
+    }
+
+    /** Paths asked for since {@link #record()} that have no screen. */
+    public static List<String> missing() {
+        synchronized (INSTANCE.missing) {
+            return new ArrayList<>(INSTANCE.missing);
+        }
+    }
+
+    @Override
+    public void showLog(boolean show) {
+    }
+
+    @Override
+    public void showStackTrace(boolean show) {
+    }
+
+    @Override
+    public void debug(String tag, String message) {
+    }
+
+    @Override
+    public void info(String tag, String message) {
+    }
+
+    @Override
+    public void warning(String tag, String message) {
+        Matcher m = NO_ROUTE.matcher(String.valueOf(message));
+        if (m.find()) {
+            synchronized (missing) {
+                missing.add(m.group(1));
+            }
+        }
+    }
+
+    @Override
+    public void error(String tag, String message) {
+    }
+
+    @Override
+    public void error(String tag, String message, Throwable throwable) {
+    }
+
+    @Override
+    public void monitor(String message) {
+    }
+
+    @Override
+    public boolean isMonitorMode() {
+        return false;
+    }
+
+    @Override
+    public String getDefaultTag() {
+        return "ARouter";
+    }
+}
