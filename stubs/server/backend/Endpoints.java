@@ -18,6 +18,16 @@ final class Endpoints {
         return m;
     }
 
+    private static Map<String, Object> gift(State.Gift g, Map<Integer, Integer> bag) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", g.id);
+        m.put("name", g.name);
+        m.put("nobel_level", g.nobel_level);
+        m.put("bag_num", bag.getOrDefault(g.id, 0));
+        m.put("genre", g.genre);
+        return m;
+    }
+
     private static Map<String, Object> ok() {
         return Map.of("ok", "ok");
     }
@@ -97,6 +107,47 @@ final class Endpoints {
             if (owed == null) throw new BackendServer.ApiError(400, "nothing to compensate");
             user.diamond += owed;
             return ok();
+        });
+
+        server.route("/v1/gift/index", call -> {
+            State.User user = call.requireUser();
+            int category = call.integer("box_category", 0);
+            int genre = call.integer("genre", 0);
+            Map<Integer, Integer> bag = state.giftBags.getOrDefault(user.user_id, Map.of());
+            List<Map<String, Object>> gifts = new ArrayList<>();
+            for (State.Gift g : state.gifts) {
+                if (g.box_category == category && (genre == 0 || g.genre == genre)) gifts.add(gift(g, bag));
+            }
+            List<Map<String, Object>> boxes = new ArrayList<>();
+            for (State.Box b : state.boxes) {
+                if (b.box_category == category) boxes.add(Map.of("id", b.id, "name", b.name));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gift", gifts);
+            data.put("box", boxes);
+            return data;
+        });
+
+        server.route("/v1/gift/bag", call -> {
+            State.User user = call.requireUser();
+            Map<Integer, Integer> bag = state.giftBags.getOrDefault(user.user_id, Map.of());
+            List<Map<String, Object>> gifts = new ArrayList<>();
+            for (State.Gift g : state.gifts) gifts.add(gift(g, bag));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gift", gifts);
+            return data;
+        });
+
+        server.route("/v1/goods/index", call -> {
+            call.requireUser();
+            int type = call.integer("goods_type", 0);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (State.Goods g : state.goods) {
+                if (type == 0 || g.goods_type == type) {
+                    page.add(Map.of("id", g.id, "name", g.name, "goods_type", g.goods_type));
+                }
+            }
+            return page;
         });
 
         server.route("/v1/goods/backpack", call -> {

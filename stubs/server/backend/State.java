@@ -55,6 +55,58 @@ public final class State {
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
+    /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
+    public static final class Gift {
+        public final int id;
+        public final String name;
+        public final int box_category;
+        public final int genre;
+        public final int nobel_level;
+
+        public Gift(int id, String name, int boxCategory, int genre, int nobelLevel) {
+            this.id = id;
+            this.name = name;
+            this.box_category = boxCategory;
+            this.genre = genre;
+            this.nobel_level = nobelLevel;
+        }
+    }
+
+    /** A gift box of a box category. */
+    public static final class Box {
+        public final int id;
+        public final String name;
+        public final int box_category;
+
+        public Box(int id, String name, int boxCategory) {
+            this.id = id;
+            this.name = name;
+            this.box_category = boxCategory;
+        }
+    }
+
+    /** A decoration of the shop; goods_type is its kind. */
+    public static final class Goods {
+        public final int id;
+        public final String name;
+        public final int goods_type;
+
+        public Goods(int id, String name, int goodsType) {
+            this.id = id;
+            this.name = name;
+            this.goods_type = goodsType;
+        }
+    }
+
+    /** The gift catalogue. */
+    public final List<Gift> gifts = new ArrayList<>();
+    /** The gift boxes. */
+    public final List<Box> boxes = new ArrayList<>();
+    /** Per user: gift id to how many of that gift the user holds in the bag. */
+    public final Map<Integer, Map<Integer, Integer>> giftBags = new HashMap<>();
+    /** The decorations of the shop. */
+    public final List<Goods> goods = new ArrayList<>();
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -77,6 +129,26 @@ public final class State {
         return config;
     }
 
+    /** A few gifts, boxes and decorations, as the server starts with. */
+    private void defaultCatalogue() {
+        gifts.clear();
+        gifts.add(new Gift(1, "玫瑰", 0, 1, 0));
+        gifts.add(new Gift(2, "火箭", 0, 1, 0));
+        gifts.add(new Gift(3, "星愿", 0, 7, 0));
+        gifts.add(new Gift(4, "王冠", 0, 1, 3));
+        gifts.add(new Gift(5, "幸运盒礼物", 1, 1, 0));
+        boxes.clear();
+        boxes.add(new Box(1, "幸运盒", 0));
+        goods.clear();
+        goods.add(new Goods(101, "星光头像框", 1));
+        goods.add(new Goods(102, "流光横幅", 2));
+        goods.add(new Goods(103, "跑车座驾", 4));
+    }
+
+    {
+        defaultCatalogue();
+    }
+
     /** Back to a fresh server: no users, sessions or settings of earlier calls. */
     public synchronized void reset() {
         config = defaultConfig();
@@ -86,6 +158,8 @@ public final class State {
         channelCodes.clear();
         compensations.clear();
         backpacks.clear();
+        defaultCatalogue();
+        giftBags.clear();
         users.clear();
         tokens.clear();
         risks.clear();

@@ -1,6 +1,5 @@
 package app.gift
 
-import androidx.datastore.preferences.protobuf.i_2
 import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.room.bean.GiftListBean.GiftListBeanItem
 import kotlinx.coroutines.async
@@ -9,7 +8,7 @@ import org.json.JSONObject
 import app.gift.BoxCategoryRequest
 import app.gift.GenreGiftRequest
 import app.gift.GiftListRequest
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Runs the three requests concurrently and waits for all of them before touching giftLists, so
@@ -21,7 +20,7 @@ suspend fun GiftManager.initGiftData() {
             // With no repository each request yields null, and the code == 200 checks then skip
             // that result.
             val roomRepository = repository ?: return@async null
-            executeRequest(BoxCategoryRequest(roomRepository, i_2.b("box_category", 0), null))
+            executeRequest(BoxCategoryRequest(roomRepository, JSONObject().put("box_category", 0), null))
         }
 
         val giftListRes = async {

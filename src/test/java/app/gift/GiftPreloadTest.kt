@@ -1,0 +1,68 @@
+package app.gift
+
+import android.os.Looper
+import app.room.dialog.RoomCommonRepository
+import app.userdata.UserInfoManager
+import backend.BackendServer
+import backend.State
+import base.BaseApplication
+import com.star.cosmo.common.bean.LoginUserInfoBean
+import com.star.cosmo.common.bean.UserInfoBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import testing.AppTestRunner
+
+/** J-GIFT-PRELOAD: the gift panel's tabs and the decorations are loaded from the server. */
+@RunWith(AppTestRunner::class)
+class GiftPreloadTest {
+    private lateinit var server: State
+
+    @Before
+    fun setUp() {
+        server = BackendServer.shared().state
+        server.reset()
+        GiftManager.instance.repository = RoomCommonRepository(BaseApplication.getContext())
+        GiftManager.instance.giftLists.fill(emptyList())
+        RoomMessageManager.instance.repository = RoomCommonRepository(BaseApplication.getContext())
+        RoomMessageManager.instance.decorations.clear()
+    }
+
+    private fun logIn(phone: String): State.User {
+        val user = server.userForPhone(phone)
+        UserInfoManager.instance.saveLoginUserInfo(LoginUserInfoBean(server.newSession(user), phone,
+            UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0)))
+        shadowOf(Looper.getMainLooper()).idle()   // delivers the login state, as the app's looper would
+        return user
+    }
+
+    @Test
+    fun giftDataFillsThePanelTabsFromTheServer() {
+        val user = logIn("13800000031")
+        server.giftBags[user.user_id] = mutableMapOf(2 to 5)
+        val manager = GiftManager.instance
+
+        runBlocking { manager.initGiftData() }
+
+        val ids = manager.giftLists.map { tab -> tab.map { it.gift?.id ?: -(it.box!!.id) } }
+        assertEquals(listOf(1), ids[0])        // normal: no noble level, not in the bag, not genre 7
+        assertEquals(listOf(-1), ids[1])       // the boxes
+        assertEquals(listOf(3), ids[2])        // genre 7
+        assertEquals(listOf(4), ids[3])        // noble
+        assertEquals(listOf(2), ids[4])        // in the bag
+        assertEquals(setOf(1, 3), manager.gifts.keys)
+    }
+
+    @Test
+    fun decorationsAreLoadedByGoodsType() {
+        logIn("13800000032")
+
+        runBlocking { RoomMessageManager.instance.loadDecorations(0) }
+
+        assertEquals(listOf(101, 102, 103), RoomMessageManager.instance.decorations.keys.toList())
+        assertEquals(4, RoomMessageManager.instance.decorations[103]!!.goods_type)
+    }
+}
