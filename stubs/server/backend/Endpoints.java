@@ -22,10 +22,27 @@ final class Endpoints {
         return Map.of("ok", "ok");
     }
 
+    /** A new session for the user: its token, the user and the IM user signature. */
+    private static Map<String, Object> session(State state, State.User u) {
+        Map<String, Object> user = profile(u);
+        user.put("user_number", String.valueOf(u.user_id));
+        user.put("user_level", 1);
+        user.put("live_level", 1);
+        user.put("identity_verified", 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("token", state.newSession(u));
+        m.put("phone", u.phone);
+        m.put("userInfo", user);
+        m.put("userSig", state.issueUserSig(u));
+        return m;
+    }
+
     static void register(BackendServer server) {
         State state = server.state;
 
         server.route("/v1/user/risk", call -> {
+            // A signed-out device (no token) has no measures against it; an unknown token is rejected.
+            if (!call.hasToken) return Map.of("res", List.of());
             State.User user = call.requireUser();
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("res", new ArrayList<>(state.risks.getOrDefault(user.user_id, List.of())));
@@ -102,6 +119,52 @@ final class Endpoints {
         server.route("/v1/goods/backpack", call -> {
             call.requireUser();
             return state.backpacks.getOrDefault(call.integer("user_id", 0), List.of());
+        });
+
+        server.route("/v1/login/sendSmsCode", call -> {
+            String mobile = call.string("mobile", "");
+            if (!mobile.matches("1\\d{10}")) throw new BackendServer.ApiError(400, "手机号码有误");
+            state.sendSmsCode(mobile);
+            return "ok";
+        });
+
+        server.route("/v1/login/loginByCode", call -> {
+            String mobile = call.string("mobile", "");
+            String sent = state.smsCodes.get(mobile);
+            if (sent == null || !sent.equals(call.string("code", ""))) throw new BackendServer.ApiError(400, "验证码错误");
+            state.smsCodes.remove(mobile);
+            return session(state, state.userForPhone(mobile));
+        });
+
+        server.route("/v1/login/loginByPassword", call -> {
+            State.User u = state.findUserByPhone(call.string("account", ""));
+            if (u == null || u.password == null || !u.password.equals(call.string("password", ""))) {
+                throw new BackendServer.ApiError(400, "账号或密码错误");
+            }
+            return session(state, u);
+        });
+
+        // The IM server: a login must carry the user signature the app's login issued.
+        server.route("/im/login", call -> {
+            int userId;
+            try {
+                userId = Integer.parseInt(call.string("user_id", ""));
+            } catch (NumberFormatException e) {
+                throw new BackendServer.ApiError(6017, "invalid user id");
+            }
+            if (state.user(userId) == null) throw new BackendServer.ApiError(6017, "no such user");
+            if (!state.checkUserSig(userId, call.string("user_sig", ""))) throw new BackendServer.ApiError(70003, "invalid user sig");
+            state.imOnline.add(userId);
+            return ok();
+        });
+
+        server.route("/im/logout", call -> {
+            try {
+                state.imOnline.remove(Integer.parseInt(call.string("user_id", "")));
+            } catch (NumberFormatException ignored) {
+                // nobody was logged in
+            }
+            return ok();
         });
     }
 }

@@ -5,7 +5,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /** The backend stand-in's in-memory state. */
@@ -55,11 +58,19 @@ public final class State {
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
+    /** Per phone: the last SMS code sent to it and not used yet. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Per user: the IM user signature the last login issued (the IM server checks it). */
+    final Map<Integer, String> userSigs = new HashMap<>();
+    /** Users logged into the IM server. */
+    public final Set<Integer> imOnline = new HashSet<>();
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
     final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private int nextUserId = 10001;
+    private final Random random = new Random();
 
     private static Map<String, Object> defaultConfig() {
         Map<String, Object> block = new LinkedHashMap<>();
@@ -90,6 +101,9 @@ public final class State {
         tokens.clear();
         risks.clear();
         calls.clear();
+        smsCodes.clear();
+        userSigs.clear();
+        imOnline.clear();
     }
 
     /** The user with this phone, registered on first sight. */
@@ -107,6 +121,33 @@ public final class State {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user.user_id);
         return token;
+    }
+
+    /** The user with this phone, or null: not registered. */
+    public synchronized User findUserByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    /** Sends a new random six-digit SMS code to the phone (kept until it is used); returns it. */
+    public synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Issues the user a new IM user signature, which replaces the one issued before. */
+    public synchronized String issueUserSig(User user) {
+        String sig = UUID.randomUUID().toString().replace("-", "");
+        userSigs.put(user.user_id, sig);
+        return sig;
+    }
+
+    /** Whether the signature is the one last issued to the user. */
+    public synchronized boolean checkUserSig(int userId, String sig) {
+        return sig != null && sig.equals(userSigs.get(userId));
     }
 
     synchronized User userForToken(String token) {

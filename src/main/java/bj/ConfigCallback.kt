@@ -1,5 +1,6 @@
 package bj
 
+import app.userdata.ImLoginManager
 import app.userdata.UserInfoManager
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.UserBlackListData
@@ -10,7 +11,8 @@ import toast.ToastUtils
 
 /**
  * The platform's block-list check of the logged-in user at start: a blocked account is logged out
- * and sent to login with the reason shown.
+ * and sent to login with the reason shown; any other goes on to log into IM, whose outcome the
+ * splash screen waits for.
  */
 class ConfigCallback(private val activity: SplashActivity) : LiveRequestCallback<UserBlackListData>(activity) {
     override fun onSuccessful(response: BaseResponse<UserBlackListData>) {
@@ -20,6 +22,8 @@ class ConfigCallback(private val activity: SplashActivity) : LiveRequestCallback
             UserInfoManager.instance.logout()
             LoginFailureHandler.handle(activity)
             activity.finish()
+        } else {
+            ImLoginManager.login(activity, UserInfoManager.instance.loginUserInfo)
         }
     }
 }

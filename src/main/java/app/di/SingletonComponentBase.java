@@ -94,6 +94,7 @@ public abstract class SingletonComponentBase
         RealNameInjector,
         LogoffEntryPoint,
         app.ui.listeners.ChangeMobileEntryPoint,
+        app.ui.listeners.ActionCallback,
         RoomCreateEntryPoint,
         roombase.RoomBaseInjector,
         app.room.music.MusicRoomCallback,

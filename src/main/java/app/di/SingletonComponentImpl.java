@@ -312,6 +312,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     }
 
+    /** Injects the login activity (app.ui.listeners.LoginInjectListener). */
+    @Override
+    public void onCompleted() {
+
+    }
+
     @Override
     public void injectChangeMobile() {
 

@@ -10,6 +10,9 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import bj.SplashRepository;
+import com.cosmo.account.data.AccountRepository;
+import com.cosmo.account.ui.account.LoginViewModel;
+import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
@@ -42,6 +45,8 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, () -> new SplashViewModel(new SplashRepository(singletonModuleImpl.splashApiProvider.get())));
+        map.put(LoginViewModel.class, () -> new LoginViewModel(new AccountRepository(singletonModuleImpl.accountApiProvider.get())));
+        map.put(SmsViewModel.class, () -> new SmsViewModel(new AccountRepository(singletonModuleImpl.accountApiProvider.get())));
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         return map;
     }

@@ -28,6 +28,7 @@ class UserInfoManager private constructor() {
 
     fun logout() {
         store.encode(KEY_LOGIN_USER_INFO, null as String?)
+        ImLoginManager.logout()
         loginState.postValue(false)
     }
 

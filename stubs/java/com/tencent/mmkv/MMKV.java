@@ -74,6 +74,12 @@ public class MMKV {
         return encode(key, String.valueOf(value));
     }
 
+    /** As SharedPreferences.Editor: stores at once (MMKV needs no commit). */
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
     public synchronized String decodeString(String key) {
         return values.getProperty(key);
     }

@@ -3,11 +3,16 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cosmo.account.ui.account.LoginActivity;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.tencent.mmkv.MMKV;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import tasks.AccountLoginCoroutine;
 
@@ -31,19 +36,19 @@ public final class AccountLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginActivity this_activity = this.activity;
-        jm.k_2.f(this_activity, "this$0");
+        Intrinsics.checkNotNullParameter(this_activity, "this$0");
         LoginActivity.LoginViewHolder this_holder = this.holder;
-        jm.k_2.f(this_holder, "this$1");
+        Intrinsics.checkNotNullParameter(this_holder, "this$1");
         AppCompatEditText accountEditText = this_holder.accountEditText;
         if (accountEditText == null) {
-            jm.k_2.m("accountEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("accountEditText");
             throw null;
         }
         // String.valueOf turns a null Editable into the text "null", not an empty string.
         String account = String.valueOf(accountEditText.getText());
         AppCompatEditText passwordEditText = this_holder.passwordEditText;
         if (passwordEditText == null) {
-            jm.k_2.m("passwordEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("passwordEditText");
             throw null;
         }
         String password = String.valueOf(passwordEditText.getText());
@@ -53,10 +58,10 @@ public final class AccountLoginClickListener implements View.OnClickListener {
         }
         // Persisted before loading starts, so consent is recorded even if the request later fails.
         MMKV mmkv = MMKV.mmkvWithID("mmkv.config");
-        jm.k_2.c(mmkv);
+        Intrinsics.checkNotNull(mmkv);
         mmkv.putBoolean("mmkv.privacy", true);
         this_activity.getLoading().show();
         SmsViewModel smsViewModel = (SmsViewModel) this_activity.smsViewModelLazy.getValue();
-        d1_2.a(smsViewModel, new AccountLoginCoroutine(smsViewModel, account, password, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(smsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoginCoroutine(smsViewModel, account, password));
     }
 }

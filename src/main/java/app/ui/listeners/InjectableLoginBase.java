@@ -4,14 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import f2.ViewBinding;
-import tk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the login activity that sets up Hilt injection on context availability.
  */
-public abstract class InjectableLoginBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class InjectableLoginBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager component;
 
     public final Object lock = new Object();
@@ -24,7 +25,7 @@ public abstract class InjectableLoginBase<VB extends ViewBinding, VM extends Bas
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Creates the manager lazily, at most once, under the lock.
         if (component == null) {
             synchronized (lock) {
@@ -33,12 +34,19 @@ public abstract class InjectableLoginBase<VB extends ViewBinding, VM extends Bas
                 }
             }
         }
-        return component.c();
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // generatedComponent() makes the manager first.
+        generatedComponent();
+        return component;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view model factories for this activity.
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

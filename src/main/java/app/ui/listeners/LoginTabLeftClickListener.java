@@ -9,6 +9,8 @@ import com.cosmo.account.ui.account.LoginActivity;
 
 import databinding.LoginLayoutBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import symeili.top.aowu.R;
 
 /**
@@ -34,11 +36,11 @@ public final class LoginTabLeftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initFlag = LoginActivity.INIT_FLAG;
         ViewPager2 loginViewPager = this.viewPager;
-        jm.k_2.f(loginViewPager, "$loginViewPage");
+        Intrinsics.checkNotNullParameter(loginViewPager, "$loginViewPage");
         RecyclerView.Adapter<?> loginViewPageAdapter = this.pageAdapter;
-        jm.k_2.f(loginViewPageAdapter, "$loginViewPageAdapter");
+        Intrinsics.checkNotNullParameter(loginViewPageAdapter, "$loginViewPageAdapter");
         LoginActivity this_apply = this.loginActivity;
-        jm.k_2.f(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         // false skips the page-scroll animation, so the page and the tab styling change together.
         loginViewPager.setCurrentItem(0, false);
         // Rebinds every page after the switch, so page content is refreshed on each tab click.

@@ -1,8 +1,12 @@
 package com.star.cosmo.common.bean
 
-/** The session the backend issues at login: its token and the logged-in user. */
-data class LoginUserInfoBean(
+/**
+ * The session the backend issues at login: its token, the logged-in user and the signature that
+ * logs the user into IM.
+ */
+data class LoginUserInfoBean @JvmOverloads constructor(
     val token: String,
     val phone: String?,
-    val userInfo: UserInfoBean?
+    val userInfo: UserInfoBean?,
+    val userSig: String? = null
 )

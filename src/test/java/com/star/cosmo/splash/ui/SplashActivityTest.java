@@ -2,7 +2,9 @@ package com.star.cosmo.splash.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import a0.CosConfig;
 import app.proxy.CommonApplicationProxy;
@@ -11,16 +13,27 @@ import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.common.event.LoginCallbackEvent;
 import com.star.cosmo.common.ktx.Version;
+import com.cosmo.account.ui.account.LoginActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestRunner;
 import testing.Async;
@@ -29,11 +42,38 @@ import testing.Async;
 public class SplashActivityTest {
     private State server;
 
+    /** The IM login outcomes the app posts. */
+    public static final class Events {
+        public final List<LoginCallbackEvent> received = new ArrayList<>();
+
+        @Subscribe
+        public void on(LoginCallbackEvent event) {
+            received.add(event);
+        }
+    }
+
+    private final Events events = new Events();
+
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
         server.reset();
         EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().register(events);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(events);
+        UserInfoManager.Companion.getInstance().logout();
+    }
+
+    /** A session as the login endpoint issues it: token, user and IM signature. */
+    private State.User loggedIn(String phone) {
+        State.User user = server.userForPhone(phone);
+        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
+                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        return user;
     }
 
     private SplashActivity start() {
@@ -89,5 +129,35 @@ public class SplashActivityTest {
 
         assertFalse(UserInfoManager.Companion.getInstance().isLogin());
         assertEquals("http://127.0.0.1/app.apk", EventBus.getDefault().getStickyEvent(Version.class).getDownload_url());
+    }
+
+    @Test
+    public void loggedInStartLogsIntoImAndAsksForTheMainScreen() {
+        State.User user = loggedIn("13800000002");
+
+        SplashActivity splash = start();
+
+        assertEquals(0, events.received.get(0).getCode());
+        assertTrue(server.imOnline.contains(user.user_id));
+        assertEquals(String.valueOf(user.user_id), V2TIMManager.getInstance().getLoginUser());
+        assertTrue(UserInfoManager.Companion.getInstance().isLogin());
+        // /module_main/MainActivity has no screen yet: nothing else (login) was opened.
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anImSignatureTheServerNoLongerKnowsLogsOutToTheLoginScreen() {
+        State.User user = loggedIn("13800000003");
+        server.issueUserSig(user);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Async.until(() -> !events.received.isEmpty() && !UserInfoManager.Companion.getInstance().isLogin());
+
+        assertEquals(70003, events.received.get(0).getCode());
+        assertFalse(server.imOnline.contains(user.user_id));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(splash.isFinishing());
     }
 }

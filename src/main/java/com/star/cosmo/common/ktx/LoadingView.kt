@@ -1,0 +1,11 @@
+package com.star.cosmo.common.ktx
+
+import android.app.Activity
+
+/** A loading dialog over this activity, with an optional message under the spinner. */
+fun Activity.loadingDialog(message: String = ""): LoadingWeakReference = LoadingWeakReference(this, message)
+
+/** Shows or hides the loading dialog. */
+fun LoadingWeakReference.toggleVisibility(show: Boolean) {
+    if (show) show() else dismiss()
+}
