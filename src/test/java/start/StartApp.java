@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import backend.BackendServer;
+import com.cosmo.account.ui.account.LoginActivity;
 import com.star.cosmo.splash.ui.SplashActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,12 @@ public class StartApp {
 
         Async.until(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+            // Logged out: the login screen the splash opened.
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Screen.save(login, "start-login");
+        }
         String report = "backend: " + server.baseUrl() + "\ncalls: " + server.calls()
                 + "\nsplash finished; next screen: " + (next == null ? "none (its route has no screen yet)" : next.getComponent()) + "\n";
         Files.write(Path.of("target/screens/start.txt"), report.getBytes(StandardCharsets.UTF_8));
