@@ -144,6 +144,16 @@ final class Endpoints {
             return session(state, u);
         });
 
+        server.route("/v1/user/set_user_password", call -> {
+            State.User user = call.requireUser();
+            String password = call.string("password", "");
+            if (!password.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{8,16}$")) {
+                throw new BackendServer.ApiError(400, "密码格式错误");
+            }
+            user.password = password;
+            return "ok";
+        });
+
         // The IM server: a login must carry the user signature the app's login issued.
         server.route("/im/login", call -> {
             int userId;

@@ -33,4 +33,10 @@ public interface AccountApiService {
      */
     @POST("v1/login/loginByPassword")
     Object loginByPassword(@Body RequestBody params, Continuation<? super BaseResponse<LoginUserInfoBean>> $completion);
+
+    /**
+     * Sets the logged-in user's login password {"password"} (the path of api.service.UserApi's).
+     */
+    @POST("v1/user/set_user_password")
+    Object setUserPassword(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
 }

@@ -95,6 +95,7 @@ public abstract class SingletonComponentBase
         LogoffEntryPoint,
         app.ui.listeners.ChangeMobileEntryPoint,
         app.ui.listeners.ActionCallback,
+        app.ui.listeners.ContextInjector,
         RoomCreateEntryPoint,
         roombase.RoomBaseInjector,
         app.room.music.MusicRoomCallback,

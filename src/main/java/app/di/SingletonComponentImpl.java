@@ -312,6 +312,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     }
 
+    /** Injects the set-password activity (app.ui.listeners.HiltInjectListener). */
+    @Override
+    public void injectMembers() {
+
+    }
+
     /** Injects the login activity (app.ui.listeners.LoginInjectListener). */
     @Override
     public void onCompleted() {

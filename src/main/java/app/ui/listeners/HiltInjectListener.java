@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.cosmo.account.ui.account.SettingLoginPasswordActivity;
 
-public final class HiltInjectListener implements e.b_2 {
+public final class HiltInjectListener implements OnContextAvailableListener {
 
     public final HiltSettingBaseActivity activity;
 
@@ -17,11 +19,11 @@ public final class HiltInjectListener implements e.b_2 {
      * from injecting again.
      */
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltSettingBaseActivity this_injectMembers = this.activity;
         if (!this_injectMembers.injected) {
             this_injectMembers.injected = true;
-            ContextInjector injector = (ContextInjector) this_injectMembers.c();
+            ContextInjector injector = (ContextInjector) this_injectMembers.generatedComponent();
             // The cast fails with ClassCastException if this listener is attached to any other
             // subclass.
             SettingLoginPasswordActivity settingActivity = (SettingLoginPasswordActivity) this_injectMembers;

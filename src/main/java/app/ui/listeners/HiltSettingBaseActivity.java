@@ -5,13 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same lazy component and one-time injection scheme as HiltBaseActivity, but injection goes
  * through HiltInjectListener.
  */
-public abstract class HiltSettingBaseActivity<VB extends f2.a_2, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements tk.b_2 {
+public abstract class HiltSettingBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -23,7 +26,7 @@ public abstract class HiltSettingBaseActivity<VB extends f2.a_2, VM extends Base
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the fully built manager visible to
         // other threads.
         if (componentManager == null) {
@@ -37,7 +40,14 @@ public abstract class HiltSettingBaseActivity<VB extends f2.a_2, VM extends Base
     }
 
     @Override
+    public final ActivityComponentManager componentManager() {
+        // generatedComponent() makes the manager first.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

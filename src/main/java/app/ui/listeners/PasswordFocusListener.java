@@ -8,6 +8,8 @@ import com.star.cosmo.common.ktx.ExtraFunctionKt;
 
 import databinding.SettingPasswordBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hides the password hint while the field is focused or holds a valid password, and shows it only
  * when focus leaves with an invalid one.
@@ -24,7 +26,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int initFlag = SettingLoginPasswordActivity.INIT_FLAG;
         SettingPasswordBinding this_initView = this.binding;
-        jm.k_2.f(this_initView, "$this_initView");
+        Intrinsics.checkNotNullParameter(this_initView, "$this_initView");
         String psw1 = String.valueOf(this_initView.passwordEdit.getText());
         TextView role = this_initView.tipText;
         // Focus gained always hides the tip, even if the text is invalid, so the user is not

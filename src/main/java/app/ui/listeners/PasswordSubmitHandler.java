@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cosmo.account.ui.account.SettingLoginPasswordActivity;
 import com.cosmo.account.ui.verify.SmsViewModel;
@@ -12,11 +12,19 @@ import databinding.SettingPasswordBinding;
 
 import tasks.SetPasswordCoroutine;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Submit action for the set-password screen: checks the format first, then equality, and only then
  * starts the request.
  */
-public final class PasswordSubmitHandler extends jm.l_2 implements im.l_2 {
+public final class PasswordSubmitHandler extends Lambda implements Function1 {
     public final SettingLoginPasswordActivity activity;
 
     public PasswordSubmitHandler(SettingLoginPasswordActivity activity) {
@@ -26,7 +34,7 @@ public final class PasswordSubmitHandler extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object view) {
-        jm.k_2.f((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         int initFlag = SettingLoginPasswordActivity.INIT_FLAG;
         String psw1 = String.valueOf(((SettingPasswordBinding) activity.getBinding()).passwordEdit.getText());
         String psw2 = String.valueOf(((SettingPasswordBinding) activity.getBinding()).confirmPasswordEdit.getText());
@@ -35,19 +43,19 @@ public final class PasswordSubmitHandler extends jm.l_2 implements im.l_2 {
         if (!ExtraFunctionKt.isValidPassword(psw1)) {
             ((SettingPasswordBinding) activity.getBinding()).tipText.setText("请输入8~16位大小写字母+数字的密码");
             ((SettingPasswordBinding) activity.getBinding()).tipText.setVisibility(View.VISIBLE);
-        } else if (jm.k_2.a(psw1, psw2)) {
+        } else if (Intrinsics.areEqual(psw1, psw2)) {
             // Loading is shown before the coroutine is launched; the coroutine side is responsible
             // for hiding it.
             activity.getLoading().show();
             SmsViewModel smsViewModel = (SmsViewModel) activity.smsViewModelLazy.getValue();
             // Launched in the view model's scope, so the request is cancelled when that view model
             // is cleared.
-            d1_2.a(smsViewModel, new SetPasswordCoroutine(smsViewModel, psw1, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(smsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPasswordCoroutine(smsViewModel, psw1));
         } else {
             ((SettingPasswordBinding) activity.getBinding()).tipText.setText("两次密码不一致");
             ((SettingPasswordBinding) activity.getBinding()).tipText.setVisibility(0);
         }
         // Kotlin Unit return, required by the function interface.
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-/** The account calls of the backend: SMS codes and logins. */
+/** The account calls of the backend: SMS codes, logins and the login password. */
 class AccountRepository(private val api: AccountApiService) {
 
     private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -21,4 +21,7 @@ class AccountRepository(private val api: AccountApiService) {
 
     suspend fun loginByPassword(account: String, password: String): BaseResponse<LoginUserInfoBean> =
         api.loginByPassword(body(JSONObject().put("account", account).put("password", password)))
+
+    suspend fun setUserPassword(password: String): BaseResponse<String> =
+        api.setUserPassword(body(JSONObject().put("password", password)))
 }

@@ -8,7 +8,7 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import app.base.BaseViewModel;
 
 /**
- * The account requests that end in a session: login by SMS code and by password.
+ * The account requests: login by SMS code and by password, setting the login password.
  */
 public final class SmsViewModel extends BaseViewModel {
     public final AccountRepository repository;
@@ -17,7 +17,11 @@ public final class SmsViewModel extends BaseViewModel {
      */
     public final MutableLiveData<LoginUserInfoBean> loginResult = new MutableLiveData<>();
     /**
-     * Why a login failed.
+     * Set when the login password was set.
+     */
+    public final MutableLiveData<Boolean> passwordSet = new MutableLiveData<>();
+    /**
+     * Why a request failed.
      */
     public final MutableLiveData<String> failedMessage = new MutableLiveData<>();
 
