@@ -94,6 +94,8 @@ public abstract class SingletonComponentBase
         RealNameInjector,
         LogoffEntryPoint,
         app.ui.listeners.ChangeMobileEntryPoint,
+        app.ui.listeners.ActionCallback,
+        app.ui.listeners.ContextInjector,
         RoomCreateEntryPoint,
         roombase.RoomBaseInjector,
         app.room.music.MusicRoomCallback,

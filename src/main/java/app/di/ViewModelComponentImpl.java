@@ -11,6 +11,9 @@ import java.util.HashMap;
 
 import app.home.ApiHolder;
 import bj.SplashRepository;
+import com.cosmo.account.data.AccountRepository;
+import com.cosmo.account.ui.account.LoginViewModel;
+import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
@@ -45,6 +48,8 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, () -> new SplashViewModel(new SplashRepository(singletonModuleImpl.splashApiProvider.get())));
+        map.put(LoginViewModel.class, () -> new LoginViewModel(new AccountRepository(singletonModuleImpl.accountApiProvider.get())));
+        map.put(SmsViewModel.class, () -> new SmsViewModel(new AccountRepository(singletonModuleImpl.accountApiProvider.get())));
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
