@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
  * The host's part that Robolectric leaves out: a phone starts each run of the app in a new process
  * and creates the content providers of the manifest there (androidx.startup's, which sets up the
  * process lifecycle). Robolectric keeps one process for all tests, so the process-wide state of
- * androidx.startup and of the process lifecycle is set back to a new process's first.
+ * androidx.startup and of the process lifecycle is set back to a new process's first, and ARouter,
+ * set up once, starts its screens from this test's Application.
  */
 public final class Host {
     private Host() {
@@ -27,6 +28,9 @@ public final class Host {
         Field initializer = AppInitializer.class.getDeclaredField("sInstance");
         initializer.setAccessible(true);
         initializer.set(null, null);
+        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        if (router.get(null) != null) router.set(null, RuntimeEnvironment.getApplication());
         Object process = ProcessLifecycleOwner.get();
         set(process, "startedCounter", 0);
         set(process, "resumedCounter", 0);

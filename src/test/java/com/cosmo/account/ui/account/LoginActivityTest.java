@@ -18,6 +18,7 @@ import backend.State;
 import com.cosmo.account.ui.verify.SmsVerificationActivity;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.event.LoginCallbackEvent;
+import com.star.cosmo.main.ui.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
@@ -112,6 +113,8 @@ public class LoginActivityTest {
         assertTrue(server.imOnline.contains(user.user_id));
         assertEquals(String.valueOf(user.user_id), V2TIMManager.getInstance().getLoginUser());
         assertEquals(0, events.received.get(events.received.size() - 1).getCode());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

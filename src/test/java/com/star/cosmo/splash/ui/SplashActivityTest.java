@@ -15,6 +15,7 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.LoginCallbackEvent;
 import com.star.cosmo.common.ktx.Version;
+import com.star.cosmo.main.ui.MainActivity;
 import com.cosmo.account.ui.account.LoginActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
@@ -141,9 +142,7 @@ public class SplashActivityTest {
         assertTrue(server.imOnline.contains(user.user_id));
         assertEquals(String.valueOf(user.user_id), V2TIMManager.getInstance().getLoginUser());
         assertTrue(UserInfoManager.Companion.getInstance().isLogin());
-        // /module_main/MainActivity has no screen yet: nothing else (login) was opened.
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
