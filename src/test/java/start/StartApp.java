@@ -6,7 +6,14 @@ import android.content.Intent;
 
 import backend.BackendServer;
 import com.cosmo.account.ui.account.LoginActivity;
+import com.cosmo.account.ui.verify.SmsVerificationActivity;
+import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.splash.ui.SplashActivity;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import symeili.top.aowu.R;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,14 +46,31 @@ public class StartApp {
 
         Async.until(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
+        String after = next == null ? "none (its route has no screen yet)" : next.getComponent().getClassName();
         if (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
             // Logged out: the login screen the splash opened.
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Screen.save(login, "start-login");
+
+            // The user agrees, asks for a code, and enters the one their phone receives.
+            ((CheckBox) login.findViewById(R.id.privacyCheck)).performClick();
+            login.findViewById(R.id.phoneLoginButton).performClick();
+            Async.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+            SmsVerificationActivity sms = Robolectric.buildActivity(SmsVerificationActivity.class,
+                    shadowOf(login).getNextStartedActivity()).setup().get();
+            String phone = ((EditText) login.findViewById(R.id.inputNumber)).getText().toString();
+            ((EditText) sms.findViewById(R.id.codeInput)).setText(server.state.smsCodes.get(phone));
+            sms.findViewById(R.id.verifyButton).performClick();
+            Async.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            Async.until(() -> !Screen.texts(main).isEmpty());
+            Screen.save(main, "start-main");
+            after += " -> " + SmsVerificationActivity.class.getName() + " -> " + next.getComponent().getClassName();
         }
         String report = "backend: " + server.baseUrl() + "\ncalls: " + server.calls()
-                + "\nsplash finished; next screen: " + (next == null ? "none (its route has no screen yet)" : next.getComponent()) + "\n";
+                + "\nscreens after the splash: " + after + "\n";
         Files.write(Path.of("target/screens/start.txt"), report.getBytes(StandardCharsets.UTF_8));
         System.out.println(report);
     }
