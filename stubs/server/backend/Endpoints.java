@@ -134,11 +134,13 @@ final class Endpoints {
         });
 
         server.route("/v1/room/getPartyList", call -> {
+            // Category 0 is the recommend list: every room, the fullest first.
             int category = call.integer("category_id", 0);
             List<State.Room> inCategory = new ArrayList<>();
             for (State.Room room : state.rooms) {
-                if (room.category_id == category) inCategory.add(room);
+                if (category == 0 || room.category_id == category) inCategory.add(room);
             }
+            if (category == 0) inCategory.sort((a, b) -> Integer.compare(b.online_num, a.online_num));
             int size = Math.max(1, call.integer("size", 20));
             int from = Math.min(inCategory.size(), (Math.max(1, call.integer("page", 1)) - 1) * size);
             int to = Math.min(inCategory.size(), from + size);
@@ -155,6 +157,40 @@ final class Endpoints {
             data.put("room_list", page);
             data.put("is_ended", to >= inCategory.size());
             return data;
+        });
+
+        server.route("/v1/room/getRandPartyRoom", call -> {
+            State.Room room = state.randomRoom();
+            if (room == null) throw new BackendServer.ApiError(404, "暂无房间");
+            return Map.of("room_id", room.room_id);
+        });
+
+        server.route("/v1/room/getUserIsLiveRoom", call -> {
+            State.User user = call.requireUser();
+            int roomId = 0;
+            for (State.Room room : state.rooms) {
+                if (room.owner_id == user.user_id) roomId = room.room_id;
+            }
+            return Map.of("room_id", roomId);
+        });
+
+        server.route("/v1/msg/getTopMsg", call -> {
+            if (state.topMsg == null) throw new BackendServer.ApiError(404, "no top message");
+            return state.topMsg;
+        });
+
+        server.route("/v1/room/enterRoom", call -> {
+            State.User user = call.requireUser();
+            State.Room room = state.room(call.integer("room_id", 0));
+            if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            synchronized (state) {
+                if (room.online.add(user.user_id)) room.online_num++;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("room_id", room.room_id);
+            m.put("room_name", room.room_name);
+            m.put("online_num", room.online_num);
+            return m;
         });
 
         server.route("/v1/gift/index", call -> {

@@ -65,6 +65,10 @@ public final class State {
         public String room_name;
         public String room_cover;
         public int online_num;
+        /** The user whose live room this is (0: none). */
+        public int owner_id;
+        /** Users in the room now. */
+        public final Set<Integer> online = new HashSet<>();
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;
@@ -122,6 +126,9 @@ public final class State {
             this.goods_type = goodsType;
         }
     }
+
+    /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
+    public Map<String, Object> topMsg;
 
     /** The gift catalogue. */
     public final List<Gift> gifts = new ArrayList<>();
@@ -193,6 +200,7 @@ public final class State {
         categories.clear();
         banners = new ArrayList<>();
         rooms.clear();
+        topMsg = null;
         defaultCatalogue();
         giftBags.clear();
         users.clear();
@@ -272,6 +280,30 @@ public final class State {
         banner.put("image", image);
         banner.put("navi", navi);
         banners.add(banner);
+    }
+
+    /** Pins a top message from now for the given seconds. */
+    public synchronized void pinTopMsg(String nickname, String content, int seconds) {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("nickname", nickname);
+        msg.put("content", content);
+        msg.put("create_time", now);
+        msg.put("end_time", now + seconds);
+        topMsg = msg;
+    }
+
+    /** The room with this id, or null. */
+    public synchronized Room room(int roomId) {
+        for (Room room : rooms) {
+            if (room.room_id == roomId) return room;
+        }
+        return null;
+    }
+
+    /** A party room picked at random, or null when there is none. */
+    public synchronized Room randomRoom() {
+        return rooms.isEmpty() ? null : rooms.get(random.nextInt(rooms.size()));
     }
 
     public synchronized User user(int userId) {

@@ -1,10 +1,10 @@
 package app.home;
 
-import androidx.appcompat.widget.u1_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.click.CommonDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RealNameDialogListener implements CommonDialog.ClickListener {
     public final FragmentActivity activity;
@@ -23,7 +23,7 @@ public final class RealNameDialogListener implements CommonDialog.ClickListener 
     public final void positiveClick() {
         // Opens real-name authentication in the given activity, then closes the dialog straight
         // away; when the dialog reference is null, nothing is closed.
-        u1_2.c("/module_mine/RealNameAuthenticationActivity").navigation(activity);
+        ARouter.getInstance().build("/module_mine/RealNameAuthenticationActivity").navigation(activity);
         DialogFragment dialog = host.realNameDialog;
         if (dialog != null) {
             dialog.dismissNow();

@@ -5,32 +5,40 @@ import com.star.cosmo.home.ui.HomeViewModel;
 
 import java.util.ArrayList;
 
-import footmark.FootMarkCache;
+import app.manager.FootMarkCache;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the recommend tab header rows and publishes them to the view model in
  * one step.
  */
-@bm.e_2(c = "com.star.cosmo.home.ui.HomeViewModel$getRecommendHeaderData$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RecommendHeaderFetcher extends bm.i_2 implements im.p_2 {
+@DebugMetadata(c = "com.star.cosmo.home.ui.HomeViewModel$getRecommendHeaderData$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RecommendHeaderFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
-    public RecommendHeaderFetcher(HomeViewModel viewModel, zl.d_2<? super RecommendHeaderFetcher> continuation) {
-        super(2, (zl.d_2) continuation);
+    public RecommendHeaderFetcher(HomeViewModel viewModel, Continuation<? super RecommendHeaderFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final zl.d_2<vl.p_2> create(Object value, zl.d_2<?> continuation) {
-        return (zl.d_2<vl.p_2>) (zl.d_2) new RecommendHeaderFetcher(this.viewModel, (zl.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RecommendHeaderFetcher(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        am.a_2 suspended = am.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, so a failed resumption never posts a
         // header list.
-        androidx.appcompat.widget.n_2.h(result);
+        ResultKt.throwOnFailure(result);
         // Row order is fixed: kind 0, then kind 5, then kind 1 carrying the footmark list.
         ArrayList<QuickMultipleEntity> list = new ArrayList<>();
         list.add(new QuickMultipleEntity(0));
@@ -44,13 +52,13 @@ public final class RecommendHeaderFetcher extends bm.i_2 implements im.p_2 {
         list.add(quickMultipleEntity);
         // Posts the whole list at once; observers see all three rows together, never a partial
         // list.
-        this.viewModel.recommendHeaderList.k(list);
-        return vl.p_2.a;
+        this.viewModel.recommendList.postValue(list);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation creates a fresh instance, so no state carries over between runs.
-        return ((RecommendHeaderFetcher) (Object) create((sm.a0_2) scope, (zl.d_2) continuation)).invokeSuspend(vl.p_2.a);
+        return ((RecommendHeaderFetcher) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -48,7 +48,8 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
      * 上一次创建对方的时间 脏数据过滤
      */
     private var lastCreateTime = defaultInt
-    private var realNameDialog: CommonDialog? = null
+    @JvmField
+    var realNameDialog: CommonDialog? = null
 
     private val logTag = "RecommendPageFragment"
     private val viewModel : HomeViewModel by viewModels()
@@ -113,7 +114,7 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
                     if (this.srLayout.isRefreshing) {
                         this.srLayout.isRefreshing = false
                     }
-                    com.blankj.utilcode.util.c_2.a(viewModel.pageType, it.toJson(), "progressRecommendData")
+                    com.blankj.utilcode.util.LogUtils.d(viewModel.pageType, it.toJson(), "progressRecommendData")
                     //更新 recyclerView 集合
                     val center: List<PartyListBean.Room> = it.room_list
                     val rooms: MutableList<QuickMultipleEntity> = mutableListOf()
@@ -172,7 +173,7 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
                         })
                     return@observe
                 }
-                val userInfo: UserInfoBean? = UserInfoManager.getInstance().loginUserInfo?.userInfo
+                val userInfo: UserInfoBean? = UserInfoManager.instance.loginUserInfo?.userInfo
                 if (userInfo != null && userInfo.identity_verified == 0) {
                     val fragmentActivity = ActivityUtils.getTopActivity() as FragmentActivity
                     val listener = RealNameDialogListener(fragmentActivity, this@RecommendPageFragment)

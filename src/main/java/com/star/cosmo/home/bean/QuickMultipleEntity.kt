@@ -7,7 +7,14 @@ package com.star.cosmo.home.bean
 class QuickMultipleEntity(val itemType: Int) {
     var bannerList: List<BannerBean>? = null
     var tabList: List<RoomCategoryBeanItem> = emptyList()
-    var room: PartyListBean.Room? = null
+    private var roomBean: PartyListBean.Room? = null
+
+    fun getRoom(): PartyListBean.Room? = roomBean
+
+    fun setRoom(room: PartyListBean.Room?) {
+        roomBean = room
+    }
+
     var footmarkList: List<Any>? = null
     var withTitle = false
     var myRoomId = 0

@@ -1,0 +1,45 @@
+package app.click
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import symeili.top.aowu.R
+
+/**
+ * The app's confirm dialog: [content] above a confirm button and, in [style] 1, a cancel button
+ * beside it. Each button tells the [listener] and closes the dialog.
+ */
+class CommonDialog : DialogFragment() {
+    var content: String? = null
+    var confirmText: String? = null
+    var cancelText: String? = null
+    var style = 0
+    var listener: ClickListener? = null
+
+    interface ClickListener {
+        fun negativeClick()
+        fun positiveClick()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_common, container, false)
+        view.findViewById<TextView>(R.id.tv_content).text = content
+        val confirm = view.findViewById<TextView>(R.id.tv_confirm)
+        val cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        confirmText?.let { confirm.text = it }
+        cancelText?.let { cancel.text = it }
+        cancel.visibility = if (style == 1) View.VISIBLE else View.GONE
+        confirm.setOnClickListener {
+            listener?.positiveClick()
+            if (isAdded) dismissAllowingStateLoss()
+        }
+        cancel.setOnClickListener {
+            listener?.negativeClick()
+            dismissAllowingStateLoss()
+        }
+        return view
+    }
+}

@@ -1,0 +1,147 @@
+package com.star.cosmo.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.RecommendPageFragment;
+import app.ui.binding.RefreshListBinding;
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.common.event.FootMarkEvent;
+import com.star.cosmo.home.bean.QuickMultipleEntity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Routes;
+
+@RunWith(AppTestRunner.class)
+public class RecommendPageTest {
+    private State server;
+    private State.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        Routes.record();
+    }
+
+    private void logIn(int identityVerified) {
+        user = server.userForPhone("13800000031");
+        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
+                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, identityVerified)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecommendPageFragment open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        Async.until(() -> adapter(page).getData().size() >= 3);
+        return page;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<QuickMultipleEntity, ?> adapter(RecommendPageFragment page) {
+        return (BaseQuickAdapter<QuickMultipleEntity, ?>) ((RefreshListBinding) page.getMBinding()).rvList.getAdapter();
+    }
+
+    private static View row(RecommendPageFragment page, int position) {
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theRecommendPageShowsTheServersRoomsFootprintsAndTopMessage() {
+        server.rooms.add(new State.Room(11, 1, "quiet", 2));
+        server.rooms.add(new State.Room(12, 2, "busy", 9));
+        server.pinTopMsg("Ann", "welcome", 60);
+        logIn(1);
+        RecommendPageFragment page = open();
+
+        Async.until(() -> adapter(page).getData().size() == 5);
+        List<QuickMultipleEntity> data = adapter(page).getData();
+        assertEquals("busy", data.get(3).getRoom().getRoom_name());
+        assertTrue(data.get(3).getWithTitle());
+        assertEquals("quiet", data.get(4).getRoom().getRoom_name());
+        TextView ticker = row(page, 0).findViewById(R.id.tv_top_msg);
+        Async.until(() -> "Ann : welcome".equals(ticker.getText().toString()));
+
+        EventBus.getDefault().post(new FootMarkEvent(12, "busy", null, false));
+        Async.until(() -> data.get(2).getFootmarkList() != null && data.get(2).getFootmarkList().size() == 1);
+        LinearLayout footmarks = row(page, 2).findViewById(R.id.ll_footmarks);
+        Async.until(() -> footmarks.getChildCount() == 1);
+        assertEquals("busy", ((TextView) footmarks.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void createRoomWithoutAnOwnRoomAsksForTheCreateRoomScreen() {
+        logIn(1);
+        RecommendPageFragment page = open();
+        row(page, 0).findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> Routes.missing().contains("/module_room/CreateRoomActivity"));
+    }
+
+    @Test
+    public void createRoomWithAnOwnRoomEntersIt() {
+        logIn(1);
+        State.Room mine = new State.Room(21, 1, "mine", 0);
+        mine.owner_id = user.user_id;
+        server.rooms.add(mine);
+        RecommendPageFragment page = open();
+        Async.until(() -> adapter(page).getData().get(2).getAlive());
+        assertEquals(21, adapter(page).getData().get(2).getMyRoomId());
+
+        row(page, 0).findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        assertTrue(mine.online.contains(user.user_id));
+    }
+
+    @Test
+    public void anUnverifiedUserIsAskedForRealNameBeforeCreatingARoom() {
+        logIn(0);
+        RecommendPageFragment page = open();
+        row(page, 0).findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> page.realNameDialog != null && page.realNameDialog.getView() != null);
+        DialogFragment dialog = page.realNameDialog;
+        assertEquals("创建房间需要实名认证", ((TextView) dialog.requireView().findViewById(R.id.tv_content)).getText().toString());
+
+        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Routes.missing().contains("/module_mine/RealNameAuthenticationActivity"));
+        assertTrue(!Routes.missing().contains("/module_room/CreateRoomActivity"));
+    }
+
+    @Test
+    public void randomRoomEntersARoomTheServerPicks() {
+        server.rooms.add(new State.Room(31, 1, "only", 1));
+        logIn(1);
+        RecommendPageFragment page = open();
+        row(page, 0).findViewById(R.id.tv_random_room).performClick();
+        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        assertTrue(server.room(31).online.contains(user.user_id));
+    }
+}
