@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.RecommendPageFragment;
+import app.manager.PriorityTask;
+import app.manager.PriorityTaskManager;
 import app.ui.binding.RefreshListBinding;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
@@ -22,7 +24,13 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.FootMarkEvent;
 import com.star.cosmo.home.bean.QuickMultipleEntity;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMTextElem;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.GroupMsg;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +54,9 @@ public class RecommendPageTest {
         server = BackendServer.shared().state;
         server.reset();
         Routes.record();
+        // The ticker lives as long as the process: let a task an earlier test left showing run out.
+        PriorityTaskManager.getInstance().interruptAndAdd(new PriorityTask(1L, 0, "reset", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     private void logIn(int identityVerified) {
@@ -143,5 +154,24 @@ public class RecommendPageTest {
         row(page, 0).findViewById(R.id.tv_random_room).performClick();
         Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
         assertTrue(server.room(31).online.contains(user.user_id));
+    }
+
+    @Test
+    public void worldMessagesRunOnTheTickerTwoSecondsEach() {
+        logIn(1);
+        RecommendPageFragment page = open();
+        TextView ticker = row(page, 0).findViewById(R.id.tv_top_msg);
+
+        EventBus.getDefault().postSticky(new GroupMsg(new V2TIMMessage("m1", "7", "Bob", null, new V2TIMTextElem("hi all"), null)));
+        byte[] sticker = "{\"businessID\":\"c2c_sticker\",\"sticker\":{\"name\":\"smile\",\"thumbnail_url\":\"\"}}".getBytes(StandardCharsets.UTF_8);
+        EventBus.getDefault().postSticky(new GroupMsg(new V2TIMMessage("m2", "8", "Cat", null, null, new V2TIMCustomElem(sticker))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob : hi all", ticker.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("Cat : 表情[smile]", ticker.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("", ticker.getText().toString());
+        EventBus.getDefault().removeAllStickyEvents();
     }
 }
