@@ -3,6 +3,7 @@ package roomapi;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.bean.GiftListBean;
+import com.star.cosmo.room.bean.MusicBean;
 
 import kotlin.coroutines.Continuation;
 import okhttp3.RequestBody;
@@ -27,4 +28,7 @@ public interface RoomApiService {
     /** 服饰商城 */
     @POST("v1/goods/index")
     Object getGoodsIndex(@Body RequestBody requestBody, Continuation<? super BaseResponse<DecorationBean>> continuation);
+
+    @POST("v1/room/getMusicList")
+    Object getMusicList(@Body RequestBody requestBody, Continuation<? super BaseResponse<MusicBean>> continuation);
 }

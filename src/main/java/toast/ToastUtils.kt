@@ -8,4 +8,7 @@ object ToastUtils {
     fun show(text: CharSequence?) {
         if (!text.isNullOrEmpty()) Toaster.show(text)
     }
+
+    @JvmStatic
+    fun showToast(text: CharSequence?) = show(text)
 }

@@ -2,6 +2,7 @@ package app.gift;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +13,7 @@ public final class DurationTask implements Runnable {
    public final String path;
    public final Function1 callback;
 
-   public DurationTask(MusicPlayerManager owner, String path, MusicPlayerManager.ProgressCallback callback) {
+   public DurationTask(MusicPlayerManager owner, String path, Function1<Long, Unit> callback) {
       this.owner = owner;
       this.path = path;
       this.callback = callback;

@@ -6,10 +6,10 @@ import com.star.cosmo.room.bean.MusicBean
 import com.tencent.liteav.audio.TXAudioEffectManager
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
 import com.blankj.utilcode.util.LogUtils
-import app.base.AppContextHolder
-import app.room.dialog.GetMusicListCall
 import app.room.dialog.RoomCommonRepository
-import app.util.ToastUtils
+import app.room.dialog.getMusicListCall
+import base.BaseApplication
+import toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 class MusicPlayerManager {
     val musicApi: RoomCommonRepository? =
-        RoomCommonRepository(AppContextHolder.getContext())
+        RoomCommonRepository(BaseApplication.getContext())
 
     var listener: MusicCallback? = null
 
@@ -48,11 +48,11 @@ class MusicPlayerManager {
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
             val response = musicApi?.let { api ->
-                executeRequest(GetMusicListCall(api, JSONObject().apply {
+                executeRequest { getMusicListCall(api, JSONObject().apply {
                     put("page", page)
                     put("page_size", 50)
                     put("type", 0)
-                }, null))
+                }) }
             }
 
             if(response?.code == 200){
@@ -95,7 +95,7 @@ class MusicPlayerManager {
 
         // publish = true sends the music to the other side as well as playing it locally.
         params.publish = true // 是否将音乐传到对端
-        LogUtils.e("startPlay ${toJson(params)}")
+        LogUtils.e("startPlay ${params.toJson()}")
 
         getAudioEffectManager2()!!.startPlayMusic(params)
 
@@ -150,8 +150,9 @@ class MusicPlayerManager {
             }
 
         // 获取音频效果管理器
+        @JvmStatic
         fun getAudioEffectManager2(): TXAudioEffectManager? {
-            val mContext = AppContextHolder.getContext()
+            val mContext = BaseApplication.getContext()
             return TRTCVoiceRoom.sharedInstance(mContext).getAudioEffectManager()
         }
     }

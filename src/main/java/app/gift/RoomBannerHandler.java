@@ -7,9 +7,12 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef.UserInfo;
 
 import java.util.Map;
 
-import ext.ViewBindings;
+import app.bus.EventSender;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoomBannerHandler extends jm.l_2 implements im.l_2 {
+public final class RoomBannerHandler extends Lambda implements Function1 {
     public final String $profile;
     public final UserInfo $user;
     public final Map<Integer, Long> $levelMap;
@@ -24,12 +27,12 @@ public final class RoomBannerHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((DecorationBeanItem) obj);
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(DecorationBeanItem it) {
         if (it != null && !ExtraFunctionKt.isHideEnterRoom(this.$profile)) {
-            ViewBindings.post(new RoomBannerEvent(it.getAnimation_path(), this.$user, this.$levelMap));
+            EventSender.send(new RoomBannerEvent(it.getAnimation_path(), this.$user, this.$levelMap));
         }
     }
 }

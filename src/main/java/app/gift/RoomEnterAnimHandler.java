@@ -5,9 +5,12 @@ import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.room.bean.DecorationBean.DecorationBeanItem;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef.UserInfo;
 
-import ext.ViewBindings;
+import app.bus.EventSender;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoomEnterAnimHandler extends jm.l_2 implements im.l_2 {
+public final class RoomEnterAnimHandler extends Lambda implements Function1 {
     public final String $profile;
     public final UserInfo $user;
 
@@ -20,7 +23,7 @@ public final class RoomEnterAnimHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((DecorationBeanItem) obj);
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(DecorationBeanItem it) {
@@ -30,7 +33,7 @@ public final class RoomEnterAnimHandler extends jm.l_2 implements im.l_2 {
             if (name == null) {
                 name = "";
             }
-            ViewBindings.post(new RoomEnterAnimEvent(sex, name, it.getAnimation_path()));
+            EventSender.send(new RoomEnterAnimEvent(sex, name, it.getAnimation_path()));
         }
     }
 }

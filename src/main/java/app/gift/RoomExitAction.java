@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.DialogDismissTask;
 import app.lifecycle.FloatViewLifecycle;
-import app.util.ThreadHelper;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public final class RoomExitAction extends Lambda implements Function1 {
     public static final RoomExitAction INSTANCE = new RoomExitAction();
@@ -23,16 +24,16 @@ public final class RoomExitAction extends Lambda implements Function1 {
             FloatViewLifecycle floatView = FloatViewLifecycle.instance;
             if (floatView != null) {
                 floatView.application.unregisterActivityLifecycleCallbacks(floatView);
-                ThreadHelper.runOnUiThread(new DialogDismissTask());
-                floatView.floatViews.clear();
+                ThreadUtils.runOnUiThread(new DialogDismissTask());
+                floatView.shownActivities.clear();
             }
 
             FloatViewLifecycle.instance = null;
         } catch (Exception e) {
             e.printStackTrace();
-            com.blankj.utilcode.util.c_2.b("not attach to window");
+            LogUtils.e("not attach to window");
         }
-        com.blankj.utilcode.util.c_2.e(it);
+        LogUtils.i(it);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.Stickers;
 import com.star.cosmo.common.bean.UserInfoBean;
@@ -45,6 +51,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -52,28 +59,27 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.base.BaseApplication;
+import org.greenrobot.eventbus.EventBus;
+
+import base.BaseApplication;
 import app.bus.EventSender;
-import app.callback.EventBusHelperPlaceholder;
 import app.callback.EmptyCallback;
-import app.collection.Lists;
 import app.common.ActiveUserRunnable;
-import app.coroutine.AppDispatchers;
-import app.coroutine.Scopes;
-import app.event.EventBusHelper;
-import app.join.RoomJoinHelper;
+import app.room.RoomJoinHelper;
 import app.lifecycle.DialogDismissTask;
 import app.lifecycle.FloatViewLifecycle;
 import app.log.ValueLog;
 import app.room.dialog.MuteOrNavRunnable;
-import app.scheduling.BackgroundDispatcher;
 import app.settings.UserInfoCallback;
-import app.toast.ToastUtils;
 import app.userdata.UserDataManager;
 import app.userdata.UserInfoManager;
-import app.util.JsonParser;
-import app.util.ThreadHelper;
+import toast.ToastUtils;
 
 /**
  * 房间管理器
@@ -116,7 +122,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         this.seatList = new ArrayList<>();
         this.hostSeat = new SeatBean();
         this.lastSeatInfoList = new ArrayList<>();
-        Context context = BaseApplication.context;
+        Context context = BaseApplication.getContext();
         TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(BaseApplication.Companion.getContext());
         this.voiceRoom = room;
     }
@@ -202,7 +208,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     }
 
     public final void reset() {
-        com.blankj.utilcode.util.c_2.e(state);
+        LogUtils.i(state);
         UserDataManager.Companion.getInstance().userCache.evictAll();
         this.state = new RoomState();
         this.seatList = new ArrayList<>();
@@ -211,10 +217,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         room.muteLocalAudio(true);
         this.hostSeat = new SeatBean();
         MusicPlayerManager musicPlayer = MusicPlayerManager.Companion.getInstance();
-        if (musicPlayer.currentIndex > -1) {
+        if (musicPlayer.getCurrentIndex() > -1) {
             TXAudioEffectManager effectManager = MusicPlayerManager.getAudioEffectManager2();
             if (effectManager != null) {
-                effectManager.stopPlayMusic(musicPlayer.currentIndex);
+                effectManager.stopPlayMusic(musicPlayer.getCurrentIndex());
             }
         }
 
@@ -251,8 +257,8 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     public final void enterRoom(int roomId,
                                 Function3<? super Integer, ? super String, ? super RoomState, Unit> roomBlock) {
-        com.blankj.utilcode.util.c_2.e(roomId);
-        com.blankj.utilcode.util.c_2.e(roomId, MainKt.toJson(state));
+        LogUtils.i(roomId);
+        LogUtils.i(roomId, MainKt.toJson(state));
         if (roomId == this.state.roomId) {
             new Handler().postDelayed(new RoomDelayedTask(this), 100L);
             roomBlock.invoke(-999, "sameRoom", this.state);
@@ -260,13 +266,13 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
             this.reset();
             this.redPkScores = new LinkedHashMap<>();
             this.bluePkScores = new LinkedHashMap<>();
-            com.blankj.utilcode.util.c_2.e(roomId);
+            LogUtils.i(roomId);
             this.state.roomId = roomId;
             MMKV mmkv = MMKV.mmkvWithID("room_map");
             if (mmkv != null) {
                 mmkv.encode("last_room_id", roomId);
             }
-            com.blankj.utilcode.util.c_2.a("enterTRTCRoom : " + roomId);
+            LogUtils.d("enterTRTCRoom : " + roomId);
             EnterRoomCallback callback = new EnterRoomCallback(this, roomBlock);
             this.voiceRoom.enterRoom(roomId, callback);
         }
@@ -276,7 +282,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         RoomState current = state;
         if (current.seatStatus != 1) {
             current.seatStatus = 1;
-            com.blankj.utilcode.util.c_2.a("userOnSeat ",
+            LogUtils.d("userOnSeat ",
                     String.valueOf(current != null ? MainKt.toJson(current) : null));
             this.voiceRoom.getVoiceRoomTRTCService().switchToAnchor(new EmptyCallback());
             SeatUpdateListener listener = this.roomListener;
@@ -296,10 +302,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onAudienceEnter(TRTCVoiceRoomDef.UserInfo userInfo) {
-        com.blankj.utilcode.util.c_2.a(" " + userInfo);
+        LogUtils.d(" " + userInfo);
         if ((userInfo != null ? userInfo.userId : null) != null
                 && !Objects.equals(userInfo.userId, String.valueOf(getSelfUserId()))) {
-            List userIds = Lists.of(userInfo.userId);
+            List userIds = CollectionsKt.listOf(userInfo.userId);
             RoomManager.AudienceEnterHandler handler = new RoomManager.AudienceEnterHandler(userInfo, userIds, this);
             UserDataManager.Companion.getInstance().loadUserInfoList(userIds, handler, true);
         }
@@ -337,7 +343,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onError(int errorCode, String errorMsg) {
-        com.blankj.utilcode.util.c_2.a("onError ", errorMsg, errorCode);
+        LogUtils.d("onError ", errorMsg, errorCode);
         if (errorCode == -1317) {
             return;
         }
@@ -346,14 +352,14 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
             listener.onError(errorCode, errorMsg);
         }
 
-        RoomJoinHelper.Companion.getInstance().handleAction(IgnoreStringAction.INSTANCE, false);
+        RoomJoinHelper.holder.getInstance().exitRoom(IgnoreStringAction.INSTANCE, false);
 
         this.reset();
         FloatViewLifecycle floatView = FloatViewLifecycle.instance;
         if (floatView != null) {
             floatView.application.unregisterActivityLifecycleCallbacks(floatView);
-            ThreadHelper.runOnUiThread(new DialogDismissTask());
-            floatView.floatViews.clear();
+            ThreadUtils.runOnUiThread(new DialogDismissTask());
+            floatView.shownActivities.clear();
         }
 
         FloatViewLifecycle.instance = null;
@@ -361,7 +367,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onAnchorEnterSeat(int index, TRTCVoiceRoomDef.UserInfo userInfo) {
-        com.blankj.utilcode.util.c_2.a("onAnchorEnterSeat", index + " " + userInfo);
+        LogUtils.d("onAnchorEnterSeat", index + " " + userInfo);
         boolean isSelf = false;
         if (userInfo != null) {
             String userId = userInfo.userId;
@@ -387,7 +393,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onAnchorLeaveSeat(int index, TRTCVoiceRoomDef.UserInfo userInfo) {
-        com.blankj.utilcode.util.c_2.a("onAnchorLeaveSeat", index + " " + userInfo);
+        LogUtils.d("onAnchorLeaveSeat", index + " " + userInfo);
         boolean isSelf = true;
         String userId;
         if (userInfo == null || (userId = userInfo.userId) == null || Integer.parseInt(userId) != getSelfUserId()) {
@@ -408,7 +414,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onAudienceExit(TRTCVoiceRoomDef.UserInfo userInfo) {
-        com.blankj.utilcode.util.c_2.a(" " + userInfo);
+        LogUtils.d(" " + userInfo);
         SeatUpdateListener listener = roomListener;
         if (listener != null) {
             listener.onAudienceExit(userInfo);
@@ -418,13 +424,13 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     @Override
     public final void onRecvRoomCustomMsg(String msg, String cmd, TRTCVoiceRoomDef.UserInfo userInfo) {
         try {
-            com.blankj.utilcode.util.c_2.a("onRecvRoomCustomMsg", msg, cmd);
+            LogUtils.d("onRecvRoomCustomMsg", msg, cmd);
 
             JSONObject msgJson = new JSONObject(msg);
             int type = msgJson.getInt("business_type");
             int subType = msgJson.getInt("type");
             String data = msgJson.getString("data");
-            DataSignal signal = JsonParser.fromJson(data, DataSignal.class);
+            DataSignal signal = GsonUtils.fromJson(data, DataSignal.class);
 
             SeatUpdateListener listener = roomListener;
             if (listener != null) {
@@ -433,7 +439,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
             switch (type) {
                 case 200: { //表情
-                    Stickers.Sticker sticker = JsonParser.fromJson(data, Stickers.Sticker.class);
+                    Stickers.Sticker sticker = GsonUtils.fromJson(data, Stickers.Sticker.class);
                     //加载用户信息，成功后发出事件
                     boolean hasUser;
                     if (userInfo != null) {
@@ -456,7 +462,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     break;
                 }
                 case 10: { //大喇叭消息
-                    LoudSpeaker loudSpeaker = JsonParser.fromJson(signal.getAttach(), LoudSpeaker.class);
+                    LoudSpeaker loudSpeaker = GsonUtils.fromJson(signal.getAttach(), LoudSpeaker.class);
                     List<String> userIds = new ArrayList<>();
                     userIds.add(String.valueOf(loudSpeaker.getForm_user_id()));
                     UserDataManager.Companion.getInstance().loadUserInfoList(userIds,
@@ -464,7 +470,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     break;
                 }
                 case 11: { //大喇叭消息
-                    LoudSpeaker loudSpeaker = JsonParser.fromJson(signal.getAttach(), LoudSpeaker.class);
+                    LoudSpeaker loudSpeaker = GsonUtils.fromJson(signal.getAttach(), LoudSpeaker.class);
                     List<String> userIds = new ArrayList<>();
                     userIds.add(String.valueOf(loudSpeaker.getForm_user_id()));
                     UserDataManager.Companion.getInstance().loadUserInfoList(userIds,
@@ -472,7 +478,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     break;
                 }
                 case 1: { //房间信息更新
-                    UpdateRoom updateRoom = JsonParser.fromJson(signal.getAttach(), UpdateRoom.class);
+                    UpdateRoom updateRoom = GsonUtils.fromJson(signal.getAttach(), UpdateRoom.class);
                     if (updateRoom.getRed_user_pk_score_map() == null && updateRoom.getBlue_user_pk_score_map() == null) {
                         this.redPkScores = new LinkedHashMap<>();
                         this.bluePkScores = new LinkedHashMap<>();
@@ -486,23 +492,23 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     if (!Objects.equals(this.getRoomInfo().getNotice(), updateRoom.getNotice())) {
                         this.getRoomInfo().setNotice(updateRoom.getNotice());
                         RoomMsgEvent event = new RoomMsgEvent(updateRoom.getNotice(), 3, null, null, null, null, null,
-                                null, 0, null, false, 0, 0, 8188, null);
-                        EventBusHelper.getDefault().post(event);
+                                null, 0, null, false, 0, 0);
+                        EventBus.getDefault().post(event);
                     }
                     break;
                 }
                 case 6: { //踢出房间
-                    RemoveUser kickUser = JsonParser.fromJson(signal.getAttach(), RemoveUser.class);
+                    RemoveUser kickUser = GsonUtils.fromJson(signal.getAttach(), RemoveUser.class);
                     //被踢的是自己时重置并退出房间
                     if (getSelfUserId() == kickUser.getTo_user_id()) {
                         ToastUtils.showToast("你被房主踢出房间");
                         reset();
-                        RoomJoinHelper.Companion.getInstance().handleAction(RoomExitAction.INSTANCE, false);
+                        RoomJoinHelper.holder.getInstance().exitRoom(RoomExitAction.INSTANCE, false);
                     }
                     break;
                 }
                 case 9: { //礼物消息
-                    GiftMsg giftMsg = JsonParser.fromJson(signal.getAttach(), GiftMsg.class);
+                    GiftMsg giftMsg = GsonUtils.fromJson(signal.getAttach(), GiftMsg.class);
 
                     boolean isNotNullGift = giftMsg.getGift_name().length() != 0;
                     if (isNotNullGift && giftMsg.getGift_id() > 0) {
@@ -512,7 +518,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                         sender.userId = String.valueOf(giftMsg.getForm_user_id());
                         senderRef.element.userName = giftMsg.getForm_nickname();
                         senderRef.element.userAvatar = giftMsg.getForm_avatar();
-                        List userIds = Lists.of(senderRef.element.userId);
+                        List userIds = CollectionsKt.listOf(senderRef.element.userId);
 
                         RoomManager.GiftMsgHandler handler =
                                 new RoomManager.GiftMsgHandler(senderRef, giftMsg, signal, subType);
@@ -521,7 +527,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     break;
                 }
                 case 15: { //麦位静音状态
-                    MicStatus micStatus = JsonParser.fromJson(signal.getAttach(), MicStatus.class);
+                    MicStatus micStatus = GsonUtils.fromJson(signal.getAttach(), MicStatus.class);
                     Boolean muted = micStatus.getMike_status() == 2;
                     int toUserId = micStatus.getTo_user_id();
                     List<SeatBean> seats = this.seatList;
@@ -556,7 +562,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     break;
                 }
                 case 24: { //用户资料变更
-                    UserProfileChange change = JsonParser.fromJson(signal.getAttach(), UserProfileChange.class);
+                    UserProfileChange change = GsonUtils.fromJson(signal.getAttach(), UserProfileChange.class);
                     UserDataManager userDataManager = UserDataManager.Companion.getInstance();
                     String fromUserId = String.valueOf(signal.getFromId());
 
@@ -605,7 +611,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     }
 
                     ProfileChangeHandler handler = new ProfileChangeHandler();
-                    androidx.lifecycle.l0_2 liveData = new androidx.lifecycle.l0_2<>();
+                    MutableLiveData liveData = new MutableLiveData<>();
                     LruCache userCache = userDataManager.userCache;
                     TRTCVoiceRoomDef.UserInfo cachedInfo = (TRTCVoiceRoomDef.UserInfo) userCache.get(fromUserId);
                     if (cachedInfo != null) {
@@ -619,7 +625,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                         }
                         if (ExtraFunctionKt.isNotNullOrNotEmpty(change.getUser_name())) {
                             cachedInfo.userName = change.getUser_name();
-                            androidx.fragment.app.l0_2.b("user_name has data: ", change.getUser_name(),
+                            ValueLog.log("user_name has data: ", change.getUser_name(),
                                     "UserDataManager");
                         }
                         if (ExtraFunctionKt.isNotNullOrNotEmpty(change.getLive_level())) {
@@ -630,7 +636,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                             byte[] activeBytes = String.valueOf(System.currentTimeMillis() / 1000 + 3600)
                                     .getBytes(utf8);
                             cachedInfo.customInfo.put("IsActive", activeBytes);
-                            androidx.fragment.app.l0_2.b("live_level has data: ", change.getLive_level(),
+                            ValueLog.log("live_level has data: ", change.getLive_level(),
                                     "UserDataManager");
                         }
                         if (ExtraFunctionKt.isNotNullOrNotEmpty(change.getUser_level())) {
@@ -638,12 +644,12 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                             byte[] bytes = String.valueOf(System.currentTimeMillis() / 1000 + 3600)
                                     .getBytes(Charsets.UTF_8);
                             cachedInfo.customInfo.put("UserAct", bytes);
-                            androidx.fragment.app.l0_2.b("user_level has data: ", change.getUser_level(),
+                            ValueLog.log("user_level has data: ", change.getUser_level(),
                                     "UserDataManager");
                         }
                         if (ExtraFunctionKt.isNotNullOrNotEmpty(change.getUser_avatar())) {
                             cachedInfo.userAvatar = change.getUser_avatar();
-                            androidx.fragment.app.l0_2.b("live_level has data: ", change.getUser_avatar(),
+                            ValueLog.log("live_level has data: ", change.getUser_avatar(),
                                     "UserDataManager");
                         }
                         if (change.getUserMallMap() != null) {
@@ -655,10 +661,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                                 byte[] bytes = change.getUser_mall().getBytes(Charsets.UTF_8);
                                 cachedInfo.customInfo.put("UserMall", bytes);
                             }
-                            androidx.fragment.app.l0_2.b("user_mall has data: ",
+                            ValueLog.log("user_mall has data: ",
                                     MainKt.toJson(change.getUser_mall()), "UserDataManager");
                         }
-                        List<TRTCVoiceRoomDef.UserInfo> users = userDataManager.userListData.d();
+                        List<TRTCVoiceRoomDef.UserInfo> users = userDataManager.userListData.getValue();
                         if (users == null) {
                             users = new ArrayList<>();
                         }
@@ -669,7 +675,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                                 break;
                             }
                         }
-                        liveData.j(cachedInfo);
+                        liveData.setValue(cachedInfo);
                         handler.invoke(cachedInfo);
                         userCache.put(fromUserId, cachedInfo);
                         return;
@@ -678,17 +684,17 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                 }
                 case 26: { //CommonFlutter 消息
                     int fromUserId = signal.getFromId();
-                    CommonFlutter attach = JsonParser.fromJson(signal.getAttach(), CommonFlutter.class);
+                    CommonFlutter attach = GsonUtils.fromJson(signal.getAttach(), CommonFlutter.class);
                     int roomChatNotify = attach != null ? attach.getRoom_chat_notify() : 0;
                     boolean isBlueMsg = subType == 1;
 
-                    List userIdList = Lists.of(String.valueOf(fromUserId));
+                    List userIdList = CollectionsKt.listOf(String.valueOf(fromUserId));
                     UserDataManager.Companion.getInstance().loadUserInfoList(userIdList,
                             new RoomManager.CommonFlutterHandler(fromUserId, isBlueMsg, roomChatNotify, attach), false);
                     break;
                 }
                 case 31: { //宝箱礼物
-                    BoxGift boxGift = JsonParser.fromJson(signal.getAttach(), BoxGift.class);
+                    BoxGift boxGift = GsonUtils.fromJson(signal.getAttach(), BoxGift.class);
                     BoxGift.BoxEvent.Gift firstGift = CollectionsKt.first(boxGift.getBox_event().getGiftList());
 
                     if (userInfo != null) {
@@ -712,22 +718,22 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                             String.valueOf(boxGift.getUser_id()),
                             true, boxGift.getRoom_id(), signal.getSub_type());
 
-                    EventBusHelper.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                     break;
                 }
                 case 35: { //欢迎新用户
-                    NewUserBean.NewUser newUser = JsonParser.fromJson(signal.getAttach(), NewUserBean.NewUser.class);
-                    EventBusHelper.getDefault().post(newUser);
+                    NewUserBean.NewUser newUser = GsonUtils.fromJson(signal.getAttach(), NewUserBean.NewUser.class);
+                    EventBus.getDefault().post(newUser);
                     break;
                 }
                 case 101: { //宝箱礼物，需拉取送礼人资料
-                    BoxGift boxGift = JsonParser.fromJson(signal.getAttach(), BoxGift.class);
+                    BoxGift boxGift = GsonUtils.fromJson(signal.getAttach(), BoxGift.class);
                     List<BoxGift.BoxEvent.Gift> giftList = boxGift.getBox_event().getGiftList();
                     LinkedHashMap giftMap = new LinkedHashMap<>();
                     for (BoxGift.BoxEvent.Gift gift : giftList) {
                         giftMap.put(gift.getId(), gift);
                     }
-                    List userIds = Lists.of(String.valueOf(boxGift.getUser_id()));
+                    List userIds = CollectionsKt.listOf(String.valueOf(boxGift.getUser_id()));
                     RoomManager.BoxGiftHandler handler =
                             new RoomManager.BoxGiftHandler(userIds, boxGift, giftMap, signal, subType);
                     this.voiceRoom.getUserInfoList(userIds, new UserInfoCallback(handler));
@@ -743,10 +749,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onRecvRoomTextMsg(String message, TRTCVoiceRoomDef.UserInfo userInfo) {
-        com.blankj.utilcode.util.c_2.a("onRecvRoomTextMsg", message);
+        LogUtils.d("onRecvRoomTextMsg", message);
         String senderId = userInfo != null ? userInfo.userId : null;
         String userId = senderId != null ? senderId : "";
-        List userList = Lists.of(userId);
+        List userList = CollectionsKt.listOf(userId);
 
         UserDataManager.Companion.getInstance().loadUserInfoList(userList,
                 new RoomManager.TextMsgHandler(userId, message, this), false);
@@ -754,13 +760,13 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onRoomDestroy(String roomId) {
-        com.blankj.utilcode.util.c_2.a("onRoomDestroy ");
-        RoomJoinHelper.Companion.getInstance().handleAction(RoomDestroyLogAction.INSTANCE, true);
+        LogUtils.d("onRoomDestroy ");
+        RoomJoinHelper.holder.getInstance().exitRoom(RoomDestroyLogAction.INSTANCE, true);
         FloatViewLifecycle floatView = FloatViewLifecycle.instance;
         if (floatView != null) {
             floatView.application.unregisterActivityLifecycleCallbacks(floatView);
-            ThreadHelper.runOnUiThread(new DialogDismissTask());
-            floatView.floatViews.clear();
+            ThreadUtils.runOnUiThread(new DialogDismissTask());
+            floatView.shownActivities.clear();
         }
 
         FloatViewLifecycle.instance = null;
@@ -773,11 +779,11 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onRoomInfoChange(TRTCVoiceRoomDef.RoomInfo roomInfo) {
-        com.blankj.utilcode.util.c_2.a("{" + roomInfo + "}");
+        LogUtils.d("{" + roomInfo + "}");
         int roomId = roomInfo.roomId;
         String roomName = roomInfo.roomName;
         String coverUrl = roomInfo.coverUrl;
-        EventSender.send(new FootMarkEvent(roomId, roomName, coverUrl, false, 8, null));
+        EventSender.send(new FootMarkEvent(roomId, roomName, coverUrl, false));
     }
 
     @Override
@@ -790,7 +796,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onDebugLog(String log) {
-        com.blankj.utilcode.util.c_2.a("onDebugLog ");
+        LogUtils.d("onDebugLog ");
         SeatUpdateListener listener = this.roomListener;
         if (listener != null) {
             listener.onDebugLog(log);
@@ -799,7 +805,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onSeatClose(int seatIndex, boolean isClose) {
-        com.blankj.utilcode.util.c_2.a(seatIndex + " " + isClose);
+        LogUtils.d(seatIndex + " " + isClose);
         SeatUpdateListener listener = roomListener;
         if (listener != null) {
             listener.onSeatClose(seatIndex, isClose);
@@ -808,7 +814,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onSeatMute(int index, boolean mute) {
-        com.blankj.utilcode.util.c_2.a(index + " " + mute);
+        LogUtils.d(index + " " + mute);
         SeatUpdateListener listener = roomListener;
         if (listener != null) {
             listener.onSeatMute(index, mute);
@@ -817,7 +823,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onSeatListChange(List<TRTCVoiceRoomDef.SeatInfo> seatInfoList) {
-        com.blankj.utilcode.util.c_2.a("onSeatListChange "
+        LogUtils.d("onSeatListChange "
                 + (seatInfoList != null ? MainKt.toJson(seatInfoList) : null));
         handleSeatInfoList(seatInfoList);
     }
@@ -834,7 +840,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onInviteeAccepted(String invitationId, String inviteeId) {
-        com.blankj.utilcode.util.c_2.a("onInviteeAccepted", invitationId, inviteeId);
+        LogUtils.d("onInviteeAccepted", invitationId, inviteeId);
         SeatUpdateListener listener = this.roomListener;
         if (listener != null) {
             listener.onInviteeAccepted(invitationId, inviteeId);
@@ -843,7 +849,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onInviteeRejected(String invitationId, String inviteeId) {
-        com.blankj.utilcode.util.c_2.a("onInviteeRejected", invitationId, inviteeId);
+        LogUtils.d("onInviteeRejected", invitationId, inviteeId);
         SeatUpdateListener listener = this.roomListener;
         if (listener != null) {
             listener.onInviteeRejected(invitationId, inviteeId);
@@ -876,7 +882,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
     @Override
     public final void onUserMicrophoneMute(String userId, boolean mute) {
-        com.blankj.utilcode.util.c_2.a("UserMicrophoneMute " + userId + " " + mute);
+        LogUtils.d("UserMicrophoneMute " + userId + " " + mute);
         if (Objects.equals(userId, String.valueOf(getSelfUserId()))) {
             return;
         }
@@ -884,7 +890,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     }
 
     public final void handleSeatInfoList(List<TRTCVoiceRoomDef.SeatInfo> seatInfoList) {
-        androidx.fragment.app.l0_2.b("seatListChange ",
+        ValueLog.log("seatListChange ",
                 seatInfoList != null ? MainKt.toJson(seatInfoList) : null, "RoomManager");
         if (seatInfoList == null) {
             return;
@@ -902,7 +908,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
             seatBeanList.add(SeatBean.Companion.convert(seatInfoBean, index));
         }
 
-        androidx.fragment.app.l0_2.b("newSeatList ", MainKt.toJson(seatBeanList), "RoomManager");
+        ValueLog.log("newSeatList ", MainKt.toJson(seatBeanList), "RoomManager");
         if (!seatInfoList.isEmpty()) {
             Log.d("RoomManager", "lastSeatInfoList " + MainKt.toJson(lastSeatInfoList) + ", newSeatInfoList "
                     + MainKt.toJson(seatInfoList));
@@ -961,14 +967,14 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                             if (i == 0) {
                                 String seatUserId = seatBean.getUserId();
                                 if (seatUserId == null || seatUserId.length() == 0) {
-                                    androidx.fragment.app.l0_2.b("parseSeatInfoList userInfo userId empty ",
+                                    ValueLog.log("parseSeatInfoList userInfo userId empty ",
                                             MainKt.toJson(seatBean), "RoomManager");
                                     hostSeat = seatBean;
                                 }
                             }
                             TRTCVoiceRoomDef.UserInfo seatUser = userInfoMap.get(seatBean.getUserId());
                             if (seatUser != null) {
-                                androidx.fragment.app.l0_2.b("parseSeatInfoList userInfo ", MainKt.toJson(seatUser),
+                                ValueLog.log("parseSeatInfoList userInfo ", MainKt.toJson(seatUser),
                                         "RoomManager");
                                 if (i == 0) {
                                     seatBean.setUserName(seatUser.userName);
@@ -976,7 +982,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                                     seatBean.setOffScore(seatScoreEnabled);
                                     applyCustomInfo(seatUser, seatBean);
                                     hostSeat = seatBean;
-                                    com.blankj.utilcode.util.c_2.a(MainKt.toJson(seatBean));
+                                    LogUtils.d(MainKt.toJson(seatBean));
                                 } else {
                                     SeatBean current = parsedSeatList.get(i);
                                     current.setUserName(seatUser.userName);
@@ -989,14 +995,14 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                         }
 
                         seatList = parsedSeatList.subList(1, parsedSeatList.size());
-                        androidx.fragment.app.l0_2.b("parseSeatInfoList updateRoomSeatInfo ",
+                        ValueLog.log("parseSeatInfoList updateRoomSeatInfo ",
                                 MainKt.toJson(seatList), "RoomManager");
                         SeatUpdateListener seatListener = roomListener;
                         if (seatListener != null) {
                             seatListener.onSeatListUpdated(seatList);
                         }
 
-                        androidx.fragment.app.l0_2.b("parseSeatInfoList updateBigHead ", MainKt.toJson(hostSeat),
+                        ValueLog.log("parseSeatInfoList updateBigHead ", MainKt.toJson(hostSeat),
                                 "RoomManager");
                         SeatUpdateListener hostListener = roomListener;
                         if (hostListener != null) {
@@ -1079,7 +1085,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                                 ref.element,
                                 null, null, null, 0,
                                 String.valueOf(userSeat.getTo_user_id()),
-                                isBlueMsg, msg.getRoom_id(), 0, 4576, null));
+                                isBlueMsg, msg.getRoom_id(), 0));
                     }
                 }
             }
@@ -1228,7 +1234,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
             if (found != null) {
                 String url = this.sticker.getUrl();
                 EventSender.send(new RoomMsgEvent("", 9, url, null, found, null, null, null, 0,
-                        null, false, 0, 0, 8168, null));
+                        null, false, 0, 0));
             }
             return Unit.INSTANCE;
         }
@@ -1268,7 +1274,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
                 if (!this.userIds.isEmpty() && !ExtraFunctionKt.isHideEnterRoom(profile)) {
                     EventSender.send(new RoomMsgEvent("", 4, null, null, found, null, null, null, 0, null,
-                            false, 0, 0, 8172, null));
+                            false, 0, 0));
                 }
 
                 loadUserProfile(this.manager, this.userInfo, profile);
@@ -1299,7 +1305,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
             if (found != null) {
                 EventSender.send(new RoomMsgEvent(this.loudSpeaker.getContent(), 10, null, null, found, null, null,
-                        null, 0, null, true, 0, 0, 7148, null));
+                        null, 0, null, true, 0, 0));
             }
             return Unit.INSTANCE;
         }
@@ -1327,7 +1333,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
             if (found != null) {
                 EventSender.send(new RoomMsgEvent(this.loudSpeaker.getContent(), 10, null, null, found, null, null,
-                        null, 0, null, false, 0, 0, 7148, null));
+                        null, 0, null, false, 0, 0));
             }
             return Unit.INSTANCE;
         }
@@ -1368,7 +1374,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     String title = attach.getTitle();
                     RoomMsgEvent event = new RoomMsgEvent(userName, 7, goodsImg, goodsNum, giverInfo, goodsName,
                             goodsPrice, title, 20, String.valueOf(fromUserId), isBlueMsg, 0, 0);
-                    EventBusHelper.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                 }
             }
             return Unit.INSTANCE;
@@ -1400,7 +1406,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
             if (sender != null) {
                 String text = this.message;
                 EventSender.send(new RoomMsgEvent(String.valueOf(text), 0, null, null, sender, null, null, null, 0,
-                        null, false, 0, 0, 8172, null));
+                        null, false, 0, 0));
                 SeatUpdateListener listener = this.manager.roomListener;
                 if (listener != null) {
                     listener.onRecvRoomTextMsg(text, sender);
@@ -1445,16 +1451,16 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         } else {
             userMallMap = null;
         }
-        MessageManager.Companion messageCompanion = MessageManager.Companion;
-        MessageManager bannerManager = messageCompanion.getInstance();
+        RoomMessageManager.holder messageCompanion = RoomMessageManager.holder;
+        RoomMessageManager bannerManager = messageCompanion.getInstance();
         RoomBannerHandler bannerHandler = new RoomBannerHandler(profile, userInfo, userMallMap);
-        BackgroundDispatcher dispatcher = AppDispatchers.background;
-        androidx.lifecycle.k_2.g(Scopes.create(dispatcher), null, 0,
-                new EnterBannerFetcher(userMallMap, bannerManager, bannerHandler, null), 3);
-        MessageManager animManager = messageCompanion.getInstance();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new EnterBannerFetcher(userMallMap, bannerManager, bannerHandler, null));
+        RoomMessageManager animManager = messageCompanion.getInstance();
         RoomEnterAnimHandler animHandler = new RoomEnterAnimHandler(profile, userInfo);
-        androidx.lifecycle.k_2.g(Scopes.create(dispatcher), null, 0,
-                new EnterAnimationFetcher(userMallMap, animManager, animHandler, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new EnterAnimationFetcher(userMallMap, animManager, animHandler, null));
     }
 
     // 把受检异常原样抛出

@@ -29,6 +29,15 @@ class RoomMessageManager {
         }
     }
 
+    /** Hands the decoration [id] to [onResult], loading the decorations first when it is not known yet. */
+    suspend fun fetchDecorations(id: Int, onResult: (DecorationBeanItem?) -> Unit) {
+        if (synchronized(decorations) { !decorations.containsKey(id) }) loadDecorations(0)
+        onResult(synchronized(decorations) { decorations[id] })
+    }
+
+    /** Whether goods that expire at [expireTime] (seconds) are still held. */
+    fun isValid(expireTime: Long): Boolean = expireTime > System.currentTimeMillis() / 1000
+
     companion object holder {
         val instance: RoomMessageManager by lazy { RoomMessageManager() }
     }

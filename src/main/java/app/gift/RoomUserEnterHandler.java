@@ -7,7 +7,13 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef.UserInfo;
 import java.util.List;
 import java.util.Objects;
 
-public final class RoomUserEnterHandler extends jm.l_2 implements im.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class RoomUserEnterHandler extends Lambda implements Function1 {
     public final RoomManager roomManager;
 
     public RoomUserEnterHandler(RoomManager roomManager) {
@@ -18,7 +24,7 @@ public final class RoomUserEnterHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((List<UserInfo>) ((List) obj));
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List<UserInfo> list) {
@@ -30,7 +36,7 @@ public final class RoomUserEnterHandler extends jm.l_2 implements im.l_2 {
                     RoomManager roomManager = this.roomManager;
                     String profile = self.customInfo != null ? ExtraFunctionKt.getStringFromByte(self.customInfo, "profile") : null;
                     if (!ExtraFunctionKt.isHideEnterRoom(profile)) {
-                        uo.c_2.b().e(new RoomMsgEvent("", 4, null, null, self, null, null, null, 0, null, false, 0, 0, 8172, null));
+                        EventBus.getDefault().post(new RoomMsgEvent("", 4, null, null, self, null, null, null, 0, null, false, 0, 0));
                     }
                     // the first notification after entering is skipped
                     if (roomManager.initialized) {

@@ -14,27 +14,25 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
-import app.thread.MainThread;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.LinkedHashMap;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k2.Coil;
-import k2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import app.gift.RoomManager;
 
 import symeili.top.aowu.R;
 
-import u2.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.dispatch.WindowAction;
 import app.drag.DragHandler;
 import app.floatwindow.FloatWindow;
 import app.floatwindow.WindowClickListener;
-
-import app.actions.HomeClickHandler;
 
 /**
  * Shows one floating room window on each resumed activity, except the room, login and splash
@@ -64,7 +62,7 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
                 FloatViewLifecycle.instance = new FloatViewLifecycle(app);
             }
             FloatViewLifecycle floatViewLifecycle = FloatViewLifecycle.instance;
-            Intrinsics.c(floatViewLifecycle);
+            Intrinsics.checkNotNull(floatViewLifecycle);
         }
     }
 
@@ -77,25 +75,25 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String simpleName = activity.getClass().getSimpleName();
         // The room screen itself and the entry screens never get the floating window.
-        if ((activity instanceof RoomCommonActivity) || Intrinsics.a(simpleName, "LoginActivity") || Intrinsics.a(simpleName, "SplashActivity")) {
+        if ((activity instanceof RoomCommonActivity) || Intrinsics.areEqual(simpleName, "LoginActivity") || Intrinsics.areEqual(simpleName, "SplashActivity")) {
             return;
         }
         LinkedHashMap linkedHashMap = this.shownActivities;
@@ -112,21 +110,21 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
         try {
             // Any failure while building the window is caught below, but the activity is still
             // marked as shown, so it is not retried.
-            RoomInfoBean roomInfo = RoomManager.holder.getINSTANCE().getRoomInfo();
-            Intrinsics.e(imageView, "img");
+            RoomInfoBean roomInfo = RoomManager.holder.getInstance().getRoomInfo();
+            Intrinsics.checkNotNullExpressionValue(imageView, "img");
             String cover_path = roomInfo.getCover_path();
-            ImageLoader AvatarLoad = Coil.a(imageView.getContext());
+            ImageLoader AvatarLoad = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
-            imageRequestBuilder.c = cover_path;
-            imageRequestBuilder.e(imageView);
-            AvatarLoad.a(imageRequestBuilder.a());
-            Intrinsics.e(imageView2, "wave");
+            imageRequestBuilder.data(cover_path);
+            imageRequestBuilder.target(imageView);
+            AvatarLoad.enqueue(imageRequestBuilder.build());
+            Intrinsics.checkNotNullExpressionValue(imageView2, "wave");
             Integer valueOf = Integer.valueOf(R.mipmap.common_wave_white);
-            ImageLoader Res2ResLoad = Coil.a(imageView2.getContext());
+            ImageLoader Res2ResLoad = Coil.imageLoader(imageView2.getContext());
             ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
-            imageRequestBuilder2.c = valueOf;
-            imageRequestBuilder2.e(imageView2);
-            Res2ResLoad.a(imageRequestBuilder2.a());
+            imageRequestBuilder2.data(valueOf);
+            imageRequestBuilder2.target(imageView2);
+            Res2ResLoad.enqueue(imageRequestBuilder2.build());
             FloatWindow floatWindow = new FloatWindow(activity);
             floatWindow.setContentView(viewInflate);
             floatWindow.params.windowAnimations = R.style.CommonIOSAnimStyle;
@@ -141,9 +139,9 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
             // With bottom gravity, y of 200 lifts the window 200 pixels above the bottom edge.
             floatWindow.params.y = 200;
             floatWindow.update();
-            handler.postAtTime(new androidx.appcompat.app.k_2(floatWindow, 2), floatWindow, SystemClock.uptimeMillis() + 0);
+            handler.postAtTime(new WindowAction(floatWindow, 2), floatWindow, SystemClock.uptimeMillis() + 0);
             floatWindow.setDraggable(new DragHandler());
-            final HomeClickHandler homeClickHandler = new HomeClickHandler(this);
+            final FloatCloseHandler homeClickHandler = new FloatCloseHandler(this);
             View closeView = floatWindow.decorView.findViewById(R.id.iv_close);
             // Clearing bit 16 (FLAG_NOT_FOCUSABLE) lets the window take input before the click
             // listener is attached.
@@ -151,7 +149,7 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
             floatWindow.update();
             closeView.setClickable(true);
             closeView.setOnClickListener(new WindowClickListener(floatWindow, homeClickHandler));
-            com.tencent.qcloud.tuicore.util.a_2 layoutClick = new com.tencent.qcloud.tuicore.util.a_2();
+            FloatRoomClick layoutClick = new FloatRoomClick();
             View layoutView = floatWindow.decorView.findViewById(R.id.ll_layout);
             floatWindow.params.flags = floatWindow.params.flags & (-17);
             floatWindow.update();
@@ -167,13 +165,13 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Entering a room removes every floating window and stops further showing until installed
         // again.
         if (activity instanceof RoomCommonActivity) {
@@ -183,7 +181,7 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
                 application.unregisterActivityLifecycleCallbacks(floatViewLifecycle);
                 // Recycling is posted to the main thread; the map is cleared right away, before
                 // the posted task runs.
-                MainThread.post(new DialogDismissTask());
+                ThreadUtils.runOnUiThread(new DialogDismissTask());
                 floatViewLifecycle.shownActivities.clear();
             }
             instance = null;
@@ -192,6 +190,6 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -2,19 +2,20 @@ package app.lifecycle;
 
 import android.app.Application;
 
-import app.thread.MainThread;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.gift.RoomManager;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vl.Unit;
+import kotlin.Unit;
 
 /** On a "success" result, resets the room and removes the floating view callbacks. */
-public final class LogoutCallback extends Lambda implements Function1<String, Unit> {
+public final class LogoutCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public static final LogoutCallback INSTANCE = new LogoutCallback();
 
@@ -25,22 +26,22 @@ public final class LogoutCallback extends Lambda implements Function1<String, Un
     @Override // im.Function1
     public final Unit invoke(String str) {
         String str2 = str;
-        Intrinsics.f(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Any result other than "success" leaves the room and floating windows untouched.
-        if (Intrinsics.a(str2, "success")) {
-            com.blankj.utilcode.util.c_2.b(str2);
-            RoomManager.holder.getINSTANCE().reset();
+        if (Intrinsics.areEqual(str2, "success")) {
+            LogUtils.e(str2);
+            RoomManager.holder.getInstance().reset();
             FloatViewLifecycle floatViewLifecycle = FloatViewLifecycle.instance;
             if (floatViewLifecycle != null) {
                 Application application = floatViewLifecycle.application;
                 // Unregisters before dropping the instance so no resumed activity shows a new
                 // window afterwards.
                 application.unregisterActivityLifecycleCallbacks(floatViewLifecycle);
-                MainThread.post(new DialogDismissTask());
+                ThreadUtils.runOnUiThread(new DialogDismissTask());
                 floatViewLifecycle.shownActivities.clear();
             }
             FloatViewLifecycle.instance = null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

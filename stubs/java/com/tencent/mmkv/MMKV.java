@@ -74,6 +74,10 @@ public class MMKV {
         return encode(key, String.valueOf(value));
     }
 
+    public boolean encode(String key, int value) {
+        return encode(key, String.valueOf(value));
+    }
+
     public synchronized String decodeString(String key) {
         return values.getProperty(key);
     }

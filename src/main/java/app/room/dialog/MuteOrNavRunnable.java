@@ -2,6 +2,8 @@ package app.room.dialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.star.cosmo.room.bean.SeatBean;
 
 import java.util.List;
@@ -30,8 +32,8 @@ public final class MuteOrNavRunnable implements Runnable {
         switch (i) {
             case 0: {
                 // opens the wallet page
-                Fragment fragment = (CapsuleToysPurchaseCoinDialog) obj;
-                androidx.appcompat.widget.u1_2.c("/module_wallet/WalletActivityV2")
+                Fragment fragment = (Fragment) obj;
+                ARouter.getInstance().build("/module_wallet/WalletActivityV2")
                         .navigation(fragment.getContext());
                 return;
             }
@@ -42,31 +44,31 @@ public final class MuteOrNavRunnable implements Runnable {
                 boolean z2 = true;
                 // If the user's own seat is the current seat, only that seat changes; otherwise
                 // every seat in the list holding the user's id is updated.
-                if (Intrinsics.areEqual(roomManager.currentSeat.getUserId(), String.valueOf(RoomManager.getCurrentUserId()))) {
+                if (Intrinsics.areEqual(roomManager.hostSeat.getUserId(), String.valueOf(RoomManager.getSelfUserId()))) {
                     // Only mic status 3 counts as muted; every other value unmutes the seat.
-                    boolean mute = roomManager.micStatus.value != 3 ? false : z2;
-                    SeatBean seat = roomManager.currentSeat;
+                    boolean mute = roomManager.state.micMode != 3 ? false : z2;
+                    SeatBean seat = roomManager.hostSeat;
                     seat.setUserMute(mute);
-                    SeatUpdateListener seatUpdateListener = roomManager.seatUpdateListener;
+                    SeatUpdateListener seatUpdateListener = roomManager.roomListener;
                     if (seatUpdateListener != null) {
-                        seatUpdateListener.onSeatUpdated(seat);
+                        seatUpdateListener.onHostSeatUpdated(seat);
                     }
                 } else {
-                    if (roomManager.micStatus.value != 3) {
+                    if (roomManager.state.micMode != 3) {
                         z2 = false;
                     }
                     List<SeatBean> list = roomManager.seatList;
                     int size = list.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        if (Intrinsics.areEqual(list.get(i3).getUserId(), String.valueOf(RoomManager.getCurrentUserId()))) {
+                        if (Intrinsics.areEqual(list.get(i3).getUserId(), String.valueOf(RoomManager.getSelfUserId()))) {
                             list.get(i3).setUserMute(z2);
                         }
                     }
                     // The list is changed in place, so this assignment keeps the same reference.
                     roomManager.seatList = list;
-                    SeatUpdateListener seatUpdateListener2 = roomManager.seatUpdateListener;
+                    SeatUpdateListener seatUpdateListener2 = roomManager.roomListener;
                     if (seatUpdateListener2 != null) {
-                        seatUpdateListener2.onSeatsUpdated(list);
+                        seatUpdateListener2.onSeatListUpdated(list);
                     }
                 }
                 return;

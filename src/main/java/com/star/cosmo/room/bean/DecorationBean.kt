@@ -7,5 +7,6 @@ class DecorationBean : ArrayList<DecorationBean.DecorationBeanItem>() {
         val id: Int,
         val name: String?,
         val goods_type: Int?,
+        val animation_path: String? = null,
     )
 }

@@ -1,0 +1,26 @@
+package com.star.cosmo.common.ktx
+
+import com.google.gson.JsonParser
+
+/** The UTF-8 text stored under [key] of a user's custom info (IM profile fields), or null. */
+fun getStringFromByte(customInfo: Map<String, ByteArray?>?, key: String): String? =
+    customInfo?.get(key)?.toString(Charsets.UTF_8)
+
+/** Whether a user's `profile` custom info asks to enter rooms unseen (`enter_room_status` 1). */
+fun isHideEnterRoom(profile: String?): Boolean {
+    if (profile.isNullOrEmpty()) return false
+    return runCatching {
+        JsonParser.parseString(profile).asJsonObject.get("enter_room_status")?.asInt == 1
+    }.getOrDefault(false)
+}
+
+fun isNotNullOrNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+/** The JSON object stored under [key] of a user's custom info, as goods id -> expiry time. */
+fun convertMap(customInfo: Map<String, ByteArray?>, key: String): Map<Int, Long> {
+    val text = getStringFromByte(customInfo, key) ?: return emptyMap()
+    return runCatching {
+        JsonParser.parseString(text).asJsonObject.entrySet()
+            .associate { (id, expire) -> id.toInt() to expire.asLong }
+    }.getOrDefault(emptyMap())
+}

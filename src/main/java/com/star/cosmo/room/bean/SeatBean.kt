@@ -1,0 +1,34 @@
+package com.star.cosmo.room.bean
+
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
+import java.io.Serializable
+
+/** A seat of the voice room; index 0 is the host seat. */
+data class SeatBean(
+    var index: Int = 0,
+    var userId: String? = null,
+    var userName: String? = null,
+    var userAvatar: String? = null,
+    var userNum: String? = null,
+    var isSeatMute: Boolean = false,
+    var isUserMute: Boolean = false,
+    var isOffScore: Boolean = false,
+    var customInfo: HashMap<String, ByteArray?>? = null,
+) : Serializable {
+
+    /** Empties the seat. */
+    fun reset() {
+        userId = null
+        userName = null
+        userAvatar = null
+        userNum = null
+        isSeatMute = false
+        isUserMute = false
+        customInfo = null
+    }
+
+    companion object {
+        fun convert(seatInfo: TRTCVoiceRoomDef.SeatInfo, index: Int): SeatBean =
+            SeatBean(index = index, userId = seatInfo.userId)
+    }
+}

@@ -1,0 +1,27 @@
+package com.star.cosmo.room.bean.signalling
+
+/** Signal 9: a gift sent in the room, to the users on the listed seats. */
+data class GiftMsg(
+    val form_user_id: Int = 0,
+    val form_nickname: String? = null,
+    val form_avatar: String? = null,
+    val gift_id: Int = 0,
+    val gift_name: String = "",
+    val gift_img: String? = null,
+    val gift_number: Int = 0,
+    val room_id: Int = 0,
+    val user_seat_list: List<UserSeat> = emptyList(),
+    val gift_extra_cfg: GiftExtraCfg? = null,
+) {
+    /** A receiver of the gift. */
+    data class UserSeat(
+        val to_user_id: Int = 0,
+        val to_nickname: String? = null,
+    )
+
+    /** Where the gift is announced in the room chat (1 and 2 select the message list). */
+    data class GiftExtraCfg(
+        val room_chat_notify: Int = 0,
+        val lottery_room_chat_notify: Int = 0,
+    )
+}
