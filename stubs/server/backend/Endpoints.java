@@ -44,6 +44,20 @@ final class Endpoints {
 
         server.route("/v1/user/LevelConfig", call -> new LinkedHashMap<>());
 
+        server.route("/v1/user/userData", call -> {
+            call.requireUser();
+            Map<String, Object> users = new LinkedHashMap<>();
+            for (String id : call.string("user_ids", "").split(",")) {
+                State.User u = id.isEmpty() ? null : state.user(Integer.parseInt(id.trim()));
+                if (u == null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("user_name", u.nick_name);
+                m.put("user_avatar", u.avatar);
+                users.put(String.valueOf(u.user_id), m);
+            }
+            return users;
+        });
+
         server.route("/v1/common/config", call -> {
             if (state.config == null) throw new BackendServer.ApiError(503, "config unavailable");
             return state.config;

@@ -9,12 +9,14 @@ import com.star.cosmo.common.event.LogoutEvent;
 import com.star.cosmo.common.event.ResumeEvent;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
-import app.thread.MainThread;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gift.DecorationInitializer;
 import app.gift.GiftManager;
@@ -22,7 +24,13 @@ import app.gift.InitGiftDataSuspend;
 import app.gift.RoomManager;
 import app.gift.RoomMessageManager;
 
-import im.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,10 +38,8 @@ import app.crash.CrashHelper;
 import app.module.ModuleLifecycle;
 import app.room.RoomJoinHelper;
 
-import sm.m0_2;
-
-import app.gift.EventBus;
-import uo.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Module hooks that subscribe to logout and resume events and install the crash handler.
@@ -46,7 +52,7 @@ public final class AppModule implements ModuleLifecycle {
 
     @Override // app.module.ModuleLifecycle
     public void onAttachBaseContext(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // app.module.ModuleLifecycle
@@ -56,27 +62,27 @@ public final class AppModule implements ModuleLifecycle {
 
     @Override // app.module.ModuleLifecycle
     public void onCreate(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Touches the room manager singleton so it exists before events arrive.
-        RoomManager.holder.getINSTANCE();
+        RoomManager.holder.getInstance();
         // Subscription must be matched by the unregister in onTerminate, or this module stays
         // registered.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         // Replaces any process-wide default handler; the previous one is not chained.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent event) {
-        com.blankj.utilcode.util.c_2.e("Exit room");
-        RoomManager.holder.getINSTANCE().reset();
+        LogUtils.i("Exit room");
+        RoomManager.holder.getInstance().reset();
         // Same teardown as on logout: unregister callbacks, post window recycling, clear the shown
         // set, then drop the instance.
         FloatViewLifecycle floatViewLifecycle = FloatViewLifecycle.instance;
         if (floatViewLifecycle != null) {
             Application application = floatViewLifecycle.application;
             application.unregisterActivityLifecycleCallbacks(floatViewLifecycle);
-            MainThread.post(new DialogDismissTask());
+            ThreadUtils.runOnUiThread(new DialogDismissTask());
             floatViewLifecycle.shownActivities.clear();
         }
         FloatViewLifecycle.instance = null;
@@ -85,47 +91,47 @@ public final class AppModule implements ModuleLifecycle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onResumeEvent(ResumeEvent event) {
         RoomMessageManager roomMessageManager = RoomMessageManager.holder.getInstance();
-        com.blankj.utilcode.util.c_2.e("start initData");
+        LogUtils.i("start initData");
         // Both loaders run as coroutines on the same dispatcher and are launched without waiting
         // for each other.
-        an.b_2 dispatcher = m0_2.c;
-        androidx.lifecycle.k_2.g(sm.b0_2.a(dispatcher), null, 0, new DecorationInitializer(roomMessageManager, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecorationInitializer(roomMessageManager, null));
         GiftManager giftManager = GiftManager.holder.getInstance();
         Log.d("GiftManager", "initGiftData");
-        androidx.lifecycle.k_2.g(sm.b0_2.a(dispatcher), null, 0, new InitGiftDataSuspend(giftManager, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGiftDataSuspend(giftManager, null));
     }
 
     @Override // app.module.ModuleLifecycle
     public void onTerminate(Application application) {
-        Intrinsics.f(application, "application");
-        EventBus.b().k(this);
+        Intrinsics.checkNotNullParameter(application, "application");
+        EventBus.getDefault().unregister(this);
     }
 
     public static final class CrashHandler implements Thread.UncaughtExceptionHandler {
         @Override // java.lang.Thread.UncaughtExceptionHandler
         public final void uncaughtException(Thread thread, Throwable throwable) {
-            Intrinsics.f(thread, "thread");
-            Intrinsics.f(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(thread, "thread");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             // Assumes a current activity exists; a null result fails the check below.
-            Activity activity = com.blankj.utilcode.util.a_2.a();
-            Intrinsics.e(activity, "act");
+            Activity activity = ActivityUtils.getTopActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "act");
             CrashHelper.handle(activity);
             // Only a crash inside a room leaves the room, resets state and closes that screen.
             if (activity instanceof RoomCommonActivity) {
                 RoomJoinHelper.holder.getInstance().exitRoom(CrashLogAction.INSTANCE, false);
-                RoomManager.holder.getINSTANCE().reset();
+                RoomManager.holder.getInstance().reset();
                 FloatViewLifecycle floatViewLifecycle = FloatViewLifecycle.instance;
                 if (floatViewLifecycle != null) {
                     Application application = floatViewLifecycle.application;
                     application.unregisterActivityLifecycleCallbacks(floatViewLifecycle);
-                    MainThread.post(new DialogDismissTask());
+                    ThreadUtils.runOnUiThread(new DialogDismissTask());
                     floatViewLifecycle.shownActivities.clear();
                 }
                 FloatViewLifecycle.instance = null;
                 // Closes the room screen after all floating state is cleared.
                 activity.finish();
             }
-            com.blankj.utilcode.util.c_2.b("UncaughtException", activity.toString(), throwable.getMessage(), throwable);
+            LogUtils.e("UncaughtException", activity.toString(), throwable.getMessage(), throwable);
         }
     }
 }

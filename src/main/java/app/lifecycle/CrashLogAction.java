@@ -1,16 +1,18 @@
 package app.lifecycle;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import com.blankj.utilcode.util.LogUtils;
 
-import im.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 /**
  * Logs the message passed back when the room is exited after a crash.
  */
-public final class CrashLogAction extends Lambda implements Function1<String, Unit> {
+public final class CrashLogAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public static final CrashLogAction INSTANCE = new CrashLogAction();
 
@@ -21,8 +23,8 @@ public final class CrashLogAction extends Lambda implements Function1<String, Un
     @Override // im.Function1
     public final Unit invoke(String str) {
         String str2 = str;
-        Intrinsics.f(str2, "it");
-        com.blankj.utilcode.util.c_2.e("uncaughtException exit ", str2);
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(str2, "it");
+        LogUtils.i("uncaughtException exit ", str2);
+        return Unit.INSTANCE;
     }
 }

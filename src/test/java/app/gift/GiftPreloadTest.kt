@@ -1,5 +1,6 @@
 package app.gift
 
+import android.app.Activity
 import android.os.Looper
 import app.room.dialog.RoomCommonRepository
 import app.userdata.UserInfoManager
@@ -8,15 +9,19 @@ import backend.State
 import base.BaseApplication
 import com.star.cosmo.common.bean.LoginUserInfoBean
 import com.star.cosmo.common.bean.UserInfoBean
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRunner
+import testing.Async
 
-/** J-GIFT-PRELOAD: the gift panel's tabs and the decorations are loaded from the server. */
+/**
+ * J-GIFT-PRELOAD, J-APP-EVENTS: when the app comes to the foreground, AppModule (driven by the
+ * Application) loads the gift panel's tabs and the decorations from the server.
+ */
 @RunWith(AppTestRunner::class)
 class GiftPreloadTest {
     private lateinit var server: State
@@ -40,12 +45,14 @@ class GiftPreloadTest {
     }
 
     @Test
-    fun giftDataFillsThePanelTabsFromTheServer() {
+    fun comingToTheForegroundLoadsTheGiftTabsAndDecorations() {
         val user = logIn("13800000031")
         server.giftBags[user.user_id] = mutableMapOf(2 to 5)
         val manager = GiftManager.instance
+        val decorations = RoomMessageManager.instance.decorations
 
-        runBlocking { manager.initGiftData() }
+        Robolectric.buildActivity(Activity::class.java).setup()   // the app comes to the foreground: ResumeEvent
+        Async.until { manager.giftLists.all { it.isNotEmpty() } && decorations.size == 3 }
 
         val ids = manager.giftLists.map { tab -> tab.map { it.gift?.id ?: -(it.box!!.id) } }
         assertEquals(listOf(1), ids[0])        // normal: no noble level, not in the bag, not genre 7
@@ -54,15 +61,7 @@ class GiftPreloadTest {
         assertEquals(listOf(4), ids[3])        // noble
         assertEquals(listOf(2), ids[4])        // in the bag
         assertEquals(setOf(1, 3), manager.gifts.keys)
-    }
-
-    @Test
-    fun decorationsAreLoadedByGoodsType() {
-        logIn("13800000032")
-
-        runBlocking { RoomMessageManager.instance.loadDecorations(0) }
-
-        assertEquals(listOf(101, 102, 103), RoomMessageManager.instance.decorations.keys.toList())
-        assertEquals(4, RoomMessageManager.instance.decorations[103]!!.goods_type)
+        assertEquals(listOf(101, 102, 103), decorations.keys.toList())
+        assertEquals(4, decorations[103]!!.goods_type)
     }
 }

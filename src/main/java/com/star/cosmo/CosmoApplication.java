@@ -5,6 +5,7 @@ import java.util.List;
 
 import accountmodule.AccountModule;
 import app.di.SingletonModuleImpl;
+import app.lifecycle.AppModule;
 import app.proxy.CommonApplicationProxy;
 import appinit.AppProxy;
 import base.BaseApplication;
@@ -38,7 +39,7 @@ public class CosmoApplication extends BaseApplication implements GeneratedCompon
 
     @Override
     protected List<AppProxy> createProxies() {
-        return Arrays.asList(new CommonApplicationProxy());
+        return Arrays.asList(new CommonApplicationProxy(), new AppModule());
     }
 
     @Override
