@@ -914,7 +914,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     + MainKt.toJson(seatInfoList));
 
             boolean isSame = false;
-            if (!lastSeatInfoList.isEmpty()) {
+            if (!lastSeatInfoList.isEmpty() && lastSeatInfoList.size() == seatInfoList.size()) {
                 isSame = true;
                 int lastSize = lastSeatInfoList.size();
                 for (int i = 0; i < lastSize; ++i) {
