@@ -51,15 +51,28 @@ final class Endpoints {
         State state = server.state;
 
         server.route("/v1/user/risk", call -> {
-            // A signed-out device (no token) has no measures against it; an unknown token is rejected.
-            if (!call.hasToken) return Map.of("res", List.of());
-            State.User user = call.requireUser();
+            // A signed-out device has no measures against it.
+            State.User user = call.optionalUser();
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("res", new ArrayList<>(state.risks.getOrDefault(user.user_id, List.of())));
+            bean.put("res", user == null ? List.of() : new ArrayList<>(state.risks.getOrDefault(user.user_id, List.of())));
             return bean;
         });
 
         server.route("/v1/user/LevelConfig", call -> new LinkedHashMap<>());
+
+        server.route("/v1/user/userData", call -> {
+            call.requireUser();
+            Map<String, Object> users = new LinkedHashMap<>();
+            for (String id : call.string("user_ids", "").split(",")) {
+                State.User u = id.isEmpty() ? null : state.user(Integer.parseInt(id.trim()));
+                if (u == null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("user_name", u.nick_name);
+                m.put("user_avatar", u.avatar);
+                users.put(String.valueOf(u.user_id), m);
+            }
+            return users;
+        });
 
         server.route("/v1/common/config", call -> {
             if (state.config == null) throw new BackendServer.ApiError(503, "config unavailable");
@@ -193,11 +206,12 @@ final class Endpoints {
             return m;
         });
 
+        // The catalogues are public; a signed-out device has an empty bag.
         server.route("/v1/gift/index", call -> {
-            State.User user = call.requireUser();
+            State.User user = call.optionalUser();
             int category = call.integer("box_category", 0);
             int genre = call.integer("genre", 0);
-            Map<Integer, Integer> bag = state.giftBags.getOrDefault(user.user_id, Map.of());
+            Map<Integer, Integer> bag = user == null ? Map.of() : state.giftBags.getOrDefault(user.user_id, Map.of());
             List<Map<String, Object>> gifts = new ArrayList<>();
             for (State.Gift g : state.gifts) {
                 if (g.box_category == category && (genre == 0 || g.genre == genre)) gifts.add(gift(g, bag));
@@ -213,8 +227,8 @@ final class Endpoints {
         });
 
         server.route("/v1/gift/bag", call -> {
-            State.User user = call.requireUser();
-            Map<Integer, Integer> bag = state.giftBags.getOrDefault(user.user_id, Map.of());
+            State.User user = call.optionalUser();
+            Map<Integer, Integer> bag = user == null ? Map.of() : state.giftBags.getOrDefault(user.user_id, Map.of());
             List<Map<String, Object>> gifts = new ArrayList<>();
             for (State.Gift g : state.gifts) gifts.add(gift(g, bag));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -223,7 +237,7 @@ final class Endpoints {
         });
 
         server.route("/v1/goods/index", call -> {
-            call.requireUser();
+            call.optionalUser();
             int type = call.integer("goods_type", 0);
             List<Map<String, Object>> page = new ArrayList<>();
             for (State.Goods g : state.goods) {

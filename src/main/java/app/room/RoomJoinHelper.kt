@@ -5,7 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.network2.ApiService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.hjq.toast.Toaster
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
 import dagger.hilt.android.EntryPointAccessors
 import di.AppComponent
 import kotlinx.coroutines.launch
@@ -13,9 +15,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Enters a voice room: asks the server to enter the room, then opens the room screen
- * (`/module_room/RoomCommonActivity` with `extraRoomId`) and tells the callback; when the server
- * refuses, shows its message and tells the callback why.
+ * Joins and leaves voice rooms. Joining asks the server to enter the room, then opens the room
+ * screen (`/module_room/RoomCommonActivity` with `extraRoomId`) and tells the callback; when the
+ * server refuses, it shows its message and tells the callback why.
  */
 class RoomJoinHelper private constructor() {
 
@@ -47,7 +49,17 @@ class RoomJoinHelper private constructor() {
         }
     }
 
-    companion object {
+    /**
+     * Leaves the voice room the user is in; [onResult] gets "success", or the voice room's error.
+     * [roomDestroyed]: the room is gone already (its owner closed it).
+     */
+    fun exitRoom(onResult: (String) -> Unit, roomDestroyed: Boolean) {
+        TRTCVoiceRoom.sharedInstance(Utils.getApp()).exitRoom { code, msg ->
+            onResult(if (code == 0) "success" else "$code $msg")
+        }
+    }
+
+    companion object holder {
         private val instance = RoomJoinHelper()
 
         @JvmStatic

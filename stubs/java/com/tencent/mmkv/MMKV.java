@@ -80,6 +80,10 @@ public class MMKV {
         return this;
     }
 
+    public boolean encode(String key, int value) {
+        return encode(key, String.valueOf(value));
+    }
+
     public synchronized String decodeString(String key) {
         return values.getProperty(key);
     }
