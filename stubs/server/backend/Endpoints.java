@@ -236,6 +236,43 @@ final class Endpoints {
             return "ok";
         });
 
+        // Changing the bound phone: a code to the user's own number, checked, then the new number
+        // is bound with the code sent to it (by /v1/login/sendSmsCode).
+        server.route("/v1/user/send_code_to_user", call -> {
+            State.User user = call.requireUser();
+            state.sendSmsCode(user.phone);
+            return "ok";
+        });
+
+        server.route("/v1/user/check_user_code", call -> {
+            State.User user = call.requireUser();
+            String sent = state.smsCodes.get(user.phone);
+            if (sent == null || !sent.equals(call.string("code", ""))) throw new BackendServer.ApiError(400, "验证码错误");
+            state.smsCodes.remove(user.phone);
+            state.phoneVerified.add(user.user_id);
+            return "ok";
+        });
+
+        server.route("/v1/user/bind_mobile", call -> {
+            State.User user = call.requireUser();
+            if (!state.phoneVerified.contains(user.user_id)) throw new BackendServer.ApiError(400, "请先验证原手机号");
+            String mobile = call.string("mobile", "");
+            if (!mobile.matches("1\\d{10}")) throw new BackendServer.ApiError(400, "手机号码有误");
+            if (mobile.equals(user.phone)) throw new BackendServer.ApiError(400, "新手机号不能与原手机号相同");
+            if (state.findUserByPhone(mobile) != null) throw new BackendServer.ApiError(400, "该手机号已绑定其他账号");
+            String sent = state.smsCodes.get(mobile);
+            if (sent == null || !sent.equals(call.string("code", ""))) throw new BackendServer.ApiError(400, "验证码错误");
+            state.smsCodes.remove(mobile);
+            state.phoneVerified.remove(user.user_id);
+            user.phone = mobile;
+            return new LinkedHashMap<>();
+        });
+
+        server.route("/v1/user/logoff", call -> {
+            state.deleteUser(call.requireUser());
+            return new LinkedHashMap<>();
+        });
+
         // The IM server: a login must carry the user signature the app's login issued.
         server.route("/im/login", call -> {
             int userId;

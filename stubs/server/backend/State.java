@@ -16,7 +16,7 @@ public final class State {
 
     public static final class User {
         public final int user_id;
-        public final String phone;
+        public String phone;
         public String nick_name;
         public String avatar;
         public String password;
@@ -135,6 +135,8 @@ public final class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Per user: the IM user signature the last login issued (the IM server checks it). */
     final Map<Integer, String> userSigs = new HashMap<>();
+    /** Users whose own number passed an SMS check, so they may bind a new one. */
+    public final Set<Integer> phoneVerified = new HashSet<>();
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
@@ -202,6 +204,7 @@ public final class State {
         smsCodes.clear();
         userSigs.clear();
         imOnline.clear();
+        phoneVerified.clear();
     }
 
     /** The user with this phone, registered on first sight. */
@@ -246,6 +249,16 @@ public final class State {
     /** Whether the signature is the one last issued to the user. */
     public synchronized boolean checkUserSig(int userId, String sig) {
         return sig != null && sig.equals(userSigs.get(userId));
+    }
+
+    /** Deletes the user: the account, its sessions and its IM signature are gone. */
+    public synchronized void deleteUser(User user) {
+        users.remove(user.user_id);
+        tokens.values().removeIf(id -> id == user.user_id);
+        userSigs.remove(user.user_id);
+        imOnline.remove(user.user_id);
+        phoneVerified.remove(user.user_id);
+        smsCodes.remove(user.phone);
     }
 
     synchronized User userForToken(String token) {

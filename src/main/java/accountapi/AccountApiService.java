@@ -1,5 +1,7 @@
 package accountapi;
 
+import app.account.bean.AccountData;
+
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 
@@ -39,4 +41,29 @@ public interface AccountApiService {
      */
     @POST("v1/user/set_user_password")
     Object setUserPassword(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    /**
+     * Sends a code by SMS to the logged-in user's own number (the path of api.service.UserApi's
+     * sendCodeToUser).
+     */
+    @POST("v1/user/send_code_to_user")
+    Object sendCodeToUser(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    /**
+     * Checks {"code"} against the code sent to the logged-in user's own number.
+     */
+    @POST("v1/user/check_user_code")
+    Object checkUserCode(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    /**
+     * Binds {"mobile"} to the logged-in user, with the {"code"} the SMS brought to that number.
+     */
+    @POST("v1/user/bind_mobile")
+    Object bindMobile(@Body RequestBody params, Continuation<? super BaseResponse<AccountData>> $completion);
+
+    /**
+     * Deletes the logged-in user's account.
+     */
+    @POST("v1/user/logoff")
+    Object logoff(@Body RequestBody params, Continuation<? super BaseResponse<AccountData>> $completion);
 }

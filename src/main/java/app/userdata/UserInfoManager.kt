@@ -32,6 +32,9 @@ class UserInfoManager private constructor() {
         loginState.postValue(false)
     }
 
+    /** Forgets the user (the account is gone): the same as logging out. */
+    fun clear() = logout()
+
     companion object {
         private const val STORE_ID = "user_info"
         private const val KEY_LOGIN_USER_INFO = "login_user_info"

@@ -5,8 +5,8 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 
-import app.common.util.ToastUtils;
-import jm.Intrinsics;
+import toast.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of verifying the SMS code on the change-mobile screen.
@@ -21,7 +21,7 @@ public final class ChangeMobileCallback extends LiveRequestCallback<String> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         // Hides the loading view on failure as well, so the screen never stays blocked.
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
@@ -30,7 +30,7 @@ public final class ChangeMobileCallback extends LiveRequestCallback<String> {
 
     @Override
     public void onSuccessful(BaseResponse<String> msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         // Only a code of 200 counts as success; any other code shows the server message instead.
         if (msg.getCode() == 200) {

@@ -2,17 +2,20 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cosmo.account.ui.account.ChangeMobileActivity;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 
 import app.account.verify.SendCodeRequest;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click action that asks for an SMS code for the change-mobile flow.
@@ -27,7 +30,7 @@ public final class ChangeMobileSendCodeAction extends Lambda implements Function
 
     @Override
     public Object invoke(Object view) {
-        Intrinsics.f((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // Shows the loading view before the request starts; SendCodeCallback hides it again on
         // both outcomes.
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), true);
@@ -35,7 +38,7 @@ public final class ChangeMobileSendCodeAction extends Lambda implements Function
         SendCodeCallback callback = new SendCodeCallback(activity);
         // Starts the request in the view model's scope, so it is cancelled if the view model is
         // cleared.
-        d1_2.a(viewModel, new SendCodeRequest(viewModel, callback, null));
-        return Unit.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeRequest(viewModel, callback));
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,21 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cosmo.account.ui.account.ChangeMobileActivity;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 
 import app.account.verify.VerifyCodeRequest;
-import app.common.util.ToastUtils;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import toast.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Checks the entered code locally, then submits it for change-mobile verification.
@@ -28,7 +31,7 @@ public final class ChangeMobileVerifyAction extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         CharSequence code = activity.getBinding().codeInput.getText();
         // Codes shorter than six characters are rejected here without a request; longer input is
         // sent as it is.
@@ -40,8 +43,8 @@ public final class ChangeMobileVerifyAction extends Lambda implements Function1 
             LoadingViewKt.toggleVisibility(activity.getLoadingView(), true);
             SmsViewModel viewModel = (SmsViewModel) activity.viewModelLazy.getValue();
             ChangeMobileCallback callback = new ChangeMobileCallback(activity);
-            d1_2.a(viewModel, new VerifyCodeRequest(viewModel, code.toString(), callback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeRequest(viewModel, code.toString(), callback));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

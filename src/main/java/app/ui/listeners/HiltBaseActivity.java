@@ -5,13 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt activity base that builds its component lazily and injects once through a context-available
  * listener registered in the constructor.
  */
-public abstract class HiltBaseActivity<VB extends f2.a_2, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements tk.b_2 {
+public abstract class HiltBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -25,7 +28,7 @@ public abstract class HiltBaseActivity<VB extends f2.a_2, VM extends BaseViewMod
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever
         // created even under concurrent first calls.
         if (componentManager == null) {
@@ -39,8 +42,15 @@ public abstract class HiltBaseActivity<VB extends f2.a_2, VM extends BaseViewMod
     }
 
     @Override
+    public final ActivityComponentManager componentManager() {
+        // generatedComponent() makes the manager first.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,14 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import f2.ViewBinding;
-import tk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the change-mobile activity that sets up Hilt injection on context availability.
  */
-public abstract class InjectableChangeMobileBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class InjectableChangeMobileBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager component;
 
     public final Object lock = new Object();
@@ -24,7 +25,7 @@ public abstract class InjectableChangeMobileBase<VB extends ViewBinding, VM exte
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field keeps a second thread from seeing a
         // half-built manager.
         if (component == null) {
@@ -34,12 +35,19 @@ public abstract class InjectableChangeMobileBase<VB extends ViewBinding, VM exte
                 }
             }
         }
-        return component.c();
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // generatedComponent() makes the manager first.
+        generatedComponent();
+        return component;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 
 import app.config.RouteUrls;
-import d3.ARouter;
-import jm.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span that opens the user agreement in the web module; it keeps the default link
@@ -23,9 +23,9 @@ public final class LogoffAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Runs before a() so the router is ready for the route lookup.
-        ARouter.b();
-        ARouter.a("/module_web/WebActivity").withString("url", RouteUrls.AGREEMENT_URL).navigation(activity);
+        ARouter.getInstance();
+        ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.AGREEMENT_URL).navigation(activity);
     }
 }

@@ -7,9 +7,9 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 
 import app.account.bean.AccountData;
 import app.common.navigation.LoginNavigator;
-import app.common.util.ToastUtils;
+import toast.ToastUtils;
 import app.userdata.UserInfoManager;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the logoff result. On success it clears the stored user and returns to login.
@@ -24,7 +24,7 @@ public final class LogoffCallback extends LiveRequestCallback<AccountData> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         // Hides the loading view shown by LogoffSmsVerifyAction on both outcomes.
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
@@ -33,7 +33,7 @@ public final class LogoffCallback extends LiveRequestCallback<AccountData> {
 
     @Override
     public void onSuccessful(BaseResponse<AccountData> msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         if (msg.getCode() == 200) {
             ToastUtils.show("您的账号已注销");

@@ -6,10 +6,10 @@ import com.cosmo.account.ui.account.LogoffAccountActivity;
 
 import app.click.ConfirmDialogConfig;
 import app.common.dialog.DialogUtils;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Asks the user to confirm the logoff before any request is sent.
@@ -24,7 +24,7 @@ public final class LogoffConfirmDialogAction extends Lambda implements Function1
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ConfirmDialogConfig cfg = new ConfirmDialogConfig();
         cfg.title = "确定注销账号吗？";
         cfg.confirmText = "确认";
@@ -32,6 +32,6 @@ public final class LogoffConfirmDialogAction extends Lambda implements Function1
         // The logoff request starts only from the confirm button; cancelling sends nothing.
         cfg.onConfirm = new LogoffSmsVerifyAction(activity);
         DialogUtils.showConfirm(cfg, activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grey, non-underlined clickable span in the logoff screen that forwards taps to the activity's
@@ -23,13 +23,13 @@ public final class LogoffGreySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         activity.onHintTextClick();
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // Overrides the link color set by super, so the order of these two calls matters.
         ds.setColor(Color.parseColor("#999999"));

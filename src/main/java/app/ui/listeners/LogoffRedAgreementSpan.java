@@ -8,8 +8,8 @@ import android.view.View;
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 
 import app.config.RouteUrls;
-import d3.ARouter;
-import jm.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Red, non-underlined span that opens the user agreement page from the logoff screen.
@@ -24,15 +24,15 @@ public final class LogoffRedAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Called before building the route, as in the other spans.
-        ARouter.b();
-        ARouter.a("/module_web/WebActivity").withString("url", RouteUrls.AGREEMENT_URL).navigation(activity);
+        ARouter.getInstance();
+        ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.AGREEMENT_URL).navigation(activity);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // Applied after super, so it replaces the default link color.
         ds.setColor(Color.parseColor("#FF0000"));

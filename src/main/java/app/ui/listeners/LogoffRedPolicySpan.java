@@ -8,8 +8,8 @@ import android.view.View;
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 
 import app.config.RouteUrls;
-import d3.ARouter;
-import jm.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Red, non-underlined span that opens the privacy policy page from the logoff screen.
@@ -24,15 +24,15 @@ public final class LogoffRedPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
-        ARouter.b();
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        ARouter.getInstance();
         // Uses the same web route as the agreement spans, with POLICY_URL as the url.
-        ARouter.a("/module_web/WebActivity").withString("url", RouteUrls.POLICY_URL).navigation(activity);
+        ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.POLICY_URL).navigation(activity);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // Set after super so the red color wins over the default link color.
         ds.setColor(Color.parseColor("#FF0000"));

@@ -6,8 +6,8 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 
 import app.account.bean.AccountData;
-import app.common.util.ToastUtils;
-import jm.Intrinsics;
+import toast.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to binding the new mobile number.
@@ -22,7 +22,7 @@ public final class NewMobileRegisterCallback extends LiveRequestCallback<Account
 
     @Override
     public void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         ToastUtils.show("网络异常");
@@ -30,7 +30,7 @@ public final class NewMobileRegisterCallback extends LiveRequestCallback<Account
 
     @Override
     public void onSuccessful(BaseResponse<AccountData> msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Hidden on every reply, even though the bind request path never shows it.
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         // Only 200 finishes the flow; otherwise the server message is shown and the screen stays.

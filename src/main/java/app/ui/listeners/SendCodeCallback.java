@@ -5,8 +5,8 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 
-import app.common.util.ToastUtils;
-import jm.Intrinsics;
+import toast.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the send-code reply. On success it blocks resending for sixty seconds.
@@ -21,7 +21,7 @@ public final class SendCodeCallback extends LiveRequestCallback<String> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         ToastUtils.show("网络异常");
@@ -29,7 +29,7 @@ public final class SendCodeCallback extends LiveRequestCallback<String> {
 
     @Override
     public void onSuccessful(BaseResponse<String> msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Always hides the loading view first, whatever code the reply carries.
         LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
         if (msg.getCode() != 200) {

@@ -1,6 +1,7 @@
 package com.cosmo.account.data
 
 import accountapi.AccountApiService
+import app.account.bean.AccountData
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.LoginUserInfoBean
 import okhttp3.MediaType.Companion.toMediaType
@@ -8,7 +9,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-/** The account calls of the backend: SMS codes, logins and the login password. */
+/** The account calls of the backend: SMS codes, logins, the login password, the bound phone and log-off. */
 class AccountRepository(private val api: AccountApiService) {
 
     private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -24,4 +25,14 @@ class AccountRepository(private val api: AccountApiService) {
 
     suspend fun setUserPassword(password: String): BaseResponse<String> =
         api.setUserPassword(body(JSONObject().put("password", password)))
+
+    suspend fun sendCodeToUser(): BaseResponse<String> = api.sendCodeToUser(body(JSONObject()))
+
+    suspend fun checkUserCode(code: String): BaseResponse<String> =
+        api.checkUserCode(body(JSONObject().put("code", code)))
+
+    suspend fun bindMobile(mobile: String, code: String): BaseResponse<AccountData> =
+        api.bindMobile(body(JSONObject().put("mobile", mobile).put("code", code)))
+
+    suspend fun logoff(): BaseResponse<AccountData> = api.logoff(body(JSONObject()))
 }

@@ -22,7 +22,7 @@ open class LiveRequestCallback<T>(private val owner: LifecycleOwner? = null) {
         }
     }
 
-    open fun onSuccessful(response: BaseResponse<T>) {}
+    open fun onSuccessful(response: BaseResponse<@JvmSuppressWildcards T>) {}
 
     open fun onFailure(throwable: Throwable) {
         Log.w("LiveRequestCallback", "request failed", throwable)
