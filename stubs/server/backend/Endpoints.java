@@ -273,6 +273,19 @@ final class Endpoints {
             return new LinkedHashMap<>();
         });
 
+        // Profile fields; a field left out keeps its value.
+        server.route("/v1/user/updatePersonalInfo", call -> {
+            State.User user = call.requireUser();
+            int sex = call.integer("sex", user.sex);
+            if (sex < 0 || sex > 2) throw new BackendServer.ApiError(400, "性别有误");
+            String birthday = call.string("birthday", user.birthday);
+            if (birthday != null && !birthday.matches("(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])")) throw new BackendServer.ApiError(400, "生日有误");
+            user.sex = sex;
+            user.birthday = birthday;
+            user.birth_year = call.integer("birth_year", user.birth_year);
+            return Map.of("ok", "ok");
+        });
+
         // The IM server: a login must carry the user signature the app's login issued.
         server.route("/im/login", call -> {
             int userId;

@@ -20,6 +20,10 @@ public final class State {
         public String nick_name;
         public String avatar;
         public String password;
+        /** Profile: 0 not set, 1 male, 2 female; the birthday as "MMdd" and its year. */
+        public int sex;
+        public String birthday;
+        public int birth_year;
         public long diamond;
         public final List<String> albums = new ArrayList<>();
 

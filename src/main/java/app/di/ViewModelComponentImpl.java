@@ -14,6 +14,7 @@ import bj.SplashRepository;
 import com.cosmo.account.data.AccountRepository;
 import com.cosmo.account.ui.account.LoginViewModel;
 import com.cosmo.account.ui.verify.SmsViewModel;
+import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
@@ -53,6 +54,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         return map;
     }
 

@@ -28,9 +28,8 @@ public final class SaveProfileClickListener extends Lambda implements Function1 
       String birthday = activity.birthday;
       int birthYear = activity.birthYear;
       int gender = activity.gender;
-      // Only birthday, gender and birth year are filled; 1789 is passed through unchanged as the
-      // constructor's int argument.
-      UpdateUserInfoParam param = new UpdateUserInfoParam(null, birthday, null, null, null, null, null, null, Integer.valueOf(gender), null, null, Integer.valueOf(birthYear), 1789, null);
+      // Only birthday, gender and birth year are filled; the other fields stay null.
+      UpdateUserInfoParam param = new UpdateUserInfoParam(null, birthday, null, null, null, null, null, null, Integer.valueOf(gender), null, null, Integer.valueOf(birthYear));
       ((MineGeneralViewModel) activity.mineViewModel.getValue()).updateUserInfo(param);
       return Unit.INSTANCE;
    }
