@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cosmo.account.ui.account.SecurityVerificationActivity;
 
-import app.common.route.RouteHelper;
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import router.RouteBuilder;
 
 /**
  * Opens the SMS verification screen, using the clicked view.
@@ -23,7 +23,7 @@ public final class SecurityVerifyNavigateAction extends Lambda implements Functi
     @Override
     public Object invoke(Object obj) {
         // The null check on the view happens inside build, with "it" as the name in the message.
-        RouteHelper.build((View) obj, "it", "/module_account/SmsVerificationActivity").navigation(activity);
-        return Unit.a;
+        RouteBuilder.build((View) obj, "it", "/module_account/SmsVerificationActivity").navigation(activity);
+        return Unit.INSTANCE;
     }
 }
