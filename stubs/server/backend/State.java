@@ -16,10 +16,14 @@ public final class State {
 
     public static final class User {
         public final int user_id;
-        public final String phone;
+        public String phone;
         public String nick_name;
         public String avatar;
         public String password;
+        /** Profile: 0 not set, 1 male, 2 female; the birthday as "MMdd" and its year. */
+        public int sex;
+        public String birthday;
+        public int birth_year;
         public long diamond;
         public final List<String> albums = new ArrayList<>();
 
@@ -142,6 +146,8 @@ public final class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Per user: the IM user signature the last login issued (the IM server checks it). */
     final Map<Integer, String> userSigs = new HashMap<>();
+    /** Users whose own number passed an SMS check, so they may bind a new one. */
+    public final Set<Integer> phoneVerified = new HashSet<>();
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
@@ -210,6 +216,7 @@ public final class State {
         smsCodes.clear();
         userSigs.clear();
         imOnline.clear();
+        phoneVerified.clear();
     }
 
     /** The user with this phone, registered on first sight. */
@@ -254,6 +261,16 @@ public final class State {
     /** Whether the signature is the one last issued to the user. */
     public synchronized boolean checkUserSig(int userId, String sig) {
         return sig != null && sig.equals(userSigs.get(userId));
+    }
+
+    /** Deletes the user: the account, its sessions and its IM signature are gone. */
+    public synchronized void deleteUser(User user) {
+        users.remove(user.user_id);
+        tokens.values().removeIf(id -> id == user.user_id);
+        userSigs.remove(user.user_id);
+        imOnline.remove(user.user_id);
+        phoneVerified.remove(user.user_id);
+        smsCodes.remove(user.phone);
     }
 
     synchronized User userForToken(String token) {
