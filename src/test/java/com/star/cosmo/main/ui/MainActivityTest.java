@@ -35,7 +35,6 @@ import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
 import testing.Routes;
-import testing.Screen;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
@@ -78,7 +77,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMainRouteOpensOnTheHomeTab() throws Exception {
+    public void theMainRouteOpensOnTheHomeTab() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/module_main/MainActivity").navigation(from);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,7 +87,6 @@ public class MainActivityTest {
         assertTrue(home(activity).isAdded());
         assertEquals(activity.findViewById(R.id.fl_container), home(activity).requireView().getParent());
         Async.until(() -> page(activity).tabs.getTabCount() == 2);
-        Screen.save(activity, "main-home");
     }
 
     @Test
