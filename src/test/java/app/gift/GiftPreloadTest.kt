@@ -3,12 +3,9 @@ package app.gift
 import android.app.Activity
 import android.os.Looper
 import app.room.dialog.RoomCommonRepository
-import app.userdata.UserInfoManager
 import backend.BackendServer
 import backend.State
 import base.BaseApplication
-import com.star.cosmo.common.bean.LoginUserInfoBean
-import com.star.cosmo.common.bean.UserInfoBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRunner
+import testing.Sessions
 import testing.Async
 
 /**
@@ -38,8 +36,7 @@ class GiftPreloadTest {
 
     private fun logIn(phone: String): State.User {
         val user = server.userForPhone(phone)
-        UserInfoManager.instance.saveLoginUserInfo(LoginUserInfoBean(server.newSession(user), phone,
-            UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0)))
+        Sessions.logIn(server, user)
         shadowOf(Looper.getMainLooper()).idle()   // delivers the login state, as the app's looper would
         return user
     }

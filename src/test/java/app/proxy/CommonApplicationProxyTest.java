@@ -17,9 +17,7 @@ import com.star.cosmo.splash.ui.SplashActivity;
 import backend.State;
 import base.BaseApplication;
 import com.star.cosmo.CosmoApplication;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.Risk;
-import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.RiskEvent;
 import com.tencent.mmkv.MMKV;
 import dagger.hilt.android.EntryPointAccessors;
@@ -34,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 
 @RunWith(AppTestRunner.class)
@@ -49,9 +48,7 @@ public class CommonApplicationProxyTest {
 
     private State.User logIn() {
         State.User user = server.state.userForPhone("13800000002");
-        String token = server.state.newSession(user);
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(token, user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0)));
+        Sessions.logIn(server.state, user);
         return user;
     }
 

@@ -1,12 +1,9 @@
 package app.common.flow
 
-import app.userdata.UserInfoManager
 import backend.BackendServer
 import backend.State
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.BlackUser
-import com.star.cosmo.common.bean.LoginUserInfoBean
-import com.star.cosmo.common.bean.UserInfoBean
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.ui.CommonViewModel
 import com.star.cosmo.mine.bean.Empty
@@ -19,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.HttpException
 import testing.AppTestRunner
+import testing.Sessions
 import testing.Async
 
 @RunWith(AppTestRunner::class)
@@ -42,8 +40,7 @@ class CommonDataTest {
 
     private fun logIn(phone: String): State.User {
         val user = server.userForPhone(phone)
-        UserInfoManager.instance.saveLoginUserInfo(LoginUserInfoBean(server.newSession(user), phone,
-            UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0)))
+        Sessions.logIn(server, user)
         return user
     }
 

@@ -17,7 +17,6 @@ import backend.BackendServer;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 
 /** J-CHANGE-MOBILE: the old number's code on ChangeMobileActivity, then the new number bound on NewMobileActivity. */
@@ -51,8 +51,7 @@ public class ChangeMobileActivityTest {
         server.reset();
         user = server.userForPhone(OLD);
         user.password = "Abc12345";
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        Sessions.logIn(server, user);
     }
 
     @After

@@ -22,8 +22,6 @@ import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 import testing.Routes;
 
@@ -51,9 +50,7 @@ public class LogoffAccountActivityTest {
         server = BackendServer.shared().state;
         server.reset();
         user = server.userForPhone("13800000021");
-        token = server.newSession(user);
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(token, user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        token = Sessions.logIn(server, user);
     }
 
     @After

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 
 /** J-LOGIN-PWD: setting the login password, from its route's screen. */
@@ -37,8 +36,7 @@ public class SettingLoginPasswordActivityTest {
         server = BackendServer.shared().state;
         server.reset();
         user = server.userForPhone("13800000009");
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        Sessions.logIn(server, user);
     }
 
     @After

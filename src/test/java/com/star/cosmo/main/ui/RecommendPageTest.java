@@ -16,12 +16,9 @@ import app.home.RecommendPageFragment;
 import app.manager.PriorityTask;
 import app.manager.PriorityTaskManager;
 import app.ui.binding.RefreshListBinding;
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.FootMarkEvent;
 import com.star.cosmo.home.bean.QuickMultipleEntity;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -41,6 +38,7 @@ import org.robolectric.Robolectric;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 import testing.Routes;
 
@@ -61,8 +59,7 @@ public class RecommendPageTest {
 
     private void logIn(int identityVerified) {
         user = server.userForPhone("13800000031");
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, identityVerified)));
+        Sessions.logIn(server, user, identityVerified);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

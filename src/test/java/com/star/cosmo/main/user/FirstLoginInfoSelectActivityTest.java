@@ -16,8 +16,6 @@ import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.main.ui.MainActivity;
 
 import org.junit.After;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 
 /** J-FIRST-LOGIN: gender and birthday picked on FirstLoginInfoSelectActivity and saved to the profile. */
@@ -43,8 +42,7 @@ public class FirstLoginInfoSelectActivityTest {
         server = BackendServer.shared().state;
         server.reset();
         user = server.userForPhone("13800000031");
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        Sessions.logIn(server, user);
     }
 
     @After

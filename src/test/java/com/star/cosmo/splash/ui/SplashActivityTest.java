@@ -11,8 +11,6 @@ import app.proxy.CommonApplicationProxy;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.LoginCallbackEvent;
 import com.star.cosmo.common.ktx.Version;
 import com.star.cosmo.main.ui.MainActivity;
@@ -37,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestRunner;
+import testing.Sessions;
 import testing.Async;
 
 @RunWith(AppTestRunner.class)
@@ -72,8 +71,7 @@ public class SplashActivityTest {
     /** A session as the login endpoint issues it: token, user and IM signature. */
     private State.User loggedIn(String phone) {
         State.User user = server.userForPhone(phone);
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(server.newSession(user), user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0), server.issueUserSig(user)));
+        Sessions.logIn(server, user);
         return user;
     }
 
@@ -118,12 +116,10 @@ public class SplashActivityTest {
     @Test
     public void loggedInStartChecksVersionAndBlockListAndLogsOutABlockedUser() {
         State.User user = server.userForPhone("13800000001");
-        String token = server.newSession(user);
         server.blocked.put(user.user_id, "spam");
         server.latestVersion = Map.of("version_name", "2.0", "download_url", "http://127.0.0.1/app.apk",
                 "content", "new", "version_code", 99, "title", "update", "force_update", 0, "status", 1, "md5", "");
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(token, user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, 0)));
+        Sessions.logIn(server, user);
 
         start();
         Async.until(() -> EventBus.getDefault().getStickyEvent(Version.class) != null);
