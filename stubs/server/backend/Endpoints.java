@@ -58,7 +58,13 @@ final class Endpoints {
             return bean;
         });
 
-        server.route("/v1/user/LevelConfig", call -> new LinkedHashMap<>());
+        // The level tables: what each wealth level and each charm level takes.
+        server.route("/v1/user/LevelConfig", call -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_level", ProfileState.table("user_level"));
+            m.put("live_level", ProfileState.table("live_level"));
+            return m;
+        });
 
         server.route("/v1/user/userData", call -> {
             call.requireUser();
@@ -87,9 +93,12 @@ final class Endpoints {
             return latest;
         });
 
+        // For oneself: whether the platform has blocked one; for another user: whether one has.
         server.route("/v1/relation/checkBlackList", call -> {
-            call.requireUser();
-            String reason = state.blocked.get(call.integer("user_id", 0));
+            State.User me = call.requireUser();
+            int userId = call.integer("user_id", 0);
+            String reason = userId == me.user_id ? state.blocked.get(userId)
+                    : state.blackLists.getOrDefault(me.user_id, List.of()).contains(userId) ? "" : null;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_black", reason == null ? 0 : 1);
             data.put("reason", reason);
@@ -116,11 +125,26 @@ final class Endpoints {
         });
 
         server.route("/v1/user/userCenter", call -> {
-            call.requireUser();
+            State.User me = call.requireUser();
             State.User u = state.user(call.integer("user_id", 0));
             if (u == null) throw new BackendServer.ApiError(404, "no such user");
             Map<String, Object> m = profile(u);
-            m.put("albums", u.albums);
+            List<Map<String, Object>> albums = new ArrayList<>();
+            for (int i = 0; i < u.albums.size(); i++) albums.add(Map.of("id", i + 1, "pic", u.albums.get(i)));
+            m.put("albums", albums);
+            m.put("user_number", String.valueOf(u.user_id));
+            m.put("sex", u.sex);
+            m.put("signature", u.signature);
+            m.put("fans_num", state.profile.fans(u.user_id));
+            m.put("follow_num", state.profile.following(u.user_id));
+            m.put("is_attention", state.profile.follows(me.user_id, u.user_id) ? 1 : 0);
+            for (State.Room room : state.rooms) {
+                if (!room.online.contains(u.user_id)) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("room_id", room.room_id);
+                r.put("room_name", room.room_name);
+                m.put("room", r);
+            }
             return m;
         });
 

@@ -26,6 +26,7 @@ public final class State {
         public int birth_year;
         public long diamond;
         public final List<String> albums = new ArrayList<>();
+        public String signature;
 
         User(int userId, String phone) {
             this.user_id = userId;
@@ -59,6 +60,8 @@ public final class State {
     public final Map<Integer, String> channelCodes = new HashMap<>();
     /** Per user: diamonds owed to them, paid out by the compensation call. */
     public final Map<Integer, Long> compensations = new HashMap<>();
+    /** The profile area: follows. */
+    public final ProfileState profile = new ProfileState();
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
@@ -217,6 +220,7 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        profile.clear();
     }
 
     /** The user with this phone, registered on first sight. */

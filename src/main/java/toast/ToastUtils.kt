@@ -11,4 +11,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showShort(text: CharSequence?) = show(text)
 }

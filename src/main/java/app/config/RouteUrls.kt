@@ -11,4 +11,8 @@ object RouteUrls {
     /** The privacy policy. */
     @JvmField
     val POLICY_URL: String = ApiConfig.baseUrl.value + "h5/policy.html"
+
+    /** The report form (query: reportId, type). */
+    @JvmField
+    val REPORT_URL: String = ApiConfig.baseUrl.value + "h5/report.html"
 }

@@ -20,6 +20,11 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
+    public void injectFragment() {
+
+    }
+
+    @Override
     public void injectNoticeEntryPoint() {
 
     }

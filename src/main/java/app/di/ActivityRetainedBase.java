@@ -108,6 +108,7 @@ public abstract class ActivityRetainedBase
         SquareListener,
         walletui.WalletUiEntryPoint,
         walletui.WalletUiCallback,
+        app.ui.level.FragmentInjector,
 
         dagger.hilt.android.components.FragmentComponent,
 

@@ -29,6 +29,7 @@ import wallet.WalletCallback;
 import main.MainEntryPoint;
 
 import app.user.FirstLoginEntryPoint;
+import app.user.GoodsConfirmDialog;
 import app.user.UserEntryPoint;
 import app.user.UserCallback;
 import app.user.UserInjector;
@@ -68,6 +69,8 @@ public abstract class SingletonComponentBase
         MainEntryPoint,
         Loadable,
         FirstLoginEntryPoint,
+        GoodsConfirmDialog,
+        app.ui.level.ActivityInjector,
         UserEntryPoint,
         UserCallback,
         UserInjector,

@@ -334,6 +334,16 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     }
 
+    @Override
+    public void injectPersonalHomePageActivity() {
+
+    }
+
+    @Override
+    public void injectActivity() {
+
+    }
+
     /**
      * Each call builds a fresh service builder that shares this component's module and retained
      * component.

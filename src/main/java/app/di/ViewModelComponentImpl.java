@@ -55,6 +55,9 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(com.star.cosmo.business.ui.BusinessViewModel.class, () -> new com.star.cosmo.business.ui.BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
+        map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
+        map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
         return map;
     }
 

@@ -23,9 +23,9 @@ public final class AttentionClickListener extends Lambda implements Function1 {
       // Uses the attention flag loaded with the user data, so it has to be current when the click
       // lands.
       if (activity.getUserCenterData().isAttention()) {
-         activity.unfollow();
+         activity.cancelAttention();
       } else {
-         activity.follow();
+         activity.attend();
       }
 
       return Unit.INSTANCE;

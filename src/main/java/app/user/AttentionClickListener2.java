@@ -28,7 +28,6 @@ public final class AttentionClickListener2 extends Lambda implements Function1 {
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        int flag = PersonalHomePageActivity.classInitFlag;
         PersonalHomePageActivity personalHomePageActivity = this.activity;
         // Already following does nothing; unfollowing is done from the more menu.
         if (!personalHomePageActivity.getUserCenterData().isAttention()) {

@@ -4,9 +4,9 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
-import com.star.cosmo.square.data.Empty;
+import com.star.cosmo.mine.bean.Empty;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles the block-user response and hides the loading view in every outcome.
@@ -31,7 +31,7 @@ public final class BlockUserCallback extends LiveRequestCallback<Empty> {
       }
       ToastUtils.showShort("拉黑成功");
       // Remembered on the activity so the screen knows this user is now blocked.
-      activity.blocked = Boolean.TRUE;
+      activity.blacklisted = Boolean.TRUE;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.user;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
@@ -10,7 +10,11 @@ import java.util.List;
 
 import comment.BlockUserRequest;
 import comment.UnblockUserRequest;
-import config.RouteUrls;
+import app.config.RouteUrls;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import ui.ActionSheetDialog;
 
 /**
@@ -28,9 +32,7 @@ public final class MoreMenuCallback implements ActionSheetDialog.OnItemClickList
      */
     @Override
     public void onItemClick(int position, List<String> list) {
-        int flag = PersonalHomePageActivity.classInitFlag;
         PersonalHomePageActivity personalHomePageActivity = this.activity;
-        personalHomePageActivity.getClass();
         if (position != 1) {
             if (position == 0) {
                 // Toggles follow state from the current attention flag.
@@ -42,25 +44,25 @@ public final class MoreMenuCallback implements ActionSheetDialog.OnItemClickList
             }
             if (position == 2) {
                 Boolean bool = personalHomePageActivity.blacklisted;
-                androidx.lifecycle.e1_2 lazy = personalHomePageActivity.commentViewModelLiveData;
+                kotlin.Lazy<CommentViewModel> lazy = personalHomePageActivity.commentViewModelLiveData;
                 // A null flag counts as not blocked, so the user gets blocked.
                 if (bool == null || !bool.booleanValue()) {
                     // The loading view is shown before the request; the callback passed in handles
                     // its result.
                     LoadingViewKt.toggleVisibility(personalHomePageActivity.getLoadingView(), true);
-                    CommentViewModel commentViewModel = (CommentViewModel) lazy.getValue();
-                    int userId = personalHomePageActivity.getUserId();
-                    androidx.lifecycle.d1_2.a(commentViewModel, new BlockUserRequest(commentViewModel, userId, new BlockUserCallback(personalHomePageActivity), null));
+                    CommentViewModel commentViewModel = lazy.getValue();
+                    int userId = personalHomePageActivity.getPageUserId();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockUserRequest(commentViewModel, userId, new BlockUserCallback(personalHomePageActivity)));
                 } else {
                     LoadingViewKt.toggleVisibility(personalHomePageActivity.getLoadingView(), true);
-                    CommentViewModel commentViewModel2 = (CommentViewModel) lazy.getValue();
-                    int userId2 = personalHomePageActivity.getUserId();
-                    androidx.lifecycle.d1_2.a(commentViewModel2, new UnblockUserRequest(commentViewModel2, userId2, new GamePurchaseCoinDialog(personalHomePageActivity), null));
+                    CommentViewModel commentViewModel2 = lazy.getValue();
+                    int userId2 = personalHomePageActivity.getPageUserId();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnblockUserRequest(commentViewModel2, userId2, new GamePurchaseCoinDialog(personalHomePageActivity)));
                 }
             }
         } else {
             // Report opens a web page with the user id and type 1 as query parameters.
-            u1_2.c("/module_web/WebActivity").withString("url", RouteUrls.REPORT_URL + "?reportId=" + personalHomePageActivity.getUserId() + "&type=1").navigation(personalHomePageActivity);
+            ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.REPORT_URL + "?reportId=" + personalHomePageActivity.getPageUserId() + "&type=1").navigation(personalHomePageActivity);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PersonalMomentsFragment extends BaseListFragment {
          Intrinsics.throwUninitializedPropertyAccessException("personalHomePageActivity");
          throw null;
       }
-      this.userId = activity.getUserId();
+      this.userId = activity.getPageUserId();
       if (this.userId == -1) {
          // With no valid user id there is nothing to show, so the whole screen closes.
          this.requireActivity().finish();

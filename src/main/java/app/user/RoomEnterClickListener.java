@@ -1,6 +1,8 @@
 package app.user;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.star.cosmo.common.bean.Room;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
@@ -31,8 +33,8 @@ public final class RoomEnterClickListener extends Lambda implements Function1 {
 
     public final void invoke(String str) {
         // Only acts when this check on the string is false.
-        if (!d5.a0_2.b(str)) {
-            Iterable iterable = com.blankj.utilcode.util.k_2.h.c();
+        if (!StringUtils.isEmpty(str)) {
+            Iterable iterable = ActivityUtils.getActivityList();
             ArrayList arrayList = new ArrayList();
             // Matches are collected into a separate list before finishing, so the source
             // collection is not iterated while activities close.
@@ -46,7 +48,7 @@ public final class RoomEnterClickListener extends Lambda implements Function1 {
                 ((RoomCommonActivity) iterator.next()).finish();
             }
             // Opens the room screen with this room's id.
-            u1_2.c("/module_room/RoomCommonActivity").withInt("extraRoomId", this.room.getRoomId()).navigation();
+            ARouter.getInstance().build("/module_room/RoomCommonActivity").withInt("extraRoomId", this.room.getRoomId()).navigation();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.user;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.star.cosmo.main.user.PersonalHomePageActivity;
 
 import kotlin.Unit;
@@ -28,8 +30,7 @@ public final class StartChatClickListener extends Lambda implements Function1 {
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        d3.a_2.b().getClass();
         // Chat type 1 with the page's user id as a string for the chat id.
-        d3.a_2.a("/tuichat/TUIC2CChatActivity").withInt("chatType", 1).withString("chatId", String.valueOf(this.activity.getUserId())).navigation();
+        ARouter.getInstance().build("/tuichat/TUIC2CChatActivity").withInt("chatType", 1).withString("chatId", String.valueOf(this.activity.getPageUserId())).navigation();
     }
 }

@@ -2,7 +2,7 @@ package app.user;
 
 import android.graphics.drawable.Drawable;
 
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.XCollapsingToolbarLayout;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
 
@@ -34,9 +34,9 @@ public final class ToolbarScrimListener implements XCollapsingToolbarLayout.OnSc
                 navigationIcon.setTint(-16777216);
             }
             binding.image.setColorFilter(-16777216);
-            l_2 statusBar = l_2.q(personalHomePageActivity);
-            statusBar.m(true);
-            statusBar.g();
+            ImmersionBar statusBar = ImmersionBar.with(personalHomePageActivity);
+            statusBar.statusBarDarkFont(true);
+            statusBar.init();
             return;
         }
         // Expanded: -1 is opaque white, for contrast over the header image.
@@ -46,8 +46,8 @@ public final class ToolbarScrimListener implements XCollapsingToolbarLayout.OnSc
             navigationIcon.setTint(-1);
         }
         binding.image.setColorFilter(-1);
-        l_2 statusBar = l_2.q(personalHomePageActivity);
-        statusBar.m(false);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(personalHomePageActivity);
+        statusBar.statusBarDarkFont(false);
+        statusBar.init();
     }
 }

@@ -1,5 +1,6 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drake.statelayout.StateLayout;
@@ -20,15 +23,17 @@ import com.star.cosmo.common.view.XCollapsingToolbarLayout;
 import com.star.cosmo.common.view.svga.AvatarPanel;
 import com.youth.banner.Banner;
 
+import symeili.top.aowu.R;
+
 /**
  * View holder for the home layout; note that root and stateLayout are two distinct StateLayout
  * instances.
  */
-public final class HomeBinding implements f2.a_2 {
+public final class HomeBinding implements ViewBinding {
     public final StateLayout root;
     public final ViewPager2 viewPager;
     public final StateLayout stateLayout;
-    public final r7.a_2 contentPanel;
+    public final CoordinatorLayout contentPanel;
 
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
@@ -67,7 +72,7 @@ public final class HomeBinding implements f2.a_2 {
                        GenderLevelLabel genderLabel, ImageView image,
                        View divider, ImageView imageA,
                        ImageView imageB, ConstraintLayout container,
-                       r7.a_2 contentPanel, ImageView imageView,
+                       CoordinatorLayout contentPanel, ImageView imageView,
                        TextView label, PrettyNumLabel prettyNumLabel,
                        StateLayout stateLayout2, TabLayout tabLayout,
                        Toolbar toolbar, TextView text,
@@ -102,6 +107,20 @@ public final class HomeBinding implements f2.a_2 {
         this.linearLayout = linearLayout;
         this.bottomDivider = bottomDivider;
         this.viewPager = viewPager;
+    }
+
+    /** Binds R.layout.main_activity_personal_home_page. */
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.main_activity_personal_home_page, null, false);
+        return new HomeBinding((StateLayout) v, v.findViewById(R.id.banner), v.findViewById(R.id.appBar),
+                v.findViewById(R.id.headerText), v.findViewById(R.id.subtitleText), v.findViewById(R.id.frame),
+                v.findViewById(R.id.titleText), v.findViewById(R.id.collapsingToolbar), v.findViewById(R.id.genderLabel),
+                v.findViewById(R.id.image), v.findViewById(R.id.divider), v.findViewById(R.id.imageA),
+                v.findViewById(R.id.imageB), v.findViewById(R.id.container), v.findViewById(R.id.contentPanel),
+                v.findViewById(R.id.imageView), v.findViewById(R.id.label), v.findViewById(R.id.prettyNumLabel),
+                v.findViewById(R.id.stateLayout), v.findViewById(R.id.tabLayout), v.findViewById(R.id.toolbar),
+                v.findViewById(R.id.text), v.findViewById(R.id.avatarPanel), v.findViewById(R.id.linearLayout),
+                v.findViewById(R.id.bottomDivider), v.findViewById(R.id.viewPager));
     }
 
     @Override

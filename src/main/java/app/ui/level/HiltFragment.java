@@ -2,6 +2,7 @@ package app.ui.level;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,27 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.flow.BaseFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
+
+import com.star.cosmo.business.ui.level.LevelFragment;
 
 /**
  * Fragment base that hands out a Hilt context wrapper and injects members once, on the first
  * onAttach of either overload.
  */
-public abstract class HiltFragment<VB extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment<VB extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasSuperContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,7 +50,7 @@ public abstract class HiltFragment<VB extends ViewBinding,VM extends BaseViewMod
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,22 +58,22 @@ public abstract class HiltFragment<VB extends ViewBinding,VM extends BaseViewMod
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so views inflated here can reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once and kept for the whole instance, so later attaches reuse the
         // first context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasSuperContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained instance reattached to a new activity would keep a wrapper bound to the old
         // one, so this fails fast.
         Preconditions.checkState(

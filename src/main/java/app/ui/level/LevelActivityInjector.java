@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.star.cosmo.business.ui.level.MyLevelActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs activity member injection when the activity's context first becomes available.

@@ -2,7 +2,7 @@ package app.ui.level;
 
 import com.star.cosmo.business.data.Level;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class LevelComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Non-Level arguments throw ClassCastException.
-        return Comparisons.compare(((Level) obj).getUserLevel(), ((Level) obj2).getUserLevel());
+        return ComparisonsKt.compareValues(((Level) obj).getUserLevel(), ((Level) obj2).getUserLevel());
     }
 }

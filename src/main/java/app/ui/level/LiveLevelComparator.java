@@ -2,7 +2,7 @@ package app.ui.level;
 
 import com.star.cosmo.business.data.LiveLevelData;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class LiveLevelComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Non-LiveLevelData arguments throw ClassCastException.
-        return Comparisons.compare(((LiveLevelData) obj).getLiveLevel(), ((LiveLevelData) obj2).getLiveLevel());
+        return ComparisonsKt.compareValues(((LiveLevelData) obj).getLiveLevel(), ((LiveLevelData) obj2).getLiveLevel());
     }
 }

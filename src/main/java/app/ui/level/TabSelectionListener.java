@@ -3,7 +3,7 @@ package app.ui.level;
 import com.google.android.material.tabs.TabLayout;
 import com.star.cosmo.business.ui.level.MyLevelActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards tab selection changes to the activity so it can restyle the tab.

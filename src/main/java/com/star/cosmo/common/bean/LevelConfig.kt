@@ -1,4 +1,10 @@
 package com.star.cosmo.common.bean
 
-/** Payload of an ApiService call; no caller reads its fields yet. */
-class LevelConfig
+import com.star.cosmo.business.data.Level
+import com.star.cosmo.business.data.LiveLevelData
+
+/** The level tables: what each wealth level and each charm level takes. */
+class LevelConfig(
+    val user_level: List<Level>?,
+    val live_level: List<LiveLevelData>?
+)

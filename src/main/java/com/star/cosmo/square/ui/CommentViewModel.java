@@ -1,11 +1,11 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
 import com.star.cosmo.square.data.CommentListData;
-import com.star.cosmo.square.data.Empty;
+import com.star.cosmo.mine.bean.Empty;
 
 import square.SquareRepository;
 
@@ -14,39 +14,39 @@ import square.SquareRepository;
  * are final and are created once in the constructor.
  */
 public final class CommentViewModel extends BaseViewModel {
-    public final l0_2<Empty> postResult;
+    public final MutableLiveData<Empty> postResult;
 
-    public final l0_2<String> errorMessage;
+    public final MutableLiveData<String> errorMessage;
 
-    public final l0_2<CommentListData> commentList;
+    public final MutableLiveData<CommentListData> commentList;
 
-    public final l0_2<String> toastMessage;
+    public final MutableLiveData<String> toastMessage;
 
-    public final l0_2<Empty> deleteResult;
+    public final MutableLiveData<Empty> deleteResult;
 
-    public final l0_2<String> replyError;
+    public final MutableLiveData<String> replyError;
 
-    public final l0_2<Empty> likeResult;
+    public final MutableLiveData<Empty> likeResult;
 
-    public final l0_2<String> likeError;
+    public final MutableLiveData<String> likeError;
 
-    public final l0_2<Empty> reportResult;
+    public final MutableLiveData<Empty> reportResult;
 
-    public final l0_2<String> reportError;
+    public final MutableLiveData<String> reportError;
 
     public final SquareRepository repository;
 
     public CommentViewModel(SquareRepository squareRepository) {
         this.repository = squareRepository;
-        this.postResult = new l0_2<>();
-        this.errorMessage = new l0_2<>();
-        this.commentList = new l0_2<>();
-        this.toastMessage = new l0_2<>();
-        this.deleteResult = new l0_2<>();
-        this.replyError = new l0_2<>();
-        this.likeResult = new l0_2<>();
-        this.likeError = new l0_2<>();
-        this.reportResult = new l0_2<>();
-        this.reportError = new l0_2<>();
+        this.postResult = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.commentList = new MutableLiveData<>();
+        this.toastMessage = new MutableLiveData<>();
+        this.deleteResult = new MutableLiveData<>();
+        this.replyError = new MutableLiveData<>();
+        this.likeResult = new MutableLiveData<>();
+        this.likeError = new MutableLiveData<>();
+        this.reportResult = new MutableLiveData<>();
+        this.reportError = new MutableLiveData<>();
     }
 }

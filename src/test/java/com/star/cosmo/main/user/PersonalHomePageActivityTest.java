@@ -1,0 +1,152 @@
+package com.star.cosmo.main.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import com.alibaba.android.arouter.launcher.ARouter;
+import ui.ActionSheetDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Routes;
+import testing.Screen;
+import testing.Sessions;
+
+/** J-PERSONAL-HOME: one's own and another user's home page: following, blocking, their room. */
+@RunWith(AppTestRunner.class)
+public class PersonalHomePageActivityTest {
+    private State server;
+    private State.User me;
+    private State.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        me = server.userForPhone("13800000171");
+        other = server.userForPhone("13800000172");
+        other.nick_name = "小鹿";
+        other.sex = 2;
+        other.signature = "今天也要开心";
+        Sessions.logIn(server, me);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.Companion.getInstance().logout();
+    }
+
+    static PersonalHomePageActivity open(int userId) {
+        ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", userId)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonalHomePageActivity.class.getName(), intent.getComponent().getClassName());
+        PersonalHomePageActivity activity = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        Async.until(() -> activity.userCenterData != null);
+        return activity;
+    }
+
+    @Test
+    public void anotherUsersPageIsFollowedAndUnfollowed() {
+        PersonalHomePageActivity activity = open(other.user_id);
+        assertTrue(Screen.texts(activity).contains("今天也要开心"));
+        assertEquals("ID:" + other.user_id, ((TextView) activity.findViewById(R.id.prettyNumLabel)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageView).getVisibility());
+        assertEquals("关注", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+
+        activity.findViewById(R.id.imageA).performClick();
+        Async.until(() -> activity.getUserCenterData().isAttention());
+        assertTrue(server.profile.follows(me.user_id, other.user_id));
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        assertEquals("粉丝 1 · 关注 0", ((TextView) activity.findViewById(R.id.label)).getText().toString());
+
+        activity.findViewById(R.id.imageA).performClick();
+        Async.until(() -> !activity.getUserCenterData().isAttention());
+        assertFalse(server.profile.follows(me.user_id, other.user_id));
+    }
+
+    @Test
+    public void theMoreMenuBlocksAndUnblocksTheUser() {
+        PersonalHomePageActivity activity = open(other.user_id);
+        View more = activity.findViewById(R.id.image);
+        // The first tap learns whether the user is blocked; the menu comes with the next one.
+        more.performClick();
+        Async.until(() -> activity.blacklisted != null);
+        assertFalse(activity.blacklisted);
+
+        more.performClick();
+        tap(ShadowDialog.getLatestDialog(), "拉黑");
+        Async.until(() -> Boolean.TRUE.equals(activity.blacklisted));
+        assertEquals(List.of(other.user_id), server.blackLists.get(me.user_id));
+
+        more.performClick();
+        tap(ShadowDialog.getLatestDialog(), "解除拉黑");
+        Async.until(() -> Boolean.FALSE.equals(activity.blacklisted));
+        assertTrue(server.blackLists.get(me.user_id).isEmpty());
+    }
+
+    /** Taps the row of the dialog that shows [text]. */
+    private static void tap(Dialog dialog, String text) {
+        assertTrue(dialog instanceof ActionSheetDialog);
+        View row = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no row " + text, row != null);
+        row.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRoomTheUserIsInOpensFromTheirPage() {
+        State.Room room = new State.Room(9301, 1, "夜聊", 1);
+        room.online.add(other.user_id);
+        server.rooms.add(room);
+        PersonalHomePageActivity activity = open(other.user_id);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame).getVisibility());
+        // The room screen's route: it opens once the room screen is in the build.
+        Routes.record();
+        activity.findViewById(R.id.frame).performClick();
+        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+    }
+
+    @Test
+    public void onesOwnPageOffersEditingInsteadOfFollowing() {
+        PersonalHomePageActivity activity = open(me.user_id);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageA).getVisibility());
+        // The edit screen's route: it opens once that screen is in the build.
+        Routes.record();
+        activity.findViewById(R.id.imageView).performClick();
+        Async.until(() -> Routes.missing().contains("/module_mine/EditPersonalProfileActivity"));
+    }
+}

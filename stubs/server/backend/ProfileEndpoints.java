@@ -1,0 +1,59 @@
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The profile area's endpoints of the backend stand-in: following users, levels. */
+final class ProfileEndpoints {
+    private ProfileEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        State state = server.state;
+
+        server.route("/v1/relation/follow", call -> {
+            State.User user = call.requireUser();
+            State.User other = state.user(call.integer("user_id", 0));
+            if (other == null) throw new BackendServer.ApiError(404, "no such user");
+            if (other.user_id == user.user_id) throw new BackendServer.ApiError(400, "不能关注自己");
+            if (!state.profile.setFollow(user.user_id, other.user_id, true)) throw new BackendServer.ApiError(400, "已关注");
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/relation/addBlackList", call -> {
+            State.User user = call.requireUser();
+            State.User other = state.user(call.integer("user_id", 0));
+            if (other == null || other.user_id == user.user_id) throw new BackendServer.ApiError(400, "不能拉黑该用户");
+            java.util.List<Integer> ids = state.blackLists.computeIfAbsent(user.user_id, k -> new java.util.ArrayList<>());
+            if (ids.contains(other.user_id)) throw new BackendServer.ApiError(400, "已在黑名单中");
+            ids.add(other.user_id);
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/user/userLevel", call -> {
+            State.User user = call.requireUser();
+            long exp = state.profile.wealth.getOrDefault(user.user_id, 0L);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_level", ProfileState.level(exp));
+            m.put("exp", exp);
+            return m;
+        });
+
+        server.route("/v1/user/liveLevel", call -> {
+            State.User user = call.requireUser();
+            long exp = state.profile.charm.getOrDefault(user.user_id, 0L);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("live_level", ProfileState.level(exp));
+            m.put("exp", exp);
+            return m;
+        });
+
+        server.route("/v1/relation/unfollow", call -> {
+            State.User user = call.requireUser();
+            if (!state.profile.setFollow(user.user_id, call.integer("user_id", 0), false)) {
+                throw new BackendServer.ApiError(400, "未关注");
+            }
+            return Map.of("ok", "ok");
+        });
+    }
+}

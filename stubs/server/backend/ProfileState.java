@@ -1,0 +1,67 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** The backend stand-in's state of the profile area: who follows whom, wealth and charm. */
+public final class ProfileState {
+    /** The value each level takes, from level 0 up; the same table serves wealth and charm. */
+    public static final long[] LEVELS = {0, 100, 500, 2000, 10000, 50000};
+
+    /** Per user: wealth (diamonds spent) and charm (gift value received). */
+    public final Map<Integer, Long> wealth = new HashMap<>();
+    public final Map<Integer, Long> charm = new HashMap<>();
+
+    /** Per user: the users they follow, in order. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+
+    /** The level a value reaches. */
+    public static int level(long value) {
+        int level = 0;
+        for (int i = 0; i < LEVELS.length; i++) if (value >= LEVELS[i]) level = i;
+        return level;
+    }
+
+    /** The level table as the app reads it, under "user_level" or "live_level". */
+    public static List<Map<String, Object>> table(String key) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < LEVELS.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put(key, i);
+            m.put("exp", LEVELS[i]);
+            out.add(m);
+        }
+        return out;
+    }
+
+    public synchronized void clear() {
+        follows.clear();
+        wealth.clear();
+        charm.clear();
+    }
+
+    public synchronized boolean follows(int userId, int otherId) {
+        return follows.getOrDefault(userId, Set.of()).contains(otherId);
+    }
+
+    public synchronized int fans(int userId) {
+        int n = 0;
+        for (Set<Integer> s : follows.values()) if (s.contains(userId)) n++;
+        return n;
+    }
+
+    public synchronized int following(int userId) {
+        return follows.getOrDefault(userId, Set.of()).size();
+    }
+
+    /** Adds (true) or removes a follow; false when it was already so. */
+    public synchronized boolean setFollow(int userId, int otherId, boolean follow) {
+        Set<Integer> s = follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        return follow ? s.add(otherId) : s.remove(otherId);
+    }
+}
