@@ -73,6 +73,9 @@ public final class State {
         public int owner_id;
         /** Users in the room now. */
         public final Set<Integer> online = new HashSet<>();
+        /** Who sits on each seat of the voice room (0: nobody); seat 0 is the host seat. */
+        public final int[] seats = new int[9];
+        public String notice = "";
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;

@@ -55,7 +55,16 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
+    }
+
+    /** The room repository over the room API service. */
+    private app.room.listener.ApiProvider roomRepository() {
+        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
+        repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        return repository;
     }
 
     /** The home repository over the home API service. */
