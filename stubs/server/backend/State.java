@@ -86,6 +86,8 @@ public final class State {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The home banners (id, image, navi); null makes the banner call fail. */
     public List<Map<String, Object>> banners = new ArrayList<>();
+    /** Search, follows, reports, wallet (WallwebEndpoints). */
+    public final WallwebState wallweb = new WallwebState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -217,6 +219,7 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        wallweb.reset();
     }
 
     /** The user with this phone, registered on first sight. */

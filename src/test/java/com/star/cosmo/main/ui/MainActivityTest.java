@@ -179,9 +179,12 @@ public class MainActivityTest {
     public void searchAndRankShortcutsAskForTheirRoutes() {
         MainActivity activity = start();
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.iv_search).performClick();
+        assertEquals("com.star.cosmo.search.ui.SearchActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_rank).performClick();
 
-        assertEquals(List.of("/module_search/SearchActivity", "/module_room/GlobalRankActivity"), Routes.missing());
+        assertEquals(List.of("/module_room/GlobalRankActivity"), Routes.missing());
     }
 }
