@@ -2,6 +2,7 @@ package pe
 
 import android.view.View
 
+<<<<<<< HEAD
 /** View helpers of the app's screens. */
 object ViewUtils {
     /** Shows the view, or takes it out of the layout (GONE). */
@@ -9,4 +10,16 @@ object ViewUtils {
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+=======
+/** Small view helpers shared by the screens. */
+object ViewUtils {
+    /** Shows the view, or takes it out of the layout. */
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
+>>>>>>> wallweb
 }
