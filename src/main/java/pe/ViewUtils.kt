@@ -2,18 +2,9 @@ package pe
 
 import android.view.View
 
-<<<<<<< HEAD
-/** View helpers of the app's screens. */
-object ViewUtils {
-    /** Shows the view, or takes it out of the layout (GONE). */
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-=======
 /** Small view helpers shared by the screens. */
 object ViewUtils {
-    /** Shows the view, or takes it out of the layout. */
+    /** Shows the view, or takes it out of the layout (GONE). */
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -21,5 +12,4 @@ object ViewUtils {
 
     @JvmStatic
     fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
->>>>>>> wallweb
 }

@@ -1,5 +1,10 @@
 package testing;
 
+import android.content.Intent;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -7,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The routes the app asked ARouter for that have no screen yet: ARouter reports each as a warning
@@ -33,6 +41,27 @@ public final class Routes implements ILogger {
         synchronized (INSTANCE.missing) {
             return new ArrayList<>(INSTANCE.missing);
         }
+    }
+
+    /**
+     * Whether the app asked for the path since {@link #record()}: a route with no screen yet, or a
+     * started screen whose {@code @Route} it is (the started screens looked at are taken off the queue).
+     */
+    public static boolean asked(String path) {
+        if (missing().contains(path)) return true;
+        Postcard postcard = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(postcard.getDestination().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -190,6 +190,6 @@ public class MainActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_rank).performClick();
 
-        assertEquals(List.of("/module_room/GlobalRankActivity"), Routes.missing());
+        assertTrue(Routes.asked("/module_room/GlobalRankActivity"));
     }
 }

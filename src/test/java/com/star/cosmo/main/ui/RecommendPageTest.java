@@ -112,7 +112,7 @@ public class RecommendPageTest {
         logIn(1);
         RecommendPageFragment page = open();
         row(page, 0).findViewById(R.id.tv_create_room).performClick();
-        Async.until(() -> Routes.missing().contains("/module_room/CreateRoomActivity"));
+        Async.until(() -> Routes.asked("/module_room/CreateRoomActivity"));
     }
 
     @Test
@@ -143,8 +143,8 @@ public class RecommendPageTest {
 
         dialog.requireView().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Routes.missing().contains("/module_mine/RealNameAuthenticationActivity"));
-        assertTrue(!Routes.missing().contains("/module_room/CreateRoomActivity"));
+        assertTrue(Routes.asked("/module_mine/RealNameAuthenticationActivity"));
+        assertTrue(!Routes.asked("/module_room/CreateRoomActivity"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class SearchActivityTest {
         assertEquals("夜谈", found.get(0).getRoom().getRoom_name());
 
         row(activity, 0).performClick();
-        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        Async.until(() -> Routes.asked("/module_room/RoomCommonActivity"));
         assertTrue(room.online.contains(me.user_id));
     }
 
