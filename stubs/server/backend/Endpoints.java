@@ -135,9 +135,13 @@ final class Endpoints {
             m.put("user_number", String.valueOf(u.user_id));
             m.put("sex", u.sex);
             m.put("signature", u.signature);
-            m.put("fans_num", state.profile.fans(u.user_id));
-            m.put("follow_num", state.profile.following(u.user_id));
-            m.put("is_attention", state.profile.follows(me.user_id, u.user_id) ? 1 : 0);
+            int fans = 0;
+            synchronized (state.wallweb) {
+                for (java.util.Set<Integer> followed : state.wallweb.follows.values()) if (followed.contains(u.user_id)) fans++;
+                m.put("follow_num", state.wallweb.follows.getOrDefault(u.user_id, java.util.Set.of()).size());
+            }
+            m.put("fans_num", fans);
+            m.put("is_attention", state.wallweb.follows(me.user_id, u.user_id) ? 1 : 0);
             for (State.Room room : state.rooms) {
                 if (!room.online.contains(u.user_id)) continue;
                 Map<String, Object> r = new LinkedHashMap<>();

@@ -3,22 +3,13 @@ package backend;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The profile area's endpoints of the backend stand-in: following users, levels. */
+/** The profile area's endpoints of the backend stand-in: unfollowing, the black list, levels. */
 final class ProfileEndpoints {
     private ProfileEndpoints() {
     }
 
     static void register(BackendServer server) {
         State state = server.state;
-
-        server.route("/v1/relation/follow", call -> {
-            State.User user = call.requireUser();
-            State.User other = state.user(call.integer("user_id", 0));
-            if (other == null) throw new BackendServer.ApiError(404, "no such user");
-            if (other.user_id == user.user_id) throw new BackendServer.ApiError(400, "不能关注自己");
-            if (!state.profile.setFollow(user.user_id, other.user_id, true)) throw new BackendServer.ApiError(400, "已关注");
-            return Map.of("ok", "ok");
-        });
 
         server.route("/v1/relation/addBlackList", call -> {
             State.User user = call.requireUser();
@@ -48,11 +39,15 @@ final class ProfileEndpoints {
             return m;
         });
 
+        // Follows are kept with search's (WallwebState), under the key the app sends.
         server.route("/v1/relation/unfollow", call -> {
             State.User user = call.requireUser();
-            if (!state.profile.setFollow(user.user_id, call.integer("user_id", 0), false)) {
-                throw new BackendServer.ApiError(400, "未关注");
+            int other = call.integer("attention_id", 0);
+            boolean removed;
+            synchronized (state.wallweb) {
+                removed = state.wallweb.follows.getOrDefault(user.user_id, new java.util.HashSet<>()).remove(other);
             }
+            if (!removed) throw new BackendServer.ApiError(400, "未关注");
             return Map.of("ok", "ok");
         });
     }

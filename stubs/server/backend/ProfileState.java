@@ -4,11 +4,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
-/** The backend stand-in's state of the profile area: who follows whom, wealth and charm. */
+/** The backend stand-in's state of the profile area: wealth and charm. */
 public final class ProfileState {
     /** The value each level takes, from level 0 up; the same table serves wealth and charm. */
     public static final long[] LEVELS = {0, 100, 500, 2000, 10000, 50000};
@@ -16,9 +14,6 @@ public final class ProfileState {
     /** Per user: wealth (diamonds spent) and charm (gift value received). */
     public final Map<Integer, Long> wealth = new HashMap<>();
     public final Map<Integer, Long> charm = new HashMap<>();
-
-    /** Per user: the users they follow, in order. */
-    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
 
     /** The level a value reaches. */
     public static int level(long value) {
@@ -40,28 +35,7 @@ public final class ProfileState {
     }
 
     public synchronized void clear() {
-        follows.clear();
         wealth.clear();
         charm.clear();
-    }
-
-    public synchronized boolean follows(int userId, int otherId) {
-        return follows.getOrDefault(userId, Set.of()).contains(otherId);
-    }
-
-    public synchronized int fans(int userId) {
-        int n = 0;
-        for (Set<Integer> s : follows.values()) if (s.contains(userId)) n++;
-        return n;
-    }
-
-    public synchronized int following(int userId) {
-        return follows.getOrDefault(userId, Set.of()).size();
-    }
-
-    /** Adds (true) or removes a follow; false when it was already so. */
-    public synchronized boolean setFollow(int userId, int otherId, boolean follow) {
-        Set<Integer> s = follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
-        return follow ? s.add(otherId) : s.remove(otherId);
     }
 }

@@ -60,7 +60,7 @@ public final class State {
     public final Map<Integer, String> channelCodes = new HashMap<>();
     /** Per user: diamonds owed to them, paid out by the compensation call. */
     public final Map<Integer, Long> compensations = new HashMap<>();
-    /** The profile area: follows. */
+    /** The profile area: wealth and charm (ProfileEndpoints). */
     public final ProfileState profile = new ProfileState();
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
@@ -76,6 +76,9 @@ public final class State {
         public int owner_id;
         /** Users in the room now. */
         public final Set<Integer> online = new HashSet<>();
+        /** Who sits on each seat of the voice room (0: nobody); seat 0 is the host seat. */
+        public final int[] seats = new int[9];
+        public String notice = "";
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;
@@ -89,6 +92,8 @@ public final class State {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The home banners (id, image, navi); null makes the banner call fail. */
     public List<Map<String, Object>> banners = new ArrayList<>();
+    /** Search, follows, reports, wallet (WallwebEndpoints). */
+    public final WallwebState wallweb = new WallwebState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -221,6 +226,7 @@ public final class State {
         imOnline.clear();
         phoneVerified.clear();
         profile.clear();
+        wallweb.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
  */
 public interface MainApiService {
 
-    /** Follows the user "user_id" (the path of relation.api.RelationApi's follow). */
+    /** Follows the user "attention_id" (the path of relation.api.RelationApi's follow). */
     @POST("v1/relation/follow")
     Object follow(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> $completion);
 

@@ -15,3 +15,6 @@ object ToastUtils {
     @JvmStatic
     fun showShort(text: CharSequence?) = show(text)
 }
+
+/** Shows the text as the app's toast. */
+fun showToast(text: CharSequence?) = ToastUtils.show(text)

@@ -18,8 +18,10 @@ import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.search.ui.SearchViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
+import search.SearchRepository;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -54,11 +56,21 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(com.star.cosmo.business.ui.BusinessViewModel.class, () -> new com.star.cosmo.business.ui.BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
+    }
+
+    /** The room repository over the room API service. */
+    private app.room.listener.ApiProvider roomRepository() {
+        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
+        repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        return repository;
     }
 
     /** The home repository over the home API service. */

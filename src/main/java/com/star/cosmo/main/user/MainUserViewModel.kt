@@ -39,7 +39,7 @@ class MainUserViewModel(private val repository: CommonRepository, private val ap
     fun attend(userId: Int, follow: Boolean) {
         viewModelScope.launch {
             try {
-                val body = repository.body(JSONObject().put("user_id", userId))
+                val body = repository.body(JSONObject().put("attention_id", userId))
                 val response = if (follow) api.follow(body) else api.unfollow(body)
                 if (response.code == 200) attentionData.postValue(follow) else errorData.postValue(response.msg ?: "操作失败")
             } catch (e: Exception) {

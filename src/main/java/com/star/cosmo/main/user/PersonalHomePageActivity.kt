@@ -108,7 +108,7 @@ class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewM
         binding.titleText.text = data.nick_name
         binding.toolbar.title = data.nick_name
         binding.genderLabel.setGender(data.sex)
-        binding.prettyNumLabel.setNumber(data.user_number ?: data.user_id.toString(), false, 12, null)
+        binding.prettyNumLabel.setNumber("ID:" + (data.user_number ?: data.user_id.toString()), true, 12, null)
         binding.label.text = getString(R.string.profile_fans_follows, data.fans_num, data.follow_num)
         binding.subtitleText.text = data.signature?.takeIf { it.isNotEmpty() } ?: getString(R.string.profile_no_signature)
         binding.avatarPanel.avatar.load(data.avatar)

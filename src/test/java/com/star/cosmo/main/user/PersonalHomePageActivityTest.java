@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import symeili.top.aowu.R;
@@ -78,13 +80,26 @@ public class PersonalHomePageActivityTest {
 
         activity.findViewById(R.id.imageA).performClick();
         Async.until(() -> activity.getUserCenterData().isAttention());
-        assertTrue(server.profile.follows(me.user_id, other.user_id));
+        assertTrue(server.wallweb.follows(me.user_id, other.user_id));
         assertEquals("已关注", ((TextView) activity.findViewById(R.id.text)).getText().toString());
         assertEquals("粉丝 1 · 关注 0", ((TextView) activity.findViewById(R.id.label)).getText().toString());
 
         activity.findViewById(R.id.imageA).performClick();
         Async.until(() -> !activity.getUserCenterData().isAttention());
-        assertFalse(server.profile.follows(me.user_id, other.user_id));
+        assertFalse(server.wallweb.follows(me.user_id, other.user_id));
+    }
+
+    @Test
+    public void aRefusedUnfollowLeavesTheFollowAsItWas() {
+        server.wallweb.follows.computeIfAbsent(me.user_id, k -> new LinkedHashSet<>()).add(other.user_id);
+        PersonalHomePageActivity activity = open(other.user_id);
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        // Unfollowed elsewhere meanwhile: the server refuses this unfollow.
+        server.wallweb.follows.get(me.user_id).clear();
+        activity.findViewById(R.id.imageA).performClick();
+        Async.until(() -> "未关注".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.getUserCenterData().isAttention());
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.text)).getText().toString());
     }
 
     @Test
@@ -133,10 +148,12 @@ public class PersonalHomePageActivityTest {
         server.rooms.add(room);
         PersonalHomePageActivity activity = open(other.user_id);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.frame).getVisibility());
-        // The room screen's route: it opens once the room screen is in the build.
-        Routes.record();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.frame).performClick();
-        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        Async.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.star.cosmo.room.ui.roombase.RoomCommonActivity", next.getComponent().getClassName());
+        assertEquals(9301, next.getIntExtra("extraRoomId", 0));
     }
 
     @Test
