@@ -26,6 +26,7 @@ class ActionSheetDialog(context: Context) : Dialog(context) {
 
     init {
         setContentView(content)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.CommonIOSAnimStyle)
     }
