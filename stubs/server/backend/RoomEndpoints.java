@@ -33,11 +33,74 @@ final class RoomEndpoints {
             return "success";
         });
 
-        server.route("/trtc/enterRoom", call -> {
-            State.Room room = state.room(call.integer("room_id", 0));
-            if (room == null) throw new BackendServer.ApiError(-1, "room not found");
+        server.route("/trtc/enterRoom", call -> seats(state, trtcRoom(state, call)));
+
+        // Leaving the voice room leaves the user's seat.
+        server.route("/trtc/exitRoom", call -> {
+            State.Room room = trtcRoom(state, call);
+            leaveSeat(room, trtcUser(call));
             return seats(state, room);
         });
+
+        server.route("/trtc/enterSeat", call -> {
+            State.Room room = trtcRoom(state, call);
+            int user = trtcUser(call);
+            int seat = call.integer("seat_index", -1);
+            if (seatOf(room, user) >= 0) throw new BackendServer.ApiError(-2, "already on a seat");
+            takeSeat(room, seat, user);
+            return seats(state, room);
+        });
+
+        server.route("/trtc/moveSeat", call -> {
+            State.Room room = trtcRoom(state, call);
+            int user = trtcUser(call);
+            int from = seatOf(room, user);
+            if (from < 0) throw new BackendServer.ApiError(-2, "not on a seat");
+            takeSeat(room, call.integer("seat_index", -1), user);
+            room.seats[from] = 0;
+            return seats(state, room);
+        });
+
+        server.route("/trtc/leaveSeat", call -> {
+            State.Room room = trtcRoom(state, call);
+            if (!leaveSeat(room, trtcUser(call))) throw new BackendServer.ApiError(-2, "not on a seat");
+            return seats(state, room);
+        });
+    }
+
+    private static State.Room trtcRoom(State state, BackendServer.Call call) {
+        State.Room room = state.room(call.integer("room_id", 0));
+        if (room == null) throw new BackendServer.ApiError(-1, "room not found");
+        return room;
+    }
+
+    /** The voice room's calls carry the IM user they come from. */
+    private static int trtcUser(BackendServer.Call call) {
+        try {
+            return Integer.parseInt(call.string("user_id", ""));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError(6014, "not logged in to IM");
+        }
+    }
+
+    static int seatOf(State.Room room, int user) {
+        for (int i = 0; i < room.seats.length; i++) {
+            if (room.seats[i] == user) return i;
+        }
+        return -1;
+    }
+
+    /** Puts the user on the seat: refused when the seat is taken or does not exist. */
+    static void takeSeat(State.Room room, int seat, int user) {
+        if (seat < 0 || seat >= room.seats.length) throw new BackendServer.ApiError(-3, "no such seat");
+        if (room.seats[seat] != 0) throw new BackendServer.ApiError(-4, "麦位已被占位");
+        room.seats[seat] = user;
+    }
+
+    static boolean leaveSeat(State.Room room, int user) {
+        int seat = seatOf(room, user);
+        if (seat >= 0) room.seats[seat] = 0;
+        return seat >= 0;
     }
 
     static Map<String, Object> roomInfo(State state, State.Room room) {

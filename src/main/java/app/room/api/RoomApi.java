@@ -404,6 +404,15 @@ public interface RoomApi {
     );
 
     /**
+     * 申请上麦
+     */
+    @POST("v1/seat/applySeat")
+    Object applySeat(
+            @Body RequestBody requestBody,
+            Continuation<? super BaseResponse<Integer>> continuation
+    );
+
+    /**
      * 同意上麦
      */
     @POST("v1/seat/agreeSeat")

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import click.SwitchClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import databinding.RoomMicDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import mic.MicCloseClickListener;
 import symeili.top.aowu.R;
-import util.ViewUtils;
+import pe.ViewUtils;
 
 /**
  * Bottom sheet for the user's own mic seat: toggle mic, leave seat, cancel, countdown and recount.
  */
-public final class MicControlDialog extends com.google.android.material.bottomsheet.e_2 {
+public final class MicControlDialog extends BottomSheetDialogFragment {
     /**
      * Passed to setStyle as the style value.
      */
@@ -57,8 +57,7 @@ public final class MicControlDialog extends com.google.android.material.bottomsh
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Keeps the binding so onViewCreated and the click handlers can reach the views; only the
         // root view is returned.
-        return (this.binding = (RoomMicDialogBinding) jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_seft, viewGroup,
-                "inflate(inflater, R.layo\u2026g_seft, container, false)")).f;
+        return (this.binding = RoomMicDialogBinding.inflate(layoutInflater, R.layout.room_dialog_seft, viewGroup)).getRoot();
     }
 
     @Override
@@ -146,33 +145,35 @@ public final class MicControlDialog extends com.google.android.material.bottomsh
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        roomMicDialogBinding10.tvMic.setOnClickListener(new SwitchClickListener(this, 4));
+        roomMicDialogBinding10.tvMic.setOnClickListener(v -> choose("open_mic"));
         RoomMicDialogBinding roomMicDialogBinding11 = this.binding;
         if (roomMicDialogBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        roomMicDialogBinding11.tvLeaveSeat.setOnClickListener(new MicActionClickListener(this, 1));
+        roomMicDialogBinding11.tvLeaveSeat.setOnClickListener(v -> choose("leave_seat"));
         RoomMicDialogBinding roomMicDialogBinding12 = this.binding;
         if (roomMicDialogBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        roomMicDialogBinding12.tvCancel.setOnClickListener(new MicCloseClickListener(this, 3));
-        RoomMicDialogBinding roomMicDialogBinding13 = this.binding;
-        if (roomMicDialogBinding13 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
+        roomMicDialogBinding12.tvCancel.setOnClickListener(v -> dismiss());
+        // The countdown and recount rows (shown for admins) keep no click yet: their first-commit
+        // helpers, CountDownClickListener and the recount branch of GameStateClickListener (a
+        // listener shared with the singing game), are not in the build.
+
+    }
+
+    /**
+     * Tells the caller the chosen action ("open_mic": switch the microphone, "leave_seat") and
+     * closes the sheet. The shared click helpers of the first commit (SwitchClickListener,
+     * MicActionClickListener, MicCloseClickListener) wait for their other owners.
+     */
+    private void choose(String action) {
+        if (onResult != null) {
+            onResult.invoke(action);
         }
-        roomMicDialogBinding13.tvCountDown.setOnClickListener(new CountDownClickListener(this, 1));
-        RoomMicDialogBinding roomMicDialogBinding14 = this.binding;
-        if (roomMicDialogBinding14 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        // The recount click uses GameStateClickListener's non-zero branch, which starts the
-        // recount on this dialog.
-        roomMicDialogBinding14.tvRecount.setOnClickListener(new GameStateClickListener(this, 1));
+        dismiss();
     }
 
     /**

@@ -12,15 +12,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
 import app.room.databinding.OwnerSeatBinding;
-import app.settings.MultiActionClickListener;
-import app.ui.click.DialogClickListener;
-import app.ui.click.ObjectClickListener;
-import app.ui.level.ClickHandler;
-import app.view.ViewUtils;
-import im.Function1;
-import jm.Intrinsics;
-import jm.LayoutInflaterBinder;
-import vl.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
@@ -62,9 +57,9 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        OwnerSeatBinding binding = (OwnerSeatBinding) LayoutInflaterBinder.inflate(inflater, "inflater", inflater, R.layout.room_dialog_owner_seft, container, "inflate(inflater, R.layo…r_seft, container, false)");
+        OwnerSeatBinding binding = OwnerSeatBinding.inflate(inflater, R.layout.room_dialog_owner_seft, container);
         this.binding = binding;
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -85,14 +80,14 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            micBinding.r.setText("闭麦");
+            micBinding.tvMic.setText("闭麦");
         } else {
             OwnerSeatBinding micBinding = this.binding;
             if (micBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            micBinding.r.setText("开麦");
+            micBinding.tvMic.setText("开麦");
         }
 
         // A value of 0 hides the leave-seat row and its divider; any other value shows both.
@@ -102,7 +97,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = leaveBinding.q;
+            TextView textView2 = leaveBinding.tvLeaveSeat;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLeaveSeat");
             ViewUtils.setVisible(textView2, false);
 
@@ -111,7 +106,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view2 = leaveDividerBinding.u;
+            View view2 = leaveDividerBinding.vLeaveSeat;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.vLeaveSeat");
             ViewUtils.setVisible(view2, false);
         } else {
@@ -120,7 +115,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView3 = leaveBinding.q;
+            TextView textView3 = leaveBinding.tvLeaveSeat;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvLeaveSeat");
             ViewUtils.setVisible(textView3, true);
 
@@ -129,7 +124,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view3 = leaveDividerBinding.u;
+            View view3 = leaveDividerBinding.vLeaveSeat;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.vLeaveSeat");
             ViewUtils.setVisible(view3, true);
         }
@@ -142,7 +137,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView4 = countDownBinding.p;
+            TextView textView4 = countDownBinding.tvCountDown;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvCountDown");
             ViewUtils.setVisible(textView4, false);
 
@@ -151,7 +146,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view4 = countDownDividerBinding.t;
+            View view4 = countDownDividerBinding.vCountDown;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.vCountDown");
             ViewUtils.setVisible(view4, false);
 
@@ -160,7 +155,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView5 = recountBinding.s;
+            TextView textView5 = recountBinding.tvRecount;
             Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvRecount");
             ViewUtils.setVisible(textView5, false);
         }
@@ -172,31 +167,34 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.r.setOnClickListener(new GuardianActionListener(this, 1));
-        OwnerSeatBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding2.p.setOnClickListener(new MultiActionClickListener(this, 3));
+        binding.tvMic.setOnClickListener(v -> choose("open_mic"));
+        // The countdown and recount rows keep no click yet: their first-commit actions
+        // (SeatDetailDialog, OwnerSeatCoroutine) are not in the build.
         OwnerSeatBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.q.setOnClickListener(new DialogClickListener(this, 2));
-        OwnerSeatBinding binding4 = this.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding4.s.setOnClickListener(new ObjectClickListener(this, 3));
+        binding3.tvLeaveSeat.setOnClickListener(v -> choose("leave_seat"));
+
         OwnerSeatBinding binding5 = this.binding;
         if (binding5 != null) {
-            binding5.o.setOnClickListener(new ClickHandler(this, 5));
+            binding5.tvCancel.setOnClickListener(v -> dismiss());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+    }
+
+    /**
+     * Tells the caller the chosen action ("open_mic", "leave_seat") and closes the sheet; the shared
+     * click helpers of the first commit (GuardianActionListener, DialogClickListener, ClickHandler)
+     * wait for their other owners.
+     */
+    private void choose(String action) {
+        if (selectCallback != null) {
+            selectCallback.invoke(action);
+        }
+        dismiss();
     }
 }

@@ -4,7 +4,11 @@ import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
-import jm.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 房间加载回调
@@ -22,9 +26,9 @@ public final class RoomLoadCallback implements TRTCVoiceRoomCallback.ActionCallb
     public final void onCallback(int errorCode, String errorMessage) {
         int defaultValue = PartyRoomFragment.DEFAULT_VALUE;
         PartyRoomFragment self = this.fragment;
-        Intrinsics.f(self, "");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         LogUtils.e("RoomBaseFragment", errorCode + " " + errorMessage);
         RoomBaseViewModel viewModel = self.getViewModel();
-        androidx.lifecycle.d1_2.a(viewModel, new JoinRoomCoroutine(viewModel, this.roomId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinRoomCoroutine(viewModel, this.roomId, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.room.listener;
 
-import androidx.lifecycle.ViewModelLaunch;
+import androidx.lifecycle.ViewModelKt;
 
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
@@ -10,12 +10,15 @@ import java.util.List;
 
 import app.gift.RoomManager;
 import card.UserCardLauncher;
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import text.NumberParser;
+import kotlin.text.StringsKt;
 import app.userdata.UserDataManager;
 
 /**
@@ -34,7 +37,7 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
         SeatBean seatBean = (SeatBean) obj;
         int intValue = ((Number) obj2).intValue();
         boolean used = seatBean.isUsed();
-        RoomManager.Companion companion = RoomManager.Companion;
+        RoomManager.SingletonHolder companion = RoomManager.Companion;
         // A seat counts as free only when it is unused and has no user id, null or empty.
         if (!used) {
             String userId = seatBean.getUserId();
@@ -43,14 +46,14 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
                 if (companion.getInstance().isSelfOnSeat()) {
                     // The switch or join happens directly when the room is not ready or the user
                     // owns it; otherwise it goes through the view model.
-                    if (!this.host.getViewModel().isReady() || companion.getInstance().isSelfOwner()) {
+                    if (!this.host.getViewModel().isSeatingType2() || companion.getInstance().isSelfOwner()) {
                         // Seat numbers sent to the voice room are one-based, so index 0 becomes
                         // seat 1.
                         int seatIndex = intValue + 1;
                         this.host.getTrtcVoiceRoom().moveSeat(seatIndex, new RoomLoadCallback(this.host, seatIndex));
                         return Unit.INSTANCE;
                     }
-                } else if (!this.host.getViewModel().isReady() || companion.getInstance().isSelfOwner()) {
+                } else if (!this.host.getViewModel().isSeatingType2() || companion.getInstance().isSelfOwner()) {
                     this.host.enterSeat(intValue + 1);
                     return Unit.INSTANCE;
                 }
@@ -58,7 +61,7 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
                 int roomId = this.host.getRoomId();
                 // Otherwise the move is requested on an IO coroutine with the same one-based seat
                 // number.
-                ViewModelLaunch.launchOnIO(viewModel, new MoveSeatCoroutine(viewModel, roomId, intValue + 1, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MoveSeatCoroutine(viewModel, roomId, intValue + 1, null));
                 return Unit.INSTANCE;
             }
         }
@@ -72,9 +75,9 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
             String targetId = String.valueOf(seatBean.getUserId());
             // The card opens only for ids that parse as integers; a null id becomes "null" and is
             // skipped.
-            if (NumberParser.toIntOrNull(targetId) != null) {
-                List list = ListUtils.listOf(targetId);
-                UserCardLauncher.show(targetId, UserDataManager.instance.getUserInfo(), list, false);
+            if (StringsKt.toIntOrNull(targetId) != null) {
+                List list = CollectionsKt.listOf(targetId);
+                UserCardLauncher.show(targetId, UserDataManager.Companion.getInstance(), list, false);
             }
         } else {
             int requestCode = PartyRoomFragment.REQUEST_CODE;

@@ -36,6 +36,7 @@ public final class TRTCVoiceRoom {
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
     private final Handler main = new Handler(Looper.getMainLooper());
     private TRTCVoiceRoomDelegate delegate;
+    private List<TRTCVoiceRoomDef.SeatInfo> lastSeats = new ArrayList<>();
     private int roomId = -1;
     private boolean microphoneStarted;
     private boolean localAudioMuted;
@@ -60,12 +61,44 @@ public final class TRTCVoiceRoom {
      */
     public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
         this.roomId = roomId;
+        lastSeats = new ArrayList<>();
         call("enterRoom", roomId, callback, "enter room success.");
     }
 
-    /** Asks the server for the room's seats and reports them to the delegate. */
+    /** Takes the empty seat (1-based; 0 is the host seat); the server refuses a taken one. */
+    public void enterSeat(int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
+        seatCall("enterSeat", seatIndex, callback, "enter seat success");
+    }
+
+    /** Moves this user from their seat to the empty one. */
+    public void moveSeat(int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
+        seatCall("moveSeat", seatIndex, callback, "move seat success");
+    }
+
+    /** Leaves this user's seat. */
+    public void leaveSeat(TRTCVoiceRoomCallback.ActionCallback callback) {
+        seatCall("leaveSeat", -1, callback, "leave seat success");
+    }
+
+    private void seatCall(String path, int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback, String success) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("seat_index", seatIndex);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        call(path, roomId, extra, callback, success);
+    }
+
     private void call(String path, int room, TRTCVoiceRoomCallback.ActionCallback callback, String success) {
-        JSONObject body = new JSONObject();
+        call(path, room, new JSONObject(), callback, success);
+    }
+
+    /**
+     * Sends the call to the server; on success the room's seats it answers go to the delegate, with
+     * onAnchorEnterSeat / onAnchorLeaveSeat for this user's own seat change.
+     */
+    private void call(String path, int room, JSONObject body, TRTCVoiceRoomCallback.ActionCallback callback, String success) {
         try {
             body.put("room_id", room);
         } catch (JSONException e) {
@@ -89,9 +122,29 @@ public final class TRTCVoiceRoom {
             List<TRTCVoiceRoomDef.SeatInfo> resultSeats = seats;
             main.post(() -> {
                 if (callback != null) callback.onCallback(resultCode, resultMsg);
-                if (resultSeats != null && delegate != null) delegate.onSeatListChange(resultSeats);
+                if (resultSeats == null || delegate == null) return;
+                String self = V2TIMManager.getInstance().getLoginUser();
+                int before = seatOf(lastSeats, self);
+                int after = seatOf(resultSeats, self);
+                lastSeats = resultSeats;
+                delegate.onSeatListChange(resultSeats);
+                if (before != after && before >= 0) delegate.onAnchorLeaveSeat(before, user(self));
+                if (before != after && after >= 0) delegate.onAnchorEnterSeat(after, user(self));
             });
         }, "TRTCVoiceRoom-" + path).start();
+    }
+
+    private static int seatOf(List<TRTCVoiceRoomDef.SeatInfo> seats, String userId) {
+        for (int i = 0; userId != null && i < seats.size(); i++) {
+            if (userId.equals(seats.get(i).userId)) return i;
+        }
+        return -1;
+    }
+
+    private static TRTCVoiceRoomDef.UserInfo user(String userId) {
+        TRTCVoiceRoomDef.UserInfo info = new TRTCVoiceRoomDef.UserInfo();
+        info.userId = userId;
+        return info;
     }
 
     private static List<TRTCVoiceRoomDef.SeatInfo> parseSeats(JSONArray array) throws JSONException {
@@ -127,7 +180,9 @@ public final class TRTCVoiceRoom {
     }
 
     public void exitRoom(TRTCVoiceRoomCallback.ActionCallback callback) {
+        if (roomId >= 0) call("exitRoom", roomId, null, "exit room success.");
         roomId = -1;
+        lastSeats = new ArrayList<>();
         microphoneStarted = false;
         if (callback != null) {
             callback.onCallback(0, "exit room success.");

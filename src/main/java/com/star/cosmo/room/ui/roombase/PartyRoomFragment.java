@@ -25,6 +25,15 @@ import java.util.List;
 import app.gift.RoomManager;
 import app.home.HiltFragment;
 import app.room.binding.RoomBinding;
+import app.room.dialog.MicControlDialog;
+import app.room.dialog.OwnerSeatDialog;
+import app.room.listener.SeatActionHandler;
+import app.room.listener.SeatClickHandler3;
+import app.room.listener.SeatLeaveHandler;
+import app.userdata.UserDataManager;
+import card.UserCardLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import symeili.top.aowu.R;
 import toast.ToastUtils;
@@ -89,6 +98,8 @@ public class PartyRoomFragment extends HiltFragment {
         RoomBinding binding = (RoomBinding) mBinding;
         binding.rvSeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         binding.rvSeat.setAdapter(seatAdapter);
+        seatAdapter.onSeatClick = new SeatClickHandler3(this);
+        binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
         bindBottomBar();
         RoomBaseViewModel model = getViewModel();
@@ -224,6 +235,53 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
+    /** Takes the empty seat (1-based); a seat the server has given away meanwhile is refused. */
+    public void enterSeat(int seatNumber) {
+        getTrtcVoiceRoom().enterSeat(seatNumber, (code, msg) -> {
+            if (code != 0) {
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    /** Your own seat (1-based): its sheet, where you switch the microphone or leave the seat. */
+    public void leaveSeat(int seatNumber) {
+        onSelfSeatClick(seatNumber);
+    }
+
+    /** Your own seat: the owner's sheet on the host seat, else the mic-control sheet. */
+    public void onSelfSeatClick(int seatNumber) {
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        if (info == null) {
+            return;
+        }
+        RoomManager manager = RoomManager.getInstance();
+        if (manager.isSelfOwner() && seatNumber == 0) {
+            OwnerSeatDialog dialog = new OwnerSeatDialog(info, manager.state.micMode, 1, new SeatActionHandler(this));
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        } else {
+            MicControlDialog dialog = new MicControlDialog(info, manager.state.micMode, seatNumber, new SeatLeaveHandler(this, seatNumber));
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        }
+    }
+
+    /**
+     * Someone else's seat, for the owner or an admin: the seat's user sheet (its dialog, the
+     * first commit's PayDialogFragment, is not in the build yet; the user's card opens meanwhile).
+     */
+    public void onOccupiedSeatClick(SeatBean seat) {
+        String userId = String.valueOf(seat.getUserId());
+        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), CollectionsKt.listOf(userId), false);
+    }
+
+    /** The host seat: your own opens its sheet. */
+    private void onHostSeatClick() {
+        SeatBean host = getViewModel().bigHeadSeat.getValue();
+        if (host != null && String.valueOf(RoomManager.getSelfUserId()).equals(host.getUserId())) {
+            onSelfSeatClick(0);
+        }
+    }
+
     /** Shows a hint on the chat entry. */
     public void showEnterHint() {
         ToastUtils.show(getString(R.string.room_input_hint));
@@ -232,6 +290,8 @@ public class PartyRoomFragment extends HiltFragment {
     /** The seat grid: each seat's number when empty, else who sits on it. */
     public static final class SeatGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private List<SeatBean> seats = new ArrayList<>();
+        /** Told the seat and its index (0-based) when a seat is tapped. */
+        public Function2<SeatBean, Integer, ?> onSeatClick;
 
         public void submit(List<SeatBean> seats) {
             this.seats = seats;
@@ -254,6 +314,9 @@ public class PartyRoomFragment extends HiltFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SeatBean seat = seats.get(position);
             TextView name = (TextView) holder.itemView;
+            name.setOnClickListener(v -> {
+                if (onSeatClick != null) onSeatClick.invoke(seat, position);
+            });
             String user = seat.getUserName() != null ? seat.getUserName() : seat.getUserId();
             name.setText(user != null && !user.isEmpty() ? user
                     : name.getResources().getString(R.string.room_seat_empty, position + 1));

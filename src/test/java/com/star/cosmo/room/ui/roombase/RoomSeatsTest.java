@@ -1,0 +1,134 @@
+package com.star.cosmo.room.ui.roombase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.gift.RoomManager;
+import app.room.binding.RoomBinding;
+import app.room.dialog.MicControlDialog;
+import app.room.dialog.OwnerSeatDialog;
+import app.userdata.ImLoginManager;
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** J-ROOM-SEATS: seats of the party room, through the room screen's seat grid and host seat. */
+@RunWith(AppTestRunner.class)
+public class RoomSeatsTest {
+    private State server;
+    private State.User user;
+    private State.User owner;
+    private State.Room room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        RoomManager.getInstance().state.roomId = -1;
+        user = server.userForPhone("13800000101");
+        owner = server.userForPhone("13800000102");
+        owner.nick_name = "Owner";
+        room = new State.Room(51, 1, "Seats", 1);
+        room.owner_id = owner.user_id;
+        room.seats[0] = owner.user_id;
+        server.rooms.add(room);
+    }
+
+    private PartyRoomFragment open(State.User as) {
+        user.nick_name = "Me";
+        Sessions.logIn(server, as);
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> String.valueOf(as.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 51);
+        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Owner".equals(host(fragment).getText().toString()));
+        return fragment;
+    }
+
+    private static android.widget.TextView host(PartyRoomFragment fragment) {
+        return ((RoomBinding) fragment.mBinding).tvHostSeat;
+    }
+
+    private static View seat(PartyRoomFragment fragment, int position) {
+        RecyclerView grid = ((RoomBinding) fragment.mBinding).rvSeat;
+        Async.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends Fragment> T shown(PartyRoomFragment fragment, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        Async.until(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void anEmptySeatIsTakenAndYourOwnSeatsSheetLeavesIt() {
+        PartyRoomFragment fragment = open(user);
+
+        seat(fragment, 2).performClick();
+        Async.until(() -> room.seats[3] == user.user_id && "Me".equals(fragment.seatAdapter.getSeats().get(2).getUserName()));
+        assertTrue(RoomManager.getInstance().isSelfOnSeat());
+        assertEquals(1, RoomManager.getInstance().state.seatStatus);
+
+        seat(fragment, 2).performClick();
+        MicControlDialog sheet = shown(fragment, MicControlDialog.class);
+        sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
+        Async.until(() -> room.seats[3] == 0 && fragment.seatAdapter.getSeats().get(2).getUserId().isEmpty());
+        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+        assertEquals(0, RoomManager.getInstance().state.seatStatus);
+    }
+
+    @Test
+    public void aSeatTakenMeanwhileIsRefused() {
+        State.User other = server.userForPhone("13800000103");
+        PartyRoomFragment fragment = open(user);
+        room.seats[4] = other.user_id;
+
+        seat(fragment, 3).performClick();
+        Async.until(() -> "麦位已被占位".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(other.user_id, room.seats[4]);
+        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+    }
+
+    @Test
+    public void theOwnersOwnSeatOpensTheOwnersSheet() {
+        PartyRoomFragment fragment = open(owner);
+
+        host(fragment).performClick();
+        OwnerSeatDialog sheet = shown(fragment, OwnerSeatDialog.class);
+        sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
+        Async.until(() -> room.seats[0] == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+    }
+}
