@@ -61,6 +61,61 @@ final class RoomEndpoints {
             return seats(state, room);
         });
 
+        // The owner or an admin puts a user on a seat, or takes them off it.
+        server.route("/trtc/pickSeat", call -> {
+            State.Room room = trtcRoom(state, call);
+            int target = Integer.parseInt(call.string("target_user_id", "0"));
+            if (seatOf(room, target) >= 0) throw new BackendServer.ApiError(-2, "already on a seat");
+            takeSeat(room, call.integer("seat_index", -1), target);
+            return seats(state, room);
+        });
+
+        server.route("/trtc/kickSeat", call -> {
+            State.Room room = trtcRoom(state, call);
+            int seat = call.integer("seat_index", -1);
+            if (seat < 0 || seat >= room.seats.length) throw new BackendServer.ApiError(-3, "no such seat");
+            room.seats[seat] = 0;
+            return seats(state, room);
+        });
+
+        server.route("/v1/seat/applySeat", call -> {
+            State.User user = call.requireUser();
+            State.Room room = state.room(call.integer("room_id", 0));
+            if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            int seat = call.integer("seat_number", 0);
+            if (seat < 1 || seat >= room.seats.length) throw new BackendServer.ApiError(400, "麦位不存在");
+            room.applicants.put(user.user_id, seat);
+            return room.applicants.size();
+        });
+
+        server.route("/v1/seat/getApplySeatList", call -> {
+            State.Room room = ownedRoom(state, call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int userId : room.applicants.keySet()) {
+                State.User u = state.user(userId);
+                Map<String, Object> mic = new LinkedHashMap<>();
+                mic.put("user_id", userId);
+                mic.put("nickname", u == null ? "" : u.nick_name);
+                mic.put("avater", u == null ? null : u.avatar);
+                list.add(mic);
+            }
+            return Map.of("list", list, "total", list.size());
+        });
+
+        // Agreeing answers the seat the applicant asked for; the owner's app then puts them on it.
+        server.route("/v1/seat/agreeSeat", call -> {
+            State.Room room = ownedRoom(state, call);
+            Integer seat = room.applicants.remove(call.integer("to_user_id", 0));
+            if (seat == null) throw new BackendServer.ApiError(400, "该用户未申请上麦");
+            return seat;
+        });
+
+        server.route("/v1/seat/rejectSeat", call -> {
+            State.Room room = ownedRoom(state, call);
+            if (room.applicants.remove(call.integer("to_user_id", 0)) == null) throw new BackendServer.ApiError(400, "该用户未申请上麦");
+            return roomInfo(state, room);
+        });
+
         server.route("/trtc/leaveSeat", call -> {
             State.Room room = trtcRoom(state, call);
             if (!leaveSeat(room, trtcUser(call))) throw new BackendServer.ApiError(-2, "not on a seat");
@@ -93,7 +148,7 @@ final class RoomEndpoints {
     /** Puts the user on the seat: refused when the seat is taken or does not exist. */
     static void takeSeat(State.Room room, int seat, int user) {
         if (seat < 0 || seat >= room.seats.length) throw new BackendServer.ApiError(-3, "no such seat");
-        if (room.seats[seat] != 0) throw new BackendServer.ApiError(-4, "麦位已被占位");
+        if (room.seats[seat] != 0) throw new BackendServer.ApiError(-4, "seat is used");
         room.seats[seat] = user;
     }
 
@@ -101,6 +156,15 @@ final class RoomEndpoints {
         int seat = seatOf(room, user);
         if (seat >= 0) room.seats[seat] = 0;
         return seat >= 0;
+    }
+
+    /** The room of the call, which only its owner may manage. */
+    private static State.Room ownedRoom(State state, BackendServer.Call call) {
+        State.User user = call.requireUser();
+        State.Room room = state.room(call.integer("room_id", 0));
+        if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+        if (room.owner_id != user.user_id) throw new BackendServer.ApiError(403, "没有权限");
+        return room;
     }
 
     static Map<String, Object> roomInfo(State state, State.Room room) {
@@ -112,6 +176,7 @@ final class RoomEndpoints {
         m.put("cover_path", room.room_cover);
         m.put("notice", room.notice);
         m.put("online_num", room.online_num);
+        m.put("seating_type", room.seating_type);
         State.User owner = state.user(room.owner_id);
         if (owner != null) {
             m.put("owner_nickname", owner.nick_name);

@@ -76,6 +76,10 @@ public final class State {
         /** Who sits on each seat of the voice room (0: nobody); seat 0 is the host seat. */
         public final int[] seats = new int[9];
         public String notice = "";
+        /** 1: free seats, 2: a seat is applied for. */
+        public int seating_type = 1;
+        /** The mic queue: each user waiting for a seat and the seat (1-based) asked for, in order. */
+        public final Map<Integer, Integer> applicants = new LinkedHashMap<>();
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;

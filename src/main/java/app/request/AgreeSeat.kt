@@ -7,5 +7,5 @@ import org.json.JSONObject
  * Returns null without sending when api is null. The JSON object is sent as the request body.
  */
 suspend fun ApiProvider.agreeSeat(json: JSONObject): BaseResponse<Any>? {
-    return api?.agreeSeat(toJsonRequestBody(json))
+    return api?.agreeSeat(ApiProvider.toJsonRequestBody(json))
 }

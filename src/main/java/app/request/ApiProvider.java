@@ -2,9 +2,9 @@ package app.request;
 
 import android.content.Context;
 
-import d5.k_2;
+import dagger.hilt.android.EntryPointAccessors;
 
-import di.ApiEntryPoint;
+import di.AppComponent;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -18,11 +18,14 @@ import app.room.api.RoomApi;
  */
 public final class ApiProvider {
     public RoomApi api;
+    /** The context the provider was made with; cleared when its dialog goes. */
+    public Context context;
 
     public ApiProvider(Context context) {
         // Created once per provider; each construction asks the entry point for a new RoomApi
         // proxy.
-        api = k_2.c(context, ApiEntryPoint.class).retrofit().b(RoomApi.class);
+        this.context = context;
+        api = EntryPointAccessors.fromApplication(context.getApplicationContext(), AppComponent.class).retrofit().create(RoomApi.class);
     }
 
     // 将 JSON 对象包装为 application/json 请求体

@@ -7,5 +7,5 @@ import org.json.JSONObject
  * Returns null without sending when api is null. The JSON object is sent as the request body.
  */
 suspend fun ApiProvider.applySeatList(json: JSONObject): BaseResponse<Any>? {
-    return api?.getApplySeatList(toJsonRequestBody(json))
+    return api?.getApplySeatList(ApiProvider.toJsonRequestBody(json))
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  * Returns null without sending when api is null. The JSON object is sent as the request body.
  */
 suspend fun ApiProvider.rejectSeat(json: JSONObject): BaseResponse<Any>? {
-    return api?.rejectSeat(toJsonRequestBody(json))
+    return api?.rejectSeat(ApiProvider.toJsonRequestBody(json))
 }

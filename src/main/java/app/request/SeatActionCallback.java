@@ -4,7 +4,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Adapts TRTC seat-action results to a Kotlin Function1 that receives the result code.
@@ -30,6 +30,6 @@ public final class SeatActionCallback implements TRTCVoiceRoomCallback.ActionCal
         }
         // Runs for success and failure alike, after any toast, so the caller must check the code.
         callback.invoke(code);
-        com.blankj.utilcode.util.c_2.e(code, msg);
+        com.blankj.utilcode.util.LogUtils.d(code, msg);
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import databinding.RoomDialogSortMicBinding
 import room.adapter.SortMicAdapter
 import symeili.top.aowu.R
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 等待上麦弹框

@@ -1,7 +1,9 @@
 package app.room
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.gift.RoomManager
 import app.network2.ApiService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
@@ -50,10 +52,22 @@ class RoomJoinHelper private constructor() {
     }
 
     /**
-     * Leaves the voice room the user is in; [onResult] gets "success", or the voice room's error.
+     * Leaves the voice room the user is in (and tells the server, unless the room is gone); [onResult] gets "success", or the voice room's error.
      * [roomDestroyed]: the room is gone already (its owner closed it).
      */
     fun exitRoom(onResult: (String) -> Unit, roomDestroyed: Boolean) {
+        val roomId = RoomManager.holder.getInstance().state.roomId
+        if (roomId >= 0 && !roomDestroyed) {
+            val service = EntryPointAccessors.fromApplication(Utils.getApp(), AppComponent::class.java)
+                .retrofit().create(ApiService::class.java)
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                try {
+                    service.exitRoom("{\"room_id\":$roomId}".toRequestBody("application/json".toMediaType()))
+                } catch (e: Exception) {
+                    LogUtils.e("RoomJoinHelper", e)
+                }
+            }
+        }
         TRTCVoiceRoom.sharedInstance(Utils.getApp()).exitRoom { code, msg ->
             onResult(if (code == 0) "success" else "$code $msg")
         }

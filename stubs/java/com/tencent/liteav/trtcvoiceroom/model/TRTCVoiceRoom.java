@@ -75,6 +75,23 @@ public final class TRTCVoiceRoom {
         seatCall("moveSeat", seatIndex, callback, "move seat success");
     }
 
+    /** The owner or an admin puts the user on the empty seat. */
+    public void pickSeat(boolean notify, int seatIndex, String userId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("seat_index", seatIndex);
+            extra.put("target_user_id", userId);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        call("pickSeat", roomId, extra, callback, "pick seat success");
+    }
+
+    /** The owner or an admin takes whoever sits on the seat off it. */
+    public void kickSeat(boolean notify, int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
+        seatCall("kickSeat", seatIndex, callback, "kick seat success");
+    }
+
     /** Leaves this user's seat. */
     public void leaveSeat(TRTCVoiceRoomCallback.ActionCallback callback) {
         seatCall("leaveSeat", -1, callback, "leave seat success");

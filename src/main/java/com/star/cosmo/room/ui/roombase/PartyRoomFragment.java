@@ -24,6 +24,9 @@ import java.util.List;
 
 import app.gift.RoomManager;
 import app.home.HiltFragment;
+import app.lifecycle.FloatViewLifecycle;
+import app.request.SeatActionCallback;
+import app.request.VoiceRoomSortMicDialog;
 import app.room.binding.RoomBinding;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
@@ -186,8 +189,14 @@ public class PartyRoomFragment extends HiltFragment {
                 RoomManager.getInstance().toggleMicrophone();
             }
 
+            /** The mic queue (each variant's "gift" button opens it). */
             @Override
             public void onGiftClicked() {
+                VoiceRoomSortMicDialog dialog = new VoiceRoomSortMicDialog(getRoomId(), getTrtcVoiceRoom(), it -> {
+                    getViewModel().getApplySeatList();
+                    return Unit.INSTANCE;
+                });
+                dialog.show(getChildFragmentManager(), dialog.getTag());
             }
 
             @Override
@@ -227,21 +236,18 @@ public class PartyRoomFragment extends HiltFragment {
         onPauseBase();
     }
 
-    /** Leaves the room screen while staying in the room. */
+    /** Leaves the room screen while staying in the room: the other screens show the floating room window. */
     public void minimizeRoom() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
+            FloatViewLifecycle.Companion.install(activity.getApplication());
             activity.finish();
         }
     }
 
     /** Takes the empty seat (1-based); a seat the server has given away meanwhile is refused. */
     public void enterSeat(int seatNumber) {
-        getTrtcVoiceRoom().enterSeat(seatNumber, (code, msg) -> {
-            if (code != 0) {
-                ToastUtils.show(msg);
-            }
-        });
+        getTrtcVoiceRoom().enterSeat(seatNumber, new SeatActionCallback(code -> Unit.INSTANCE));
     }
 
     /** Your own seat (1-based): its sheet, where you switch the microphone or leave the seat. */

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomManager;
+import android.widget.TextView;
+
+import app.request.VoiceRoomSortMicDialog;
 import app.room.binding.RoomBinding;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
@@ -115,7 +118,7 @@ public class RoomSeatsTest {
         room.seats[4] = other.user_id;
 
         seat(fragment, 3).performClick();
-        Async.until(() -> "麦位已被占位".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Async.until(() -> "麦位已被占用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(other.user_id, room.seats[4]);
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
     }
@@ -129,6 +132,44 @@ public class RoomSeatsTest {
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
         Async.until(() -> room.seats[0] == 0);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+    }
+
+    /** J-ROOM-MICQUEUE: the owner's mic queue from the bottom bar rejects one applicant and agrees another onto the seat asked for. */
+    @Test
+    public void theOwnerAgreesAnApplicantOntoTheSeatAskedForAndRejectsAnother() {
+        State.User ann = server.userForPhone("13800000104");
+        ann.nick_name = "Ann";
+        State.User bob = server.userForPhone("13800000105");
+        bob.nick_name = "Bob";
+        room.applicants.put(bob.user_id, 1);
+        room.applicants.put(ann.user_id, 2);
+        PartyRoomFragment fragment = open(owner);
+
+        ((RoomBinding) fragment.mBinding).bottomBar.findViewById(R.id.iv_sort_mic).performClick();
+        VoiceRoomSortMicDialog queue = shown(fragment, VoiceRoomSortMicDialog.class);
+        RecyclerView list = queue.requireView().findViewById(R.id.rv_list);
+        Async.until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Bob", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reject).performClick();
+        Async.until(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
+
+        Async.until(() -> room.seats[2] == ann.user_id && "Ann".equals(fragment.seatAdapter.getSeats().get(1).getUserName()));
+        assertTrue(room.applicants.isEmpty());
+        assertEquals(0, room.seats[1]);
+    }
+
+    /** In apply mode an empty seat is applied for: the user joins the room's mic queue. */
+    @Test
+    public void inApplyModeAnEmptySeatIsAppliedFor() {
+        room.seating_type = 2;
+        PartyRoomFragment fragment = open(user);
+
+        seat(fragment, 4).performClick();
+        Async.until(() -> Integer.valueOf(5).equals(room.applicants.get(user.user_id)));
+        assertEquals(0, room.seats[5]);
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
     }
 }
