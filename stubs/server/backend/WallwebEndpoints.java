@@ -1,13 +1,24 @@
 package backend;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /** The backend stand-in's endpoints of search, follows and reports. */
 final class WallwebEndpoints {
     private WallwebEndpoints() {
+    }
+
+    private static Map<String, Object> orderReply(WallwebState.Order order, String payInfo) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("order_no", order.order_no);
+        m.put("pay_info", payInfo);
+        m.put("status", order.status);
+        return m;
     }
 
     static void register(BackendServer server) {
@@ -49,6 +60,84 @@ final class WallwebEndpoints {
         server.route("/v1/common/reportReasons", call -> {
             call.requireUser();
             return new ArrayList<>(ww.reportReasons);
+        });
+
+        server.route("/v1/user/nobleGrade", call -> {
+            WallwebState.Noble noble = ww.noble(call.requireUser().user_id);
+            Map<String, Object> me = new LinkedHashMap<>();
+            me.put("nobel_level", noble.nobel_level);
+            me.put("growth_value", noble.growth_value);
+            me.put("end_time", noble.end_time);
+            Map<String, Object> grade = new LinkedHashMap<>();
+            grade.put("list", ww.nobleRanks);
+            grade.put("me", me);
+            return grade;
+        });
+
+        // A rank is bought with diamonds for 30 days (from the end of a running membership); its
+        // price adds to the growth value.
+        server.route("/v1/mall/nobelUser/buy", call -> {
+            State.User user = call.requireUser();
+            int level = call.integer("nobel_level", 0);
+            WallwebState.NobleRank rank = null;
+            for (WallwebState.NobleRank r : ww.nobleRanks) if (r.nobel_level == level) rank = r;
+            if (rank == null) throw new BackendServer.ApiError(404, "爵位不存在");
+            if (user.diamond < rank.price) throw new BackendServer.ApiError(400, "钻石不足");
+            user.diamond -= rank.price;
+            WallwebState.Noble noble = ww.noble(user.user_id);
+            long now = System.currentTimeMillis() / 1000;
+            noble.end_time = Math.max(now, noble.end_time) + 30L * 24 * 3600;
+            noble.nobel_level = Math.max(noble.nobel_level, level);
+            noble.growth_value += (int) rank.price;
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/user/userLevel", call -> {
+            State.User user = call.requireUser();
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("user_level", 1);
+            level.put("exp", 0);
+            return level;
+        });
+
+        server.route("/v1/wallet/balance", call -> {
+            State.User user = call.requireUser();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("diamond", user.diamond);
+            m.put("diamond_gain", 0);
+            m.put("freeze_diamond", 0);
+            m.put("xcoin", 0);
+            m.put("freeze_xcoin", 0);
+            m.put("status", 1);
+            return m;
+        });
+
+        server.route("/v1/wallet/chargeList", call -> Map.of("list", ww.charges));
+
+        // An order for a recharge option; the payment service is handed its number, amount and
+        // the address it reports the payment to.
+        server.route("/v1/wallet/createOrder", call -> {
+            State.User user = call.requireUser();
+            WallwebState.Charge charge = null;
+            for (WallwebState.Charge c : ww.charges) if (c.id == call.integer("charge_id", 0)) charge = c;
+            if (charge == null) throw new BackendServer.ApiError(404, "充值档位不存在");
+            WallwebState.Order order = new WallwebState.Order(UUID.randomUUID().toString().replace("-", ""), user.user_id, charge);
+            ww.orders.put(order.order_no, order);
+            String info = "out_trade_no=" + order.order_no + "&total_amount=" + charge.money
+                    + "&subject=" + URLEncoder.encode(charge.diamond + "钻石", StandardCharsets.UTF_8)
+                    + "&notify_url=" + URLEncoder.encode(server.baseUrl() + "v1/wallet/payNotify", StandardCharsets.UTF_8);
+            return orderReply(order, info);
+        });
+
+        // The payment service's report: a paid order credits its diamonds, once.
+        server.route("/v1/wallet/payNotify", call -> {
+            WallwebState.Order order = ww.orders.get(call.string("out_trade_no", ""));
+            if (order == null) throw new BackendServer.ApiError(404, "订单不存在");
+            if ("TRADE_SUCCESS".equals(call.string("trade_status", "")) && order.status == 0) {
+                order.status = 1;
+                state.user(order.user_id).diamond += order.charge.diamond;
+            }
+            return Map.of("ok", "ok");
         });
 
         server.route("/v1/relation/follow", call -> {

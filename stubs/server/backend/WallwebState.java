@@ -11,6 +11,68 @@ import java.util.Set;
 public final class WallwebState {
     /** Per user: the users they follow, in order. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** A noble rank: level, name, the growth value it starts at, its price in diamonds for 30 days. */
+    public static final class NobleRank {
+        public final int nobel_level;
+        public final String name;
+        public final int growth_value;
+        public final long price;
+
+        NobleRank(int level, String name, int growthValue, long price) {
+            this.nobel_level = level;
+            this.name = name;
+            this.growth_value = growthValue;
+            this.price = price;
+        }
+    }
+
+    /** A user's noble state: rank (0: none), growth value, end of the membership (seconds). */
+    public static final class Noble {
+        public int nobel_level;
+        public int growth_value;
+        public long end_time;
+    }
+
+    /** The noble ranks, lowest first. */
+    public final List<NobleRank> nobleRanks = List.of(
+            new NobleRank(1, "骑士", 1000, 1000), new NobleRank(2, "男爵", 5000, 3000),
+            new NobleRank(3, "子爵", 15000, 8000), new NobleRank(4, "伯爵", 40000, 20000),
+            new NobleRank(5, "侯爵", 100000, 50000), new NobleRank(6, "公爵", 250000, 120000),
+            new NobleRank(7, "国王", 600000, 300000));
+    /** Per user: their noble state. */
+    public final Map<Integer, Noble> nobles = new HashMap<>();
+    /** A recharge option: diamonds for a price in yuan. */
+    public static final class Charge {
+        public final int id;
+        public final long diamond;
+        public final String money;
+
+        Charge(int id, long diamond, String money) {
+            this.id = id;
+            this.diamond = diamond;
+            this.money = money;
+        }
+    }
+
+    /** A recharge order; status 1 once the payment service has reported it paid. */
+    public static final class Order {
+        public final String order_no;
+        public final int user_id;
+        public final Charge charge;
+        public int status;
+
+        Order(String orderNo, int userId, Charge charge) {
+            this.order_no = orderNo;
+            this.user_id = userId;
+            this.charge = charge;
+        }
+    }
+
+    /** The recharge options. */
+    public final List<Charge> charges = List.of(new Charge(1, 60, "6"), new Charge(2, 300, "30"),
+            new Charge(3, 980, "98"), new Charge(4, 1980, "198"), new Charge(5, 3280, "328"), new Charge(6, 6480, "648"));
+    /** The recharge orders by number. */
+    public final Map<String, Order> orders = new HashMap<>();
     /** The reasons a report may give, in the order the report screen lists them. */
     public final List<String> reportReasons = new ArrayList<>();
 
@@ -20,8 +82,14 @@ public final class WallwebState {
 
     synchronized void reset() {
         follows.clear();
+        nobles.clear();
+        orders.clear();
         reportReasons.clear();
         reportReasons.addAll(List.of("色情低俗", "政治敏感", "广告骚扰", "人身攻击", "诈骗", "其他"));
+    }
+
+    public synchronized Noble noble(int userId) {
+        return nobles.computeIfAbsent(userId, k -> new Noble());
     }
 
     public synchronized boolean follows(int userId, int otherId) {

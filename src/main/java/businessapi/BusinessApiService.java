@@ -1,8 +1,10 @@
 package businessapi;
 
+import app.network.PrettyNumberService;
+
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the calls of {@link PrettyNumberService} (pretty numbers, nobles, levels).
  */
-public interface BusinessApiService {
+public interface BusinessApiService extends PrettyNumberService {
 }

@@ -18,6 +18,7 @@ import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.business.ui.BusinessViewModel;
 import com.star.cosmo.search.ui.SearchViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
@@ -56,6 +57,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(BusinessViewModel.class, () -> new BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         return map;

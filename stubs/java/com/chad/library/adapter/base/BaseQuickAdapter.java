@@ -59,6 +59,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Shows this list itself (not a copy) as the data. */
+    public void setNewInstance(List<T> list) {
+        data = list != null ? list : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);

@@ -2,9 +2,9 @@ package com.star.cosmo.business.ui.noble;
 
 import androidx.activity.ComponentActivity;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, which are read only when the view model is
@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
     @Override
     public final Object invoke() {
-        l1.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

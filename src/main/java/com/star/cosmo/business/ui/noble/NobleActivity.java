@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +42,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import d5.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import ef.NobleBannerAdapter;
 import ef.NobleBaseActivity;
@@ -48,17 +51,17 @@ import ef.NoblePageChangeListener;
 import ef.NobleRightsAdapter;
 import ef.NobleTabIndicator;
 import ef.NobleTabSelectedListener;
-import ef.ObserverAdapter;
+import flow.ObserverWrapper;
 import ef.OpenNobleClickListener;
 import ef.OpenNowClickListener;
 import ef.PageChangedHandler;
 
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ha.MapsHelper;
+import kotlin.collections.MapsKt;
 
-import im.Function0;
-import im.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -67,23 +70,21 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
 
-import jm.Lambda;
-import jm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ke.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import na.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
-import sc.ToastUtils;
+import toast.ToastUtils;
 
-import vl.Lazy;
-import vl.LazyKt;
-import vl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import wl.CollectionsKt;
-import wl.IterablesKt;
 
-import yd.LoadingDialog;
+import com.star.cosmo.common.ktx.LoadingWeakReference;
 
 import ye.BusinessActivityNobleBinding;
 
@@ -116,6 +117,10 @@ public class NobleActivity extends NobleBaseActivity {
      * noble grade data arrives.
      */
     public NobleBannerAdapter bannerAdapter;
+
+    public final LoadingWeakReference getLoadingDialog() {
+        return (LoadingWeakReference) loadingDialogDelegate.getValue();
+    }
 
     public final BusinessViewModel getViewModel() {
         return (BusinessViewModel) viewModelDelegate.getValue();
@@ -172,7 +177,7 @@ public class NobleActivity extends NobleBaseActivity {
                         new CreationExtrasProvider(this)
                 );
 
-        nobleItems = ArrayUtils.listOf(
+        nobleItems = CollectionsKt.listOf(
                 new DataBean("骑士.svga", symeili.top.aowu.R.mipmap.business_nobility_knight_img, null, null, null, null,  60, null),
                 new DataBean("男爵.svga", symeili.top.aowu.R.mipmap.business_nobility_baron_img_boy, null, null, null, null, 60, null),
                 new DataBean("子爵.svga", symeili.top.aowu.R.mipmap.business_nobility_viscount_img, null, null, null, null, 60, null),
@@ -194,7 +199,7 @@ public class NobleActivity extends NobleBaseActivity {
 
             @Override
             public final Object invoke() {
-                return new LoadingDialog(NobleActivity.this);
+                return new LoadingWeakReference(NobleActivity.this, "");
             }
         }
         loadingDialogDelegate = LazyKt.lazy(new LoadingDialogProvider());
@@ -214,46 +219,46 @@ public class NobleActivity extends NobleBaseActivity {
         lookup:
         {
             missingId = symeili.top.aowu.R.id.banner1;
-            Banner banner1 = (Banner) BindingUtils.findChildViewById(symeili.top.aowu.R.id.banner1, view);
+            Banner banner1 = (Banner) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.banner1);
             if (banner1 == null) break lookup;
             missingId = symeili.top.aowu.R.id.cl_open_now;
-            ConstraintLayout clOpenNow = (ConstraintLayout) BindingUtils.findChildViewById(symeili.top.aowu.R.id.cl_open_now, view);
+            ConstraintLayout clOpenNow = (ConstraintLayout) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.cl_open_now);
             if (clOpenNow == null) break lookup;
             missingId = symeili.top.aowu.R.id.expLevel;
-            TextView expLevel = (TextView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.expLevel, view);
+            TextView expLevel = (TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.expLevel);
             if (expLevel == null) break lookup;
             missingId = symeili.top.aowu.R.id.ff_open_now;
-            FrameLayout ffOpenNow = (FrameLayout) BindingUtils.findChildViewById(symeili.top.aowu.R.id.ff_open_now, view);
+            FrameLayout ffOpenNow = (FrameLayout) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.ff_open_now);
             if (ffOpenNow == null) break lookup;
             missingId = symeili.top.aowu.R.id.iv_desc;
-            ImageView ivDesc = (ImageView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.iv_desc, view);
+            ImageView ivDesc = (ImageView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.iv_desc);
             if (ivDesc == null) break lookup;
             missingId = symeili.top.aowu.R.id.iv_diamond;
-            ImageView ivDiamond = (ImageView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.iv_diamond, view);
+            ImageView ivDiamond = (ImageView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.iv_diamond);
             if (ivDiamond == null) break lookup;
             missingId = symeili.top.aowu.R.id.iv_open;
-            TextView ivOpen = (TextView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.iv_open, view);
+            TextView ivOpen = (TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.iv_open);
             if (ivOpen == null) break lookup;
             missingId = symeili.top.aowu.R.id.iv_open_noble;
-            ImageView ivOpenNoble = (ImageView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.iv_open_noble, view);
+            ImageView ivOpenNoble = (ImageView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.iv_open_noble);
             if (ivOpenNoble == null) break lookup;
             missingId = symeili.top.aowu.R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.recyclerview, view);
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.recyclerview);
             if (recyclerview == null) break lookup;
             missingId = symeili.top.aowu.R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(symeili.top.aowu.R.id.tabLayout, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.tabLayout);
             if (tabLayout == null) break lookup;
             missingId = symeili.top.aowu.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) BindingUtils.findChildViewById(symeili.top.aowu.R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.toolbar);
             if (toolbar == null) break lookup;
             missingId = symeili.top.aowu.R.id.tv_open_noble;
-            TextView tvOpenNoble = (TextView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.tv_open_noble, view);
+            TextView tvOpenNoble = (TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.tv_open_noble);
             if (tvOpenNoble == null) break lookup;
             missingId = symeili.top.aowu.R.id.tv_price;
-            TextView tvPrice = (TextView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.tv_price, view);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.tv_price);
             if (tvPrice == null) break lookup;
             missingId = symeili.top.aowu.R.id.upgradleLabel;
-            TextView upgradleLabel = (TextView) BindingUtils.findChildViewById(symeili.top.aowu.R.id.upgradleLabel, view);
+            TextView upgradleLabel = (TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.upgradleLabel);
             if (upgradleLabel == null) break lookup;
             return new BusinessActivityNobleBinding((FrameLayout) view, banner1, ffOpenNow, ivDesc, ivOpen, ivOpenNoble,
                     recyclerview, tabLayout, toolbar, tvOpenNoble);
@@ -287,7 +292,7 @@ public class NobleActivity extends NobleBaseActivity {
         // 监听信息漏痕点击事件
         ivInfoBreach.setOnClickListener(new NobleDescClickListener());
 
-        toolbar.setTitleTextColor(f0.ContextCompat.getColor(this, symeili.top.aowu.R.color.base_white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, symeili.top.aowu.R.color.base_white));
 
         // 返回箭头图标染白
         Drawable navIcon = toolbar.getNavigationIcon();
@@ -324,7 +329,7 @@ public class NobleActivity extends NobleBaseActivity {
 
         tab.addOnTabSelectedListener(new NobleTabSelectedListener(this, binding, tab));
 
-        customIndicator.getOnPageChanged().observe(this, new ObserverAdapter(new PageChangedHandler(this, binding)));
+        customIndicator.getOnPageChanged().observe(this, new ObserverWrapper(new PageChangedHandler(this, binding)));
 
         customIndicator.setTabLayout(tab);
         banner.setIndicator(customIndicator, false);
@@ -333,10 +338,10 @@ public class NobleActivity extends NobleBaseActivity {
         rv_card.setAdapter(rightsAdapter);
         // Three-column grid of rights cards. The decoration arguments are the column count, a 1dp
         // spacing and two extra gaps of 35dp and 1dp.
-        int spacing = DensityUtil.dp2px(1f);
+        int spacing = SizeUtils.dp2px(1f);
         int column = 3;
-        int space1 = DensityUtil.dp2px(35f);
-        int space2 = DensityUtil.dp2px(1f);
+        int space1 = SizeUtils.dp2px(35f);
+        int space2 = SizeUtils.dp2px(1f);
         rv_card.addItemDecoration(new GridSpacingItemDecoration(column, spacing, space1, space2));
         rv_card.setLayoutManager(new GridLayoutManager(this, column));
         rightsAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) rightsDelegate.getValue()));
@@ -356,7 +361,7 @@ public class NobleActivity extends NobleBaseActivity {
                     Integer code = (Integer) o;
                     getLoadingDialog().dismiss();
                     BusinessViewModel model = getViewModel();
-                    ViewModelLauncher.launch(model, new LoadNobleGradeBlock(model, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNobleGradeBlock(model, null));
                     if (code.intValue() == 0) {
                         ToastUtils.show("购买成功");
                     }
@@ -364,7 +369,7 @@ public class NobleActivity extends NobleBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().purchaseResult.observe(this, new ObserverAdapter(new PurchaseResultCallback()));
+        getViewModel().purchaseResult.observe(this, new ObserverWrapper(new PurchaseResultCallback()));
 
         // 观察爵位信息
         final class NobleGradeCallback extends Lambda implements Function1 {
@@ -379,7 +384,7 @@ public class NobleActivity extends NobleBaseActivity {
                     Iterable<NobleGrade.Noble> list = grade.getList();
                     // The capacity is raised to at least 16 so that small lists still get the
                     // default table size.
-                    int capacity = MapsHelper.mapCapacity(IterablesKt.collectionSizeOrDefault(list));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     Map map = new LinkedHashMap<>(initialCapacity);
                     for (NobleGrade.Noble entry : list) {
@@ -408,7 +413,7 @@ public class NobleActivity extends NobleBaseActivity {
                         ((DataBean) bannerAdapter.getData(index)).setItem(item);
                         // The last rank has no next rank, so its next value is null. Every other
                         // rank points to the following list entry.
-                        NobleGrade.Noble next = ArrayUtils.lastIndex(grade.getList()) == index ? null
+                        NobleGrade.Noble next = CollectionsKt.getLastIndex(grade.getList()) == index ? null
                                 : (NobleGrade.Noble) grade.getList().get(nextIndex);
                         ((DataBean) bannerAdapter.getData(index)).setNextNoble(next);
                         ((DataBean) bannerAdapter.getData(index)).setMeNoble(me);
@@ -426,13 +431,13 @@ public class NobleActivity extends NobleBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().nobleGrade.observe(this, new ObserverAdapter(new NobleGradeCallback()));
+        getViewModel().nobleGrade.observe(this, new ObserverWrapper(new NobleGradeCallback()));
     }
 
     @Override
     public final void loadData() {
         BusinessViewModel model = getViewModel();
-        ViewModelLauncher.launch(model, new LoadNobleGradeBlock(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNobleGradeBlock(model, null));
         BusinessViewModel levelModel = getViewModel();
         LiveRequestCallback callback = new LiveRequestCallback<UserLevel>(this) {
             @Override
@@ -448,7 +453,7 @@ public class NobleActivity extends NobleBaseActivity {
                 super.onFailure(throwable);
             }
         };
-        ViewModelLauncher.launch(levelModel, new LoadUserLevelBlock(levelModel, callback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(levelModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserLevelBlock(levelModel, callback, null));
     }
 
 }

@@ -3,9 +3,9 @@ package com.star.cosmo.business.ui.noble;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy. It is read only when the view model is

@@ -3,9 +3,9 @@ package com.star.cosmo.business.ui.noble;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the activity's own store, so the view model shares the activity's lifetime and outlives
