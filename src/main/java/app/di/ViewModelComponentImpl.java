@@ -20,6 +20,7 @@ import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
 import com.star.cosmo.business.ui.BusinessViewModel;
 import com.star.cosmo.search.ui.SearchViewModel;
+import com.star.cosmo.wallet.ui.WalletViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import search.SearchRepository;
@@ -58,6 +59,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(BusinessViewModel.class, () -> new BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
+        map.put(WalletViewModel.class, () -> new WalletViewModel(singletonModuleImpl.walletApiProvider.get()));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         return map;

@@ -1,0 +1,74 @@
+package com.star.cosmo.wallet.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import com.alipay.sdk.app.PayTask
+import com.star.cosmo.common.bean.UserBalance
+import com.star.cosmo.wallet.bean.ChargeList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import walletapi.WalletApiService
+import walletpay.AppPayCallback
+
+/** View model of the wallet: the balance, the recharge options, and paying for one. */
+class WalletViewModel(val api: WalletApiService) : BaseViewModel() {
+
+    val balance = MutableLiveData<UserBalance>()
+
+    val charges = MutableLiveData<List<ChargeList.Charge>>()
+
+    private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+
+    fun loadBalance() {
+        viewModelScope.launch {
+            try {
+                val response = api.balances(body(JSONObject()))
+                if (response.code == 200 && response.data != null) balance.value = response.data
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadCharges() {
+        viewModelScope.launch {
+            try {
+                val response = api.chargeList(body(JSONObject()))
+                if (response.code == 200) charges.value = response.data?.list ?: emptyList()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Pays for the option [chargeId] in the payment app (Alipay): the server opens an order, the
+     * payment app is handed it, and its answer (`resultStatus` "9000": paid) goes to [callback];
+     * the balance is loaded again either way.
+     */
+    fun requestAppPay(chargeId: Int, couponId: Int?, callback: AppPayCallback) {
+        viewModelScope.launch {
+            val result: Map<String, String> = try {
+                val json = JSONObject().put("charge_id", chargeId).put("pay_type", 1)
+                if (couponId != null) json.put("coupon_id", couponId)
+                val order = api.createOrder(body(json))
+                val info = order.data?.pay_info
+                if (order.code != 200 || info == null) {
+                    mapOf("resultStatus" to "4000", "memo" to (order.msg ?: ""))
+                } else {
+                    withContext(Dispatchers.IO) { PayTask(callback.activity).payV2(info, true) }
+                }
+            } catch (e: Exception) {
+                mapOf("resultStatus" to "4000", "memo" to (e.message ?: ""))
+            }
+            callback.invoke(result)
+            loadBalance()
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.star.cosmo.wallet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import backend.WallwebState;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** J-WALLET: the balance, the recharge options, and a recharge through the payment stand-in. */
+@RunWith(AppTestRunner.class)
+public class WalletActivityV2Test {
+    private State server;
+    private State.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        user = server.userForPhone("13800000071");
+        user.diamond = 120;
+        Sessions.logIn(server, user);
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setPaidForTest(false);
+        UserInfoManager.Companion.getInstance().logout();
+    }
+
+    private static WalletActivityV2 open() {
+        ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(RuntimeEnvironment.getApplication());
+        WalletActivityV2 activity = Robolectric.buildActivity(WalletActivityV2.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Async.until(() -> activity.getViewModel().getCharges().getValue() != null && activity.getViewModel().getBalance().getValue() != null);
+        return activity;
+    }
+
+    private static String balance(WalletActivityV2 activity) {
+        return ((TextView) activity.findViewById(R.id.wallet_balance)).getText().toString();
+    }
+
+    /** Picks the option at [position] and pays; waits for the payment's answer. */
+    private static String pay(WalletActivityV2 activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.wallet_charges);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        ShadowToast.reset();
+        activity.findViewById(R.id.wallet_pay).performClick();
+        Async.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    private List<WallwebState.Order> orders() {
+        return new ArrayList<>(server.wallweb.orders.values());
+    }
+
+    @Test
+    public void aRechargeEndsUnpaidUnlessThePaymentGoesThrough() {
+        WalletActivityV2 activity = open();
+        assertEquals("120", balance(activity));
+        assertEquals(6, activity.getViewModel().getCharges().getValue().size());
+
+        // The payment stand-in answers unpaid: the order stays open and nothing is credited.
+        assertEquals("支付失败", pay(activity, 1));
+        assertEquals(1, orders().size());
+        assertEquals(0, orders().get(0).status);
+        assertEquals(120, user.diamond);
+
+        // Paid: the payment service reports the order, the server credits it, the screen shows it.
+        PayTask.setPaidForTest(true);
+        assertEquals("支付成功", pay(activity, 1));
+        Async.until(() -> "420".equals(balance(activity)));
+        assertEquals(420, user.diamond);
+    }
+
+    @Test
+    public void payingWithoutAnOptionAsksForOne() {
+        WalletActivityV2 activity = open();
+        activity.findViewById(R.id.wallet_pay).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(0, orders().size());
+    }
+}
