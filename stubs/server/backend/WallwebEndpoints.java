@@ -112,6 +112,12 @@ final class WallwebEndpoints {
             return m;
         });
 
+        // The first-recharge packages, for a user who has not recharged yet.
+        server.route("/v1/wallet/getFirstRechargeConfigList", call -> {
+            State.User user = call.requireUser();
+            return Map.of("list", ww.firstCharged.contains(user.user_id) ? List.of() : ww.firstCharges);
+        });
+
         server.route("/v1/wallet/chargeList", call -> Map.of("list", ww.charges));
 
         // An order for a recharge option; the payment service is handed its number, amount and
@@ -120,6 +126,15 @@ final class WallwebEndpoints {
             State.User user = call.requireUser();
             WallwebState.Charge charge = null;
             for (WallwebState.Charge c : ww.charges) if (c.id == call.integer("charge_id", 0)) charge = c;
+            int firstId = call.integer("first_recharge_id", 0);
+            if (firstId != 0) {
+                if (ww.firstCharged.contains(user.user_id)) throw new BackendServer.ApiError(400, "首充礼包仅限首次充值");
+                for (Map<String, Object> p : ww.firstCharges) {
+                    if (p.get("first_recharge_id").equals(firstId)) {
+                        charge = new WallwebState.Charge(firstId, (Long) p.get("diamond"), String.valueOf(p.get("recharge_amount")));
+                    }
+                }
+            }
             if (charge == null) throw new BackendServer.ApiError(404, "充值档位不存在");
             WallwebState.Order order = new WallwebState.Order(UUID.randomUUID().toString().replace("-", ""), user.user_id, charge);
             ww.orders.put(order.order_no, order);
@@ -136,6 +151,7 @@ final class WallwebEndpoints {
             if ("TRADE_SUCCESS".equals(call.string("trade_status", "")) && order.status == 0) {
                 order.status = 1;
                 state.user(order.user_id).diamond += order.charge.diamond;
+                ww.firstCharged.add(order.user_id);
             }
             return Map.of("ok", "ok");
         });

@@ -71,6 +71,13 @@ public final class WallwebState {
     /** The recharge options. */
     public final List<Charge> charges = List.of(new Charge(1, 60, "6"), new Charge(2, 300, "30"),
             new Charge(3, 980, "98"), new Charge(4, 1980, "198"), new Charge(5, 3280, "328"), new Charge(6, 6480, "648"));
+    /** The first-recharge packages: id, price in yuan, diamonds, rewards. */
+    public final List<Map<String, Object>> firstCharges = List.of(
+            Map.of("first_recharge_id", 11, "recharge_amount", 6, "diamond", 60L, "rewards", List.of("新人头像框3天")),
+            Map.of("first_recharge_id", 12, "recharge_amount", 30, "diamond", 300L, "rewards", List.of("新人头像框7天", "入场特效3天")),
+            Map.of("first_recharge_id", 13, "recharge_amount", 98, "diamond", 980L, "rewards", List.of("新人头像框15天", "入场特效7天")));
+    /** Users who have made their first recharge (a first-recharge package is for them no more). */
+    public final Set<Integer> firstCharged = new java.util.HashSet<>();
     /** The recharge orders by number. */
     public final Map<String, Order> orders = new HashMap<>();
     /** The reasons a report may give, in the order the report screen lists them. */
@@ -84,6 +91,7 @@ public final class WallwebState {
         follows.clear();
         nobles.clear();
         orders.clear();
+        firstCharged.clear();
         reportReasons.clear();
         reportReasons.addAll(List.of("色情低俗", "政治敏感", "广告骚扰", "人身攻击", "诈骗", "其他"));
     }

@@ -4,7 +4,6 @@ import app.click.FirstChargeDialog
 import app.wallet.FirstChargeWalletServiceImpl
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.bean.FirstCharge
-import com.tencent.beacon.pack.d_2
 
 class FirstChargeClickHandler(val dialog: FirstChargeDialog) :
     FirstChargeDialog.OnFirstChargeClickListener {
@@ -15,8 +14,8 @@ class FirstChargeClickHandler(val dialog: FirstChargeDialog) :
             .navigation() as FirstChargeWalletServiceImpl
         // Dismiss the dialog once the wallet reports back
         walletService.recharge(
-            d_2.d(item.recharge_amount, "礼包"),
-            d_2.d(item.recharge_amount, "元"),
+            "${item.recharge_amount}礼包",
+            "${item.recharge_amount}元",
             item.first_recharge_id
         ) {
             // Runs only when the wallet invokes the callback, so the dialog stays open until then.

@@ -1,7 +1,7 @@
 package app.room.listener
 
 import app.click.FirstChargeDialog
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.wallet.FirstChargeWalletServiceImpl
 import com.star.cosmo.common.bean.FirstCharge
 
@@ -11,11 +11,11 @@ class FirstChargeItemSelectListener(private val dialog: FirstChargeDialog) :
     override fun onFirstChargeSelected(item: FirstCharge.FirstChargeItem) {
         // The cast assumes the route resolves to FirstChargeWalletServiceImpl; any other result
         // throws ClassCastException here.
-        Router.getInstance().build("/module_wallet/FirstChargeWalletServiceImpl").navigation().let { service ->
+        ARouter.getInstance().build("/module_wallet/FirstChargeWalletServiceImpl").navigation().let { service ->
             (service as FirstChargeWalletServiceImpl)
                 .firstCharge(
-                    com.tencent.beacon.pack.d_2.d(item.recharge_amount, "礼包"),
-                    com.tencent.beacon.pack.d_2.d(item.recharge_amount, "元"),
+                    "${item.recharge_amount}礼包",
+                    "${item.recharge_amount}元",
                     item.first_recharge_id,
                     DismissOnSuccessCallback(dialog)
                 )

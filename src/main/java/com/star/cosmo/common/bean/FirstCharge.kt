@@ -1,4 +1,13 @@
 package com.star.cosmo.common.bean
 
-/** Payload of an ApiService call; no caller reads its fields yet. */
-class FirstCharge
+/** The first-recharge packages: each a price in yuan with the diamonds and rewards it brings. */
+data class FirstCharge(
+    val list: List<FirstChargeItem>?
+) {
+    data class FirstChargeItem(
+        val first_recharge_id: Int,
+        val recharge_amount: Int,
+        val diamond: Long,
+        val rewards: List<String>?
+    )
+}
