@@ -12,4 +12,10 @@ object ViewUtils {
 
     @JvmStatic
     fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
+
+    /** Calls [action] with the view on each click. */
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Unit) {
+        view.setOnClickListener { action(it) }
+    }
 }

@@ -26,7 +26,7 @@ public final class InputContentConfirmAction extends Lambda implements Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // String.valueOf turns a null Editable into "null". Empty input gives "".
-        Intent putExtra = new Intent().putExtra("extraContent", String.valueOf(this.binding.etContent.getText()));
+        Intent putExtra = new Intent().putExtra("extraContent", String.valueOf(this.binding.inputContent.getText()));
         Activity inputContentActivity = this.activity;
         // -1 is RESULT_OK. The caller reads the text from "extraContent".
         inputContentActivity.setResult(-1, putExtra);

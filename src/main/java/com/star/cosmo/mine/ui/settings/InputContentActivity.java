@@ -12,27 +12,26 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.common.flow.BaseActivity;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 
 import ui.binding.MineInputContentBinding;
 
-import ext.ViewUtils;
+import pe.ViewUtils;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.KotlinClasses;
-import jvm.LambdaBase;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 
-import app.settings.DispatchingClickListener;
 import app.settings.InputContentConfirmAction;
 import settings.InputContentTextWatcher;
 
 import symeili.top.aowu.R;
 
-import views.ViewLookup;
 
 /**
  * Screen for editing one line of text. Subclasses change the length cap through getMaxLength and
@@ -62,7 +61,7 @@ public class InputContentActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         // The starting text comes from the "extraCommon" extra. When it is absent the field is set
         // to an empty string rather than null.
         String extraCommon = getIntent().getStringExtra("extraCommon");
@@ -70,31 +69,27 @@ public class InputContentActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
-    }
-
-    @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // The layout is inflated with no parent and is not attached. The binding's root becomes
         // the content view.
         View view = getLayoutInflater().inflate(R.layout.mine_activity_input_content, null, false);
         // The id is moved forward before each lookup, so whatever value it holds at the throw
         // names the first view that was missing.
         int id = R.id.inputContent;
-        AppCompatEditText inputContent = (AppCompatEditText) ViewLookup.findChildView(R.id.inputContent, view);
+        AppCompatEditText inputContent = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.inputContent);
         if (inputContent != null) {
             id = R.id.numberTag;
-            TextView numberTag = (TextView) ViewLookup.findChildView(R.id.numberTag, view);
+            TextView numberTag = (TextView) ViewBindings.findChildViewById(view, R.id.numberTag);
             if (numberTag != null) {
                 id = R.id.save;
-                TextView save = (TextView) ViewLookup.findChildView(R.id.save, view);
+                TextView save = (TextView) ViewBindings.findChildViewById(view, R.id.save);
                 if (save != null) {
                     id = R.id.title;
                     // The title view must exist but is not stored in the binding. Subclasses look
                     // it up again with findViewById.
-                    if ((TextView) ViewLookup.findChildView(R.id.title, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findChildView(R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             return new MineInputContentBinding((LinearLayoutCompat) view, inputContent, numberTag, save, toolbar);
                         }
@@ -109,13 +104,13 @@ public class InputContentActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupView(ViewBindingBase binding) {
+    public final void setupView(ViewBinding binding) {
         MineInputContentBinding inputBinding = (MineInputContentBinding) binding;
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         // setSupportActionBar must run before getSupportActionBar, because the toolbar only
         // becomes the action bar through that call.
@@ -124,13 +119,15 @@ public class InputContentActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.n(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 0));
+        // Kind 0 of the shared app.settings.DispatchingClickListener (back), until its other owners
+        // (the room's singing game dialog) are in the build.
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         ViewUtils.setOnClick(((MineInputContentBinding) getBinding()).save, new InputContentConfirmAction(this, inputBinding));
 
@@ -148,13 +145,13 @@ public class InputContentActivity extends BaseActivity {
     public InputContentActivity() {
         // The view-model producers are built here but not kept.
         new ViewModelFactoryProvider(this);
-        KotlinClasses.classOf(SettingsViewModel.class);
+        JvmClassMappingKt.getKotlinClass(SettingsViewModel.class);
         new ViewModelStoreProvider(this);
         new ViewModelExtrasProvider(this);
     }
 
     /** Supplies the activity's default view-model factory. */
-    public static final class ViewModelFactoryProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -169,7 +166,7 @@ public class InputContentActivity extends BaseActivity {
     }
 
     /** Supplies the activity's view-model store. */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity activity) {
@@ -184,7 +181,7 @@ public class InputContentActivity extends BaseActivity {
     }
 
     /** Supplies the activity's default view-model creation extras. */
-    public static final class ViewModelExtrasProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelExtrasProvider(ComponentActivity activity) {

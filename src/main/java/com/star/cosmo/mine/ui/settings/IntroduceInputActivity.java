@@ -8,7 +8,7 @@ import ui.binding.MineInputContentBinding;
 
 import symeili.top.aowu.R;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 @Route(path = "/module_mine/IntroduceInputActivity")
 public final class IntroduceInputActivity extends InputContentActivity {
@@ -33,6 +33,6 @@ public final class IntroduceInputActivity extends InputContentActivity {
 
         ((MineInputContentBinding) getBinding()).inputContent.setHint("介绍下自己");
         ((MineInputContentBinding) getBinding()).numberTag.setText("0/30");
-        ((MineInputContentBinding) getBinding()).inputContent.setMinHeight(DensityUtil.dpToPx(140.0F));
+        ((MineInputContentBinding) getBinding()).inputContent.setMinHeight(SizeUtils.dp2px(140.0F));
     }
 }
