@@ -194,6 +194,11 @@ public final class State {
         defaultCatalogue();
     }
 
+    /** Guilds, their members and applications. */
+    public GuildState guilds = new GuildState();
+    /** Intimate relations and profile visits. */
+    public RelationState relations = new RelationState();
+
     /** Back to a fresh server: no users, sessions or settings of earlier calls. */
     public synchronized void reset() {
         config = defaultConfig();
@@ -217,6 +222,8 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        guilds = new GuildState();
+        relations = new RelationState();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -1,8 +1,10 @@
 package mainapi;
 
+import relation.api.RelationApi;
+
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the relation endpoints of relation.api.RelationApi.
  */
-public interface MainApiService {
+public interface MainApiService extends RelationApi {
 }

@@ -1,8 +1,10 @@
 package mineapi;
 
+import api.service.GuildApi;
+
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the guild endpoints of api.service.GuildApi.
  */
-public interface GuildApiService {
+public interface GuildApiService extends GuildApi {
 }

@@ -93,6 +93,8 @@ public abstract class SingletonComponentBase
         Refreshable,
         RealNameInjector,
         LogoffEntryPoint,
+        app.settings.GuildMemberSearchActivity_GeneratedInjector,
+        app.user.MyRelationshipEntryPoint,
         app.ui.listeners.ChangeMobileEntryPoint,
         app.ui.listeners.ActionCallback,
         app.ui.listeners.ContextInjector,

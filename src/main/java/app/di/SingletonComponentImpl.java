@@ -123,6 +123,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
+    public void injectGuildMemberSearchActivity() {
+    }
+
+    @Override
+    public void injectMyRelationshipActivity() {
+    }
+
+    @Override
     public void injectFlowRepository() {
 
     }

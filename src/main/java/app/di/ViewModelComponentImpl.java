@@ -15,6 +15,9 @@ import com.cosmo.account.data.AccountRepository;
 import com.cosmo.account.ui.account.LoginViewModel;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
+import com.star.cosmo.mine.ui.guild.GuildViewModel;
+import com.star.cosmo.main.user.MyRelationshipViewModel;
+import app.couple.repo.MainRepository;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
@@ -55,6 +58,8 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
+        map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         return map;
     }
 

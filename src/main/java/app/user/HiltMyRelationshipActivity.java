@@ -6,14 +6,14 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.common.flow.BaseActivity;
+import guildui.BaseBindingActivity;
 import app.base.BaseViewModel;
 
 /**
  * Activity base that lazily creates its Hilt component and injects when the context becomes
  * available.
  */
-public abstract class HiltMyRelationshipActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class HiltMyRelationshipActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

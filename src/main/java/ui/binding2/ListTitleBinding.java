@@ -10,7 +10,7 @@ import com.star.cosmo.common.view.TitleBarView;
 /**
  * View holder for a layout whose root is a LinearLayout holding a title bar and a RecyclerView.
  */
-public final class ListTitleBinding implements f2.a_2 {
+public final class ListTitleBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
     public final TitleBarView titleBar;

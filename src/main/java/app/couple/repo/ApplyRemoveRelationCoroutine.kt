@@ -9,7 +9,7 @@ class ApplyRemoveRelationCoroutine(
     val relationId: Int,
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         val jsonObject = JSONObject().apply {
             put("target_user_id", targetUserId)
             // Both ids are sent as numbers under the server's snake_case keys.

@@ -11,5 +11,5 @@ class BuyCoupleLinkCoroutine(
      * Returns null without making a request when relationApi is null, so callers must treat null
      * as "not sent".
      */
-    suspend fun run(): BaseResponse? = repository.relationApi?.buyCoupleLink(repository.body(params))
+    suspend fun run(): BaseResponse<*>? = repository.relationApi?.buyCoupleLink(repository.body(params))
 }

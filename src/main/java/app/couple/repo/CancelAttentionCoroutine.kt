@@ -8,7 +8,7 @@ class CancelAttentionCoroutine(
     val attentionId: Int,
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         val jsonObject = JSONObject().apply {
             put("attention_id", attentionId)
         }

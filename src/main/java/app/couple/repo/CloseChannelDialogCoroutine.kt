@@ -7,7 +7,7 @@ import org.json.JSONObject
 class CloseChannelDialogCoroutine(
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         // An empty object is still passed through body so this request gets the same wrapping as
         // the others.
         val jsonObject = JSONObject()

@@ -9,7 +9,7 @@ class ConfirmRemoveRelationCoroutine(
     val confirm: Int,
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         val jsonObject = JSONObject().apply {
             put("id", id)
             put("confirm", confirm)

@@ -9,7 +9,7 @@ class ForceRemoveRelationCoroutine(
     val relationId: Int,
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         val jsonObject = JSONObject().apply {
             put("target_user_id", targetUserId)
             put("relation_id", relationId)

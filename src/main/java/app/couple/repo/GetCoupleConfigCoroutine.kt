@@ -11,5 +11,5 @@ class GetCoupleConfigCoroutine(
      * Yields null and sends nothing if relationApi is null; callers cannot tell this apart from an
      * empty reply.
      */
-    suspend fun run(): BaseResponse? = repository.relationApi?.getCoupleConfig(repository.body(params))
+    suspend fun run(): BaseResponse<*>? = repository.relationApi?.getCoupleConfig(repository.body(params))
 }

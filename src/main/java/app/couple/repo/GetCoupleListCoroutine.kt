@@ -9,7 +9,7 @@ class GetCoupleListCoroutine(
     val page: Int,
     val api: MainRepository
 ) {
-    suspend fun run(collector: FlowCollector<BaseResponse>) {
+    suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         val jsonObject = JSONObject().apply {
             put("user_id", userId)
             put("page", page)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -14,7 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for BRVAH 3's BaseQuickAdapter (BaseRecyclerViewAdapterHelper, JitPack only): a
@@ -29,6 +32,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseLoadMoreModule loadMoreModule;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -57,6 +62,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             if (list != null) data.addAll(list);
         }
         notifyDataSetChanged();
+    }
+
+    /** Shows this very list: later changes to it are what the adapter shows. */
+    public void setNewInstance(List<T> list) {
+        data = list != null ? list : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    /** Views of a row whose taps go to the OnItemChildClickListener. */
+    public void addChildClickViewIds(int... viewIds) {
+        for (int id : viewIds) childClickViewIds.add(id);
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
     }
 
     public void addData(Collection<? extends T> newData) {
@@ -133,6 +153,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             if (position == RecyclerView.NO_POSITION || onItemClickListener == null) return;
             onItemClickListener.onItemClick(this, v, position);
         });
+        for (int id : childClickViewIds) {
+            View child = view.findViewById(id);
+            if (child == null) continue;
+            child.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || onItemChildClickListener == null) return;
+                onItemChildClickListener.onItemChildClick(this, v, position);
+            });
+        }
         return holder;
     }
 

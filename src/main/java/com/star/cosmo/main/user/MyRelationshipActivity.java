@@ -6,7 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,9 +46,10 @@ import app.user.HiltMyRelationshipActivity;
 import user.RefreshRelationshipsCoroutine;
 import user.RelationshipDescClickListener;
 import user.SaveRelationshipsCoroutine;
-import user.SeatResultClickListener;
+import app.user.LambdaObserver;
+import com.tencent.cloud.huiyansdkface.facelight.relation.RelationshipItemClickListener;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 @Route(path = "/module_main/MyRelationshipActivity")
 public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
@@ -72,10 +77,10 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
         // Inflated without a parent; the root is cast to LinearLayout when building the binding.
         View view = getLayoutInflater().inflate(R.layout.main_activity_my_relationship, null, false);
         int id = R.id.rv_list;
-        RecyclerView recyclerView = (RecyclerView) na.b_2.d(R.id.rv_list, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
         if (recyclerView != null) {
             id = R.id.title_bar;
-            TitleBarView titleBar = (TitleBarView) na.b_2.d(R.id.title_bar, view);
+            TitleBarView titleBar = (TitleBarView) ViewBindings.findChildViewById(view, R.id.title_bar);
             if (titleBar != null) {
                 return new ListTitleBinding((LinearLayout) view, recyclerView, titleBar);
             }
@@ -90,10 +95,10 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
     public final void initView(ViewBinding viewBinding) {
         ListTitleBinding binding = (ListTitleBinding) viewBinding;
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.e(true);
-        immersionBar.l(R.color.common_ff121212);
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarColor(R.color.common_ff121212);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         TitleBarView titleBarView = binding.titleBar;
         titleBarView.setTitle("我的亲密关系");
         titleBarView.setTitleSize(20f);
@@ -121,17 +126,17 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
         RecyclerView recyclerView = binding.recyclerView;
         RelationshipAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.tencent.cloud.huiyansdkface.facelight.c.d.e_2());
+        adapter.setOnItemClickListener(new RelationshipItemClickListener());
     }
 
     @Override
-    public final void initObservers() {
+    public final void observeViewModel() {
         // Both observers are tied to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
         LiveData<?> livedata = this.getViewModel().relationships;
-        livedata.observe(this, new SeatResultClickListener(0, new RelationshipsObserver()));
+        livedata.observe(this, new LambdaObserver(0, new RelationshipsObserver()));
         livedata = this.getViewModel().status;
-        livedata.observe(this, new SeatResultClickListener(0, new StatusObserver()));
+        livedata.observe(this, new LambdaObserver(0, new StatusObserver()));
     }
 
     @Override
@@ -144,7 +149,7 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
         MyRelationshipViewModel viewModel = this.getViewModel();
         // Reloading on every resume keeps the list current after returning from other screens, not
         // just on first launch.
-        d1_2.a(viewModel, new RefreshRelationshipsCoroutine(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRelationshipsCoroutine(viewModel));
     }
 
     final class RelationshipsObserver extends Lambda<Unit> implements Function1<Relationships, Unit> {
@@ -207,7 +212,7 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
             MyRelationshipViewModel viewModel = activity.getViewModel();
             // The whole selected list, not just the tapped item, is sent, so the server receives
             // the full set of up to three selections.
-            d1_2.a(viewModel, new SaveRelationshipsCoroutine(viewModel, selected, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRelationshipsCoroutine(viewModel, selected));
             return Unit.INSTANCE;
         }
     }
@@ -232,7 +237,7 @@ public final class MyRelationshipActivity extends HiltMyRelationshipActivity {
                 return Unit.INSTANCE;
             }
             MyRelationshipViewModel viewModel = activity.getViewModel();
-            d1_2.a(viewModel, new RefreshRelationshipsCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRelationshipsCoroutine(viewModel));
             return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.star.cosmo.main.user;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.main.bean.Relationships;
 
@@ -13,8 +13,8 @@ public final class MyRelationshipViewModel extends BaseViewModel {
      * relationships holds the list shown by the screen; status holds the result string of a save,
      * "success" or a message to show.
      */
-    public final l0_2<Relationships> relationships = new l0_2<>();
-    public final l0_2<String> status = new l0_2<>();
+    public final MutableLiveData<Relationships> relationships = new MutableLiveData<>();
+    public final MutableLiveData<String> status = new MutableLiveData<>();
     public final MainRepository repository;
 
     public MyRelationshipViewModel(MainRepository repository) {

@@ -24,7 +24,6 @@ import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.mine.bean.Empty;
 
 import guildui.BaseBindingActivity;
-import guildui.FunctionObserver;
 import guildui.SubmitClickListener;
 
 import java.util.ArrayList;
@@ -42,9 +41,11 @@ import symeili.top.aowu.R;
 
 import toast.ToastUtils;
 
-import viewext.ViewUtils;
+import pe.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import app.user.LiveDataObserver;
 
 /**
  * Route path used to open this screen by name; changing it breaks callers that navigate by this
@@ -71,27 +72,27 @@ public final class ApplyCreateGuildActivity extends BaseBindingActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_activity_apply_create_guild, null, false);
         int id = R.id.accountEditText;
-        AppCompatEditText accountEditText = (AppCompatEditText) ViewFinder.find(R.id.accountEditText, view);
+        AppCompatEditText accountEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.accountEditText);
         if (accountEditText != null) {
             id = R.id.contactEditText;
-            AppCompatEditText contactEditText = (AppCompatEditText) ViewFinder.find(R.id.contactEditText, view);
+            AppCompatEditText contactEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.contactEditText);
             if (contactEditText != null) {
                 id = R.id.nameEditText;
-                AppCompatEditText nameEditText = (AppCompatEditText) ViewFinder.find(R.id.nameEditText, view);
+                AppCompatEditText nameEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.nameEditText);
                 if (nameEditText != null) {
                     id = R.id.numberEditText;
-                    AppCompatEditText numberEditText = (AppCompatEditText) ViewFinder.find(R.id.numberEditText, view);
+                    AppCompatEditText numberEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.numberEditText);
                     if (numberEditText != null) {
                         id = R.id.submit;
-                        TextView submit = (TextView) ViewFinder.find(R.id.submit, view);
+                        TextView submit = (TextView) ViewBindings.findChildViewById(view, R.id.submit);
                         if (submit != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.find(R.id.toolbar, view);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.typeEditText;
                                 // The type field must exist in the layout but is not passed to the
                                 // binding.
-                                if ((AppCompatEditText) ViewFinder.find(R.id.typeEditText, view) != null) {
+                                if ((AppCompatEditText) ViewBindings.findChildViewById(view, R.id.typeEditText) != null) {
                                     return new ActivityApplyCreateGuildBinding((LinearLayoutCompat) view, accountEditText,
                                             contactEditText, nameEditText, numberEditText, submit, toolbar);
                                 }
@@ -114,22 +115,22 @@ public final class ApplyCreateGuildActivity extends BaseBindingActivity {
     public final void initView(ViewBinding binding) {
         Intrinsics.checkNotNullParameter((ActivityApplyCreateGuildBinding) binding, "<this>");
         // Sets a white status bar with dark icons before the toolbar is installed.
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_white);
-        immersionBar.e(true);
-        immersionBar.m(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         Toolbar toolbar = ((ActivityApplyCreateGuildBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         // The toolbar must be the support action bar before getSupportActionBar returns non-null.
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         TextView textView = ((ActivityApplyCreateGuildBinding) getBinding()).submit;
@@ -150,14 +151,14 @@ public final class ApplyCreateGuildActivity extends BaseBindingActivity {
      */
     @Override
     public final void observeViewModel() {
-        ((GuildViewModel) this.viewModel.getValue()).emptyResult.observe(this, new FunctionObserver(new ApplySuccessCallback()));
-        ((GuildViewModel) this.viewModel.getValue()).errorMessage.observe(this, new FunctionObserver(new ApplyErrorCallback()));
+        ((GuildViewModel) this.viewModel.getValue()).emptyResult.observe(this, new LiveDataObserver(new ApplySuccessCallback()));
+        ((GuildViewModel) this.viewModel.getValue()).errorMessage.observe(this, new LiveDataObserver(new ApplyErrorCallback()));
     }
 
     /**
      * Supplies the activity's default factory to the view model lazily.
      */
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity $this_viewModels;
 
         public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -176,7 +177,7 @@ public final class ApplyCreateGuildActivity extends BaseBindingActivity {
     /**
      * Supplies the activity's view model store so the view model is scoped to this activity.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity $this_viewModels;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -195,7 +196,7 @@ public final class ApplyCreateGuildActivity extends BaseBindingActivity {
     /**
      * Supplies the activity's default creation extras for building the view model.
      */
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity $this_viewModels;
 
         public CreationExtrasProvider(ComponentActivity componentActivity) {

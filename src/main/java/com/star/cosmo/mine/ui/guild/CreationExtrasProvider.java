@@ -2,18 +2,18 @@ package com.star.cosmo.mine.ui.guild;
 
 import androidx.activity.ComponentActivity;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras, such as intent data, for view model
  * construction when the view model is first requested.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasProvider(ComponentActivity $receiver) {

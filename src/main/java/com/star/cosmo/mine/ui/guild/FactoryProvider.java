@@ -3,16 +3,16 @@ package com.star.cosmo.mine.ui.guild;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to the lazy view model, so the factory is read
  * only when the view model is first created.
  */
-public final class FactoryProvider extends Lambda implements Function0 {
+public final class FactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $this_viewModels;
 
     public FactoryProvider(ComponentActivity $receiver) {

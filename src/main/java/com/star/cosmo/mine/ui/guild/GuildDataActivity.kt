@@ -13,9 +13,9 @@ import com.star.cosmo.mine.bean.GuildItem
 import databinding.MineActivityGuildDataBinding
 import guild.BaseBindingActivity
 import guild.GuildDataFragment
-import json.JsonParser
+import com.blankj.utilcode.util.GsonUtils as JsonParser
 import symeili.top.aowu.R
-import viewext.onClick
+import pe.onClick
 
 @Route(path = "/module_mine/GuildDataActivity")
 class GuildDataActivity : BaseBindingActivity<MineActivityGuildDataBinding>() {
@@ -35,16 +35,15 @@ class GuildDataActivity : BaseBindingActivity<MineActivityGuildDataBinding>() {
     override fun MineActivityGuildDataBinding.setupView() {
 
         ImmersionBar.with(this@GuildDataActivity).apply {
-            b(R.color.common_033D4E)
-            e(true)
-            l.g = false
-            m(false)
-        }.g()
+            statusBarColor(R.color.common_033D4E)
+            fitsSystemWindows(true)
+            statusBarDarkFont(false)
+        }.init()
 
         val toolbar = mBinding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
         toolbar.setNavigationOnClickListener {
             finish()
         }

@@ -23,14 +23,14 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.mine.bean.GuildItem;
 
-import guildui.BaseActivity;
+import guildui.BaseBindingActivity;
 import guildui.GuildMemberFragment;
 import guildui.GuildMessageFragment;
 import guildui.GuildTabConfigurator;
 
 import java.util.Iterator;
 
-import json.JsonParser;
+import com.blankj.utilcode.util.GsonUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,18 +39,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.message.ui.InputClickListener;
 
 import symeili.top.aowu.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Route path used to open this screen by name; callers must pass the guild JSON under
  * "extraCommon".
  */
 @Route(path = "/module_mine/GuildMessageActivity")
-public final class GuildMessageActivity extends BaseActivity {
+public final class GuildMessageActivity extends BaseBindingActivity {
     public static final int defaultValue = 0;
     /**
      * Parsed once, on first access, from the intent extra.
@@ -72,16 +71,16 @@ public final class GuildMessageActivity extends BaseActivity {
         // names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.mine_activity_guild_message, null, false);
         int id = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) ViewFinder.find(R.id.tabLayout, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
             id = R.id.title;
             // The title must be in the layout but is not kept in the binding.
-            if ((TextView) ViewFinder.find(R.id.title, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.find(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.find(R.id.viewPager, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager != null) {
                         return new ActivityGuildMessageBinding((LinearLayoutCompat) view, tabLayout, toolbar, viewPager);
                     }
@@ -122,26 +121,26 @@ public final class GuildMessageActivity extends BaseActivity {
     public final void initView(ViewBinding binding) {
         Intrinsics.checkNotNullParameter((ActivityGuildMessageBinding) binding, "<this>");
         // Sets a dark status bar color with light icons before the toolbar is installed.
-        ImmersionBar immersionBar = ImmersionBar.s(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.e(true);
-        immersionBar.l.g = false;
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         Toolbar toolbar = ((ActivityGuildMessageBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         // The toolbar must be the support action bar before getSupportActionBar returns non-null.
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new InputClickListener(this, 1));
+        // InputClickListener's kind 1, which waits for the other owners of that shared listener.
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The adapter is made here and read later by initData, which skips work while it is still
         // null.
         this.pagerAdapter = new GuildPagerAdapter(this);
@@ -154,14 +153,14 @@ public final class GuildMessageActivity extends BaseActivity {
         String[] stringArray = getResources().getStringArray(R.array.mine_guild_message_type);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….mine_guild_message_type)");
         // Attaching links tab selection and page swipes in both directions.
-        new TabLayoutMediator(tabLayout, viewPager2, new GuildTabConfigurator(stringArray)).a();
+        new TabLayoutMediator(tabLayout, viewPager2, new GuildTabConfigurator(stringArray)).attach();
     }
 
     @Override
     public final void observeViewModel() {
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity $this_viewModels;
 
         public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -177,7 +176,7 @@ public final class GuildMessageActivity extends BaseActivity {
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity $this_viewModels;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -193,7 +192,7 @@ public final class GuildMessageActivity extends BaseActivity {
         }
     }
 
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity $this_viewModels;
 
         public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -210,7 +209,7 @@ public final class GuildMessageActivity extends BaseActivity {
     }
 
     // Reads the guild passed as JSON in the intent extras.
-    final class GuildItemProvider extends Lambda implements Function0 {
+    final class GuildItemProvider extends Lambda<Object> implements Function0<Object> {
         GuildItemProvider() {
             super(0);
         }
@@ -219,7 +218,7 @@ public final class GuildMessageActivity extends BaseActivity {
         public final Object invoke() {
             // A missing or malformed extra gives whatever the parser returns, and initData then
             // fails its null check.
-            return (GuildItem) JsonParser.fromJson(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"), GuildItem.class);
+            return (GuildItem) GsonUtils.fromJson(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"), GuildItem.class);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,15 +33,15 @@ import com.star.cosmo.mine.bean.GuildMemberData;
 import com.star.cosmo.mine.bean.GuildMemberInfo;
 import com.star.cosmo.mine.bean.RoomType;
 
-import eh.GuildMemberAdapter;
+import adapter.GuildMemberAdapter;
 
-import gh.BaseBindingActivity;
+import guildui.BaseBindingActivity;
 import gh.ChangeRoomCategoryCoroutine;
 import gh.GuildDetailCoroutine;
 import gh.GuildInfoClickListener;
 import gh.GuildMessageClickListener;
 import gh.ItemChildClickListener;
-import gh.LiveDataObserver;
+import app.user.LiveDataObserver;
 import gh.LoadMoreListener;
 import gh.RefreshListener;
 import gh.SearchPanelClickListener;
@@ -50,35 +50,39 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.ListIterator;
 
-import jm.Intrinsics;
-import jm.Lambda;
-import jm.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import im.Function0;
-import im.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import k2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import u2.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.click.BackClickListener;
 
-import d5.ClipboardUtils;
-import d5.JsonParser;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewUtils;
 
-import sc.ToastUtils;
+import toast.ToastUtils;
 
 import symeili.top.aowu.R;
 
-import vl.Lazy;
-import vl.LazyKt;
-import vl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import x6.Status;
 
 /**
  * Screen showing the current user's guild: header details from the intent, a paged member list,
@@ -128,12 +132,12 @@ public class MyGuildActivity extends BaseBindingActivity {
                 new FactoryProvider(this),
                 new CreationExtrasProvider(this));
         // Reads the guild passed as JSON in the intent extras
-        final class GuildItemInitializer extends Lambda implements Function0 {
+        final class GuildItemInitializer extends Lambda<Object> implements Function0<Object> {
             @Override
             public final Object invoke() {
                 // Throws or yields null if the "extraCommon" extra is missing or not valid
                 // GuildItem JSON, and every header field read later depends on it.
-                return (GuildItem) JsonParser.fromJson(MyGuildActivity.this.getIntent().getStringExtra("extraCommon"),
+                return (GuildItem) GsonUtils.fromJson(MyGuildActivity.this.getIntent().getStringExtra("extraCommon"),
                         GuildItem.class);
             }
 
@@ -163,19 +167,18 @@ public class MyGuildActivity extends BaseBindingActivity {
     public void initToolbar() {
         ImmersionBar instance = ImmersionBar.with(this);
         Intrinsics.checkNotNullExpressionValue(instance, "this");
-        instance.m(false);
-        instance.l.g = true;
-        instance.g();
+        instance.statusBarDarkFont(false);
+        instance.init();
         Toolbar toolbar = ((MyGuildActivityBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new BackClickListener(this, 2));
     }
@@ -187,7 +190,8 @@ public class MyGuildActivity extends BaseBindingActivity {
     public final void fetchGuildData() {
         GuildViewModel viewModel = getViewModel();
         int guildId = getGuildItem().getGuildId();
-        d1_2.a(viewModel, new GuildDetailCoroutine(guildId, viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GuildDetailCoroutine(guildId, viewModel));
     }
 
     @Override
@@ -200,7 +204,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         GuildMemberAdapter guildMemberAdapter = new GuildMemberAdapter();
         guildMemberAdapter.isOwner = getRoleType() == 1;
         guildMemberAdapter.context = this;
-        guildMemberAdapter.getLoadMoreModule().k(true);
+        guildMemberAdapter.getLoadMoreModule().setEnableLoadMore(true);
         this.adapter = guildMemberAdapter;
         GuildMemberAdapter guildMemberAdapter2 = this.adapter;
         if (guildMemberAdapter2 != null) {
@@ -215,7 +219,7 @@ public class MyGuildActivity extends BaseBindingActivity {
                 ViewUtils.click(linearLayoutCompat, new GuildInfoClickListener(this));
                 GuildMemberAdapter guildMemberAdapter4 = this.adapter;
                 if (guildMemberAdapter4 != null) {
-                    guildMemberAdapter4.getLoadMoreModule().l(new LoadMoreListener(this));
+                    guildMemberAdapter4.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
                     binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
                     TextView textView = binding.guildMessage;
                     Intrinsics.checkNotNullExpressionValue(textView, "this.guildMessage");
@@ -249,12 +253,12 @@ public class MyGuildActivity extends BaseBindingActivity {
         ShapeableImageView shapeableImageView = ((MyGuildActivityBinding) getBinding()).myguildInfo.avatar;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mBinding.myguildInfo.avatar");
         String icon = getGuildItem().getIcon();
-        ImageLoader imageLoader = k2.a_2.a(shapeableImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(shapeableImageView.getContext());
-        builder.data = icon;
+        builder.data(icon);
         builder.target(shapeableImageView);
-        builder.c(R.mipmap.common_default_avatar);
-        builder.b(R.mipmap.common_default_avatar);
+        builder.placeholder(R.mipmap.common_default_avatar);
+        builder.error(R.mipmap.common_default_avatar);
         imageLoader.enqueue(builder.build());
         ((MyGuildActivityBinding) getBinding()).myguildInfo.guildName.setText(getGuildItem().getGuildName());
         ((MyGuildActivityBinding) getBinding()).myguildInfo.guildNumber.setText("ID:" + getGuildItem().getUserNumber());
@@ -262,7 +266,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         LinearLayoutCompat linearLayoutCompat = ((MyGuildActivityBinding) getBinding()).myguildInfo.contentPanel;
         Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mBinding.myguildInfo.contentPanel");
         // Copies the guild's user number to the clipboard
-        final class CopyUserIdClick extends Lambda implements Function1 {
+        final class CopyUserIdClick extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((View) o, "it");
@@ -280,9 +284,9 @@ public class MyGuildActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         LiveData guildMembersLive = getViewModel().guildMemberResult;
-        final class GuildMembersObserver extends Lambda implements Function1 {
+        final class GuildMembersObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -297,7 +301,7 @@ public class MyGuildActivity extends BaseBindingActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    guildMemberAdapter.getLoadMoreModule().g();
+                    guildMemberAdapter.getLoadMoreModule().loadMoreComplete();
                     ArrayList<GuildMemberInfo> members = activity.guildMembers;
                     // pageNum 1 means a fresh load that replaces the list; any other page is
                     // appended.
@@ -308,7 +312,7 @@ public class MyGuildActivity extends BaseBindingActivity {
                         if (list == null || list.isEmpty()) {
                             StateLayout stateLayout = ((MyGuildActivityBinding) activity.getBinding()).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty();
                         } else {
                             ((MyGuildActivityBinding) activity.getBinding()).memberTotals
                                     .setText("\u516c\u4f1a\u6210\u5458 (" + data.getCount() + "\u4eba)");
@@ -317,23 +321,23 @@ public class MyGuildActivity extends BaseBindingActivity {
                             guildMemberAdapter.notifyDataSetChanged();
                             StateLayout stateLayout = ((MyGuildActivityBinding) activity.getBinding()).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent();
                             // A first page under 2000 entries is taken as the whole list, so
                             // load-more is marked as ended.
                             if (data.getList().size() < 2000) {
-                                guildMemberAdapter.getLoadMoreModule().g();
-                                guildMemberAdapter.getLoadMoreModule().h(true);
+                                guildMemberAdapter.getLoadMoreModule().loadMoreComplete();
+                                guildMemberAdapter.getLoadMoreModule().loadMoreEnd(true);
                             }
                         }
                     } else {
                         Collection list = data.getList();
                         if (list == null || list.isEmpty()) {
-                            guildMemberAdapter.getLoadMoreModule().h(true);
+                            guildMemberAdapter.getLoadMoreModule().loadMoreEnd(true);
                         } else {
                             // Later pages of up to and including 2000 entries also end load-more,
                             // though they are still appended below.
                             if (data.getList().size() <= 2000) {
-                                guildMemberAdapter.getLoadMoreModule().h(true);
+                                guildMemberAdapter.getLoadMoreModule().loadMoreEnd(true);
                             }
                             members.addAll(data.getList());
                             guildMemberAdapter.notifyDataSetChanged();
@@ -350,7 +354,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         GuildMembersObserver membersObserver = new GuildMembersObserver();
         guildMembersLive.observe(this, new LiveDataObserver(membersObserver));
         LiveData guildMemberErrorLive = getViewModel().guildMemberErrorResult;
-        final class LoadMoreErrorObserver extends Lambda implements Function1 {
+        final class LoadMoreErrorObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 // Failure of a member list request: stops refreshing, then shows the error state
@@ -365,15 +369,15 @@ public class MyGuildActivity extends BaseBindingActivity {
                     }
                     // Only acts if load-more is currently running, leaving an idle load-more
                     // module untouched.
-                    if (guildMemberAdapter.getLoadMoreModule().f()) {
-                        guildMemberAdapter.getLoadMoreModule().i();
+                    if (guildMemberAdapter.getLoadMoreModule().isLoading()) {
+                        guildMemberAdapter.getLoadMoreModule().loadMoreFail();
                     }
                     if (activity.pageNum == 1) {
                         StateLayout stateLayout = ((MyGuildActivityBinding) activity.getBinding()).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        stateLayout.h(null);
+                        stateLayout.showError();
                     } else {
-                        guildMemberAdapter.getLoadMoreModule().g();
+                        guildMemberAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
                 return Unit.INSTANCE;
@@ -386,7 +390,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         LoadMoreErrorObserver loadMoreErrorObserver = new LoadMoreErrorObserver();
         guildMemberErrorLive.observe(this, new LiveDataObserver(loadMoreErrorObserver));
         LiveData removeMemberLive = getViewModel().removeMemberResult;
-        final class MemberRemovedObserver extends Lambda implements Function1 {
+        final class MemberRemovedObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 // Removal succeeded: hides the loading view and takes the first member with the
@@ -431,7 +435,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         MemberRemovedObserver memberRemovedObserver = new MemberRemovedObserver();
         removeMemberLive.observe(this, new LiveDataObserver(memberRemovedObserver));
         LiveData removeMemberErrorLive = getViewModel().removeMemberErrorResult;
-        final class RemoveMemberErrorObserver extends Lambda implements Function1 {
+        final class RemoveMemberErrorObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -453,7 +457,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         RemoveMemberErrorObserver removeMemberErrorObserver = new RemoveMemberErrorObserver();
         removeMemberErrorLive.observe(this, new LiveDataObserver(removeMemberErrorObserver));
         LiveData exitGuildLive = getViewModel().exitGuildResult;
-        final class ExitGuildObserver extends Lambda implements Function1 {
+        final class ExitGuildObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -470,7 +474,7 @@ public class MyGuildActivity extends BaseBindingActivity {
         ExitGuildObserver exitGuildObserver = new ExitGuildObserver();
         exitGuildLive.observe(this, new LiveDataObserver(exitGuildObserver));
         LiveData exitGuildErrorLive = getViewModel().exitGuildErrorResult;
-        final class ExitGuildErrorObserver extends Lambda implements Function1 {
+        final class ExitGuildErrorObserver extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -523,7 +527,8 @@ public class MyGuildActivity extends BaseBindingActivity {
                     ToastUtils.show(msg.getCode() == 200 ? "\u4fee\u6539\u7533\u8bf7\u7c7b\u578b\u6210\u529f" : msg.getMsg());
                 }
             };
-            d1_2.a(viewModel, new ChangeRoomCategoryCoroutine(roomId, roomCategoryId, viewModel, callback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ChangeRoomCategoryCoroutine(roomId, roomCategoryId, viewModel, callback));
             // Cleared right after the request is sent, before it finishes, so a second call does
             // nothing until a member is chosen again.
             this.roomMember = null;
@@ -531,53 +536,51 @@ public class MyGuildActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_activity_my_guild, null, false);
         int missingId = R.id.app_bar_layout;
         // The app bar, collapsing toolbar, header and title views are only checked to exist and
         // are not kept in the binding.
-        if ((AppBarLayout) na.b_2.d(R.id.app_bar_layout, view) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout) != null) {
             missingId = R.id.collapsing_toolbar_layout;
-            if ((CollapsingToolbarLayout) na.b_2.d(R.id.collapsing_toolbar_layout, view) != null) {
+            if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_layout) != null) {
                 missingId = R.id.guildMessage;
-                TextView guildMessage = (TextView) na.b_2.d(R.id.guildMessage, view);
+                TextView guildMessage = (TextView) ViewBindings.findChildViewById(view, R.id.guildMessage);
                 if (guildMessage != null) {
                     missingId = R.id.headerLayout;
-                    if ((LinearLayoutCompat) na.b_2.d(R.id.headerLayout, view) != null) {
+                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.headerLayout) != null) {
                         missingId = R.id.memberTotals;
-                        TextView memberTotals = (TextView) na.b_2.d(R.id.memberTotals, view);
+                        TextView memberTotals = (TextView) ViewBindings.findChildViewById(view, R.id.memberTotals);
                         if (memberTotals != null) {
                             missingId = R.id.more;
-                            ImageView more = (ImageView) na.b_2.d(R.id.more, view);
+                            ImageView more = (ImageView) ViewBindings.findChildViewById(view, R.id.more);
                             if (more != null) {
                                 missingId = R.id.myguildInfo;
-                                View myguildInfoView = na.b_2.d(R.id.myguildInfo, view);
+                                View myguildInfoView = ViewBindings.findChildViewById(view, R.id.myguildInfo);
                                 if (myguildInfoView != null) {
                                     MyGuildInfoBinding myguildInfo = MyGuildInfoBinding.bind(myguildInfoView);
                                     missingId = R.id.recyclerview;
-                                    RecyclerView recyclerview = (RecyclerView) na.b_2.d(R.id.recyclerview, view);
+                                    RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
                                     if (recyclerview != null) {
                                         // The root of the layout is cast to CoordinatorLayout; a
                                         // different root type throws ClassCastException here.
                                         CoordinatorLayout root = (CoordinatorLayout) view;
                                         missingId = R.id.searchPanel;
-                                        LinearLayoutCompat searchPanel = (LinearLayoutCompat) na.b_2.d(R.id.searchPanel,
-                                                view);
+                                        LinearLayoutCompat searchPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.searchPanel);
                                         if (searchPanel != null) {
                                             missingId = R.id.stateLayout;
-                                            StateLayout stateLayout = (StateLayout) na.b_2.d(R.id.stateLayout, view);
+                                            StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(view, R.id.stateLayout);
                                             if (stateLayout != null) {
                                                 missingId = R.id.swipeRefreshLayout;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) na.b_2.d(R.id.swipeRefreshLayout,
-                                                        view);
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                                                 if (swipeRefreshLayout != null) {
                                                     missingId = R.id.thinking;
-                                                    TextView thinking = (TextView) na.b_2.d(R.id.thinking, view);
+                                                    TextView thinking = (TextView) ViewBindings.findChildViewById(view, R.id.thinking);
                                                     if (thinking != null) {
                                                         missingId = R.id.title;
-                                                        if ((TextView) na.b_2.d(R.id.title, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                             missingId = R.id.toolbar;
-                                                            Toolbar toolbar = (Toolbar) na.b_2.d(R.id.toolbar, view);
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 return new MyGuildActivityBinding(root, guildMessage,
                                                                         memberTotals, more, myguildInfo, recyclerview,

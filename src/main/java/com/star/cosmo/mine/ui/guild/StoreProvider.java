@@ -3,16 +3,16 @@ package com.star.cosmo.mine.ui.guild;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model belongs to this activity and lives as
  * long as that store does.
  */
-public final class StoreProvider extends Lambda implements Function0 {
+public final class StoreProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $this_viewModels;
 
     public StoreProvider(ComponentActivity $receiver) {

@@ -30,9 +30,9 @@ import com.star.cosmo.mine.ui.guild.GuildViewModel;
 
 import adapter.GuildMemberAdapter;
 import binding.GuildMemberSearchBinding;
-import common.ViewUtils;
+import pe.ViewUtils;
 import items.GuildMemberItemClickListener;
-import json.JsonParser;
+import com.blankj.utilcode.util.GsonUtils;
 import app.settings.HiltInjectableActivity;
 import settings.MemberSearchIconClickListener;
 import settings.MemberSearchTextWatcher;
@@ -41,7 +41,7 @@ import task.DelayedLoadTask;
 import toast.ToastUtils;
 import user.ActivityClickListener;
 import app.user.FunctionObserver;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
      * later reads from parsing it again.
      */
     public final Lazy guildItem = LazyKt.lazy(() ->
-            (GuildItem) JsonParser.fromJson(getIntent().getStringExtra("extraCommon"), GuildItem.class)
+            (GuildItem) GsonUtils.fromJson(getIntent().getStringExtra("extraCommon"), GuildItem.class)
     );
     /**
      * Backing list handed to the adapter by reference, so removing an entry here must be followed
@@ -116,19 +116,19 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
         View view = getLayoutInflater().inflate(R.layout.mine_activity_guild_member_search, null, false);
         // Holds the id of the view that is checked next, reported if it is missing
         int missingId = R.id.input;
-        AppCompatEditText input = (AppCompatEditText) ViewFinder.findChildViewById(R.id.input, view);
+        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input);
         if (input != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.search;
-                ImageView search = (ImageView) ViewFinder.findChildViewById(R.id.search, view);
+                ImageView search = (ImageView) ViewBindings.findChildViewById(view, R.id.search);
                 if (search != null) {
                     missingId = R.id.stateLayout;
-                    StateLayout stateLayout = (StateLayout) ViewFinder.findChildViewById(R.id.stateLayout, view);
+                    StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(view, R.id.stateLayout);
                     if (stateLayout != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             return new GuildMemberSearchBinding((LinearLayoutCompat) view, input, recyclerView,
                                     search, stateLayout, toolbar);
@@ -152,10 +152,10 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
             return;
         }
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         // Uses getBinding() while viewBinding holds the same object; both refer to the binding
         // built in createBinding.
@@ -163,11 +163,11 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 1));
 
@@ -179,13 +179,13 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
         inputView.addTextChangedListener(textWatcher);
 
         StateLayout stateLayout = ((GuildMemberSearchBinding) getBinding()).stateLayout;
-        StateLayout.g(stateLayout);
+        stateLayout.showContent();
 
         adapter = new GuildMemberAdapter();
-        adapter.activity = this;
+        adapter.context = this;
         // Rows are selectable only when the screen was opened with content type 1, which is also
         // the default.
-        adapter.selectable = (Integer) contentType.getValue() == 1;
+        adapter.isOwner = (Integer) contentType.getValue() == 1;
 
         RecyclerView recyclerView = viewBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -236,7 +236,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
             return Unit.INSTANCE;
         }));
 
-        LiveData clearSelectionResult = viewModel.clearSelectionResult;
+        LiveData clearSelectionResult = viewModel.removeMemberErrorResult;
         clearSelectionResult.observe(this, new FunctionObserver(1, (Function1<Object, Unit>) ev -> {
             if (ev != null) {
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
@@ -249,7 +249,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
             return Unit.INSTANCE;
         }));
 
-        LiveData loadingHideResult = viewModel.loadingHideResult;
+        LiveData loadingHideResult = viewModel.exitGuildResult;
         loadingHideResult.observe(this, new FunctionObserver(1, (Function1<Object, Unit>) ev -> {
             if (ev != null) {
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
@@ -257,7 +257,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
             return Unit.INSTANCE;
         }));
 
-        LiveData failureResult = viewModel.failureResult;
+        LiveData failureResult = viewModel.exitGuildErrorResult;
         failureResult.observe(this, new FunctionObserver(1, (Function1<Object, Unit>) ev -> {
             if (ev != null) {
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
@@ -268,7 +268,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
     }
 
 

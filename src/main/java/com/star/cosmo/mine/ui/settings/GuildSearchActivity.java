@@ -23,17 +23,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.mine.bean.GuildItem;
 
 import adapter.GuildSquareAdapter;
-import app.common.flow.BaseActivity;
+import guildui.BaseBindingActivity;
 import binding.GuildSearchBinding;
-import common.ViewUtils;
-import app.ui.listeners.MixedActionClickListener;
-import app.ui.listeners.NavigationClickHandler;
+import pe.ViewUtils;
 import app.base.BaseViewModel;
 import settings.GuildSearchIconClickListener;
 import settings.GuildSearchItemClickListener;
 import settings.GuildSearchTextWatcher;
 import symeili.top.aowu.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +46,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * 选择社团
  */
 @Route(path = "/module_mine/GuildSearchActivity")
-public class GuildSearchActivity extends BaseActivity {
+public class GuildSearchActivity extends BaseBindingActivity {
 
     /**
      * Static selection shared with other code; -1 means nothing selected, and onDestroy resets it
@@ -82,24 +80,24 @@ public class GuildSearchActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.mine_activity_guild_search, null, false);
         // Holds the id of the view that is checked next, reported if it is missing
         int missingId = R.id.input;
-        AppCompatEditText input = (AppCompatEditText) ViewFinder.findChildViewById(R.id.input, view);
+        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input);
         if (input != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.search;
-                ImageView search = (ImageView) ViewFinder.findChildViewById(R.id.search, view);
+                ImageView search = (ImageView) ViewBindings.findChildViewById(view, R.id.search);
                 if (search != null) {
                     missingId = R.id.stateLayout;
-                    StateLayout stateLayout = (StateLayout) ViewFinder.findChildViewById(R.id.stateLayout, view);
+                    StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(view, R.id.stateLayout);
                     if (stateLayout != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             missingId = R.id.tv_back;
                             // The back text is checked last, so a layout missing only this view is
                             // reported by the tv_back id.
-                            TextView tvBack = (TextView) ViewFinder.findChildViewById(R.id.tv_back, view);
+                            TextView tvBack = (TextView) ViewBindings.findChildViewById(view, R.id.tv_back);
                             if (tvBack != null) {
                                 return new GuildSearchBinding((LinearLayoutCompat) view, input, recyclerView,
                                         search, stateLayout, toolbar, tvBack);
@@ -119,7 +117,8 @@ public class GuildSearchActivity extends BaseActivity {
         TextView tvBack = viewBinding.tvBack;
         // The back handler is set before the guild-list check, so it is in place even on the path
         // that finishes the screen.
-        tvBack.setOnClickListener(new MixedActionClickListener(this, 2));
+        // MixedActionClickListener's kind 2, which waits for the other owners of that shared listener.
+        tvBack.setOnClickListener(v -> finish());
 
         // Finishing here skips every later step, so the adapter field stays null for this
         // instance.
@@ -129,22 +128,23 @@ public class GuildSearchActivity extends BaseActivity {
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.e(true);
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
 
         Toolbar toolbar = ((GuildSearchBinding) getBinding()).toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickHandler(this, 1));
+        // NavigationClickHandler's kind 1, likewise.
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         ImageView searchIcon = ((GuildSearchBinding) getBinding()).search;
         ViewUtils.setOnSafeClickListener(searchIcon, GuildSearchIconClickListener.INSTANCE);
@@ -155,7 +155,7 @@ public class GuildSearchActivity extends BaseActivity {
 
         guildSquareAdapter = new GuildSquareAdapter();
         StateLayout stateLayout = ((GuildSearchBinding) getBinding()).stateLayout;
-        StateLayout.g(stateLayout);
+        stateLayout.showContent();
 
         RecyclerView recyclerView = viewBinding.recyclerView;
         GuildSquareAdapter gsAdapter = guildSquareAdapter;
@@ -194,7 +194,7 @@ public class GuildSearchActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
 
     }
 

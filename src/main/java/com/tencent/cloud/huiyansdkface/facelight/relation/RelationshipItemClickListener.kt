@@ -1,22 +1,15 @@
 package com.tencent.cloud.huiyansdkface.facelight.relation
 
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.u1_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.star.cosmo.main.bean.Relationships
-import g6.j_2
-import m6.d_2
-import w7.r_2
-import w7.t1_2
 
-class RelationshipItemClickListener : d_2, r_2.a_2 {
-    override fun a(adapter: j_2<*, *>, view: View, position: Int) {
-        // The cast throws if the adapter holds any other item type at this position.
+class RelationshipItemClickListener : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data: Relationships.Relationship = adapter.data[position] as Relationships.Relationship
-        // Route extras are read by key on the detail screen, so renaming a key here breaks that
-        // screen silently.
-        u1_2.c("/module_main/RelationshipDetailActivity")
+        ARouter.getInstance().build("/module_main/RelationshipDetailActivity")
             .withInt("relation_type", data.relation_id)//关系
             .withString("relation_name", data.nickname)
             .withString("relation_avatar", data.avatar)
@@ -34,17 +27,5 @@ class RelationshipItemClickListener : d_2, r_2.a_2 {
 
             .withInt("relation_force_price",data.force_remove_price)
             .navigation()
-    }
-
-    override fun c(bundle: Bundle): r_2 {
-        // Each field is copied from the bundle as is; an absent key leaves that field null.
-        return t1_2.h_2(
-            t1_2.h_2.a_2()
-                .apply {
-                    a = bundle.getParcelable<Uri>(t1_2.h_2.f)
-                    b = bundle.getString(t1_2.h_2.g)
-                    c = bundle.getBundle(t1_2.h_2.h)
-                }
-        )
     }
 }

@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Injection contract of GuildMemberSearchActivity, served by app.di.SingletonComponentImpl. */
+public interface GuildMemberSearchActivity_GeneratedInjector {
+    void injectGuildMemberSearchActivity();
+}

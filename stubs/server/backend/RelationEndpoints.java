@@ -1,0 +1,126 @@
+package backend;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The intimate relation and visitor endpoints of the backend stand-in (paths of relation.api.RelationApi, UserApi). */
+final class RelationEndpoints {
+    private RelationEndpoints() {
+    }
+
+    private static Map<String, Object> relation(State state, RelationState.Relation r, int self, long now) {
+        State.User u = state.user(r.other(self));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_id", r.other(self));
+        m.put("nickname", u == null ? null : u.nick_name);
+        m.put("avatar", u == null ? null : u.avatar);
+        m.put("age", 0);
+        m.put("sex", u == null ? 0 : u.sex);
+        m.put("relation_id", r.relationId);
+        m.put("intimacy", r.intimacy);
+        m.put("days", (int) ((now - r.createTime) / 86_400_000L) + 1);
+        m.put("rank", r.intimacy / 1000 + 1);
+        m.put("is_remove", r.removeApplicant == 0 ? 0 : 1);
+        m.put("apply_id", r.applyId);
+        m.put("remove_type", r.removeApplicant == 0 ? 0 : r.removeApplicant == self ? 1 : 2);
+        m.put("expire_time", 0L);
+        m.put("force_remove_price", state.relations.forceRemovePrice);
+        m.put("status", (r.userA == self ? r.shownByA : r.shownByB) ? 1 : 0);
+        return m;
+    }
+
+    private static RelationState.Relation target(State state, BackendServer.Call call, State.User user) {
+        RelationState.Relation r = state.relations.find(user.user_id, call.integer("target_user_id", 0), call.integer("relation_id", 0));
+        if (r == null) throw new BackendServer.ApiError(400, "关系不存在");
+        return r;
+    }
+
+    static void register(BackendServer server) {
+        State state = server.state;
+
+        server.route("/v1/user/get_self_intimacy_list", call -> {
+            State.User user = call.requireUser();
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (RelationState.Relation r : state.relations.relations) {
+                if (r.has(user.user_id)) list.add(relation(state, r, user.user_id, now));
+            }
+            return Map.of("list", list);
+        });
+
+        // The relations another user shows on their profile.
+        server.route("/v1/user/get_user_intimacy_list", call -> {
+            call.requireUser();
+            int userId = call.integer("user_id", 0);
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (RelationState.Relation r : state.relations.relations) {
+                if (r.has(userId) && (r.userA == userId ? r.shownByA : r.shownByB)) list.add(relation(state, r, userId, now));
+            }
+            return Map.of("list", list);
+        });
+
+        // The relations to show (user_id, relation_id each): at most three, one of each kind.
+        server.route("/v1/user/set_self_intimacy_list", call -> {
+            State.User user = call.requireUser();
+            List<RelationState.Relation> chosen = new ArrayList<>();
+            if (call.body.has("list")) {
+                for (JsonElement e : call.body.getAsJsonArray("list")) {
+                    int other = e.getAsJsonObject().get("user_id").getAsInt();
+                    int kind = e.getAsJsonObject().get("relation_id").getAsInt();
+                    RelationState.Relation r = state.relations.find(user.user_id, other, kind);
+                    if (r == null) throw new BackendServer.ApiError(400, "关系不存在");
+                    for (RelationState.Relation c : chosen) {
+                        if (c.relationId == kind) throw new BackendServer.ApiError(400, "同一种关系只能展示一个");
+                    }
+                    chosen.add(r);
+                }
+            }
+            if (chosen.size() > 3) throw new BackendServer.ApiError(400, "亲密关系最多选择3个展示");
+            for (RelationState.Relation r : state.relations.relations) {
+                if (!r.has(user.user_id)) continue;
+                if (r.userA == user.user_id) r.shownByA = chosen.contains(r);
+                else r.shownByB = chosen.contains(r);
+            }
+            return Map.of("ok", "ok");
+        });
+
+        // Asks the other user to agree to end the relation.
+        server.route("/v1/user/apply_remove_relation", call -> {
+            State.User user = call.requireUser();
+            RelationState.Relation r = target(state, call, user);
+            if (r.removeApplicant != 0) throw new BackendServer.ApiError(400, "已申请解除，请等待对方确认");
+            r.removeApplicant = user.user_id;
+            return Map.of("ok", "ok");
+        });
+
+        // The other user agrees: the relation ends.
+        server.route("/v1/user/confirm_remove_relation", call -> {
+            State.User user = call.requireUser();
+            RelationState.Relation found = null;
+            for (RelationState.Relation r : state.relations.relations) {
+                if (r.applyId == call.integer("apply_id", 0)) found = r;
+            }
+            if (found == null || !found.has(user.user_id)) throw new BackendServer.ApiError(400, "关系不存在");
+            if (found.removeApplicant == 0 || found.removeApplicant == user.user_id) {
+                throw new BackendServer.ApiError(400, "没有待确认的解除申请");
+            }
+            state.relations.relations.remove(found);
+            return Map.of("ok", "ok");
+        });
+
+        // Ends the relation at once; it costs the force price in diamonds.
+        server.route("/v1/user/force_remove_relation", call -> {
+            State.User user = call.requireUser();
+            RelationState.Relation r = target(state, call, user);
+            if (user.diamond < state.relations.forceRemovePrice) throw new BackendServer.ApiError(400, "钻石不足");
+            user.diamond -= state.relations.forceRemovePrice;
+            state.relations.relations.remove(r);
+            return Map.of("ok", "ok");
+        });
+    }
+}
