@@ -73,6 +73,9 @@ public final class State {
         public int owner_id;
         /** Users in the room now. */
         public final Set<Integer> online = new HashSet<>();
+        /** Who sits on each seat of the voice room (0: nobody); seat 0 is the host seat. */
+        public final int[] seats = new int[9];
+        public String notice = "";
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;
@@ -86,6 +89,8 @@ public final class State {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The home banners (id, image, navi); null makes the banner call fail. */
     public List<Map<String, Object>> banners = new ArrayList<>();
+    /** Search, follows, reports, wallet (WallwebEndpoints). */
+    public final WallwebState wallweb = new WallwebState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -224,6 +229,7 @@ public final class State {
         phoneVerified.clear();
         guilds = new GuildState();
         relations = new RelationState();
+        wallweb.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -3,15 +3,23 @@ package pe
 import android.view.View
 import android.os.SystemClock
 
-/**
- * The app's click helpers: a tap runs the block unless the same view was tapped less than
- * [INTERVAL] ms before (a double tap opens one screen, sends one request).
- */
+/** View helpers shared by the screens. */
 object ViewUtils {
+    /** Between two taps of one view that both count (a double tap opens one screen, sends one request). */
     const val INTERVAL = 500L
 
+    /** Shows the view, or takes it out of the layout (GONE). */
     @JvmStatic
-    fun click(view: View, block: (View) -> Any?) {
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
+
+    /** A tap runs the block unless the same view was tapped less than [INTERVAL] ms before. */
+    @JvmStatic
+    fun onSingleClick(view: View, block: (View) -> Any?) {
         var last = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
@@ -23,10 +31,16 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun setOnClick(view: View, block: (View) -> Any?) = click(view, block)
+    fun setOnClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 
     @JvmStatic
-    fun setOnSafeClickListener(view: View, block: (View) -> Any?) = click(view, block)
+    fun onClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun click(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 }
 
-fun View.onClick(block: (View) -> Any?) = ViewUtils.click(this, block)
+fun View.onClick(block: (View) -> Unit) = ViewUtils.onSingleClick(this, block)

@@ -3,7 +3,7 @@ package search
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.search.ui.SearchViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import util.ToastUtils
+import toast.ToastUtils
 
 class FollowResultCollector(val viewModel: SearchViewModel) :FlowCollector<BaseResponse<*>>{
     override suspend fun emit(value: BaseResponse<*>) {

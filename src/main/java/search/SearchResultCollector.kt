@@ -5,7 +5,7 @@ import com.star.cosmo.search.bean.ResultEntity
 import com.star.cosmo.search.bean.SearchResult
 import com.star.cosmo.search.ui.SearchViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import util.ToastUtils
+import toast.ToastUtils
 
 class SearchResultCollector(val viewModel: SearchViewModel) :FlowCollector<BaseResponse<*>>{
     override suspend fun emit(value: BaseResponse<*>) {

@@ -12,3 +12,6 @@ object ToastUtils {
     @JvmStatic
     fun showToast(text: CharSequence?) = show(text)
 }
+
+/** Shows the text as the app's toast. */
+fun showToast(text: CharSequence?) = ToastUtils.show(text)

@@ -21,8 +21,10 @@ import app.couple.repo.MainRepository;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.search.ui.SearchViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
+import search.SearchRepository;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -57,10 +59,20 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
         map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
+    }
+
+    /** The room repository over the room API service. */
+    private app.room.listener.ApiProvider roomRepository() {
+        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
+        repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        return repository;
     }
 
     /** The home repository over the home API service. */

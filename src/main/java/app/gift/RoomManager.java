@@ -101,6 +101,16 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     public static volatile RoomManager instance;
 
     public static final SingletonHolder holder = new SingletonHolder();
+    /** The same holder under the name Kotlin-style callers use. */
+    public static final SingletonHolder Companion = holder;
+
+    public static RoomManager getInstance() {
+        return holder.getInstance();
+    }
+
+    public final int getLoginUserId() {
+        return getSelfUserId();
+    }
 
     public static final class SingletonHolder {
 
@@ -125,6 +135,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         Context context = BaseApplication.getContext();
         TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(BaseApplication.Companion.getContext());
         this.voiceRoom = room;
+        room.setDelegate(this);
     }
 
     public final int findSeatPosition(int userId) {

@@ -5,26 +5,40 @@ import com.star.cosmo.room.bean.signalling.DataSignal
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
 import com.tencent.trtc.TRTCCloudDef
 
-/** What [RoomManager] tells the room screen: seat, mic and room changes and the voice room's events. */
+/**
+ * What [RoomManager] tells the room screen (RoomBaseViewModel): seat, mic and room changes and the
+ * voice room's events. RoomManager calls some of them by a second name, which forwards.
+ */
 interface SeatUpdateListener {
-    fun onRoomStateChanged(state: RoomManager.RoomState)
-    fun onSeatListUpdated(seatList: List<SeatBean>)
-    fun onHostSeatUpdated(hostSeat: SeatBean)
-    fun onRefreshRequested()
-    fun onMsgReceived(businessType: Int, type: Int, signal: DataSignal?, userInfo: TRTCVoiceRoomDef.UserInfo?)
-    fun onRecvRoomTextMsg(message: String?, userInfo: TRTCVoiceRoomDef.UserInfo?)
-    fun getSeatInfoList(seatInfoList: List<TRTCVoiceRoomDef.SeatInfo>?)
+    fun onSeatListUpdate(seatBeanList: List<SeatBean>)
+    fun onUserVoiceVolume(volumeInfos: List<TRTCCloudDef.TRTCVolumeInfo>?)
+    fun onSignalReceived(businessID: Int, business: Int, data: DataSignal, uiData: TRTCVoiceRoomDef.UserInfo?)
+    fun updateBigHead(seatBean: SeatBean?)
+    fun onMicStatusChanged(state: RoomManager.RoomState?)
+    fun onSeatScoreRefresh()
+    fun onRoomLeft()
+    fun onRecvRoomTextMsg(roomId: String?, userInfo: TRTCVoiceRoomDef.UserInfo?)
+    fun getSeatInfoList(list: List<TRTCVoiceRoomDef.SeatInfo?>?)
     fun onAudienceEnter(userInfo: TRTCVoiceRoomDef.UserInfo?)
     fun onAudienceExit(userInfo: TRTCVoiceRoomDef.UserInfo?)
-    fun onVolumeUpdated(volumeList: List<TRTCCloudDef.TRTCVolumeInfo>?)
     fun onSeatClose(index: Int, isClose: Boolean)
     fun onSeatMute(index: Int, isMute: Boolean)
+    fun onUserMicrophoneMute(userId: String?, mute: Boolean)
     fun onRoomDestroy(roomId: String?)
-    fun onError(code: Int, message: String?)
-    fun onWarning(code: Int, message: String?)
+    fun onError(errorCode: Int, errorMessage: String?)
+    fun onWarning(warningCode: Int, warningMsg: String?)
     fun onDebugLog(message: String?)
-    fun onReceiveNewInvitation(id: String?, inviter: String?, cmd: String?, content: String?)
-    fun onInviteeAccepted(id: String?, invitee: String?)
-    fun onInviteeRejected(id: String?, invitee: String?)
-    fun onInvitationCancelled(id: String?, inviter: String?)
+    fun onReceiveNewInvitation(inviter: String?, cmd: String?, content: String?, data: String?)
+    fun onInviteeAccepted(invitee: String?, data: String?)
+    fun onInviteeRejected(invitee: String?, data: String?)
+    fun onInvitationCancelled(inviter: String?, data: String?)
+
+    fun onRoomStateChanged(state: RoomManager.RoomState) = onMicStatusChanged(state)
+    fun onSeatListUpdated(seatList: List<SeatBean>) = onSeatListUpdate(seatList)
+    fun onHostSeatUpdated(hostSeat: SeatBean) = updateBigHead(hostSeat)
+    fun onRefreshRequested() = onSeatScoreRefresh()
+    fun onVolumeUpdated(volumeList: List<TRTCCloudDef.TRTCVolumeInfo>?) = onUserVoiceVolume(volumeList)
+    fun onMsgReceived(businessType: Int, type: Int, signal: DataSignal?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
+        if (signal != null) onSignalReceived(businessType, type, signal, userInfo)
+    }
 }

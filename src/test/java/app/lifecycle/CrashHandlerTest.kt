@@ -13,6 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRunner
+import testing.Sessions
+import backend.BackendServer
+import backend.State
+import org.robolectric.RuntimeEnvironment
 
 /** J-CRASH: the handler AppModule installs at start takes every uncaught exception. */
 @RunWith(AppTestRunner::class)
@@ -38,7 +42,12 @@ class CrashHandlerTest {
 
     @Test
     fun aCrashInARoomLeavesTheRoomAndClosesItsScreen() {
-        val screen = Robolectric.buildActivity(RoomCommonActivity::class.java).setup().get()
+        val server = BackendServer.shared().state
+        server.reset()
+        server.rooms.add(State.Room(9, 1, "nine", 0))
+        Sessions.logIn(server, server.userForPhone("13800000091"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity::class.java).putExtra("extraRoomId", 9)
+        val screen = Robolectric.buildActivity(RoomCommonActivity::class.java, intent).setup().get()
         val room = RoomManager.holder.instance
         room.roomInfo = RoomInfoBean(room_id = 9, owner_id = 1, notice = "")
         room.enterRoom(9) { _, _, _ -> }

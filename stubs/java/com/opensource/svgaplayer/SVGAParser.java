@@ -13,6 +13,8 @@ public class SVGAParser {
     private static final SVGAParser shared = new SVGAParser(null);
 
     private Context context;
+    private int frameWidth;
+    private int frameHeight;
 
     public SVGAParser(Context context) {
         this.context = context;
@@ -24,6 +26,12 @@ public class SVGAParser {
 
     public void init(Context context) {
         this.context = context;
+    }
+
+    /** The size the animations are decoded for (kept; nothing is decoded). */
+    public void setFrameSize(int width, int height) {
+        this.frameWidth = width;
+        this.frameHeight = height;
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {

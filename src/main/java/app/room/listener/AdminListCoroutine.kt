@@ -1,12 +1,15 @@
 package app.room.listener
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.room.bean.OnlineUserBean
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel
 import app.gift.RoomManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 class AdminListCoroutine(
     private val viewModel: RoomBaseViewModel,
@@ -14,9 +17,9 @@ class AdminListCoroutine(
 ) {
     
     suspend operator fun invoke() {
-        viewModel.apiProvider.request(
-            GetRoomUserListContinuation(roomId, 1, 0, 100, viewModel.apiProvider)
-        ).catch { error ->
+        flow {
+            getRoomUserList(this, roomId, 1, 0, 100, viewModel.api)
+        }.flowOn(Dispatchers.IO).catch { error ->
             AdminListErrorHandler(error).handle()
         }.collect(AdminListResponseHandler(viewModel))
     }
@@ -33,7 +36,7 @@ class AdminListCoroutine(
         
         override suspend fun emit(value: BaseResponse<OnlineUserBean>) {
             if (value.code == 200) {
-                val user = RoomManager.holder.getInstance().selfUserId
+                val user = RoomManager.getSelfUserId()
                 val users = value.data?.list
                 // A missing list leaves the admin flags and adminList at their previous values.
                 if (users == null) return
@@ -41,11 +44,11 @@ class AdminListCoroutine(
                 val admins = ArrayList(users.filter { it.user_id == user })
                 // The two flags are written before adminList, so observers of adminList already
                 // see the updated self status.
-                RoomManager.holder.getInstance().mEntering = admins.isNotEmpty()
+                RoomManager.holder.getInstance().isEntering = admins.isNotEmpty()
                 viewModel.selfOnList.value = admins.isNotEmpty()
                 viewModel.adminList.value = users.toMutableList()
             } else {
-                c_2.b(value.msg, value.code)
+                LogUtils.e(value.msg, value.code)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.room.listener
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
+import com.star.cosmo.room.bean.BatchGetUserRelation
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,8 +17,8 @@ class BatchUserIntimacyListCoroutine(
      * collect; an exception thrown inside the response handler is not caught here.
      */
     suspend operator fun invoke() {
-        viewModel.apiProvider.request(
-            BatchUserIntimacyRequest(userIds, viewModel.apiProvider)
+        viewModel.api.request(
+            BatchUserIntimacyRequest(userIds)
         ).catch { error ->
             BatchUserIntimacyErrorHandler(error).handle()
         }.collect(BatchUserIntimacyResponseHandler(viewModel))
@@ -26,21 +27,21 @@ class BatchUserIntimacyListCoroutine(
     private class BatchUserIntimacyErrorHandler(private val error: Throwable) {
         fun handle() {
             error.printStackTrace()
-            c_2.b("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", error.message.toString())
+            LogUtils.e("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", error.message.toString())
         }
     }
     
     private class BatchUserIntimacyResponseHandler(
         private val viewModel: RoomBaseViewModel
-    ) : FlowCollector<BaseResponse<Any>> {
+    ) : FlowCollector<BaseResponse<BatchGetUserRelation>> {
         
         /**
          * Any code other than 200 is dropped without a message, so intimacyList keeps its previous
          * value.
          */
-        override suspend fun emit(value: BaseResponse<Any>) {
+        override suspend fun emit(value: BaseResponse<BatchGetUserRelation>) {
             if (value.code == 200) {
-                viewModel.intimacyList.value = value.data
+                viewModel.userRelation.value = value.data
             }
         }
     }

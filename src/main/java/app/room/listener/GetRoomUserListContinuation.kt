@@ -2,6 +2,7 @@ package app.room.listener
 
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
+import com.star.cosmo.room.bean.OnlineUserBean
 import org.json.JSONObject
 
 /**
@@ -9,7 +10,7 @@ import org.json.JSONObject
  * page and pageSize values.
  */
 suspend fun getRoomUserList(
-    scope: FlowCollector<BaseResponse>,
+    scope: FlowCollector<BaseResponse<OnlineUserBean>>,
     roomId: Int,
     userGroup: Int,
     page: Int,

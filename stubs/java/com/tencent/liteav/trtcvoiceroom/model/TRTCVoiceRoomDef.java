@@ -6,6 +6,12 @@ import java.util.HashMap;
 public class TRTCVoiceRoomDef {
 
     public static class SeatInfo {
+        public static final int STATUS_UNUSED = 0;
+        public static final int STATUS_USED = 1;
+        public static final int STATUS_CLOSE = 2;
+
+        public int status;
+        public boolean mute;
         public String userId;
     }
 

@@ -29,3 +29,11 @@ fun convertMap(customInfo: Map<String, ByteArray?>, key: String): Map<Int, Long>
             .associate { (id, expire) -> id.toInt() to expire.asLong }
     }.getOrDefault(emptyMap())
 }
+
+/** The address of a stored file on the storage's CDN: the storage host of the app's config is swapped for its CDN host. */
+fun urlToCdn(url: String): String {
+    val online = app.proxy.CommonApplicationProxy.thirdPartyConfig?.cos?.online ?: return url
+    val ori = online.ori
+    val cdn = online.cdn
+    return if (!ori.isNullOrEmpty() && cdn != null && url.contains(ori)) url.replace(ori, cdn) else url
+}

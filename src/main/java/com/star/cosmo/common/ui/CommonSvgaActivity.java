@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import util.ScreenUtil;
 
-import yd.w_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
  * Opened by route path; the launcher must pass the animation URL as the "extraSvgaUrl" extra.
@@ -55,19 +55,18 @@ public final class CommonSvgaActivity extends CapsuleToysPurchaseCoinDialog {
         super.onCreate(savedInstanceState);
         // The view is built in code and becomes the whole content view, so no layout file is
         // involved.
-        svgaImageView = new SVGAImageView(this, null, 6);
+        svgaImageView = new SVGAImageView(this, null, 0);
         setContentView(svgaImageView);
         try {
-            final w_2 svgaParser = w_2.f;
+            final SVGAParser svgaParser = SVGAParser.shareParser();
             // Screen size is set on the shared parser before loading so the animation is decoded
             // for this display.
-            svgaParser.b = ScreenUtil.getScreenWidth();
-            svgaParser.c = ScreenUtil.getScreenHeight();
+            svgaParser.setFrameSize(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
             String svgaUrl = (String) svgaUrl$delegate.getValue();
             // A missing extra becomes an empty string, so the URL constructor throws instead of a
             // null reaching the CDN mapping.
             URL url = new URL(ExtraFunctionKt.urlToCdn(svgaUrl == null ? "" : svgaUrl));
-            svgaParser.d(url, new SvgaLoadCallback(this));
+            svgaParser.decodeFromURL(url, new SvgaLoadCallback(this));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +22,7 @@ import adapter.ReportAdapter;
 
 import databinding.ActivityReportBinding;
 
-import extension.ViewUtils;
+import pe.ViewUtils;
 
 import flow.BaseBindingActivity;
 import app.common.flow.HomeSettingJob;
@@ -31,6 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,8 +54,7 @@ public final class ReportActivity extends BaseBindingActivity {
      */
     public ReportActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        this.viewModel = new ViewModelLazy<>(Reflection.a
-                (CommonViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
     }
 
     @Override
@@ -63,21 +66,21 @@ public final class ReportActivity extends BaseBindingActivity {
         int id = R.id.btn_sumit;
         // Views not kept in the binding are still checked, so a layout missing any of them fails
         // here.
-        if ((Button) na.b_2.d(R.id.btn_sumit, view) != null) {
+        if ((Button) ViewBindings.findChildViewById(view, R.id.btn_sumit) != null) {
             id = R.id.et_input_message;
-            if ((EditText) na.b_2.d(R.id.et_input_message, view) != null) {
+            if ((EditText) ViewBindings.findChildViewById(view, R.id.et_input_message) != null) {
                 id = R.id.iv_head;
-                if ((CircleImageView) na.b_2.d(R.id.iv_head, view) != null) {
+                if ((CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_head) != null) {
                     id = R.id.rv_list;
-                    RecyclerView recyclerView = (RecyclerView) na.b_2.d(R.id.rv_list, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
                     if (recyclerView != null) {
                         id = R.id.title_bar;
-                        TitleBarView titleBar = (TitleBarView) na.b_2.d(R.id.title_bar, view);
+                        TitleBarView titleBar = (TitleBarView) ViewBindings.findChildViewById(view, R.id.title_bar);
                         if (titleBar != null) {
                             id = R.id.tv_id;
-                            if ((TextView) na.b_2.d(R.id.tv_id, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id) != null) {
                                 id = R.id.tv_name;
-                                if ((TextView) na.b_2.d(R.id.tv_name, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_name) != null) {
                                     return new ActivityReportBinding((NestedScrollView) view, recyclerView, titleBar);
                                 }
                             }
@@ -106,7 +109,7 @@ public final class ReportActivity extends BaseBindingActivity {
     public final void loadData() {
         CommonViewModel commonViewModel = (CommonViewModel) viewModel.getValue();
         // Starts the job that fetches the reason list into listLiveData.
-        d1_2.a(commonViewModel, new HomeSettingJob(commonViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commonViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSettingJob(commonViewModel, null));
     }
 
     @Override

@@ -6,4 +6,22 @@ data class RoomInfoBean(
     val owner_id: Int = 0,
     var notice: String? = null,
     val cover_path: String? = null,
+    val room_name: String? = null,
+    val room_number: String? = null,
+    val owner_nickname: String? = null,
+    val owner_avatar: String? = null,
+    val online_num: Int = 0,
+    /** 1: a password is asked for at entry. */
+    val is_need_pwd: Int = 0,
+    val is_can_pk: Int = 0,
+    /** 1: free seats, 2: a seat is applied for (the mic queue). */
+    var seating_type: Int = 1,
+    /** 2: PK mode. */
+    val model_type: Int = 1,
+    val service_type: Int = 1,
+    val seat_layout_type: Int = 0,
+    val seat_score_status: Int = 0,
+    var public_chat_status: Int = 0,
+    var heat_value: Int = 0,
+    var wish_list: List<com.star.cosmo.room.bean.signalling.GiftMsg.Wish>? = null,
 )

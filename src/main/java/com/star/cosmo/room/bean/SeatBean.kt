@@ -14,6 +14,12 @@ data class SeatBean(
     var isUserMute: Boolean = false,
     var isOffScore: Boolean = false,
     var customInfo: HashMap<String, ByteArray?>? = null,
+    var isUsed: Boolean = false,
+    var isClose: Boolean = false,
+    var isTalk: Boolean = false,
+    /** When the seat's countdown ends (ms), 0: none. */
+    var endTime: Long = 0,
+    var seatScore: Int = 0,
 ) : Serializable {
 
     /** Empties the seat. */
@@ -25,10 +31,18 @@ data class SeatBean(
         isSeatMute = false
         isUserMute = false
         customInfo = null
+        isUsed = false
+        isTalk = false
+        endTime = 0
+        seatScore = 0
     }
+
+    /** Whether the seat shows the same as [other]. */
+    fun sEquals(other: SeatBean): Boolean = this == other
 
     companion object {
         fun convert(seatInfo: TRTCVoiceRoomDef.SeatInfo, index: Int): SeatBean =
-            SeatBean(index = index, userId = seatInfo.userId)
+            SeatBean(index = index, userId = seatInfo.userId, isUsed = seatInfo.status == TRTCVoiceRoomDef.SeatInfo.STATUS_USED,
+                isClose = seatInfo.status == TRTCVoiceRoomDef.SeatInfo.STATUS_CLOSE, isSeatMute = seatInfo.mute)
     }
 }

@@ -1,6 +1,6 @@
 package com.star.cosmo.search.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.search.bean.ResultEntity;
 
@@ -15,10 +15,10 @@ public final class SearchViewModel extends BaseViewModel {
     /**
      * Holds the latest search results. It starts with no value until something is posted.
      */
-    public final l0_2<List<ResultEntity>> results;
+    public final MutableLiveData<List<ResultEntity>> results;
 
     public SearchViewModel(SearchRepository searchRepository) {
         repository = searchRepository;
-        results = new l0_2<>();
+        results = new MutableLiveData<>();
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.star.cosmo.common.ktx.toJson
 import com.star.cosmo.common.ktx.toggleVisibility
 import helper.ActivityHelper
@@ -75,9 +75,9 @@ class FullScreenWebActivity :
     }
 
     override fun ActivityFullScreenWebBinding.initView() {
-        l_2.s(this@FullScreenWebActivity).apply {
-            m(false)
-            g()
+        ImmersionBar.with(this@FullScreenWebActivity).apply {
+            statusBarDarkFont(false)
+            init()
         }
 
         mAgentWeb = AgentWeb.AgentBuilder(this@FullScreenWebActivity)
@@ -104,12 +104,12 @@ class FullScreenWebActivity :
     override fun onPreSetup() {
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks return here, so the loading view is never shown for them.
         if (resultCode != RESULT_OK) return
-        val pathList = data.getStringArrayListExtra("extra_result_selection_path")
-        val result = data.getParcelableArrayListExtra<Uri>("extra_result_selection")
+        val pathList = data?.getStringArrayListExtra("extra_result_selection_path")
+        val result = data?.getParcelableArrayListExtra<Uri>("extra_result_selection")
         when (requestCode) {
             pickRequestCode -> {
                 // Shown before any upload starts. Only sendPickImagesResult hides it, once all

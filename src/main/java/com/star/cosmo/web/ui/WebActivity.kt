@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.star.cosmo.common.ktx.toJson
 import com.star.cosmo.common.ktx.toggleVisibility
 import helper.ActivityHelper
@@ -82,15 +82,15 @@ class WebActivity : BaseWebActivity<ActivityWebBinding>() {
     }
 
     override fun ActivityWebBinding.initView() {
-        l_2.q(this@WebActivity).apply {
-            b(R.color.common_white)
-            m(true)
-            e(true)
-            g()
+        ImmersionBar.with(this@WebActivity).apply {
+            statusBarColor(R.color.common_white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
+            init()
         }
         mBinding.toolbar.apply {
             setSupportActionBar(this)
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setNavigationOnClickListener(ActionClickListener(this@WebActivity, 3))
             navigationIcon?.setTint(Color.BLACK)
         }
@@ -125,13 +125,13 @@ class WebActivity : BaseWebActivity<ActivityWebBinding>() {
     override fun onPreSetup() {
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks return here, so the loading view is never shown for them.
         if (resultCode != RESULT_OK) return
-        val pathList = data.getStringArrayListExtra("extra_result_selection_path")
+        val pathList = data?.getStringArrayListExtra("extra_result_selection_path")
         @Suppress("DEPRECATION")
-        val result = data.getParcelableArrayListExtra<Uri>("extra_result_selection")
+        val result = data?.getParcelableArrayListExtra<Uri>("extra_result_selection")
         when (requestCode) {
             pickRequestCode -> {
                 // Shown before any upload starts. Only sendPickImagesResult hides it, once all

@@ -36,7 +36,6 @@ import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Sessions;
 import testing.Async;
-import testing.Routes;
 
 /** J-LOGOFF: deleting the account from LogoffAccountActivity, through its confirm dialog. */
 @RunWith(AppTestRunner.class)
@@ -137,11 +136,11 @@ public class LogoffAccountActivityTest {
     @Test
     public void theAgreementAndPolicyOpenTheWebScreen() {
         LogoffAccountActivity activity = open();
-        Routes.record();
         TextView agreement = activity.findViewById(R.id.agreementText);
         span(agreement, "《隐私政策》").onClick(agreement);
+        assertEquals(RouteUrls.POLICY_URL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         span(agreement, "《用户协议》").onClick(agreement);
-        assertEquals(java.util.Arrays.asList("/module_web/WebActivity", "/module_web/WebActivity"), Routes.missing());
+        assertEquals(RouteUrls.AGREEMENT_URL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         assertTrue(RouteUrls.POLICY_URL.startsWith(System.getProperty("aowu.api.baseUrl")));
     }
 }

@@ -26,6 +26,9 @@ import com.star.cosmo.home.bean.QuickMultipleEntity;
 import java.util.List;
 
 import org.junit.Before;
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,7 +165,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRoomTapAsksForTheRoomScreen() {
+    public void aRoomTapOpensTheRoomScreen() {
         addRooms(1, 2);
         MainActivity activity = start();
         PartySubPageFragment page = category(activity, 0);
@@ -172,16 +175,21 @@ public class MainActivityTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        assertEquals(List.of("/module_room/RoomCommonActivity"), Routes.missing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Routes.missing().isEmpty());
     }
 
     @Test
     public void searchAndRankShortcutsAskForTheirRoutes() {
         MainActivity activity = start();
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.iv_search).performClick();
+        assertEquals("com.star.cosmo.search.ui.SearchActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_rank).performClick();
 
-        assertEquals(List.of("/module_search/SearchActivity", "/module_room/GlobalRankActivity"), Routes.missing());
+        assertEquals(List.of("/module_room/GlobalRankActivity"), Routes.missing());
     }
 }

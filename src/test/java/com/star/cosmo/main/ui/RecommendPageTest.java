@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -124,7 +126,9 @@ public class RecommendPageTest {
         assertEquals(21, adapter(page).getData().get(2).getMyRoomId());
 
         row(page, 0).findViewById(R.id.tv_create_room).performClick();
-        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(21, next[0].getIntExtra("extraRoomId", 0));
         assertTrue(mine.online.contains(user.user_id));
     }
 
@@ -149,7 +153,9 @@ public class RecommendPageTest {
         logIn(1);
         RecommendPageFragment page = open();
         row(page, 0).findViewById(R.id.tv_random_room).performClick();
-        Async.until(() -> Routes.missing().contains("/module_room/RoomCommonActivity"));
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(31, next[0].getIntExtra("extraRoomId", 0));
         assertTrue(server.room(31).online.contains(user.user_id));
     }
 

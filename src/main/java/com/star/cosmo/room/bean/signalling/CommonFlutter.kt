@@ -8,4 +8,6 @@ data class CommonFlutter(
     val goods_num: Int = 0,
     val goods_price: Int = 0,
     val room_chat_notify: Int = 0,
+    var from_id: Int = 0,
+    var from_avatar: String? = null,
 )

@@ -12,7 +12,20 @@ data class GiftMsg(
     val room_id: Int = 0,
     val user_seat_list: List<UserSeat> = emptyList(),
     val gift_extra_cfg: GiftExtraCfg? = null,
+    val wish_list: List<Wish>? = null,
+    val cp_list: List<Cp>? = null,
+    val seat_pk_score_map: Map<String, Int>? = null,
+    val pk_blue_total: Int? = null,
+    val pk_red_total: Int? = null,
 ) {
+    /** A gift wish of the room and how far it is fulfilled. */
+    data class Wish(
+        val gift_id: Int = 0,
+        val gift_name: String? = null,
+        val num: Int = 0,
+        val finish_num: Int = 0,
+    )
+
     /** A receiver of the gift. */
     data class UserSeat(
         val to_user_id: Int = 0,

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.event.RoomMsgEvent
 import com.star.cosmo.common.ktx.toJson
@@ -36,7 +36,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef.UserInfo
 import com.tencent.trtc.TRTCCloudDef
 import extensions.toUserList
-import json.JsonParser
+import com.blankj.utilcode.util.GsonUtils as JsonParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import org.json.JSONException
@@ -63,46 +63,50 @@ import java.util.ArrayList
 private const val TAG = "com.star.cosmo.room.ui.roombase.RoomBaseViewModel"
 
 class RoomBaseViewModel(
-    private val api: ApiProvider
+    val api: ApiProvider
 ) : BaseViewModel(), SeatUpdateListener {
     var roomId: Int? = null
 
     // 在线用户
-    val onlineUsers = MutableLiveData<List<OnlineUserBean.User>>()
+    @JvmField val onlineUsers = MutableLiveData<List<OnlineUserBean.User>>()
 
-    val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
 
-    val userCount = MutableLiveData<Int>()
+    @JvmField val userCount = MutableLiveData<Int>()
 
     // 房间信息
-    val roomInfo = MutableLiveData<RoomInfoBean>()
+    @JvmField val roomInfo = MutableLiveData<RoomInfoBean>()
 
     // top3
-    val topThree = MutableLiveData<TopThree>()
+    @JvmField val topThree = MutableLiveData<TopThree>()
 
     // 房间销毁
-    val destroyRoomResult = MutableLiveData<DestoryRoomBean>()
-    val roomDestroyed = MutableLiveData<Boolean>()
+    @JvmField val destroyRoomResult = MutableLiveData<DestoryRoomBean>()
+    @JvmField val roomDestroyed = MutableLiveData<Boolean>()
 
     // 用户移除
-    val userRemoved = MutableLiveData<Boolean>()
+    @JvmField val userRemoved = MutableLiveData<Boolean>()
 
-    val sortMicTotal = MutableLiveData<Int>()
-    val otherUserInfo = MutableLiveData<OtherUserInfo>()
+    @JvmField val sortMicTotal = MutableLiveData<Int>()
+    @JvmField val otherUserInfo = MutableLiveData<OtherUserInfo>()
 
     // 静音状态
-    val micStatus = MutableLiveData<Int>()
-    val bigHeadSeat = MutableLiveData<SeatBean?>().apply { value = SeatBean() }
-    val roomState = MutableLiveData<RoomManager.RoomState>()
-    val floatScreen = MutableLiveData<FloatScreen>()
-    val cpList = MutableLiveData<List<Cp>>()
-    val relationEnd = MutableLiveData<RelationEnd>()
-    val heatValue = MutableLiveData<Int>()
-    val giftMsg = MutableLiveData<GiftMsg>()
-    val counter = MutableLiveData<Int>()
-    val pkResult = MutableLiveData<PkResult>()
+    @JvmField val micStatus = MutableLiveData<Int>()
+    @JvmField val bigHeadSeat = MutableLiveData<SeatBean?>().apply { value = SeatBean() }
+    @JvmField val roomState = MutableLiveData<RoomManager.RoomState>()
+    @JvmField val floatScreen = MutableLiveData<FloatScreen>()
+    @JvmField val cpList = MutableLiveData<List<Cp>>()
+    @JvmField val relationEnd = MutableLiveData<RelationEnd>()
+    @JvmField val heatValue = MutableLiveData<Int>()
+    @JvmField val giftMsg = MutableLiveData<GiftMsg>()
+    @JvmField val counter = MutableLiveData<Int>()
+    @JvmField val pkResult = MutableLiveData<PkResult>()
 
-    val userRelation = MutableLiveData<BatchGetUserRelation>()
+    @JvmField val userRelation = MutableLiveData<BatchGetUserRelation>()
+
+    // 管理员列表，自己是否在其中
+    @JvmField val adminList = MutableLiveData<MutableList<OnlineUserBean.User>>()
+    @JvmField val selfOnList = MutableLiveData<Boolean>()
 
 
     @Volatile
@@ -176,7 +180,7 @@ class RoomBaseViewModel(
                 }
             }
             2 -> {
-                val leaveUserEvent = RoomMsgEvent(data.attach, -100, uiData = uiData)
+                val leaveUserEvent = RoomMsgEvent(data.attach, -100, userInfo = uiData)
                 MessageBus.getDefault().post(leaveUserEvent)
             }
             // 麦位倒计时
@@ -232,7 +236,7 @@ class RoomBaseViewModel(
                 }
                 val id = roomId ?: 0
                 viewModelScope.launch {
-                    AdminListCoroutine(this@RoomBaseViewModel, id)
+                    AdminListCoroutine(this@RoomBaseViewModel, id)()
                 }
             }
             //礼物消息
@@ -324,7 +328,7 @@ class RoomBaseViewModel(
             26 -> {
                 val userId = data.fromId
                 val commonFlutter = JsonParser.fromJson(data.attach, CommonFlutter::class.java)
-                UserDataManager.getInstance().getUser(userId.toString().toUserList(),
+                UserDataManager.instance.loadUserInfoList(userId.toString().toUserList(),
                     { infoList ->
                         infoList.firstOrNull { it.userId == userId.toString() }?.apply {
                             commonFlutter.from_id = userId
@@ -373,9 +377,9 @@ class RoomBaseViewModel(
             101 -> {
                 val boxGift = JsonParser.fromJson(data.attach, BoxGift::class.java)
                 val userLevel =
-                    UserInfoManager.getInstance().getLoginUserInfo()?.userInfo?.user_level?:0
+                    UserInfoManager.instance.loginUserInfo?.userInfo?.user_level?:0
                 val liveLevel =
-                    UserInfoManager.getInstance().getLoginUserInfo()?.userInfo?.live_level?:0
+                    UserInfoManager.instance.loginUserInfo?.userInfo?.live_level?:0
                 if (userLevel >= boxGift.mini_user_level && liveLevel >= boxGift.mini_live_level
                 ) {
                     Log.d(
@@ -722,7 +726,7 @@ class RoomBaseViewModel(
                     }
                 }
                 viewModelScope.launch {
-                    BatchUserIntimacyListCoroutine(this@RoomBaseViewModel,list)
+                    BatchUserIntimacyListCoroutine(this@RoomBaseViewModel,list)()
                 }
             }
         }
@@ -759,7 +763,7 @@ class RoomBaseViewModel(
         @JvmStatic
         fun updateRoomSetting(model: RoomBaseViewModel, roomId: Int, setting: Int) {
             model.viewModelScope.launch {
-                UpdateRoomCoroutine(model, roomId, "", "", "", "", "", "", -1, setting, -1, -1, -1, -1)
+                UpdateRoomCoroutine(model, roomId, "", "", "", "", "", "", -1, setting, -1, -1, -1, -1)()
             }
         }
     }

@@ -1,6 +1,57 @@
 package com.star.cosmo.room.ui.roombase
 
+import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.star.cosmo.room.bean.RoomInfoBean
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import symeili.top.aowu.R
+import toast.ToastUtils
 
-/** The voice-room screen, base of the room activities; its room fragments are not in the build yet. */
-open class RoomCommonActivity : AppCompatActivity()
+/**
+ * The voice-room screen (`extraRoomId`): loads the room's info from the server, then hosts the
+ * room fragment that the room calls for. A room that can't be loaded closes the screen with the
+ * server's message.
+ */
+@Route(path = "/module_room/RoomCommonActivity")
+open class RoomCommonActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    val roomViewModel: RoomCommonViewModel by viewModels()
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.room_common_activity)
+        roomViewModel.roomInfo.observe(this) { info ->
+            if (supportFragmentManager.findFragmentByTag(TAG_ROOM) == null) {
+                supportFragmentManager.beginTransaction().replace(R.id.fl_room, roomFragment(info), TAG_ROOM).commitNow()
+            }
+        }
+        roomViewModel.loadError.observe(this) { msg ->
+            ToastUtils.show(msg)
+            finish()
+        }
+        if (roomViewModel.roomInfo.value == null) roomViewModel.loadRoomInfo(intent.getIntExtra(EXTRA_ROOM_ID, 0))
+    }
+
+    /** The fragment of the room's kind: the party room (its variants join it as they come in). */
+    open fun roomFragment(info: RoomInfoBean): Fragment = PartyRoomFragment()
+
+    companion object {
+        const val EXTRA_ROOM_ID = "extraRoomId"
+        const val TAG_ROOM = "room"
+    }
+}

@@ -13,20 +13,13 @@ import com.star.cosmo.common.view.PrettyNumLabel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import gh.AvatarClickListener;
-
-import app.settings.PrivacyClickListener;
-
-import k2.g_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import pe.ViewUtils;
 
-import ri.BackClickListener;
-
 import symeili.top.aowu.R;
-
-import app.room.dialog.ModeSwitchClickListener;
-import app.room.dialog.ViewClickListener;
 
 /**
  * 直播间顶部 View
@@ -70,13 +63,14 @@ public final class LiveTitleView extends LinearLayout {
         ivFollow = root.findViewById(R.id.iv_follow);
         ImageView ivMenu = root.findViewById(R.id.iv_menu);
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
-        // Each click helper gets this view plus an int tag. Tag 2 is shared by the menu and rank
-        // helpers, which are different classes.
-        ivBack.setOnClickListener(new BackClickListener(context, this));
-        ivFollow.setOnClickListener(new ModeSwitchClickListener(this, 1));
-        ivMenu.setOnClickListener(new PrivacyClickListener(this, 2));
-        llRank.setOnClickListener(new ViewClickListener(this, 2));
-        ivAnchorAvatar.setOnClickListener(new AvatarClickListener(this, 3));
+        // Each click tells the title's listener (the shared click helpers of the first commit,
+        // BackClickListener, ModeSwitchClickListener, PrivacyClickListener, ViewClickListener and
+        // AvatarClickListener, wait for their other owners).
+        ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
+        ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
+        ivMenu.setOnClickListener(v -> { if (listener != null) listener.onMenuClick(); });
+        llRank.setOnClickListener(v -> { if (listener != null) listener.onRankClick(); });
+        ivAnchorAvatar.setOnClickListener(v -> { if (listener != null) listener.onAvatarClick(); });
     }
 
     /**
@@ -86,42 +80,42 @@ public final class LiveTitleView extends LinearLayout {
     public void bindRoomInfo(String roomName, String roomId, String anchorAvatar,
                              String prettyNumber, Boolean setNum) {
         String value0 = StringKt.imageThumbnail20dp(anchorAvatar);
-        g_2 imageLoader = k2.a_2.a(ivAnchorAvatar.getContext());
-        u2.g_2.a_2 requestBuilder =
-                new u2.g_2.a_2(ivAnchorAvatar.getContext());
-        requestBuilder.c = value0;
-        requestBuilder.e(ivAnchorAvatar);
-        imageLoader.a(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(ivAnchorAvatar.getContext());
+        ImageRequest.Builder requestBuilder =
+                new ImageRequest.Builder(ivAnchorAvatar.getContext());
+        requestBuilder.data(value0);
+        requestBuilder.target(ivAnchorAvatar);
+        imageLoader.enqueue(requestBuilder.build());
         if ("".length() > 0) {
             String value1 = StringKt.imageThumbnail20dp("");
             CircleImageView view = ivTop0;
-            g_2 imageLoader1 = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder1 =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder1.c = value1;
-            requestBuilder1.e(view);
-            imageLoader1.a(requestBuilder1.a());
+            ImageLoader imageLoader1 = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder1 =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder1.data(value1);
+            requestBuilder1.target(view);
+            imageLoader1.enqueue(requestBuilder1.build());
         }
         if ("".length() > 0) {
             String value1 = StringKt.imageThumbnail20dp("");
             CircleImageView view = ivTop1;
-            g_2 imageLoader1 = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder1 =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder1.c = value1;
-            requestBuilder1.e(view);
-            imageLoader1.a(requestBuilder1.a());
+            ImageLoader imageLoader1 = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder1 =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder1.data(value1);
+            requestBuilder1.target(view);
+            imageLoader1.enqueue(requestBuilder1.build());
         }
 
         if ("".length() > 0) {
             String value1 = StringKt.imageThumbnail20dp("");
             CircleImageView view = ivTop2;
-            g_2 imageLoader1 = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder1 =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder1.c = value1;
-            requestBuilder1.e(view);
-            imageLoader1.a(requestBuilder1.a());
+            ImageLoader imageLoader1 = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder1 =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder1.data(value1);
+            requestBuilder1.target(view);
+            imageLoader1.enqueue(requestBuilder1.build());
         }
 
         tvId.setText(roomId);
@@ -139,30 +133,30 @@ public final class LiveTitleView extends LinearLayout {
     public void loadTopAvatars(String value0, String value1, String value2) {
         if (value0.length() > 0) {
             CircleImageView view = ivTop0;
-            g_2 imageLoader = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder.c = value0;
-            requestBuilder.e(view);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder.data(value0);
+            requestBuilder.target(view);
+            imageLoader.enqueue(requestBuilder.build());
         }
         if (value1.length() > 0) {
             CircleImageView view = ivTop1;
-            g_2 imageLoader = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder.c = value1;
-            requestBuilder.e(view);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder.data(value1);
+            requestBuilder.target(view);
+            imageLoader.enqueue(requestBuilder.build());
         }
         if (value2.length() > 0) {
             CircleImageView view = ivTop2;
-            g_2 imageLoader = k2.a_2.a(view.getContext());
-            u2.g_2.a_2 requestBuilder =
-                    new u2.g_2.a_2(view.getContext());
-            requestBuilder.c = value2;
-            requestBuilder.e(view);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder =
+                    new ImageRequest.Builder(view.getContext());
+            requestBuilder.data(value2);
+            requestBuilder.target(view);
+            imageLoader.enqueue(requestBuilder.build());
         }
     }
 

@@ -1,0 +1,42 @@
+package app.room.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.star.cosmo.room.view.bottombar.BottomBarView;
+import com.star.cosmo.room.view.title.LiveTitleView;
+
+import symeili.top.aowu.R;
+
+/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar. */
+public final class RoomBinding implements ViewBinding {
+    public final FrameLayout rootView;
+    public final LiveTitleView titleView;
+    public final TextView tvHostSeat;
+    public final RecyclerView rvSeat;
+    public final BottomBarView bottomBar;
+
+    private RoomBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+        this.titleView = rootView.findViewById(R.id.title_view);
+        this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);
+        this.rvSeat = rootView.findViewById(R.id.rv_seat);
+        this.bottomBar = rootView.findViewById(R.id.bottom_bar);
+    }
+
+    public static RoomBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.room_fragment_party, parent, false);
+        return new RoomBinding((FrameLayout) view);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.star.cosmo.room.bean
+
+/** The reward of a raffle. */
+class RaffleBean

@@ -1,0 +1,66 @@
+package com.star.cosmo.room.view.bottombar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import symeili.top.aowu.R;
+
+/**
+ * The room's bottom bar: the chat entry, the microphone, the speaker, the mic queue, the messages
+ * and minimising. Each button tells the one {@link BottomBarListener} the room fragment sets.
+ */
+public final class BottomBarView extends LinearLayout {
+
+    public static final int DEFAULT_COUNT = 0;
+
+    public BottomBarListener listener;
+    public final TextView tvGlobal;
+    public final ImageView ivMic;
+    public final ImageView ivSpeaker;
+    private boolean speakerMuted;
+
+    public BottomBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.room_bottom_bar, this, true);
+        tvGlobal = findViewById(R.id.tv_global);
+        ivMic = findViewById(R.id.iv_mic);
+        ivSpeaker = findViewById(R.id.iv_speaker);
+        findViewById(R.id.tv_input).setOnClickListener(v -> { if (listener != null) listener.onEnterClicked(); });
+        ivMic.setOnClickListener(v -> { if (listener != null) listener.onEnterSuccess(); });
+        ivSpeaker.setOnClickListener(v -> {
+            speakerMuted = !speakerMuted;
+            ivSpeaker.setSelected(speakerMuted);
+            if (listener != null) listener.onMuteChanged(speakerMuted);
+        });
+        findViewById(R.id.iv_sort_mic).setOnClickListener(v -> { if (listener != null) listener.onGiftClicked(); });
+        findViewById(R.id.iv_message).setOnClickListener(v -> { if (listener != null) listener.onMicClicked(); });
+        findViewById(R.id.iv_minimize).setOnClickListener(v -> { if (listener != null) listener.onMinimizeClicked(); });
+    }
+
+    /** What the bar's buttons ask of the room. */
+    public interface BottomBarListener {
+        void onEnterClicked();
+
+        void onEnterSuccess();
+
+        void onGiftClicked();
+
+        void onMicClicked();
+
+        void onMinimizeClicked();
+
+        void onSortMicChanged(boolean open);
+
+        /** The speaker was muted or unmuted; some rooms take it as {@link #onMiuChanged}. */
+        default void onMuteChanged(boolean muted) {
+            onMiuChanged(muted);
+        }
+
+        default void onMiuChanged(boolean muted) {
+        }
+    }
+}

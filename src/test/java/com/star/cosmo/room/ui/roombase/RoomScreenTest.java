@@ -1,0 +1,92 @@
+package com.star.cosmo.room.ui.roombase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.star.cosmo.main.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.gift.RoomManager;
+import app.home.RecommendPageFragment;
+import app.room.binding.RoomBinding;
+import app.ui.binding.RefreshListBinding;
+import backend.BackendServer;
+import backend.State;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Screen;
+import testing.Sessions;
+
+@RunWith(AppTestRunner.class)
+public class RoomScreenTest {
+    private State server;
+    private State.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        RoomManager.getInstance().state.roomId = -1;
+        user = server.userForPhone("13800000081");
+        Sessions.logIn(server, user);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the main screen's recommend page into the room: the room screen shows its title and seats. */
+    @Test
+    public void enteringARoomFromTheRecommendPageShowsItsTitleAndSeats() {
+        State.User owner = server.userForPhone("13800000082");
+        owner.nick_name = "Bob";
+        State.Room room = new State.Room(41, 1, "Night Party", 3);
+        room.owner_id = owner.user_id;
+        room.seats[0] = owner.user_id;
+        room.seats[2] = owner.user_id;
+        server.rooms.add(room);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, next[0]).setup().get();
+        Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        RoomBinding binding = (RoomBinding) fragment.mBinding;
+        Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Bob".equals(binding.tvHostSeat.getText().toString()));
+
+        assertEquals("Night Party", binding.titleView.tvName.getText().toString());
+        assertEquals(41, RoomManager.getInstance().state.roomId);
+        assertTrue(room.online.contains(user.user_id));
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("1号麦") && texts.contains("3号麦"));
+        Async.until(() -> "Bob".equals(fragment.seatAdapter.getSeats().get(1).getUserName()));
+    }
+
+    @Test
+    public void aRoomTheServerDoesNotKnowClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 404);
+        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        Async.until(screen::isFinishing);
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}
