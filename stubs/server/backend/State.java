@@ -206,6 +206,11 @@ public final class State {
         defaultCatalogue();
     }
 
+    /** Guilds, their members and applications. */
+    public GuildState guilds = new GuildState();
+    /** Intimate relations and profile visits. */
+    public RelationState relations = new RelationState();
+
     /** Back to a fresh server: no users, sessions or settings of earlier calls. */
     public synchronized void reset() {
         config = defaultConfig();
@@ -230,6 +235,8 @@ public final class State {
         imOnline.clear();
         phoneVerified.clear();
         profile.clear();
+        guilds = new GuildState();
+        relations = new RelationState();
         wallweb.reset();
     }
 

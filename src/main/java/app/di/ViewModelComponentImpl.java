@@ -15,6 +15,9 @@ import com.cosmo.account.data.AccountRepository;
 import com.cosmo.account.ui.account.LoginViewModel;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
+import com.star.cosmo.mine.ui.guild.GuildViewModel;
+import com.star.cosmo.main.user.MyRelationshipViewModel;
+import app.couple.repo.MainRepository;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
@@ -65,6 +68,8 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(com.star.cosmo.business.ui.BusinessViewModel.class, () -> new com.star.cosmo.business.ui.BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
+        map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
+        map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
