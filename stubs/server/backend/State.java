@@ -151,6 +151,8 @@ public final class State {
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
+    /** The Mine tab's and settings screens' state. */
+    public final MineState mine = new MineState();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -217,6 +219,7 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        mine.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -110,7 +110,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectUserFragmentInjector() {
+    public void injectUserFragment() {
 
     }
 

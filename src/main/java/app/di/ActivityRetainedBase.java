@@ -56,7 +56,7 @@ public abstract class ActivityRetainedBase
         Initializable,
 
         GiftCallback,
-        app.user.UserFragmentInjector,
+        app.user.UserFragmentEntryPoint,
         notice.NoticeEntryPoint,
 
         MineEntryPoint,

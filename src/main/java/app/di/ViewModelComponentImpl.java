@@ -18,6 +18,8 @@ import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.mine.ui.MineViewModel;
+import data.MineRepository;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import java.util.Map;
@@ -54,6 +56,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         return map;
     }

@@ -2,6 +2,7 @@ package app.user;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.common.flow.BaseFragment;
 import app.base.BaseViewModel;
 
@@ -43,7 +44,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     public boolean contextFixDisabled;
 
@@ -72,7 +73,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     /**
@@ -81,7 +82,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     public final void ensureFragmentContext() {
         if (fragmentContext == null) {
             Context context = super.getContext();
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
         super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a stale wrapper, so this
         // check fails it.
-        c5.f_2.e(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         ensureFragmentContext();
         if (!injected) {
             injected = true;

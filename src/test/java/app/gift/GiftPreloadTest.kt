@@ -30,6 +30,7 @@ class GiftPreloadTest {
         server.reset()
         GiftManager.instance.repository = RoomCommonRepository(BaseApplication.getContext())
         GiftManager.instance.giftLists.fill(emptyList())
+        GiftManager.instance.gifts.clear()
         RoomMessageManager.instance.repository = RoomCommonRepository(BaseApplication.getContext())
         RoomMessageManager.instance.decorations.clear()
     }

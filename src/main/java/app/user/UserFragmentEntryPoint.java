@@ -3,6 +3,6 @@ package app.user;
 /**
  * Injection contract served by app.di.ActivityComponentImpl; calling it performs the injection.
  */
-public interface UserFragmentInjector {
-    void injectUserFragmentInjector();
+public interface UserFragmentEntryPoint {
+    void injectUserFragment();
 }

@@ -1,0 +1,87 @@
+package app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import com.star.cosmo.main.ui.MainActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Routes;
+import testing.Sessions;
+
+/** J-MINE-TAB: the Mine tab of the main screen shows the user's profile and opens its screens. */
+@RunWith(AppTestRunner.class)
+public class MineTabTest {
+    private State server;
+    private State.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        user = server.userForPhone("13800000031");
+        user.nick_name = "小明";
+        server.mine.levels.put(user.user_id, 7);
+        Sessions.logIn(server, user);
+        Routes.record();
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        UserInfoManager.Companion.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();   // delivers the logout before the next test
+    }
+
+    private ActivityController<MainActivity> main;
+
+    private UserFragment openMine() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        activity.findViewById(R.id.tab_mine).performClick();
+        return (UserFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
+    }
+
+    @Test
+    public void theMineTabShowsTheProfileFromTheServerAndOpensItsScreens() {
+        UserFragment mine = openMine();
+        TextView level = mine.requireView().findViewById(R.id.tv_level);
+        Async.until(() -> "Lv.7".contentEquals(level.getText()));
+        assertEquals("小明", ((TextView) mine.requireView().findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("ID：" + user.user_id, ((TextView) mine.requireView().findViewById(R.id.tv_user_number)).getText().toString());
+
+        for (int id : new int[]{R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild}) {
+            mine.requireView().findViewById(id).performClick();
+        }
+        mine.requireView().findViewById(R.id.ll_user).performClick();
+        assertEquals(List.of("/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
+                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"), Routes.missing());
+    }
+
+    @Test
+    public void aChangedNameShowsWhenTheTabShowsAgain() {
+        UserFragment mine = openMine();
+        TextView name = mine.requireView().findViewById(R.id.tv_nickname);
+        Async.until(() -> "小明".contentEquals(name.getText()));
+        user.nick_name = "小红";
+        main.pause().resume();
+        Async.until(() -> "小红".contentEquals(name.getText()));
+    }
+}
