@@ -20,8 +20,10 @@ import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
 import com.star.cosmo.mine.ui.MineViewModel;
 import data.MineRepository;
+import com.star.cosmo.search.ui.SearchViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
+import search.SearchRepository;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -57,8 +59,18 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));
+        map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
+        map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
+    }
+
+    /** The room repository over the room API service. */
+    private app.room.listener.ApiProvider roomRepository() {
+        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
+        repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        return repository;
     }
 
     /** The home repository over the home API service. */
