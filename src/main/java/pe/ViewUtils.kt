@@ -1,19 +1,14 @@
 package pe
 
 import android.view.View
+import android.os.SystemClock
 
-<<<<<<< HEAD
-/** View helpers of the app's screens. */
+/** View helpers shared by the screens. */
 object ViewUtils {
+    /** Between two taps of one view that both count (a double tap opens one screen, sends one request). */
+    const val INTERVAL = 500L
+
     /** Shows the view, or takes it out of the layout (GONE). */
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-=======
-/** Small view helpers shared by the screens. */
-object ViewUtils {
-    /** Shows the view, or takes it out of the layout. */
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -21,5 +16,23 @@ object ViewUtils {
 
     @JvmStatic
     fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
->>>>>>> wallweb
+
+    /** A tap runs the block unless the same view was tapped less than [INTERVAL] ms before. */
+    @JvmStatic
+    fun onSingleClick(view: View, block: (View) -> Any?) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= INTERVAL) {
+                last = now
+                block(it)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setOnClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun onClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 }
