@@ -163,6 +163,8 @@ public final class State {
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
+    /** The Mine tab's and settings screens' state. */
+    public final MineState mine = new MineState();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -237,6 +239,7 @@ public final class State {
         profile.clear();
         guilds = new GuildState();
         relations = new RelationState();
+        mine.reset();
         wallweb.reset();
     }
 
