@@ -131,6 +131,9 @@ public final class State {
         }
     }
 
+    /** Messages: IM histories and official notices. */
+    public MessagesState messages = new MessagesState();
+
     /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
     public Map<String, Object> topMsg;
 
@@ -207,6 +210,7 @@ public final class State {
         banners = new ArrayList<>();
         rooms.clear();
         topMsg = null;
+        messages = new MessagesState();
         defaultCatalogue();
         giftBags.clear();
         users.clear();

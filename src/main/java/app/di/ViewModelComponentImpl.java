@@ -18,6 +18,9 @@ import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.message.data.bean.MessageRepository;
+import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
+import com.star.cosmo.message.ui.notice.NoticeMessageViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import java.util.Map;
@@ -55,7 +58,16 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
+        map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
         return map;
+    }
+
+    /** The message repository over the message API service. */
+    private MessageRepository messageRepository() {
+        MessageRepository repository = new MessageRepository();
+        repository.api = singletonModuleImpl.messageApiProvider.get();
+        return repository;
     }
 
     /** The home repository over the home API service. */

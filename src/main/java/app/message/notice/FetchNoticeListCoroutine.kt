@@ -2,17 +2,18 @@ package app.message.notice
 
 import com.star.cosmo.common.bean.NoticeBean
 import com.star.cosmo.message.ui.notice.NoticeMessageViewModel
+import kotlinx.coroutines.flow.catch
 
 suspend fun NoticeMessageViewModel.fetchNoticeListCoroutine(page: Int) {
-    vm.i_2(repo.fetchNoticeList(page)) { throwable ->
-        toastMessage.k("网络异常")
+    repo.fetchNoticeList(page).catch { throwable ->
+        toastMessage.postValue("网络异常")
         // A network failure only shows a toast; noticeData is not updated.
         throwable.printStackTrace()
-    }.b {
+    }.collect {
         // Only code 200 publishes data; a missing list becomes empty and a missing isEnd counts as
         // not finished.
         if (it.code == 200) {
-            noticeData.k(
+            noticeData.postValue(
                 Pair(
                     it.data?.isEnd ?: false,
                     it.data?.noticeList?.map { item ->
@@ -23,7 +24,7 @@ suspend fun NoticeMessageViewModel.fetchNoticeListCoroutine(page: Int) {
                 )
             )
         } else {
-            toastMessage.k(it.msg)
+            toastMessage.postValue(it.msg)
         }
     }
 }

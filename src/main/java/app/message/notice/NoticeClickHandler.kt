@@ -3,11 +3,13 @@ package app.message.notice
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.refresh.RefreshListFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.star.cosmo.common.bean.NoticeBean
 import com.star.cosmo.common.ktx.byNavi
 import com.star.cosmo.message.ui.notice.NoticeMessageActivity
 
-class NoticeClickHandler constructor(val host: Any) : m6.b_2, SwipeRefreshLayout.OnRefreshListener
+class NoticeClickHandler constructor(val host: Any) : OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener
 {
 
     override fun onRefresh() {
@@ -17,7 +19,7 @@ class NoticeClickHandler constructor(val host: Any) : m6.b_2, SwipeRefreshLayout
         }
     }
 
-    override fun d(adapter: g6.j_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             with(host as NoticeMessageActivity) {
                 (adapter.data[position] as NoticeBean).noticeItem?.navi?.byNavi(this)
             }

@@ -2,10 +2,10 @@ package app.ui.message;
 
 import androidx.lifecycle.Observer;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jm.FunctionAdapter;
-import jm.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function into a LiveData Observer; type only picks between identical branches.

@@ -5,7 +5,7 @@ import com.star.cosmo.common.db.ForceRemoveRelation
 import com.star.cosmo.common.db.XMessage
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.message.ui.system.SystemMessageActivity
-import sc.ToastUtils
+import toast.ToastUtils
 
 /**
  * On a successful removal, marks the relation message at the holder's position as status 1 and

@@ -1,18 +1,21 @@
 package app.ui.message;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.star.cosmo.common.db.ForceRemoveRelation;
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
 import com.star.cosmo.message.ui.system.SystemMessageActivity;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vl.Unit;
-import vl.h_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import yg.HandleApplyTask;
 
@@ -29,31 +32,31 @@ public final class SystemMessageApplyHandler extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object o) {
-        h_2 holder = (h_2) o;
-        Intrinsics.f(holder, "it");
+        Pair holder = (Pair) o;
+        Intrinsics.checkNotNullParameter(holder, "it");
         // The pair's first value is the action: 1 means accept, and any other value means refuse,
         // sent as code 2.
-        int action = ((Number) holder.b).intValue();
+        int action = ((Number) holder.getFirst()).intValue();
         SystemMessageActivity activity = this.activity;
         // The item is assumed to be a ForceRemoveRelation; any other type throws
         // ClassCastException.
-        Object item = holder.c;
+        Object item = holder.getSecond();
         SystemMessageViewModel model;
         HandleApplyTask task;
         if (action == 1) {
             model = activity.getViewModel();
             int applyId = ((ForceRemoveRelation) item).getApply_id();
-            ApplyAcceptCallback callback = new ApplyAcceptCallback(activity, holder);
+            RelationRemoveCallback callback = new RelationRemoveCallback(activity, holder);
             task = new HandleApplyTask(model, applyId, 1, callback, null);
         } else {
             model = activity.getViewModel();
             int applyId = ((ForceRemoveRelation) item).getApply_id();
-            ApplyRefuseCallback callback = new ApplyRefuseCallback(activity, holder);
+            RelationRejectCallback callback = new RelationRejectCallback(activity, holder);
             task = new HandleApplyTask(model, applyId, 2, callback, null);
         }
         // Launches the task in the view model's coroutine scope, so it is cancelled when the view
         // model is cleared.
-        d1_2.a(model, task);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }
 }

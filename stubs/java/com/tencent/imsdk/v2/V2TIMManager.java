@@ -106,6 +106,10 @@ public class V2TIMManager {
         }, "V2TIMManager-logout").start();
     }
 
+    public static V2TIMMessageManager getMessageManager() {
+        return V2TIMMessageManager.INSTANCE;
+    }
+
     public synchronized String getLoginUser() {
         return loginUser;
     }
@@ -116,30 +120,31 @@ public class V2TIMManager {
 
     /** Posts the request to the IM server; code[0] gets 0 on success or the error code. */
     private static String call(String path, JSONObject body, int[] code) {
-        String server = System.getProperty("aowu.im.serverUrl");
-        if (server == null) {
-            code[0] = ERR_HTTP_REQ_FAILED;
-            return "no IM server";
-        }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            JSONObject reply;
-            try (InputStream stream = in) {
-                reply = new JSONObject(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
-            }
+            JSONObject reply = request(path, body);
             int replyCode = reply.optInt("code", ERR_HTTP_REQ_FAILED);
             code[0] = replyCode == 200 ? 0 : replyCode;
             return reply.optString("msg", "");
         } catch (IOException | JSONException e) {
             code[0] = ERR_HTTP_REQ_FAILED;
             return e.toString();
+        }
+    }
+
+    /** Posts the request to the IM server and gives its whole reply (code, msg, data). */
+    static JSONObject request(String path, JSONObject body) throws IOException, JSONException {
+        String server = System.getProperty("aowu.im.serverUrl");
+        if (server == null) throw new IOException("no IM server");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStream stream = in) {
+            return new JSONObject(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

@@ -16,6 +16,7 @@ public class V2TIMMessage {
     private int elemType = V2TIM_ELEM_TYPE_NONE;
     private V2TIMTextElem textElem;
     private V2TIMCustomElem customElem;
+    private long timestamp;
 
     public V2TIMMessage() {
     }
@@ -29,6 +30,16 @@ public class V2TIMMessage {
         this.textElem = textElem;
         this.customElem = customElem;
         this.elemType = customElem != null ? V2TIM_ELEM_TYPE_CUSTOM : textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_NONE;
+    }
+
+    /** A message as the IM server delivers it from a conversation's history, with its send time (seconds). */
+    public V2TIMMessage(String msgID, String sender, String nickName, String faceUrl, V2TIMTextElem textElem, V2TIMCustomElem customElem, long timestamp) {
+        this(msgID, sender, nickName, faceUrl, textElem, customElem);
+        this.timestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public String getMsgID() {

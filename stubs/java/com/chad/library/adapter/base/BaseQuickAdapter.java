@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -29,6 +30,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private final List<Integer> childClickViewIds = new ArrayList<>();
     private BaseLoadMoreModule loadMoreModule;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -85,6 +88,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.onItemClickListener = listener;
     }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    /** The views of a row (by id) whose taps go to the OnItemChildClickListener. */
+    public void addChildClickViewIds(int... viewIds) {
+        for (int id : viewIds) childClickViewIds.add(id);
+    }
+
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
@@ -133,6 +145,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             if (position == RecyclerView.NO_POSITION || onItemClickListener == null) return;
             onItemClickListener.onItemClick(this, v, position);
         });
+        for (int id : childClickViewIds) {
+            View child = view.findViewById(id);
+            if (child == null) continue;
+            child.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || onItemChildClickListener == null) return;
+                onItemChildClickListener.onItemChildClick(this, v, position);
+            });
+        }
         return holder;
     }
 

@@ -10,6 +10,7 @@ import app.home.RankClickListener
 import app.home.RecommendPageFragment
 import app.home.SearchClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.star.cosmo.message.ui.MessageFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -19,7 +20,7 @@ import symeili.top.aowu.R
  * The main screen after login: a tab host (a Hilt activity, so its fragments' view models come
  * from the DI graph) under a header with the search and global-rank shortcuts. Its tab is Home:
  * the party page (HomeFragment) or, from the header's "推荐", the recommend page
- * (RecommendPageFragment).
+ * (RecommendPageFragment); the message tab (MessageFragment) leads to the message screens.
  */
 @Route(path = "/module_main/MainActivity")
 class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -41,6 +42,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         findViewById<View>(R.id.iv_search).setOnClickListener(SearchClickListener())
         findViewById<View>(R.id.iv_rank).setOnClickListener(RankClickListener())
         findViewById<View>(R.id.tab_home).setOnClickListener { showTab(TAB_HOME) }
+        findViewById<View>(R.id.tab_message).setOnClickListener { showTab(TAB_MESSAGE) }
         findViewById<View>(R.id.tv_home_party).setOnClickListener { showTab(TAB_HOME) }
         findViewById<View>(R.id.tv_home_recommend).setOnClickListener { showTab(TAB_RECOMMEND) }
         if (savedInstanceState == null) showTab(TAB_HOME)
@@ -49,12 +51,17 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     private fun showTab(tag: String) {
         if (supportFragmentManager.findFragmentByTag(tag) != null) return
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_container, if (tag == TAB_RECOMMEND) RecommendPageFragment() else HomeFragment(), tag)
+            .replace(R.id.fl_container, when (tag) {
+                TAB_RECOMMEND -> RecommendPageFragment()
+                TAB_MESSAGE -> MessageFragment()
+                else -> HomeFragment()
+            }, tag)
             .commitNow()
     }
 
     companion object {
         const val TAB_HOME = "home"
         const val TAB_RECOMMEND = "recommend"
+        const val TAB_MESSAGE = "message"
     }
 }

@@ -1,8 +1,9 @@
 package com.star.cosmo.message.data.bean
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.bean.BaseResponse
-import com.star.cosmo.common.bean.Empty
+import com.star.cosmo.mine.bean.Empty
 import com.star.cosmo.common.bean.InterationListParam
 import com.star.cosmo.common.bean.NoticeMessageData
 import com.star.cosmo.common.db.AttachSystemMessageBody
@@ -11,19 +12,19 @@ import com.star.cosmo.common.ktx.toJson
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.tencent.qcloud.tuikit.tuiconversation.data.BusinessMessage
-import json.JsonParser
+import com.tencent.qcloud.tuikit.tuichat.bean.BusinessMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import base.BaseRepository
-import network.ApiService
+import app.base.BaseRepository
+import com.star.cosmo.square.data.MomentsDetails
+import messageapi.MessageApiService
 import java.nio.charset.Charset
 
 class MessageRepository : BaseRepository() {
 
     val TAG: String = "MessageRepository"
-    lateinit var api: ApiService
+    lateinit var api: MessageApiService
 
     /**
      * Paging cursors for the history fetches; they live as long as this repository instance and
@@ -97,7 +98,7 @@ class MessageRepository : BaseRepository() {
             .getGroupHistoryMessageList("@TGS#_WorldChannel", 200, lastGlobalMsg,
                 object : V2TIMValueCallback<List<V2TIMMessage>> {
                     override fun onSuccess(v2TIMMessages: List<V2TIMMessage>) {
-                        c_2.e(TAG, "${v2TIMMessages.size}条消息")
+                        LogUtils.i(TAG, "${v2TIMMessages.size}条消息")
                         if (v2TIMMessages.isNotEmpty()) {
                             // Saving the oldest message returned lets the next call fetch the
                             // following page, while an empty page keeps the cursor in place.
@@ -110,7 +111,7 @@ class MessageRepository : BaseRepository() {
                     }
 
                     override fun onError(errorCode: Int, desc: String) {
-                        c_2.b(TAG, "code:$errorCode ,desc:$desc")
+                        LogUtils.e(TAG, "code:$errorCode ,desc:$desc")
                         con.resume(emptyList()) {
 
                         }
@@ -159,7 +160,7 @@ class MessageRepository : BaseRepository() {
                         }
 
                         override fun onError(errorCode: Int, desc: String) {
-                            c_2.b(TAG, "code:$errorCode ,desc:$desc")
+                            LogUtils.e(TAG, "code:$errorCode ,desc:$desc")
                             con.resume(emptyList()) {
 
                             }
@@ -206,7 +207,7 @@ class MessageRepository : BaseRepository() {
                     }
 
                     override fun onError(errorCode: Int, desc: String) {
-                        c_2.b(TAG, "code:$errorCode ,desc:$desc")
+                        LogUtils.e(TAG, "code:$errorCode ,desc:$desc")
                         // A lookup failure is reported as 0, the same value as an empty history,
                         // so callers cannot tell the two apart.
                         con.resume(0) {
@@ -227,7 +228,7 @@ class MessageRepository : BaseRepository() {
             .getC2CHistoryMessageList("Official", 10, lastNoticeMsg,
                 object : V2TIMValueCallback<List<V2TIMMessage>> {
                     override fun onSuccess(v2TIMMessages: List<V2TIMMessage>) {
-                        c_2.e(TAG, "${v2TIMMessages.size}条消息")
+                        LogUtils.i(TAG, "${v2TIMMessages.size}条消息")
                         if (v2TIMMessages.isNotEmpty()) {
                             lastNoticeMsg =
                                 v2TIMMessages[v2TIMMessages.size - 1]
@@ -243,7 +244,7 @@ class MessageRepository : BaseRepository() {
                     }
 
                     override fun onError(errorCode: Int, desc: String) {
-                        c_2.b(TAG, "code:$errorCode ,desc:$desc")
+                        LogUtils.e(TAG, "code:$errorCode ,desc:$desc")
                         con.resume(emptyList()) {
 
                         }
@@ -270,9 +271,9 @@ class MessageRepository : BaseRepository() {
                 if (it.customElem.data != null && it.customElem.data.isNotEmpty()) {
                     val data = it.customElem.data
                     val str = String(data, Charset.forName("UTF-8"))
-                    c_2.b(TAG, "data:$str")
+                    LogUtils.e(TAG, "data:$str")
                     val businessMessage =
-                        JsonParser.fromJson(str, BusinessMessage::class.java)
+                        GsonUtils.fromJson(str, BusinessMessage::class.java)
                             ?: return emptyList()
 
                     // With a type, only matching business types are kept; without one, every
@@ -326,7 +327,7 @@ class MessageRepository : BaseRepository() {
                     // or empty data.
                     return@forEach
                 }
-                c_2.b(TAG, "it class :$it, it.customElem:${it.toJson()}")
+                LogUtils.e(TAG, "it class :$it, it.customElem:${it.toJson()}")
             } else {
                 // Non-custom messages are read as text and wrapped as system rows with -1 ids and
                 // type, using the message timestamp; the text is kept both as the attachment
@@ -377,7 +378,7 @@ class MessageRepository : BaseRepository() {
                     }
 
                     override fun onError(errorCode: Int, desc: String) {
-                        c_2.b(TAG, "code:$errorCode ,desc:$desc")
+                        LogUtils.e(TAG, "code:$errorCode ,desc:$desc")
                         con.resume(emptyList()) {
 
                         }

@@ -1,0 +1,156 @@
+package backend;
+
+import java.util.ArrayList;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's messages: the IM server's conversation histories (one-to-one and group)
+ * and the official notices.
+ */
+public final class MessagesState {
+
+    /** One IM message: text or custom data (JSON), its sender and send time (seconds). */
+    public static final class ImMessage {
+        public final String msg_id;
+        public final String sender;
+        public final String nick_name;
+        public final String face_url;
+        public final String text;
+        public final String custom;
+        public final long timestamp;
+
+        ImMessage(String msgId, String sender, String nickName, String text, String custom, long timestamp) {
+            this.msg_id = msgId;
+            this.sender = sender;
+            this.nick_name = nickName;
+            this.face_url = "";
+            this.text = text;
+            this.custom = custom;
+            this.timestamp = timestamp;
+        }
+    }
+
+    /** An official notice; attach is its link (JSON: category, url, params). */
+    public static final class Notice {
+        public final int id;
+        public final String title;
+        public final String content;
+        public final long create_time;
+        public final String attach;
+
+        Notice(int id, String title, String content, long createTime, String attach) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.create_time = createTime;
+            this.attach = attach;
+        }
+    }
+
+    /** An application of from_id to remove the relation with to_id by force; status 0 open, 1 accepted, 2 refused. */
+    public static final class Application {
+        public final int apply_id;
+        public final int from_id;
+        public final int to_id;
+        public int status;
+        public final long create_time;
+
+        Application(int applyId, int fromId, int toId, long createTime) {
+            this.apply_id = applyId;
+            this.from_id = fromId;
+            this.to_id = toId;
+            this.create_time = createTime;
+        }
+    }
+
+    /** The relation-removal applications by id. */
+    public final Map<Integer, Application> applications = new HashMap<>();
+
+    /** Per conversation ("c2c:user:peer" or "group:id"): its messages, oldest first. */
+    final Map<String, List<ImMessage>> histories = new HashMap<>();
+    /** The official notices, newest first. */
+    public final List<Notice> notices = new ArrayList<>();
+    private int nextId = 1;
+
+    static String c2c(String user, String peer) {
+        return "c2c:" + user + ":" + peer;
+    }
+
+    static String group(String groupId) {
+        return "group:" + groupId;
+    }
+
+    /** Adds a message from the account {@code from} (a user id or an account such as "System") to user {@code to}. */
+    public synchronized ImMessage sendC2C(String from, String to, String text, String custom) {
+        ImMessage m = new ImMessage("m" + nextId++, from, from, text, custom, System.currentTimeMillis() / 1000);
+        histories.computeIfAbsent(c2c(to, from), k -> new ArrayList<>()).add(m);
+        return m;
+    }
+
+    /** Adds a message of {@code from} to group {@code groupId}. */
+    public synchronized ImMessage sendGroup(String from, String nickName, String groupId, String text, String custom) {
+        ImMessage m = new ImMessage("m" + nextId++, from, nickName, text, custom, System.currentTimeMillis() / 1000);
+        histories.computeIfAbsent(group(groupId), k -> new ArrayList<>()).add(m);
+        return m;
+    }
+
+    /** Up to count messages of the conversation older than lastMsgId (all when empty), newest first. */
+    synchronized List<ImMessage> history(String key, int count, String lastMsgId) {
+        List<ImMessage> all = histories.getOrDefault(key, List.of());
+        int end = all.size();
+        if (!lastMsgId.isEmpty()) {
+            end = 0;
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).msg_id.equals(lastMsgId)) end = i;
+            }
+        }
+        List<ImMessage> page = new ArrayList<>();
+        for (int i = end - 1; i >= 0 && page.size() < count; i--) page.add(all.get(i));
+        return page;
+    }
+
+    /**
+     * An application of user from to remove the relation with user to by force: kept, and sent to
+     * user to as a custom message of the "System" account (businessID c2c_apply_remove_relation).
+     */
+    public synchronized Application applyRemoveRelation(int from, int to, String remark) {
+        long now = System.currentTimeMillis() / 1000;
+        Application a = new Application(nextId++, from, to, now);
+        applications.put(a.apply_id, a);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("attach", "");
+        data.put("create_time", now);
+        data.put("FromId", from);
+        data.put("remark", remark);
+        data.put("sub_type", 0);
+        data.put("ToId", to);
+        Map<String, Object> command = new LinkedHashMap<>();
+        command.put("business_type", 0);
+        command.put("data", data);
+        command.put("type", 0);
+        Map<String, Object> relation = new LinkedHashMap<>();
+        relation.put("apply_id", a.apply_id);
+        relation.put("status", 0);
+        relation.put("create_time", now);
+        Map<String, Object> custom = new LinkedHashMap<>();
+        custom.put("action", 0);
+        custom.put("command", command);
+        custom.put("message", remark);
+        custom.put("version", "1");
+        custom.put("businessID", "c2c_apply_remove_relation");
+        custom.put("force_remove_relation", relation);
+        sendC2C("System", String.valueOf(to), null, new Gson().toJson(custom));
+        return a;
+    }
+
+    public synchronized Notice addNotice(String title, String content, String attach) {
+        Notice n = new Notice(nextId++, title, content, System.currentTimeMillis() / 1000, attach);
+        notices.add(0, n);
+        return n;
+    }
+}
