@@ -26,6 +26,9 @@ import com.star.cosmo.mine.ui.MineViewModel;
 import data.MineRepository;
 import com.star.cosmo.search.ui.SearchViewModel;
 import com.star.cosmo.wallet.ui.WalletViewModel;
+import com.star.cosmo.message.data.bean.MessageRepository;
+import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
+import com.star.cosmo.message.ui.notice.NoticeMessageViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import search.SearchRepository;
@@ -81,6 +84,15 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     private app.room.listener.ApiProvider roomRepository() {
         app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
         repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
+        map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
+        return map;
+    }
+
+    /** The message repository over the message API service. */
+    private MessageRepository messageRepository() {
+        MessageRepository repository = new MessageRepository();
+        repository.api = singletonModuleImpl.messageApiProvider.get();
         return repository;
     }
 
