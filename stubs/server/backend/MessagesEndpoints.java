@@ -22,17 +22,6 @@ final class MessagesEndpoints {
         });
 
         // Answers a relation-removal application made to this user: confirm 1 accepts, 2 refuses.
-        server.route("/v1/user/confirm_remove_relation", call -> {
-            State.User user = call.requireUser();
-            int confirm = call.integer("confirm", 0);
-            if (confirm != 1 && confirm != 2) throw new BackendServer.ApiError(400, "参数错误");
-            MessagesState.Application application = state.messages.applications.get(call.integer("id", 0));
-            if (application == null || application.to_id != user.user_id) throw new BackendServer.ApiError(404, "申请不存在");
-            if (application.status != 0) throw new BackendServer.ApiError(400, "申请已处理");
-            application.status = confirm;
-            return Map.of("ok", "ok");
-        });
-
         server.route("/v1/guild/getOfficialNoticeList", call -> {
             call.requireUser();
             int page = Math.max(1, call.integer("page", 1));

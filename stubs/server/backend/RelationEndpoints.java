@@ -99,17 +99,36 @@ final class RelationEndpoints {
         });
 
         // The other user agrees: the relation ends.
+        // Agrees (1) or refuses (2) a removal application "id": the one a system message shows
+        // (MessagesState) and the relation that carries it as apply_id.
         server.route("/v1/user/confirm_remove_relation", call -> {
             State.User user = call.requireUser();
+            int id = call.integer("id", 0);
+            int confirm = call.integer("confirm", 0);
+            if (confirm != 1 && confirm != 2) throw new BackendServer.ApiError(400, "参数错误");
+            MessagesState.Application application = state.messages.applications.get(id);
+            if (application != null) {
+                if (application.to_id != user.user_id) throw new BackendServer.ApiError(404, "申请不存在");
+                if (application.status != 0) throw new BackendServer.ApiError(400, "申请已处理");
+                application.status = confirm;
+            }
             RelationState.Relation found = null;
             for (RelationState.Relation r : state.relations.relations) {
-                if (r.applyId == call.integer("apply_id", 0)) found = r;
+                if (r.applyId == id) found = r;
             }
-            if (found == null || !found.has(user.user_id)) throw new BackendServer.ApiError(400, "关系不存在");
+            if (found == null) {
+                if (application == null) throw new BackendServer.ApiError(404, "申请不存在");
+                return Map.of("ok", "ok");
+            }
+            if (!found.has(user.user_id)) throw new BackendServer.ApiError(400, "关系不存在");
             if (found.removeApplicant == 0 || found.removeApplicant == user.user_id) {
                 throw new BackendServer.ApiError(400, "没有待确认的解除申请");
             }
-            state.relations.relations.remove(found);
+            if (confirm == 1) {
+                state.relations.relations.remove(found);
+            } else {
+                found.removeApplicant = 0;
+            }
             return Map.of("ok", "ok");
         });
 

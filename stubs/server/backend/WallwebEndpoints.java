@@ -92,14 +92,6 @@ final class WallwebEndpoints {
             return Map.of("ok", "ok");
         });
 
-        server.route("/v1/user/userLevel", call -> {
-            State.User user = call.requireUser();
-            Map<String, Object> level = new LinkedHashMap<>();
-            level.put("user_level", 1);
-            level.put("exp", 0);
-            return level;
-        });
-
         server.route("/v1/wallet/balance", call -> {
             State.User user = call.requireUser();
             Map<String, Object> m = new LinkedHashMap<>();

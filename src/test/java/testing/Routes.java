@@ -24,6 +24,8 @@ public final class Routes implements ILogger {
     private static final Pattern NO_ROUTE = Pattern.compile("no route match the path \\[([^\\]]*)\\]");
     private static final Routes INSTANCE = new Routes();
     private final List<String> missing = new ArrayList<>();
+    /** Screens started since {@link #record()} that {@link #asked} has taken off the queue. */
+    private static final List<String> STARTED = new ArrayList<>();
 
     private Routes() {
     }
@@ -33,6 +35,7 @@ public final class Routes implements ILogger {
         synchronized (INSTANCE.missing) {
             INSTANCE.missing.clear();
         }
+        STARTED.clear();
         ARouter.setLogger(INSTANCE);
     }
 
@@ -45,7 +48,7 @@ public final class Routes implements ILogger {
 
     /**
      * Whether the app asked for the path since {@link #record()}: a route with no screen yet, or a
-     * started screen whose {@code @Route} it is (the started screens looked at are taken off the queue).
+     * started screen whose route it is (the started screens are taken off the queue and kept).
      */
     public static boolean asked(String path) {
         if (missing().contains(path)) return true;
@@ -57,11 +60,9 @@ public final class Routes implements ILogger {
         }
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(postcard.getDestination().getName())) {
-                return true;
-            }
+            if (next.getComponent() != null) STARTED.add(next.getComponent().getClassName());
         }
-        return false;
+        return STARTED.contains(postcard.getDestination().getName());
     }
 
     @Override

@@ -77,13 +77,6 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
-        return map;
-    }
-
-    /** The room repository over the room API service. */
-    private app.room.listener.ApiProvider roomRepository() {
-        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
-        repository.mApi = singletonModuleImpl.roomApiProvider.get();
         map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
         map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
         return map;
@@ -93,6 +86,13 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     private MessageRepository messageRepository() {
         MessageRepository repository = new MessageRepository();
         repository.api = singletonModuleImpl.messageApiProvider.get();
+        return repository;
+    }
+
+    /** The room repository over the room API service. */
+    private app.room.listener.ApiProvider roomRepository() {
+        app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
+        repository.mApi = singletonModuleImpl.roomApiProvider.get();
         return repository;
     }
 

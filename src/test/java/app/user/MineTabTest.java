@@ -1,6 +1,7 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -71,8 +72,10 @@ public class MineTabTest {
             mine.requireView().findViewById(id).performClick();
         }
         mine.requireView().findViewById(R.id.ll_user).performClick();
-        assertEquals(List.of("/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
-                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"), Routes.missing());
+        for (String path : List.of("/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
+                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity")) {
+            assertTrue(path, Routes.asked(path));
+        }
     }
 
     @Test

@@ -105,15 +105,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.onItemClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.onItemChildClickListener = listener;
-    }
-
-    /** The views of a row (by id) whose taps go to the OnItemChildClickListener. */
-    public void addChildClickViewIds(int... viewIds) {
-        for (int id : viewIds) childClickViewIds.add(id);
-    }
-
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }

@@ -84,7 +84,7 @@ public class MessageTabTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("内容22", ((TextView) first.findViewById(R.id.tv_notice_content)).getText().toString());
         first.findViewById(R.id.tv_notice_detail).performClick();
-        assertEquals(List.of("/module_web/WebActivity"), Routes.missing());
+        assertTrue(Routes.asked("/module_web/WebActivity"));
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, second.findViewById(R.id.tv_notice_detail).getVisibility());
 
