@@ -131,8 +131,8 @@ public class RoomSeatsTest {
         OwnerSeatDialog sheet = shown(fragment, OwnerSeatDialog.class);
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
         Async.until(() -> room.seats[0] == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+        // The voice room's answer reaches the room's state after the server has the seat.
+        Async.until(() -> !RoomManager.getInstance().isSelfOnSeat());
     }
 
     /** J-ROOM-MICQUEUE: the owner's mic queue from the bottom bar rejects one applicant and agrees another onto the seat asked for. */
