@@ -1,7 +1,6 @@
 package businessapi;
 
-import com.star.cosmo.business.data.LiveLevel;
-import com.star.cosmo.business.data.UserLevel;
+import app.network.PrettyNumberService;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.LevelConfig;
 
@@ -14,17 +13,9 @@ import retrofit2.http.POST;
 
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the calls of {@link PrettyNumberService} (pretty numbers, nobles, levels).
  */
-public interface BusinessApiService {
-
-    /** The wealth level (the path of app.network.PrettyNumberService's getUserLevel). */
-    @POST("v1/user/userLevel")
-    Object getUserLevel(@Body RequestBody body, Continuation<? super BaseResponse<UserLevel>> $completion);
-
-    /** The charm level (the path of app.network.PrettyNumberService's getLiveLevel). */
-    @POST("v1/user/liveLevel")
-    Object getLiveLevel(@Body RequestBody body, Continuation<? super BaseResponse<LiveLevel>> $completion);
+public interface BusinessApiService extends PrettyNumberService {
 
     /** The level tables (the path of app.network2.ApiService's getLevelConfig). */
     @POST("/v1/user/LevelConfig")

@@ -13,6 +13,9 @@ object ToastUtils {
     fun showToast(text: CharSequence?) = show(text)
 
     @JvmStatic
+    fun showError(text: CharSequence?) = show(text)
+
+    @JvmStatic
     fun showShort(text: CharSequence?) = show(text)
 }
 

@@ -115,7 +115,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectUserFragmentInjector() {
+    public void injectUserFragment() {
 
     }
 
