@@ -8,6 +8,13 @@ import backend.BackendServer;
 import com.cosmo.account.ui.account.LoginActivity;
 import com.cosmo.account.ui.verify.SmsVerificationActivity;
 import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.home.RecommendPageFragment;
+import app.room.binding.RoomBinding;
+import app.ui.binding.RefreshListBinding;
+import backend.State;
 import com.star.cosmo.splash.ui.SplashActivity;
 
 import android.widget.CheckBox;
@@ -39,6 +46,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.shared();
+        if (server.state.rooms.isEmpty()) {
+            // The server's rooms: one party room whose owner sits on its host seat.
+            State.User owner = server.state.userForPhone("13900000001");
+            owner.nick_name = "星空主播";
+            State.Room room = new State.Room(8001, 1, "星空派对", 1);
+            room.owner_id = owner.user_id;
+            room.seats[0] = owner.user_id;
+            room.online.add(owner.user_id);
+            server.state.rooms.add(room);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -68,6 +85,28 @@ public class StartApp {
             Async.until(() -> !Screen.texts(main).isEmpty());
             Screen.save(main, "start-main");
             after += " -> " + SmsVerificationActivity.class.getName() + " -> " + next.getComponent().getClassName();
+
+            // The user opens the recommend page and enters the first room it lists.
+            main.findViewById(R.id.tv_home_recommend).performClick();
+            RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+            RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+            Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+            list.findViewHolderForAdapterPosition(3).itemView.performClick();
+            Intent[] started = new Intent[1];
+            Async.until(() -> {
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent != null && RoomCommonActivity.class.getName().equals(intent.getComponent().getClassName())) started[0] = intent;
+                return started[0] != null;
+            });
+            next = started[0];
+            RoomCommonActivity room = Robolectric.buildActivity(RoomCommonActivity.class, next).setup().get();
+            Async.until(() -> room.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+            PartyRoomFragment fragment = (PartyRoomFragment) room.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+            Async.until(() -> fragment.seatAdapter.getItemCount() > 0
+                    && !((RoomBinding) fragment.mBinding).tvHostSeat.getText().toString().isEmpty());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Screen.save(room, "start-room");
+            after += " -> " + next.getComponent().getClassName();
         }
         String report = "backend: " + server.baseUrl() + "\ncalls: " + server.calls()
                 + "\nscreens after the splash: " + after + "\n";

@@ -20,7 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.floatwindow.FloatWindow;
 import app.gift.RoomManager;
+import app.userdata.ImLoginManager;
+import app.userdata.UserInfoManager;
+import com.tencent.imsdk.v2.V2TIMManager;
 import app.home.RecommendPageFragment;
 import app.room.binding.RoomBinding;
 import app.ui.binding.RefreshListBinding;
@@ -45,7 +49,8 @@ public class RoomScreenTest {
         RoomManager.getInstance().state.roomId = -1;
         user = server.userForPhone("13800000081");
         Sessions.logIn(server, user);
-        shadowOf(Looper.getMainLooper()).idle();
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
     /** From the main screen's recommend page into the room: the room screen shows its title and seats. */
@@ -88,5 +93,48 @@ public class RoomScreenTest {
         RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
         Async.until(screen::isFinishing);
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    private RoomCommonActivity openRoom(State.Room room) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", room.room_id);
+        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        Async.until(() -> fragment.seatAdapter.getItemCount() == 8);
+        return screen;
+    }
+
+    /** J-FLOAT: leaving the room screen keeps the room; the floating window leads back into it, or leaves it. */
+    @Test
+    public void theFloatingWindowLeadsBackIntoTheRoomOrLeavesIt() {
+        State.Room room = new State.Room(61, 1, "Float", 0);
+        room.seats[1] = user.user_id;
+        server.rooms.add(room);
+        room.online.add(user.user_id);
+        RoomCommonActivity screen = openRoom(room);
+
+        screen.findViewById(R.id.btn_back).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(61, RoomManager.getInstance().state.roomId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(app.lifecycle.FloatViewLifecycle.instance != null && !FloatWindow.windows.isEmpty());
+        FloatWindow<?> window = FloatWindow.windows.get(FloatWindow.windows.size() - 1);
+
+        window.decorView.findViewById(R.id.ll_layout).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomCommonActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(61, back.getIntExtra("extraRoomId", 0));
+        RoomCommonActivity again = Robolectric.buildActivity(RoomCommonActivity.class, back).setup().get();
+        PartyRoomFragment fragment = (PartyRoomFragment) again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        Async.until(() -> fragment != null && String.valueOf(user.user_id).equals(fragment.seatAdapter.getSeats().isEmpty() ? null : fragment.seatAdapter.getSeats().get(0).getUserId()));
+        assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
+
+        again.findViewById(R.id.btn_back).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FloatWindow<?> second = FloatWindow.windows.get(FloatWindow.windows.size() - 1);
+        second.decorView.findViewById(R.id.iv_close).performClick();
+        Async.until(() -> !room.online.contains(user.user_id) && room.seats[1] == 0);
+        assertEquals(-1, RoomManager.getInstance().state.roomId);
+        assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
     }
 }
