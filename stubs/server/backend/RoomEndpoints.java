@@ -9,7 +9,7 @@ import java.util.Map;
  * The voice room's endpoints of the backend stand-in: a room's info, leaving it, and the voice-room
  * server (TRTC stand-in, /trtc/): entering a room answers its seats.
  */
-final class RoomEndpoints {
+public final class RoomEndpoints {
     private RoomEndpoints() {
     }
 
@@ -33,7 +33,34 @@ final class RoomEndpoints {
             return "success";
         });
 
-        server.route("/trtc/enterRoom", call -> seats(state, trtcRoom(state, call)));
+        server.route("/trtc/enterRoom", call -> {
+            State.Room room = trtcRoom(state, call);
+            Map<String, Object> reply = new LinkedHashMap<>(seats(state, room));
+            reply.put("last_message_id", room.messages.size());
+            return reply;
+        });
+
+        // What reached the room since the message the caller saw last: its seats and the new messages.
+        server.route("/trtc/poll", call -> {
+            State.Room room = trtcRoom(state, call);
+            int after = Math.max(0, Math.min(call.integer("after", 0), room.messages.size()));
+            Map<String, Object> reply = new LinkedHashMap<>(seats(state, room));
+            reply.put("messages", new ArrayList<>(room.messages.subList(after, room.messages.size())));
+            reply.put("last_message_id", room.messages.size());
+            return reply;
+        });
+
+        server.route("/v1/room/removeUser", call -> {
+            State.Room room = ownedRoom(state, call);
+            removeUser(state, room, call.integer("to_user_id", 0));
+            return roomInfo(state, room);
+        });
+
+        server.route("/v1/room/destroyRoom", call -> {
+            State.Room room = ownedRoom(state, call);
+            state.rooms.remove(room);
+            return Map.of("room_info", roomInfo(state, room), "broadcast_record", Map.of());
+        });
 
         // Leaving the voice room leaves the user's seat.
         server.route("/trtc/exitRoom", call -> {
@@ -156,6 +183,31 @@ final class RoomEndpoints {
         int seat = seatOf(room, user);
         if (seat >= 0) room.seats[seat] = 0;
         return seat >= 0;
+    }
+
+    /**
+     * The owner kicks the user out of the room: off its seat and its online list, and every user of
+     * the room gets signal 6 naming them.
+     */
+    public static void removeUser(State state, State.Room room, int userId) {
+        synchronized (state) {
+            leaveSeat(room, userId);
+            if (room.online.remove(userId)) room.online_num--;
+            signal(room, 6, Map.of("to_user_id", userId));
+        }
+    }
+
+    /** Sends a custom message of the business type to the room, as the voice room carries them. */
+    static void signal(State.Room room, int businessType, Object attach) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("attach", gson.toJson(attach));
+        data.put("fromId", room.owner_id);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("business_type", businessType);
+        msg.put("type", 0);
+        msg.put("data", gson.toJson(data));
+        room.messages.add(gson.toJson(msg));
     }
 
     /** The room of the call, which only its owner may manage. */

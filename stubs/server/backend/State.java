@@ -80,6 +80,8 @@ public final class State {
         public int seating_type = 1;
         /** The mic queue: each user waiting for a seat and the seat (1-based) asked for, in order. */
         public final Map<Integer, Integer> applicants = new LinkedHashMap<>();
+        /** The voice room's custom messages (business_type, type, data), in order; a message's id is its place + 1. */
+        public final List<String> messages = new ArrayList<>();
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;

@@ -37,7 +37,9 @@ public final class TRTCVoiceRoom {
     private final Handler main = new Handler(Looper.getMainLooper());
     private TRTCVoiceRoomDelegate delegate;
     private List<TRTCVoiceRoomDef.SeatInfo> lastSeats = new ArrayList<>();
-    private int roomId = -1;
+    private volatile int roomId = -1;
+    /** Counts the rooms entered and left: a poller serves one entry only. */
+    private volatile int entry;
     private boolean microphoneStarted;
     private boolean localAudioMuted;
 
@@ -63,6 +65,74 @@ public final class TRTCVoiceRoom {
         this.roomId = roomId;
         lastSeats = new ArrayList<>();
         call("enterRoom", roomId, callback, "enter room success.");
+        startPolling(roomId, ++entry);
+    }
+
+    /**
+     * While in the room, asks the server every 200 ms what reached it: seat changes go to the
+     * delegate as the seat list, new custom messages as onRecvRoomCustomMsg (the message, its
+     * command, its sender), and a room the server no longer has as onRoomDestroy.
+     */
+    private void startPolling(int room, int mine) {
+        Thread poller = new Thread(() -> {
+            int after = -1;
+            while (entry == mine) {
+                try {
+                    Thread.sleep(200);
+                    JSONObject body = new JSONObject();
+                    body.put("room_id", room);
+                    body.put("after", Math.max(after, 0));
+                    JSONObject reply = post("poll", body);
+                    if (entry != mine) return;
+                    if (reply.optInt("code", -1) != 200) {
+                        if (reply.optInt("code") == -1) {
+                            main.post(() -> {
+                                if (entry == mine && delegate != null) delegate.onRoomDestroy(String.valueOf(room));
+                            });
+                            return;
+                        }
+                        continue;
+                    }
+                    JSONObject data = reply.getJSONObject("data");
+                    List<TRTCVoiceRoomDef.SeatInfo> seats = parseSeats(data.getJSONArray("seats"));
+                    JSONArray messages = data.getJSONArray("messages");
+                    // Messages from before this user entered are not theirs.
+                    boolean deliver = after >= 0;
+                    after = data.getInt("last_message_id");
+                    List<String> texts = new ArrayList<>();
+                    for (int i = 0; deliver && i < messages.length(); i++) texts.add(messages.getString(i));
+                    main.post(() -> {
+                        if (entry != mine || delegate == null) return;
+                        if (!sameSeats(seats, lastSeats)) deliverSeats(seats);
+                        for (String text : texts) {
+                            String cmd = "";
+                            String from = "";
+                            try {
+                                JSONObject msg = new JSONObject(text);
+                                from = String.valueOf(new JSONObject(msg.getString("data")).optInt("fromId"));
+                            } catch (JSONException ignored) {
+                                // a message without a sender
+                            }
+                            delegate.onRecvRoomCustomMsg(text, cmd, user(from));
+                        }
+                    });
+                } catch (IOException | JSONException e) {
+                    // the server is unreachable for now: ask again
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "TRTCVoiceRoom-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    private static boolean sameSeats(List<TRTCVoiceRoomDef.SeatInfo> a, List<TRTCVoiceRoomDef.SeatInfo> b) {
+        if (a.size() != b.size()) return false;
+        for (int i = 0; i < a.size(); i++) {
+            if (!String.valueOf(a.get(i).userId).equals(String.valueOf(b.get(i).userId))) return false;
+        }
+        return true;
     }
 
     /** Takes the empty seat (1-based; 0 is the host seat); the server refuses a taken one. */
@@ -139,16 +209,21 @@ public final class TRTCVoiceRoom {
             List<TRTCVoiceRoomDef.SeatInfo> resultSeats = seats;
             main.post(() -> {
                 if (callback != null) callback.onCallback(resultCode, resultMsg);
-                if (resultSeats == null || delegate == null) return;
-                String self = V2TIMManager.getInstance().getLoginUser();
-                int before = seatOf(lastSeats, self);
-                int after = seatOf(resultSeats, self);
-                lastSeats = resultSeats;
-                delegate.onSeatListChange(resultSeats);
-                if (before != after && before >= 0) delegate.onAnchorLeaveSeat(before, user(self));
-                if (before != after && after >= 0) delegate.onAnchorEnterSeat(after, user(self));
+                if (resultSeats == null || delegate == null || roomId != room) return;
+                deliverSeats(resultSeats);
             });
         }, "TRTCVoiceRoom-" + path).start();
+    }
+
+    /** The room's seats to the delegate, with onAnchorLeaveSeat / onAnchorEnterSeat for this user's own change. */
+    private void deliverSeats(List<TRTCVoiceRoomDef.SeatInfo> seats) {
+        String self = V2TIMManager.getInstance().getLoginUser();
+        int before = seatOf(lastSeats, self);
+        int after = seatOf(seats, self);
+        lastSeats = seats;
+        delegate.onSeatListChange(seats);
+        if (before != after && before >= 0) delegate.onAnchorLeaveSeat(before, user(self));
+        if (before != after && after >= 0) delegate.onAnchorEnterSeat(after, user(self));
     }
 
     private static int seatOf(List<TRTCVoiceRoomDef.SeatInfo> seats, String userId) {
@@ -199,6 +274,7 @@ public final class TRTCVoiceRoom {
     public void exitRoom(TRTCVoiceRoomCallback.ActionCallback callback) {
         if (roomId >= 0) call("exitRoom", roomId, null, "exit room success.");
         roomId = -1;
+        entry++;
         lastSeats = new ArrayList<>();
         microphoneStarted = false;
         if (callback != null) {

@@ -109,6 +109,12 @@ public class PartyRoomFragment extends HiltFragment {
         model.setRoomId(getRoomId());
         model.roomInfo.observe(getViewLifecycleOwner(), this::showRoomInfo);
         model.bigHeadSeat.observe(getViewLifecycleOwner(), this::showHostSeat);
+        // Kicked out of the room, or the room is gone: the room screen closes.
+        model.userRemoved.observe(getViewLifecycleOwner(), removed -> closeRoom());
+        model.roomDestroyed.observe(getViewLifecycleOwner(), destroyed -> {
+            ToastUtils.show(getString(R.string.room_destroyed));
+            closeRoom();
+        });
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));
@@ -234,6 +240,13 @@ public class PartyRoomFragment extends HiltFragment {
     public void onPause() {
         super.onPause();
         onPauseBase();
+    }
+
+    private void closeRoom() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     /** Leaves the room screen while staying in the room: the other screens show the floating room window. */

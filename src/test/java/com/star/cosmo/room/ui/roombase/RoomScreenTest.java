@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.floatwindow.FloatWindow;
 import app.gift.RoomManager;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -43,6 +44,8 @@ public class RoomScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        // A new process is in no voice room.
+        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
         server = BackendServer.shared().state;
         server.reset();
         RoomManager.getInstance().reset();
@@ -125,8 +128,9 @@ public class RoomScreenTest {
         assertEquals(RoomCommonActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(61, back.getIntExtra("extraRoomId", 0));
         RoomCommonActivity again = Robolectric.buildActivity(RoomCommonActivity.class, back).setup().get();
+        Async.until(() -> again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         PartyRoomFragment fragment = (PartyRoomFragment) again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
-        Async.until(() -> fragment != null && String.valueOf(user.user_id).equals(fragment.seatAdapter.getSeats().isEmpty() ? null : fragment.seatAdapter.getSeats().get(0).getUserId()));
+        Async.until(() -> String.valueOf(user.user_id).equals(fragment.seatAdapter.getSeats().isEmpty() ? null : fragment.seatAdapter.getSeats().get(0).getUserId()));
         assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
 
         again.findViewById(R.id.btn_back).performClick();

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomManager;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import android.widget.TextView;
 
 import app.request.VoiceRoomSortMicDialog;
@@ -31,6 +32,7 @@ import app.room.dialog.OwnerSeatDialog;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
+import backend.RoomEndpoints;
 import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -47,6 +49,8 @@ public class RoomSeatsTest {
 
     @Before
     public void setUp() throws Exception {
+        // A new process is in no voice room.
+        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
         server = BackendServer.shared().state;
         server.reset();
         RoomManager.getInstance().reset();
@@ -130,9 +134,8 @@ public class RoomSeatsTest {
         host(fragment).performClick();
         OwnerSeatDialog sheet = shown(fragment, OwnerSeatDialog.class);
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
-        Async.until(() -> room.seats[0] == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(RoomManager.getInstance().isSelfOnSeat());
+        Async.until(() -> room.seats[0] == 0 && !RoomManager.getInstance().isSelfOnSeat());
+        assertEquals(0, RoomManager.getInstance().state.seatStatus);
     }
 
     /** J-ROOM-MICQUEUE: the owner's mic queue from the bottom bar rejects one applicant and agrees another onto the seat asked for. */
@@ -171,5 +174,36 @@ public class RoomSeatsTest {
         Async.until(() -> Integer.valueOf(5).equals(room.applicants.get(user.user_id)));
         assertEquals(0, room.seats[5]);
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
+    }
+
+    /** Signal 6 (business type 6) naming this user: they leave the room and its screen closes. */
+    @Test
+    public void aUserKickedByTheOwnerLeavesTheRoom() {
+        room.seats[3] = user.user_id;
+        room.online.add(user.user_id);
+        PartyRoomFragment fragment = open(user);
+        android.app.Activity screen = fragment.requireActivity();
+        Async.until(() -> RoomManager.getInstance().isSelfOnSeat());
+
+        RoomEndpoints.removeUser(server, room, user.user_id);
+
+        Async.until(screen::isFinishing);
+        assertEquals("你被房主踢出房间", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, RoomManager.getInstance().state.roomId);
+        assertEquals(0, room.seats[3]);
+        assertFalse(room.online.contains(user.user_id));
+    }
+
+    /** The owner closes the room: whoever is in it is taken out and its screen closes. */
+    @Test
+    public void aDestroyedRoomClosesItsScreen() {
+        PartyRoomFragment fragment = open(user);
+        android.app.Activity screen = fragment.requireActivity();
+
+        server.rooms.remove(room);
+
+        Async.until(screen::isFinishing);
+        assertEquals("房间已关闭", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, RoomManager.getInstance().state.roomId);
     }
 }
