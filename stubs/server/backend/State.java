@@ -26,6 +26,7 @@ public final class State {
         public int birth_year;
         public long diamond;
         public final List<String> albums = new ArrayList<>();
+        public String signature;
 
         User(int userId, String phone) {
             this.user_id = userId;
@@ -59,6 +60,8 @@ public final class State {
     public final Map<Integer, String> channelCodes = new HashMap<>();
     /** Per user: diamonds owed to them, paid out by the compensation call. */
     public final Map<Integer, Long> compensations = new HashMap<>();
+    /** The profile area: wealth and charm (ProfileEndpoints). */
+    public final ProfileState profile = new ProfileState();
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
@@ -95,6 +98,8 @@ public final class State {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The home banners (id, image, navi); null makes the banner call fail. */
     public List<Map<String, Object>> banners = new ArrayList<>();
+    /** Search, follows, reports, wallet (WallwebEndpoints). */
+    public final WallwebState wallweb = new WallwebState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -140,6 +145,9 @@ public final class State {
         }
     }
 
+    /** Messages: IM histories and official notices. */
+    public MessagesState messages = new MessagesState();
+
     /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
     public Map<String, Object> topMsg;
 
@@ -160,6 +168,8 @@ public final class State {
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
+    /** The Mine tab's and settings screens' state. */
+    public final MineState mine = new MineState();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -203,6 +213,11 @@ public final class State {
         defaultCatalogue();
     }
 
+    /** Guilds, their members and applications. */
+    public GuildState guilds = new GuildState();
+    /** Intimate relations and profile visits. */
+    public RelationState relations = new RelationState();
+
     /** Back to a fresh server: no users, sessions or settings of earlier calls. */
     public synchronized void reset() {
         config = defaultConfig();
@@ -216,6 +231,7 @@ public final class State {
         banners = new ArrayList<>();
         rooms.clear();
         topMsg = null;
+        messages = new MessagesState();
         defaultCatalogue();
         giftBags.clear();
         users.clear();
@@ -226,6 +242,11 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        profile.clear();
+        guilds = new GuildState();
+        relations = new RelationState();
+        mine.reset();
+        wallweb.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -1,12 +1,46 @@
 package pe
 
 import android.view.View
+import android.os.SystemClock
 
-/** View helpers of the app's screens. */
+/** View helpers shared by the screens. */
 object ViewUtils {
+    /** Between two taps of one view that both count (a double tap opens one screen, sends one request). */
+    const val INTERVAL = 500L
+
     /** Shows the view, or takes it out of the layout (GONE). */
     @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    @JvmStatic
+    fun setVisibility(view: View?, visible: Boolean) = setVisible(view, visible)
+
+    /** A tap runs the block unless the same view was tapped less than [INTERVAL] ms before. */
+    @JvmStatic
+    fun onSingleClick(view: View, block: (View) -> Any?) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= INTERVAL) {
+                last = now
+                block(it)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setOnClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun onClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun click(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 }
+
+fun View.onClick(block: (View) -> Unit) = ViewUtils.onSingleClick(this, block)

@@ -14,6 +14,9 @@ object ToastUtils {
 
     @JvmStatic
     fun showError(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showShort(text: CharSequence?) = show(text)
 }
 
 /** Shows the text as the app's toast. */

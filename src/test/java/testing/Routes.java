@@ -1,5 +1,10 @@
 package testing;
 
+import android.content.Intent;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -7,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The routes the app asked ARouter for that have no screen yet: ARouter reports each as a warning
@@ -16,6 +24,8 @@ public final class Routes implements ILogger {
     private static final Pattern NO_ROUTE = Pattern.compile("no route match the path \\[([^\\]]*)\\]");
     private static final Routes INSTANCE = new Routes();
     private final List<String> missing = new ArrayList<>();
+    /** Screens started since {@link #record()} that {@link #asked} has taken off the queue. */
+    private static final List<String> STARTED = new ArrayList<>();
 
     private Routes() {
     }
@@ -25,6 +35,7 @@ public final class Routes implements ILogger {
         synchronized (INSTANCE.missing) {
             INSTANCE.missing.clear();
         }
+        STARTED.clear();
         ARouter.setLogger(INSTANCE);
     }
 
@@ -33,6 +44,25 @@ public final class Routes implements ILogger {
         synchronized (INSTANCE.missing) {
             return new ArrayList<>(INSTANCE.missing);
         }
+    }
+
+    /**
+     * Whether the app asked for the path since {@link #record()}: a route with no screen yet, or a
+     * started screen whose route it is (the started screens are taken off the queue and kept).
+     */
+    public static boolean asked(String path) {
+        if (missing().contains(path)) return true;
+        Postcard postcard = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) STARTED.add(next.getComponent().getClassName());
+        }
+        return STARTED.contains(postcard.getDestination().getName());
     }
 
     @Override

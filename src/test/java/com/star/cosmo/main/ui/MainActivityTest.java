@@ -184,9 +184,12 @@ public class MainActivityTest {
     public void searchAndRankShortcutsAskForTheirRoutes() {
         MainActivity activity = start();
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.iv_search).performClick();
+        assertEquals("com.star.cosmo.search.ui.SearchActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_rank).performClick();
 
-        assertEquals(List.of("/module_search/SearchActivity", "/module_room/GlobalRankActivity"), Routes.missing());
+        assertTrue(Routes.asked("/module_room/GlobalRankActivity"));
     }
 }
