@@ -278,6 +278,7 @@ final class Endpoints {
 
         server.route("/v1/user/set_user_password", call -> {
             State.User user = call.requireUser();
+            if (call.integer("password_type", 1) == MineEndpoints.WALLET_PASSWORD) return MineEndpoints.setWalletPassword(state, user, call);
             String password = call.string("password", "");
             if (!password.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{8,16}$")) {
                 throw new BackendServer.ApiError(400, "密码格式错误");

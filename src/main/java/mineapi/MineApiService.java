@@ -2,8 +2,15 @@ package mineapi;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.Empty;
+import com.star.cosmo.mine.bean.FaceAuthData;
+import com.star.cosmo.mine.bean.IsSetPassword;
+import com.star.cosmo.mine.bean.IsWhiteList;
+import com.star.cosmo.mine.bean.SettingBean;
 import com.star.cosmo.mine.bean.UpdateUserInfoParam;
+import com.star.cosmo.mine.bean.UserCertification;
 import com.star.cosmo.mine.bean.UserInfoBean;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,4 +35,33 @@ public interface MineApiService {
     /** The signed-in user's own profile (the path of api.service.UserApi's getUserInfo). */
     @POST("v1/user/userInfo")
     Object getUserInfo(@Body RequestBody params, Continuation<? super BaseResponse<UserInfoBean>> $completion);
+
+    // The settings screens' calls, by the paths of api.service.UserApi.
+
+    @POST("v1/login/getAndCheckUserCertification")
+    Object getUserCertification(@Body RequestBody params, Continuation<? super BaseResponse<UserCertification>> $completion);
+
+    @POST("v1/user/check_is_set_password")
+    Object checkIsSetPassword(@Body RequestBody params, Continuation<? super BaseResponse<IsSetPassword>> $completion);
+
+    @POST("/v1/wallet/checkTransferDiamondsAuth")
+    Object checkTransferDiamondsAuth(@Body RequestBody params, Continuation<? super BaseResponse<IsWhiteList>> $completion);
+
+    @POST("v1/user/send_code_to_user")
+    Object sendCodeToUser(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    @POST("v1/user/set_user_password")
+    Object setUserPassword(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    @POST("v1/user/get_user_profile")
+    Object getUserProfile(@Body RequestBody params, Continuation<? super BaseResponse<List<SettingBean>>> $completion);
+
+    @POST("v1/user/set_user_profile")
+    Object setUserProfile(@Body RequestBody params, Continuation<? super BaseResponse<String>> $completion);
+
+    @POST("v1/login/getAdvFaceId")
+    Object getAdvFaceId(@Body RequestBody params, Continuation<? super BaseResponse<FaceAuthData>> $completion);
+
+    @POST("v1/login/queryFaceRecord")
+    Object queryFaceRecord(@Body RequestBody params, Continuation<? super BaseResponse<Empty>> $completion);
 }

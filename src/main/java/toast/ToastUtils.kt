@@ -11,6 +11,15 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showShort(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showError(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showSuccess(text: CharSequence?) = show(text)
 }
 
 /** Shows the text as the app's toast. */

@@ -3,10 +3,13 @@ package app.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import annotations.BindEventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the app's screens with a view binding and a view model: shows the binding that
  * [inflateBinding] makes, then sets up its views, observes the view model and loads the data.
+ * A screen marked [BindEventBus] receives EventBus events until it is destroyed.
  */
 abstract class BaseViewBindingActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
 
@@ -16,7 +19,8 @@ abstract class BaseViewBindingActivity<VB : ViewBinding, VM : BaseViewModel> : A
 
     abstract fun setupView(binding: VB)
 
-    abstract fun observeData()
+    /** Observes the view model; a screen without one leaves it empty. */
+    open fun observeData() {}
 
     abstract fun loadData()
 
@@ -28,8 +32,14 @@ abstract class BaseViewBindingActivity<VB : ViewBinding, VM : BaseViewModel> : A
         initStatusBar()
         binding = inflateBinding()
         setContentView(binding.root)
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.getDefault().register(this)
         setupView(binding)
         observeData()
         loadData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.getDefault().unregister(this)
     }
 }

@@ -42,4 +42,20 @@ class CommonDialog : DialogFragment() {
         }
         return view
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_VALUE = 0
+
+        /** A confirm dialog with both buttons. */
+        @JvmStatic
+        fun newInstance(content: String?, rightStr: String?, leftStr: String?, listener: ClickListener?): CommonDialog =
+            CommonDialog().also {
+                it.content = content
+                it.confirmText = rightStr
+                it.cancelText = leftStr
+                it.style = 1
+                it.listener = listener
+            }
+    }
 }

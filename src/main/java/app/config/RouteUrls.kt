@@ -11,4 +11,20 @@ object RouteUrls {
     /** The privacy policy. */
     @JvmField
     val POLICY_URL: String = ApiConfig.baseUrl.value + "h5/policy.html"
+
+    /** The user agreement, as the settings screen names it. */
+    @JvmField
+    val userAgreementUrl: String = AGREEMENT_URL
+
+    /** The privacy policy, as the privacy settings screen names it. */
+    @JvmField
+    val privacyPolicyUrl: String = POLICY_URL
+
+    /** The user service terms. */
+    @JvmField
+    val userServiceUrl: String = ApiConfig.baseUrl.value + "h5/service.html"
+
+    /** The settings page of the web site (more settings). */
+    @JvmField
+    val SETTINGS_WEB_URL: String = ApiConfig.baseUrl.value + "h5/settings.html"
 }

@@ -17,7 +17,7 @@ import app.relationship.RelationshipEntryPoint;
 import app.relationship.RelationshipCallback;
 
 import app.settings.RealNameInjector;
-import app.settings.SettingsCallback;
+import app.settings.PrivacySettingActivity_GeneratedInjector;
 import app.ui.listeners.LogoffEntryPoint;
 import app.settings.Refreshable;
 
@@ -86,9 +86,10 @@ public abstract class SingletonComponentBase
         GuildListCallback,
         RelationshipEntryPoint,
         RelationshipCallback,
-        app.settings.SettingsInjector,
-        app.settings.SettingsEntryPoint,
-        SettingsCallback,
+        app.settings.SettingsActivity_GeneratedInjector,
+        app.settings.SetWalletPasswordActivity_GeneratedInjector,
+        app.settings.BlackListComponent,
+        PrivacySettingActivity_GeneratedInjector,
         app.settings.ResultCallback,
         Refreshable,
         RealNameInjector,

@@ -63,12 +63,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectSettingsInjector() {
+    public void inject1() {
 
     }
 
     @Override
-    public void injectSettingsEntryPoint() {
+    public void inject() {
 
     }
 
@@ -293,7 +293,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectSettingsCallback() {
+    public void injectPrivacySettingActivity() {
 
     }
 

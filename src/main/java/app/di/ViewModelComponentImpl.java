@@ -59,6 +59,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
         map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));
+        map.put(com.star.cosmo.mine.ui.settings.SettingsViewModel.class, () -> new com.star.cosmo.mine.ui.settings.SettingsViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));

@@ -2,12 +2,14 @@ package app.settings;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.star.cosmo.mine.ui.settings.BlackListActivity;
 
 /**
  * Injects the black list screen once, when a context first becomes available.
  */
-public final class BlackListInjector implements e.b_2 {
+public final class BlackListInjector implements OnContextAvailableListener {
 
     public final BlackListBaseActivity owner;
 
@@ -16,12 +18,12 @@ public final class BlackListInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BlackListBaseActivity blackListBaseActivity = this.owner;
         if (!blackListBaseActivity.injected) {
             // The flag is set first, so repeated context callbacks never inject a second time.
             blackListBaseActivity.injected = true;
-            BlackListComponent blackListComponent = (BlackListComponent) blackListBaseActivity.c();
+            BlackListComponent blackListComponent = (BlackListComponent) blackListBaseActivity.generatedComponent();
             BlackListActivity activity = (BlackListActivity) blackListBaseActivity;
             blackListComponent.inject();
         }

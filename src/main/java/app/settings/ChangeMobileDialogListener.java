@@ -1,6 +1,7 @@
 package app.settings;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -27,7 +28,7 @@ public final class ChangeMobileDialogListener implements CommonDialog.ClickListe
     public final void positiveClick() {
         // Starts navigation before closing the dialog, so the dialog's lifecycle does not cancel
         // the transition.
-        Postcard postcard = u1_2.c("/module_account/ChangeMobileActivity");
+        Postcard postcard = ARouter.getInstance().build("/module_account/ChangeMobileActivity");
         SecureActivity secureActivity = this.activity;
         postcard.navigation(secureActivity);
         DialogFragment dialog = secureActivity.loadingDialog;

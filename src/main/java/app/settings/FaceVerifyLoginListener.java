@@ -34,7 +34,7 @@ public final class FaceVerifyLoginListener implements WbCloudFaceVerifyLoginList
         Log.i(realNameAuthenticationActivity.logTag, "onLoginSuccess");
         // Hides the loading spinner before the SDK screen opens, so it is not left showing after
         // that screen closes.
-        LoadingViewKt.toggleVisibility(realNameAuthenticationActivity.getLoadingView(), false);
+        LoadingViewKt.toggleVisibility(realNameAuthenticationActivity.getLoadingDialog(), false);
         WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(realNameAuthenticationActivity, new RealNameFaceResultListener(realNameAuthenticationActivity, this.faceAuthData));
     }
 }

@@ -1,5 +1,10 @@
 package app.settings;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.click.CommonDialog;
@@ -11,7 +16,7 @@ import symeili.top.aowu.R;
 /**
  * Click handler that asks for confirmation before logging out.
  */
-public final class LogoutClickListener extends jm.l_2 implements im.l_2 {
+public final class LogoutClickListener extends Lambda implements Function1 {
     public final SettingsActivity activity;
 
     public LogoutClickListener(SettingsActivity settingsActivity) {
@@ -21,12 +26,12 @@ public final class LogoutClickListener extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        jm.k_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         int defaultValue = CommonDialog.DEFAULT_VALUE;
         SettingsActivity settingsActivity = this.activity;
-        CommonDialog.Factory.create("确定退出登录?", settingsActivity.getResources().getString(R.string.common_comfirm),
+        CommonDialog.newInstance("确定退出登录?", settingsActivity.getResources().getString(R.string.common_comfirm),
                 settingsActivity.getResources().getString(R.string.common_cancel),
                 new LogoutDialogCallback(settingsActivity)).show(settingsActivity.getSupportFragmentManager(), "commondialog");
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }

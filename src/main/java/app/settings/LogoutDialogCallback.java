@@ -9,7 +9,7 @@ import app.userdata.UserInfoManager;
 /**
  * Confirmation dialog callback for logging out. Cancelling does nothing.
  */
-public final class LogoutDialogCallback implements CommonDialog.Callback {
+public final class LogoutDialogCallback implements CommonDialog.ClickListener {
 
     public final SettingsActivity activity;
 

@@ -1,17 +1,21 @@
 package app.settings;
 
+import router.RouteBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.PrivacySettingActivity;
 
 import app.config.RouteUrls;
-import app.route.RouterHelper;
 
 /**
  * Opens the privacy policy in the web screen. The URL comes from RouteUrls and navigation starts
  * from this activity.
  */
-public final class OpenPrivacyPolicyAction extends jm.l_2 implements im.l_2 {
+public final class OpenPrivacyPolicyAction extends Lambda implements Function1 {
 
     public final PrivacySettingActivity activity;
 
@@ -22,7 +26,7 @@ public final class OpenPrivacyPolicyAction extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        RouterHelper.build((View) obj, "it", "/module_web/WebActivity").withString("url", RouteUrls.privacyPolicyUrl).navigation(this.activity);
-        return vl.p_2.a;
+        RouteBuilder.build((View) obj, "it", "/module_web/WebActivity").withString("url", RouteUrls.privacyPolicyUrl).navigation(this.activity);
+        return Unit.INSTANCE;
     }
 }

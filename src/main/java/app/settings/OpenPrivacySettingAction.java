@@ -1,16 +1,20 @@
 package app.settings;
 
+import router.RouteBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 
-import app.route.RouterHelper;
 
 /**
  * Opens the privacy settings screen from the settings list. The click handler always returns the
  * unit value.
  */
-public final class OpenPrivacySettingAction extends jm.l_2 implements im.l_2 {
+public final class OpenPrivacySettingAction extends Lambda implements Function1 {
 
     public final SettingsActivity activity;
 
@@ -21,8 +25,8 @@ public final class OpenPrivacySettingAction extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        RouterHelper.build((View) obj, "it", "/module_mine/PrivacySettingActivity")
+        RouteBuilder.build((View) obj, "it", "/module_mine/PrivacySettingActivity")
                 .navigation(this.activity);
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.settings;
 
+import router.RouteBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 
 import app.config.RouteUrls;
-import app.route.RouterHelper;
 
 /**
  * Opens the user service page in the web screen, using the URL from RouteUrls.
  */
-public final class OpenUserServiceAction extends jm.l_2 implements im.l_2 {
+public final class OpenUserServiceAction extends Lambda implements Function1 {
 
     public final SettingsActivity activity;
 
@@ -21,7 +25,7 @@ public final class OpenUserServiceAction extends jm.l_2 implements im.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        RouterHelper.build((View) obj, "it", "/module_web/WebActivity").withString("url", RouteUrls.userServiceUrl).navigation(this.activity);
-        return vl.p_2.a;
+        RouteBuilder.build((View) obj, "it", "/module_web/WebActivity").withString("url", RouteUrls.userServiceUrl).navigation(this.activity);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.widget.CompoundButton;
 
 import com.star.cosmo.mine.ui.settings.PrivacySettingActivity;
@@ -21,10 +27,10 @@ public final class PrivacySwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = PrivacySettingActivity.DEFAULT_CODE;
         PrivacySettingActivity privacySettingActivity = this.activity;
-        jm.k_2.f(privacySettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(privacySettingActivity, "this$0");
         SettingsViewModel settingsViewModel = privacySettingActivity.getSettingsViewModel();
         // The launch is bound to the view model scope, so a pending update is cancelled when the
         // view model is cleared.
-        androidx.lifecycle.d1_2.a(settingsViewModel, new PrivacySettingCoroutine(settingsViewModel, 13, z ? 1 : 0, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacySettingCoroutine(settingsViewModel, 13, z ? 1 : 0, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -7,13 +9,12 @@ import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import tk.b_2;
 
 /**
  * Base class that sets up Hilt injection for RealNameAuthenticationActivity. Its listener injects
  * once, as soon as a context is available.
  */
-public abstract class RealNameAuthBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class RealNameAuthBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +26,7 @@ public abstract class RealNameAuthBaseActivity<VB extends ViewBinding, VM extend
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever
         // created, even under concurrent calls.
         if (this.componentManager == null) {
@@ -36,6 +37,12 @@ public abstract class RealNameAuthBaseActivity<VB extends ViewBinding, VM extend
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -19,7 +19,7 @@ public final class RealNameContextListener implements OnContextAvailableListener
         // The flag makes injection run at most once, even if the context becomes available again.
         if (!realNameAuthBaseActivity.injected) {
             realNameAuthBaseActivity.injected = true;
-            RealNameInjector injector = (RealNameInjector) realNameAuthBaseActivity.c();
+            RealNameInjector injector = (RealNameInjector) realNameAuthBaseActivity.generatedComponent();
             // This cast throws if the base class is extended by any type other than
             // RealNameAuthenticationActivity.
             RealNameAuthenticationActivity activity = (RealNameAuthenticationActivity) realNameAuthBaseActivity;

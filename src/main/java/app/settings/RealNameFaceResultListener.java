@@ -1,6 +1,13 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.util.Log;
+
+import toast.ToastUtils;
 
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.mine.bean.FaceAuthData;
@@ -11,9 +18,6 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 
-import app.text.StringUtils;
-import app.toast.ToastUtils;
-import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RealNameFaceResultListener implements WbCloudFaceVerifyResultListener {
@@ -29,20 +33,20 @@ public final class RealNameFaceResultListener implements WbCloudFaceVerifyResult
     public final void onFinish(WbFaceVerifyResult result) {
         RealNameAuthenticationActivity activity = this.activity;
         FaceAuthData faceAuthData = this.faceAuthData;
-        String tag = activity.tag;
+        String tag = activity.logTag;
         if (result != null) {
             String nonce = faceAuthData.getNonce();
             if (result.isSuccess()) {
-                LoadingViewKt.toggleVisibility(activity.getLoadingView(), true);
+                LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), true);
                 SettingsViewModel viewModel = activity.getViewModel();
                 String orderNo = result.getOrderNo();
-                androidx.lifecycle.d1_2.a(viewModel, new FaceVerifyResultCoroutine(viewModel, orderNo, nonce, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceVerifyResultCoroutine(viewModel, orderNo, nonce, null));
             }
             if (result.isSuccess()) {
                 String liveRate = result.getLiveRate();
                 String similarity = result.getSimilarity();
                 // the result signature and the face image are kept out of the log
-                Log.d(tag, CommonUtils.appendAll("", "", "; liveRate=", liveRate, "; similarity=")
+                Log.d(tag, new StringBuilder("; liveRate=").append(liveRate).append("; similarity=")
                         .append(similarity).toString());
                 ToastUtils.showShort("");
             } else {
@@ -54,13 +58,13 @@ public final class RealNameFaceResultListener implements WbCloudFaceVerifyResult
                     String code = error.getCode();
                     String desc = error.getDesc();
                     String reason = error.getReason();
-                    Log.d(tag, CommonUtils.appendAll("", domain, " ;code= ", code, " ;desc=")
+                    Log.d(tag, new StringBuilder(domain).append(" ;code= ").append(code).append(" ;desc=")
                             .append(desc).append(";reason=").append(reason).toString());
                     if (Intrinsics.areEqual(error.getDomain(), "WBFaceErrorDomainCompareServer")) {
                         Log.d(tag, "" + result.getLiveRate() + "; similarity="
                                 + result.getSimilarity());
                     }
-                    ToastUtils.showShort(StringUtils.concat("", error.getDesc()));
+                    ToastUtils.showShort("" + error.getDesc());
                 }
             }
         } else {

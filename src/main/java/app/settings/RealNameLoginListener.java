@@ -26,8 +26,8 @@ public final class RealNameLoginListener implements WbCloudFaceVerifyLoginListen
     @Override
     public final void onLoginSuccess() {
         RealNameAuthenticationActivity activity = this.activity;
-        Log.i(activity.tag, "onLoginSuccess");
-        LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
+        Log.i(activity.logTag, "onLoginSuccess");
+        LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
         WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity,
                 new RealNameFaceResultListener(activity, faceAuthData));
     }

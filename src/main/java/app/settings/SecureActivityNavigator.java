@@ -1,10 +1,11 @@
 package app.settings;
 
+import router.RouteBuilder;
+
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 
-import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class SecureActivityNavigator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        CommonUtils.createPostcard((View) o, "", "/module_mine/SecureActivity").navigation(activity);
+        RouteBuilder.build((View) o, "", "/module_mine/SecureActivity").navigation(activity);
         return Unit.INSTANCE;
     }
 }

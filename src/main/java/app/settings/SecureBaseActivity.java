@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -7,12 +9,11 @@ import app.base.BaseViewModel;
 import app.common.flow.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import tk.b_2;
 
 /**
  * Hilt injection base for SecureActivity. It injects once, as soon as a context is available.
  */
-public abstract class SecureBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class SecureBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,7 +24,7 @@ public abstract class SecureBaseActivity<VB extends ViewBinding, VM extends Base
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates exactly one component manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -33,6 +34,12 @@ public abstract class SecureBaseActivity<VB extends ViewBinding, VM extends Base
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory

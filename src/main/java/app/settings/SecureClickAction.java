@@ -1,5 +1,10 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.mine.ui.settings.SecureActivity;
 import com.star.cosmo.mine.ui.settings.SettingsViewModel;
@@ -30,16 +35,16 @@ public final class SecureClickAction extends Lambda implements Function1 {
         // Retrying is checked first, so after a failure a click reloads rather than waiting
         // forever.
         if (secureActivity.loadFailed) {
-            LoadingViewKt.toggleVisibility(secureActivity.getLoadingView(), true);
+            LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);
             SettingsViewModel viewModel = secureActivity.getViewModel();
             // Starts the load in the ViewModel's coroutine scope, so it is cancelled when the
             // ViewModel is cleared.
-            androidx.lifecycle.d1_2.a(viewModel, new SettingsLoadTask(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadTask(viewModel, null));
         } else if (secureActivity.userCertification == null) {
             // The flag tells the load-complete handler to open the certification page once the
             // data arrives.
             secureActivity.pendingNavigation = true;
-            LoadingViewKt.toggleVisibility(secureActivity.getLoadingView(), true);
+            LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);
         } else {
             secureActivity.openCertificationPage();
         }

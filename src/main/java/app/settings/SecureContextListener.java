@@ -19,7 +19,7 @@ public final class SecureContextListener implements OnContextAvailableListener {
         // Ensures inject1() runs only once per activity instance.
         if (!secureBaseActivity.injected) {
             secureBaseActivity.injected = true;
-            SettingsActivity_GeneratedInjector injector = (SettingsActivity_GeneratedInjector) secureBaseActivity.c();
+            SettingsActivity_GeneratedInjector injector = (SettingsActivity_GeneratedInjector) secureBaseActivity.generatedComponent();
             // This cast assumes the only subclass is SecureActivity.
             SecureActivity activity = (SecureActivity) secureBaseActivity;
             injector.inject1();

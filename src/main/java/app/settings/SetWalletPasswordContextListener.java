@@ -20,7 +20,7 @@ public final class SetWalletPasswordContextListener implements OnContextAvailabl
         // not inject again.
         if (!setWalletPasswordBaseActivity.injected) {
             setWalletPasswordBaseActivity.injected = true;
-            SetWalletPasswordActivity_GeneratedInjector injector = (SetWalletPasswordActivity_GeneratedInjector) setWalletPasswordBaseActivity.c();
+            SetWalletPasswordActivity_GeneratedInjector injector = (SetWalletPasswordActivity_GeneratedInjector) setWalletPasswordBaseActivity.generatedComponent();
             // This cast assumes the concrete class is SetWalletPasswordActivity.
             SetWalletPasswordActivity activity = (SetWalletPasswordActivity) setWalletPasswordBaseActivity;
             injector.inject();

@@ -35,6 +35,9 @@ class UserInfoManager private constructor() {
     /** Forgets the user (the account is gone): the same as logging out. */
     fun clear() = logout()
 
+    /** Forgets the signed-in user on their own request (settings' log-out): logs out. */
+    fun clearUserInfo() = logout()
+
     companion object {
         private const val STORE_ID = "user_info"
         private const val KEY_LOGIN_USER_INFO = "login_user_info"

@@ -1,6 +1,7 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,8 +11,6 @@ import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.main.ui.MainActivity;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,12 +66,13 @@ public class MineTabTest {
         assertEquals("小明", ((TextView) mine.requireView().findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("ID：" + user.user_id, ((TextView) mine.requireView().findViewById(R.id.tv_user_number)).getText().toString());
 
-        for (int id : new int[]{R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild}) {
-            mine.requireView().findViewById(id).performClick();
+        int[] entries = {R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild, R.id.ll_user};
+        String[] paths = {"/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
+                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            mine.requireView().findViewById(entries[i]).performClick();
+            assertTrue(paths[i], Routes.asked(paths[i]));
         }
-        mine.requireView().findViewById(R.id.ll_user).performClick();
-        assertEquals(List.of("/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
-                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"), Routes.missing());
     }
 
     @Test

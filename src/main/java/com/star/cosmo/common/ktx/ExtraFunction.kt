@@ -37,3 +37,6 @@ fun urlToCdn(url: String): String {
     val cdn = online.cdn
     return if (!ori.isNullOrEmpty() && cdn != null && url.contains(ori)) url.replace(ori, cdn) else url
 }
+
+/** A server flag as a boolean: 1 is on. */
+fun toBoolean(flag: Int): Boolean = flag == 1

@@ -9,3 +9,10 @@ private fun String?.imageThumbnail(dp: Float): String =
 fun imageThumbnail20dp(url: String?): String = url.imageThumbnail(20f)
 
 fun imageThumbnail100dp(url: String?): String = url.imageThumbnail(100f)
+
+/** The phone number with its middle four digits hidden: 138****0000. */
+fun desensitizePhoneNumber(phone: String): String =
+    if (phone.length == 11) phone.substring(0, 3) + "****" + phone.substring(7) else phone
+
+/** Whether the text is all digits (and not empty). */
+fun isAllDigits(text: String): Boolean = text.isNotEmpty() && text.all { it in '0'..'9' }

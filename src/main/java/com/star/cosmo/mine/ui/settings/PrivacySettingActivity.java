@@ -1,5 +1,19 @@
 package com.star.cosmo.mine.ui.settings;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.user.FunctionObserver;
+import pe.ViewUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,9 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
 
-import binding.ViewBindingBase;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -22,21 +34,14 @@ import com.star.cosmo.mine.bean.SettingBean;
 
 import ui.binding.MinePrivacySettingBinding;
 
-import ext.ViewUtils;
 
-import functions.Func0;
-import functions.Func1;
 
 import java.util.List;
 
-import jvm.KotlinClasses;
-import jvm.LambdaBase;
 
-import observers.FunctionObserver;
 
 import settings.LoadSettingsAction;
 import app.settings.OpenPrivacyPolicyAction;
-import app.settings.PrivacyClickListener;
 import app.settings.PrivacyInjectableActivity;
 import app.settings.PrivacySwitchListener;
 import settings.PrivacySwitchOneListener;
@@ -44,9 +49,7 @@ import settings.PrivacySwitchTwoListener;
 
 import symeili.top.aowu.R;
 
-import unit.UnitValue;
 
-import views.ViewLookup;
 
 /**
  * Privacy settings screen. Its three switches follow the profile flags 10, 12 and 13 in the view
@@ -72,22 +75,22 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
      * The view model is created on first getValue and is scoped to this activity's ViewModelStore,
      * so it survives configuration changes.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.classOf(SettingsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_privacy_setting_activity, null, false);
         int id = R.id.enterRoomPanel;
-        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) ViewLookup.findChildView(R.id.enterRoomPanel, view);
+        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) ViewBindings.findChildViewById(view, R.id.enterRoomPanel);
         if (enterRoomPanel != null) {
             id = R.id.metchChattingPanel;
             // The metchChattingPanel view has to exist, but the binding does not keep it.
-            if ((SettingLayoutV2) ViewLookup.findChildView(R.id.metchChattingPanel, view) != null) {
+            if ((SettingLayoutV2) ViewBindings.findChildViewById(view, R.id.metchChattingPanel) != null) {
                 id = R.id.privacyContent;
-                ImageView privacyContent = (ImageView) ViewLookup.findChildView(R.id.privacyContent, view);
+                ImageView privacyContent = (ImageView) ViewBindings.findChildViewById(view, R.id.privacyContent);
                 if (privacyContent != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewLookup.findChildView(R.id.toolbar, view);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         return new MinePrivacySettingBinding((LinearLayoutCompat) view, enterRoomPanel, privacyContent, toolbar);
                     }
@@ -100,22 +103,22 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
     }
 
     @Override
-    public final void setupView(ViewBindingBase binding) {
+    public final void setupView(ViewBinding binding) {
         MinePrivacySettingBinding privacyBinding = (MinePrivacySettingBinding) binding;
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         Toolbar toolbar = bindingOf(this).toolbar;
         setSupportActionBar(toolbar);
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new PrivacyClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         bindingOf(this).enterRoomPanel.getSwitchButton1().setThumbResource(R.drawable.common_shape_sw_thumb);
         bindingOf(this).enterRoomPanel.getSwitchButton1().setTrackResource(R.drawable.common_shape_sw_track);
@@ -142,7 +145,7 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
     @Override
     public final void observeData() {
         LiveData settingList = getSettingsViewModel().settingList;
-        final class ProfileFlagObserver extends LambdaBase implements Func1 {
+        final class ProfileFlagObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // A null value is ignored, so the switches keep whatever state they already had.
@@ -179,7 +182,7 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ProfileFlagObserver() {
@@ -196,11 +199,11 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
     public final void loadData() {
         // Starts the settings load through the view model. The result arrives through settingList,
         // not as a return value.
-        d1_2.a(getSettingsViewModel(), new LoadSettingsAction(getSettingsViewModel(), null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getSettingsViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsAction(getSettingsViewModel(), null));
     }
 
     /** Supplies the activity's default view-model factory. */
-    public static final class ViewModelFactoryProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -215,7 +218,7 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
     }
 
     /** Supplies the activity's view-model store. */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity activity) {
@@ -230,7 +233,7 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
     }
 
     /** Supplies the activity's default view-model creation extras. */
-    public static final class ViewModelExtrasProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelExtrasProvider(ComponentActivity activity) {

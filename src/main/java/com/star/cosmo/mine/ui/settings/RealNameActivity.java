@@ -1,5 +1,8 @@
 package com.star.cosmo.mine.ui.settings;
 
+import com.blankj.utilcode.util.GsonUtils;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
-import app.click.NavigationClickListener;
 import app.common.flow.BaseActivity;
-import app.json.JsonParser;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -54,7 +55,7 @@ public final class RealNameActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                return (UserCertification) JsonParser.fromJson(RealNameActivity.this.getIntent().getStringExtra("extraCommon"), UserCertification.class);
+                return (UserCertification) GsonUtils.fromJson(RealNameActivity.this.getIntent().getStringExtra("extraCommon"), UserCertification.class);
             }
         }
         // Lazy, because the intent is not yet attached while the constructor runs. The JSON is
@@ -70,13 +71,13 @@ public final class RealNameActivity extends BaseActivity {
         // id always names the view currently being looked up, so the exception below reports the
         // first missing one.
         int id = R.id.idcard;
-        TextView idcard = (TextView) na.b_2.d(R.id.idcard, view);
+        TextView idcard = (TextView) ViewBindings.findChildViewById(view, R.id.idcard);
         if (idcard != null) {
             id = R.id.name;
-            TextView name = (TextView) na.b_2.d(R.id.name, view);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
             if (name != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) na.b_2.d(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new MineRealNameShowActivityBinding((LinearLayoutCompat) view, idcard, name, toolbar);
                 }
@@ -88,51 +89,50 @@ public final class RealNameActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar(ViewBinding binding) {
+    public final void setupView(ViewBinding binding) {
         // Fails fast if the binding passed in is null.
         Intrinsics.checkNotNullParameter((MineRealNameShowActivityBinding) binding, "<this>");
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.o();
-        immersionBar.m(true);
-        immersionBar.e(false);
-        immersionBar.g();
-        Toolbar toolbar = ((MineRealNameShowActivityBinding) mBinding()).toolbar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
+        Toolbar toolbar = ((MineRealNameShowActivityBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // A support action bar can be null. The call is skipped then, and the navigation listener
         // is still set.
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         // The same lazy is read three times, and all reads return the one parsed instance. Each
         // null check throws if the extra is absent or did not parse to an object.
         Lazy certificationLazy = this.userCertification$delegate;
         Object value = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-userCertification>(...)");
-        TextView idcard = ((MineRealNameShowActivityBinding) mBinding()).idcard;
+        TextView idcard = ((MineRealNameShowActivityBinding) getBinding()).idcard;
         Object idcardValue = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(idcardValue, "<get-userCertification>(...)");
         // The number and the real name are shown as sent, behind fixed labels. A null field
         // appears as the text "null".
         idcard.setText("身份证号: " + ((UserCertification) idcardValue).getUserCertification().getNumber());
-        TextView name = ((MineRealNameShowActivityBinding) mBinding()).name;
+        TextView name = ((MineRealNameShowActivityBinding) getBinding()).name;
         Object nameValue = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(nameValue, "<get-userCertification>(...)");
         name.setText("真实姓名: " + ((UserCertification) nameValue).getUserCertification().getRealname());
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void observeData() {
     }
 
-    @Override
     public final void initViews() {
     }
 

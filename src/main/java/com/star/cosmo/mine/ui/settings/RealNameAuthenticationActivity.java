@@ -1,5 +1,15 @@
 package com.star.cosmo.mine.ui.settings;
 
+import toast.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import pe.ViewUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,20 +25,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
-import app.settings.ActionClickListener;
 import app.settings.ConfirmClickAction;
 import app.settings.FaceVerifyLoginListener;
 import app.settings.LiveDataObserverAdapter;
 import app.settings.RealNameAuthBaseActivity;
 import app.settings.RealNameLoginListener;
 import app.settings.SubmitIdCardBlock;
-import app.toast.ToastUtils;
 import app.userdata.UserInfoManager;
-import app.view.ViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -80,7 +86,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
     public static final void onLoginFailed(RealNameAuthenticationActivity activity, WbFaceError error) {
         String logTag = activity.logTag;
         Log.i(logTag, "onLoginFailed!");
-        LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
+        LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
         String domain = error.getDomain();
         String code = error.getCode();
         String desc = error.getDesc();
@@ -99,16 +105,16 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
         int id = R.id.accountEditText;
         // Each required view is checked in order. id is updated before each lookup so the
         // exception below names the first one that is missing.
-        AppCompatEditText accountEditText = (AppCompatEditText) na.b_2.d(R.id.accountEditText, view);
+        AppCompatEditText accountEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.accountEditText);
         if (accountEditText != null) {
             id = R.id.confirm;
-            TextView confirm = (TextView) na.b_2.d(R.id.confirm, view);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.confirm);
             if (confirm != null) {
                 id = R.id.idEditText1;
-                AppCompatEditText idEditText1 = (AppCompatEditText) na.b_2.d(R.id.idEditText1, view);
+                AppCompatEditText idEditText1 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.idEditText1);
                 if (idEditText1 != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) na.b_2.d(R.id.toolbar, view);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         return new MineRealNameSettingActivityBinding((LinearLayoutCompat) view, accountEditText, confirm, idEditText1, toolbar);
                     }
@@ -121,22 +127,22 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
     }
 
     @Override
-    public final void setupToolbar(ViewBinding binding) {
+    public final void setupView(ViewBinding binding) {
         MineRealNameSettingActivityBinding settingBinding = (MineRealNameSettingActivityBinding) binding;
         Intrinsics.checkNotNullParameter(settingBinding, "<this>");
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.o();
-        immersionBar.m(true);
-        immersionBar.e(false);
-        immersionBar.g();
-        Toolbar toolbar = ((MineRealNameSettingActivityBinding) mBinding()).toolbar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
+        Toolbar toolbar = ((MineRealNameSettingActivityBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));
         TextView confirm = settingBinding.confirm;
         Intrinsics.checkNotNullExpressionValue(confirm, "confirm");
@@ -145,7 +151,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void observeData() {
         LiveData faceAuthData = getViewModel().faceAuthData;
         // Starts the cloud face verification once the server has issued the auth data
         final class FaceAuthHandler extends Lambda implements Function1 {
@@ -216,7 +222,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                     String message = (String) o;
                     ToastUtils.showToast(message);
                     // Hides the loading view so the user can retry after the toast.
-                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingView(), false);
+                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingDialog(), false);
                 }
                 return Unit.INSTANCE;
             }
@@ -236,7 +242,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                     SettingsViewModel model = RealNameAuthenticationActivity.this.getViewModel();
                     // Runs the follow-up block in the view model's own scope, so it is cancelled
                     // if the view model is cleared.
-                    d1_2.a(model, new SubmitIdCardBlock(model, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitIdCardBlock(model, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -254,7 +260,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                     String message = (String) o;
                     ToastUtils.showToast(message);
                     // Hides the loading view so the form becomes usable again after the error.
-                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingView(), false);
+                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingDialog(), false);
                 }
                 return Unit.INSTANCE;
             }
@@ -272,7 +278,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                 if (o != null) {
                     UserCertification userCertification = (UserCertification) o;
                     RealNameAuthenticationActivity activity = RealNameAuthenticationActivity.this;
-                    LoadingViewKt.toggleVisibility(activity.getLoadingView(), false);
+                    LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
                     LoginUserInfoBean bean = UserInfoManager.Companion.getInstance().getLoginUserInfo();
                     UserInfoBean userInfo;
                     // The cached login info may be absent. In that case the local flag is not
@@ -290,12 +296,11 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                     // Broadcasts the certification so other listeners can refresh. This is posted
                     // before navigating away.
                     MineEvent event = new MineEvent(1, userCertification);
-                    uo.c_2.b().e(event);
-                    d3.a_2.b().getClass();
+                    EventBus.getDefault().post(event);
                     // Passes the certification as JSON under "extraCommon", the key
                     // RealNameActivity parses. Changing the key or the format on one side breaks
                     // the other.
-                    d3.a_2.a("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification))
+                    ARouter.getInstance().build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification))
                             .navigation(activity);
                     // Finishing after navigation removes this form from the back stack, so going
                     // back skips it.
@@ -316,7 +321,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
                 if (o != null) {
                     // Any other request failure only hides the loading view. No message is shown
                     // here.
-                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingView(), false);
+                    LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingDialog(), false);
                 }
                 return Unit.INSTANCE;
             }
@@ -325,7 +330,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
     }
 
     @Override
-    public final void initViews() {
+    public final void loadData() {
     }
 
     public static final class ViewModelFactoryProducer extends Lambda implements Function0 {

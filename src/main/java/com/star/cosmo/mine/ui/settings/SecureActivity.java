@@ -1,14 +1,20 @@
 package com.star.cosmo.mine.ui.settings;
 
+import pe.ViewUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.u1_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
 import androidx.viewbinding.ViewBinding;
 
 import annotations.BindEventBus;
@@ -29,7 +35,6 @@ import com.star.cosmo.mine.bean.UserCertification;
 
 import app.click.CommonDialog;
 
-import finder.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,14 +42,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.message.ui.MessageClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import settings.CertificationLoadAction;
 import app.settings.ChangeMobileDialogAction;
-import settings.FunctionObserver;
 import app.settings.LoginPasswordNavAction;
 import app.settings.LogoffAccountNavAction;
 import settings.PasswordStatusLoadAction;
@@ -59,7 +62,6 @@ import toast.ToastUtils;
 
 import app.userdata.UserInfoManager;
 
-import viewext.ViewUtils;
 
 /**
  * 账号与安全页面，管理登录密码、手机号、实名认证等安全设置。
@@ -83,10 +85,10 @@ public final class SecureActivity extends SecureBaseActivity {
     public final void openCertificationPage() {
         Postcard postcard;
         if (userCertification.isCertified()) {
-            postcard = u1_2.c("/module_mine/RealNameActivity")
+            postcard = ARouter.getInstance().build("/module_mine/RealNameActivity")
                     .withString("extraCommon", MainKt.toJson(userCertification));
         } else {
-            postcard = u1_2.c("/module_mine/RealNameAuthenticationActivity");
+            postcard = ARouter.getInstance().build("/module_mine/RealNameAuthenticationActivity");
         }
         postcard.navigation(this);
     }
@@ -95,13 +97,13 @@ public final class SecureActivity extends SecureBaseActivity {
     public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_secure_activity, null, false);
         int id = R.id.bindInfoPanel;
-        SettingLayoutV2 bindInfoPanel = (SettingLayoutV2) ViewFinder.findView(R.id.bindInfoPanel, view);
+        SettingLayoutV2 bindInfoPanel = (SettingLayoutV2) ViewBindings.findChildViewById(view, R.id.bindInfoPanel);
         if (bindInfoPanel != null) {
             id = R.id.securityPanel;
-            SettingLayoutV2 securityPanel = (SettingLayoutV2) ViewFinder.findView(R.id.securityPanel, view);
+            SettingLayoutV2 securityPanel = (SettingLayoutV2) ViewBindings.findChildViewById(view, R.id.securityPanel);
             if (securityPanel != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.findView(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new SecureBinding((LinearLayoutCompat) view, bindInfoPanel, securityPanel, toolbar);
                 }
@@ -113,23 +115,23 @@ public final class SecureActivity extends SecureBaseActivity {
     }
 
     @Override
-    public final void bindView(ViewBinding mBinding) {
+    public final void setupView(ViewBinding mBinding) {
         SecureBinding binding = (SecureBinding) mBinding;
         Intrinsics.checkNotNullParameter(binding, "<this>");
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
-        Toolbar toolbar = ((SecureBinding) getMBinding()).toolbar;
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
+        Toolbar toolbar = ((SecureBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(new MessageClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         LoginUserInfoBean userInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         String maskedPhone = "";
@@ -173,7 +175,7 @@ public final class SecureActivity extends SecureBaseActivity {
                     LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
                     activity.loadFailed = false;
                     activity.userCertification = certification;
-                    ((SecureBinding) activity.getMBinding()).bindInfoPanel
+                    ((SecureBinding) activity.getBinding()).bindInfoPanel
                             .setSubTitle3(certification.isCertified() ? "" : "");
                     if (activity.pendingNavigation) {
                         activity.openCertificationPage();
@@ -185,7 +187,7 @@ public final class SecureActivity extends SecureBaseActivity {
             }
         }
 
-        certificationData.observe(this, new FunctionObserver(new CertificationObserver()));
+        certificationData.observe(this, new LiveDataObserver(new CertificationObserver()));
         LiveData errorData = this.getViewModel().certificationError;
         final class CertificationErrorObserver extends Lambda implements Function1 {
             public CertificationErrorObserver() {
@@ -206,7 +208,7 @@ public final class SecureActivity extends SecureBaseActivity {
             }
         }
 
-        errorData.observe(this, new FunctionObserver(new CertificationErrorObserver()));
+        errorData.observe(this, new LiveDataObserver(new CertificationErrorObserver()));
         LiveData passwordData = this.getViewModel().passwordStatus;
         final class PasswordStatusObserver extends Lambda implements Function1 {
             public PasswordStatusObserver() {
@@ -216,7 +218,7 @@ public final class SecureActivity extends SecureBaseActivity {
             @Override
             public Object invoke(Object it) {
                 if (((IsSetPassword) it).is_set()) {
-                    ((SecureBinding) SecureActivity.this.getMBinding()).securityPanel.setSubTitle3("");
+                    ((SecureBinding) SecureActivity.this.getBinding()).securityPanel.setSubTitle3("");
                 }
                 return Unit.INSTANCE;
             }
@@ -234,13 +236,13 @@ public final class SecureActivity extends SecureBaseActivity {
                 IsWhiteList whiteList = (IsWhiteList) it;
                 SecureActivity activity = SecureActivity.this;
                 SettingsViewModel model = activity.getViewModel();
-                d1_2.a(model, new SettingsRefreshAction(model, 1, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsRefreshAction(model, 1, null));
                 if (whiteList.is_can()) {
-                    ViewUtils.setVisible(((SecureBinding) activity.getMBinding()).securityPanel.getPanel3(), true);
-                    ((SecureBinding) activity.getMBinding()).securityPanel.setSubTitle3("");
-                    ((SecureBinding) activity.getMBinding()).securityPanel.setTitle3("");
+                    ViewUtils.setVisible(((SecureBinding) activity.getBinding()).securityPanel.getPanel3(), true);
+                    ((SecureBinding) activity.getBinding()).securityPanel.setSubTitle3("");
+                    ((SecureBinding) activity.getBinding()).securityPanel.setTitle3("");
                 } else {
-                    ViewUtils.setVisible(((SecureBinding) activity.getMBinding()).securityPanel.getPanel3(), false);
+                    ViewUtils.setVisible(((SecureBinding) activity.getBinding()).securityPanel.getPanel3(), false);
                 }
 
                 return Unit.INSTANCE;
@@ -251,11 +253,11 @@ public final class SecureActivity extends SecureBaseActivity {
     }
 
     @Override
-    public final void fetchData() {
+    public final void loadData() {
         SettingsViewModel model = this.getViewModel();
-        d1_2.a(model, new CertificationLoadAction(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CertificationLoadAction(model, null));
         model = this.getViewModel();
-        d1_2.a(model, new PasswordStatusLoadAction(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordStatusLoadAction(model, null));
     }
 
     public final SettingsViewModel getViewModel() {
@@ -268,7 +270,7 @@ public final class SecureActivity extends SecureBaseActivity {
         Object any = event.getAny();
         if (any instanceof UserCertification) {
             this.userCertification = (UserCertification) event.getAny();
-            ((SecureBinding) this.getMBinding()).bindInfoPanel.setSubTitle3(this.userCertification.isCertified() ? "" : "");
+            ((SecureBinding) this.getBinding()).bindInfoPanel.setSubTitle3(this.userCertification.isCertified() ? "" : "");
         }
 
     }

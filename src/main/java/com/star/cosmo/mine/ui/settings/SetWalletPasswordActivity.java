@@ -1,5 +1,12 @@
 package com.star.cosmo.mine.ui.settings;
 
+import pe.ViewUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
+
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +16,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
 import androidx.viewbinding.ViewBinding;
 
 import ui.binding.SetWalletPasswordBinding;
@@ -21,7 +27,6 @@ import com.star.cosmo.common.event.UpdateUserStatusEvent;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.mine.bean.IsSetPassword;
 
-import finder.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.message.ui.ActionClickListener;
-import app.message.ui.NavClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +49,6 @@ import toast.ToastUtils;
 
 import app.userdata.UserInfoManager;
 
-import viewext.ViewUtils;
 
 /**
  * 设置钱包密码页面，通过短信验证码设置密码。
@@ -66,33 +68,33 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
     public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_wallet_password, null, false);
         int id = R.id.confirm;
-        TextView confirm = (TextView) ViewFinder.findView(R.id.confirm, view);
+        TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.confirm);
         if (confirm != null) {
             id = R.id.et_code;
-            EditText etCode = (EditText) ViewFinder.findView(R.id.et_code, view);
+            EditText etCode = (EditText) ViewBindings.findChildViewById(view, R.id.et_code);
             if (etCode != null) {
                 id = R.id.et_pw_1;
-                EditText etPw1 = (EditText) ViewFinder.findView(R.id.et_pw_1, view);
+                EditText etPw1 = (EditText) ViewBindings.findChildViewById(view, R.id.et_pw_1);
                 if (etPw1 != null) {
                     id = R.id.et_pw_2;
-                    EditText etPw2 = (EditText) ViewFinder.findView(R.id.et_pw_2, view);
+                    EditText etPw2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_pw_2);
                     if (etPw2 != null) {
                         id = R.id.title;
-                        if ((TextView) ViewFinder.findView(R.id.title, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findView(R.id.toolbar, view);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.tv_error;
-                                TextView tvError = (TextView) ViewFinder.findView(R.id.tv_error, view);
+                                TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                                 if (tvError != null) {
                                     id = R.id.tv_get_code;
-                                    TextView tvGetCode = (TextView) ViewFinder.findView(R.id.tv_get_code, view);
+                                    TextView tvGetCode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_code);
                                     if (tvGetCode != null) {
                                         id = R.id.tv_phone;
-                                        TextView tvPhone = (TextView) ViewFinder.findView(R.id.tv_phone, view);
+                                        TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone);
                                         if (tvPhone != null) {
                                             id = R.id.tv_reset_pw;
-                                            TextView tvResetPw = (TextView) ViewFinder.findView(R.id.tv_reset_pw, view);
+                                            TextView tvResetPw = (TextView) ViewBindings.findChildViewById(view, R.id.tv_reset_pw);
                                             if (tvResetPw != null) {
                                                 return new SetWalletPasswordBinding((LinearLayoutCompat) view, confirm, etCode, etPw1, etPw2, toolbar, tvError, tvGetCode, tvPhone, tvResetPw);
                                             }
@@ -111,31 +113,38 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
     }
 
     @Override
-    public final void bindView(ViewBinding mBinding) {
+    public final void setupView(ViewBinding mBinding) {
         SetWalletPasswordBinding binding = (SetWalletPasswordBinding) mBinding;
         Intrinsics.checkNotNullParameter(binding, "<this>");
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
-        Toolbar toolbar = ((SetWalletPasswordBinding) getMBinding()).toolbar;
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
+        Toolbar toolbar = ((SetWalletPasswordBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(new NavClickListener(this, 1));
-        ((SetWalletPasswordBinding) getMBinding()).tvGetCode.setOnClickListener(new ActionClickListener(this, 1));
-        TextView tvResetPw = ((SetWalletPasswordBinding) getMBinding()).tvResetPw;
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        ((SetWalletPasswordBinding) getBinding()).tvGetCode.setOnClickListener(v -> {
+            getLoadingDialog().show();
+            getViewModel().sendCode();
+        });
+        getViewModel().requestError.observe(this, message -> {
+            getLoadingDialog().dismiss();
+            ToastUtils.show(message);
+        });
+        TextView tvResetPw = ((SetWalletPasswordBinding) getBinding()).tvResetPw;
         Intrinsics.checkNotNullExpressionValue(tvResetPw, "mBinding.tvResetPw");
         ViewUtils.setVisible(tvResetPw, false);
         LoginUserInfoBean userInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         if (phone != null) {
-            ((SetWalletPasswordBinding) getMBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
+            ((SetWalletPasswordBinding) getBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
         }
 
         SetPasswordClickAction confirmClickListener = new SetPasswordClickAction(this, binding);
@@ -155,8 +164,8 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
             public Object invoke(Object it) {
                 boolean isSet = ((IsSetPassword) it).is_set();
                 if (isSet) {
-                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getMBinding()).etPw1.setHint("••••••");
-                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getMBinding()).etPw2.setHint("••••••");
+                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getBinding()).etPw1.setHint("••••••");
+                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getBinding()).etPw2.setHint("••••••");
                 }
                 return Unit.INSTANCE;
             }
@@ -193,7 +202,7 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
                 }
                 SetWalletPasswordActivity.this.finish();
                 UpdateUserStatusEvent event = new UpdateUserStatusEvent("");
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
                 return Unit.INSTANCE;
             }
         }
@@ -201,9 +210,9 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
     }
 
     @Override
-    public final void fetchData() {
+    public final void loadData() {
         SettingsViewModel model = getViewModel();
-        d1_2.a(model, new SettingsRefreshAction(model, 1, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsRefreshAction(model, 1, null));
     }
 
     public final SettingsViewModel getViewModel() {

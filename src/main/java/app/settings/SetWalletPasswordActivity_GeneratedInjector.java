@@ -3,6 +3,6 @@ package app.settings;
 /**
  * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
  */
-public interface SettingsInjector {
-    void injectSettingsInjector();
+public interface SetWalletPasswordActivity_GeneratedInjector {
+    void inject();
 }

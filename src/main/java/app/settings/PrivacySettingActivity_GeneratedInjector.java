@@ -3,6 +3,6 @@ package app.settings;
 /**
  * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
  */
-public interface SettingsEntryPoint {
-    void injectSettingsEntryPoint();
+public interface PrivacySettingActivity_GeneratedInjector {
+    void injectPrivacySettingActivity();
 }

@@ -3,6 +3,6 @@ package app.settings;
 /**
  * Injection contract served by app.di.SingletonComponentImpl; calling it performs the injection.
  */
-public interface SettingsCallback {
-    void injectSettingsCallback();
+public interface SettingsActivity_GeneratedInjector {
+    void inject1();
 }

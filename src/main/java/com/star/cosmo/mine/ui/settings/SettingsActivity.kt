@@ -1,0 +1,60 @@
+package com.star.cosmo.mine.ui.settings
+
+import android.view.View
+import app.common.flow.BaseActivity
+import app.config.RouteUrls
+import app.settings.AboutUsNavigator
+import app.settings.AdolescentModelNavigator
+import app.settings.ClearCacheAction
+import app.settings.LogoutClickListener
+import app.settings.OpenPrivacySettingAction
+import app.settings.OpenUserAgreementAction
+import app.settings.OpenUserServiceAction
+import app.settings.SecureActivityNavigator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import pe.ViewUtils
+import ui.binding.SettingsBinding
+
+/**
+ * The settings screen, opened from the Mine tab: account and security, privacy, general settings,
+ * teen mode, about, the settings web page, the user agreement and service terms, the cache (its
+ * size, and clearing it) and log-out.
+ */
+@Route(path = "/module_mine/SettingsActivity")
+class SettingsActivity : BaseActivity<SettingsBinding, SettingsViewModel>() {
+
+    override fun inflateBinding(): SettingsBinding = SettingsBinding.inflate(layoutInflater)
+
+    override fun setupView(binding: SettingsBinding) {
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        click(binding.itemSecure) { SecureActivityNavigator(this).invoke(it) }
+        click(binding.itemPrivacy) { OpenPrivacySettingAction(this).invoke(it) }
+        // The general settings (the shared TopDialogClickListener's kind 1).
+        click(binding.itemGeneral) { ARouter.getInstance().build("/module_mine/GeneralSettingActivity").navigation(this) }
+        click(binding.itemAdolescent) { AdolescentModelNavigator(this).invoke(it) }
+        click(binding.itemAbout) { AboutUsNavigator(this).invoke(it) }
+        // The settings web page (the shared MessageActionClickListener's kind 2).
+        click(binding.itemWeb) {
+            ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.SETTINGS_WEB_URL).navigation(this)
+        }
+        click(binding.itemAgreement) { OpenUserAgreementAction(this).invoke(it) }
+        click(binding.itemService) { OpenUserServiceAction(this).invoke(it) }
+        click(binding.itemClearCache.getPanel1()) { ClearCacheAction(this).invoke(it) }
+        click(binding.tvLogout) { LogoutClickListener(this).invoke(it) }
+        binding.itemClearCache.setSubTitle1("${cacheSize() / (1024 * 1024)}MB")
+    }
+
+    override fun observeData() {}
+
+    override fun loadData() {}
+
+    private fun click(view: View, block: (View) -> Any?) = ViewUtils.onSingleClick(view, block)
+
+    private fun cacheSize(): Long =
+        listOfNotNull(cacheDir, externalCacheDir).sumOf { dir -> dir.walkTopDown().filter { it.isFile }.sumOf { it.length() } }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,19 @@
+package settings
+
+import com.star.cosmo.mine.ui.settings.SettingsViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the user's profile switches (settingList). */
+class LoadSettingsAction(private val model: SettingsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val response = model.api.getUserProfile(model.body())
+            val data = response.data
+            if (response.code == 200 && data != null) model.settingList.value = data
+            else model.requestError.value = response.msg ?: "加载失败"
+        } catch (e: Exception) {
+            model.requestError.value = "网络异常"
+        }
+    }
+}
