@@ -12,8 +12,6 @@ import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.main.ui.MainActivity;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,13 +66,12 @@ public class MineTabTest {
         assertEquals("小明", ((TextView) mine.requireView().findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("ID：" + user.user_id, ((TextView) mine.requireView().findViewById(R.id.tv_user_number)).getText().toString());
 
-        for (int id : new int[]{R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild}) {
-            mine.requireView().findViewById(id).performClick();
-        }
-        mine.requireView().findViewById(R.id.ll_user).performClick();
-        for (String path : List.of("/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
-                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity")) {
-            assertTrue(path, Routes.asked(path));
+        int[] entries = {R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild, R.id.ll_user};
+        String[] paths = {"/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
+                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            mine.requireView().findViewById(entries[i]).performClick();
+            assertTrue(paths[i], Routes.asked(paths[i]));
         }
     }
 
