@@ -25,6 +25,24 @@ final class WallwebEndpoints {
         State state = server.state;
         WallwebState ww = state.wallweb;
 
+        // The object store beside the backend (the app's media uploads): PUT stores a file under
+        // its key, GET serves it.
+        server.rawRoute("/cos/", exchange -> {
+            String key = exchange.getRequestURI().getPath().substring("/cos/".length());
+            byte[] out = new byte[0];
+            int status = 200;
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                ww.objects.put(key, exchange.getRequestBody().readAllBytes());
+            } else if (ww.objects.containsKey(key)) {
+                out = ww.objects.get(key);
+            } else {
+                status = 404;
+            }
+            exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            if (out.length > 0) exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+
         // Rooms and users whose number (their id) is the number asked for.
         server.route("/v1/search/index", call -> {
             State.User me = call.requireUser();

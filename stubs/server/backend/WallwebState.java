@@ -80,6 +80,8 @@ public final class WallwebState {
     public final Set<Integer> firstCharged = new java.util.HashSet<>();
     /** The recharge orders by number. */
     public final Map<String, Order> orders = new HashMap<>();
+    /** The object store's files (uploaded media) by key. */
+    public final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     /** The reasons a report may give, in the order the report screen lists them. */
     public final List<String> reportReasons = new ArrayList<>();
 
@@ -89,6 +91,7 @@ public final class WallwebState {
 
     synchronized void reset() {
         follows.clear();
+        objects.clear();
         nobles.clear();
         orders.clear();
         firstCharged.clear();

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import dagger.hilt.android.EntryPointAccessors
 import di.AppComponent
 import kotlinx.coroutines.CoroutineScope
@@ -25,15 +26,13 @@ import walletapi.WalletApiService
 @Route(path = "/module_wallet/FirstChargeWalletServiceImpl")
 class FirstChargeWalletServiceImpl : IProvider {
 
-    private lateinit var context: Context
-
+    /** Nothing to set up: each call uses the app it runs in. */
     override fun init(context: Context) {
-        this.context = context.applicationContext
     }
 
     /** Buys the package [firstRechargeId] ([title], [desc] name it to the user). */
     fun recharge(title: String, desc: String, firstRechargeId: Int, callback: (String) -> Unit) {
-        val api = EntryPointAccessors.fromApplication(context, AppComponent::class.java).retrofit().create(WalletApiService::class.java)
+        val api = EntryPointAccessors.fromApplication(Utils.getApp(), AppComponent::class.java).retrofit().create(WalletApiService::class.java)
         CoroutineScope(Dispatchers.Main).launch {
             val status = try {
                 val json = JSONObject().put("first_recharge_id", firstRechargeId).put("pay_type", 1)

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.common.ktx.toggleVisibility
+import com.star.cosmo.wallet.AWalletServiceImpl
 import com.star.cosmo.wallet.bean.ChargeList
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -76,6 +77,11 @@ class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
         }
         viewModel.loadBalance()
         viewModel.loadCharges()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) AWalletServiceImpl.walletClosed()
     }
 
     inner class ChargeAdapter : RecyclerView.Adapter<ChargeAdapter.Holder>() {

@@ -1,6 +1,7 @@
 package com.star.cosmo.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,6 +15,11 @@ import backend.State;
 import backend.WallwebState;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
+import com.star.cosmo.common.router.AWalletService;
+
+import android.content.Intent;
+import kotlin.Unit;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,5 +111,22 @@ public class WalletActivityV2Test {
         activity.findViewById(R.id.wallet_pay).performClick();
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast().toString());
         assertEquals(0, orders().size());
+    }
+
+    @Test
+    public void theWalletProviderOpensTheWalletAndTellsItsCallerWhenItCloses() {
+        List<String> told = new ArrayList<>();
+        ((AWalletService) ARouter.getInstance().build("/module_wallet/AWalletServiceImpl").navigation())
+                .setOnAddressCallback(s -> {
+                    told.add(s);
+                    return Unit.INSTANCE;
+                });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletActivityV2.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WalletActivityV2> wallet = Robolectric.buildActivity(WalletActivityV2.class, intent).setup();
+        assertTrue(told.isEmpty());
+        wallet.get().finish();
+        wallet.pause().stop().destroy();
+        assertEquals(List.of("wallet"), told);
     }
 }

@@ -20,6 +20,13 @@ import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
+import testing.Async;
 import testing.Sessions;
 
 /** J-WEB, J-WEB-FULL: the in-app browsers, opened as the app opens them. */
@@ -104,5 +112,38 @@ public class WebActivityTest {
         ShadowWebView shadow = shadowOf(webView(web, R.id.webContainer));
         assertEquals("http://127.0.0.1/game.html", shadow.getLastLoadedUrl());
         assertEquals("updateInfo()", shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void picturesPickedForThePageAreUploadedAndHandedToItInOrder() throws Exception {
+        ARouter.getInstance().build("/module_web/WebActivity").withString("url", "http://127.0.0.1/feedback.html")
+                .navigation(RuntimeEnvironment.getApplication());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted()).setup().get();
+        ShadowWebView shadow = shadowOf(webView(web, R.id.webContainer));
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File first = new File(dir, "first.jpg");
+        File second = new File(dir, "second.jpg");
+        Files.write(first.toPath(), new byte[] {1, 2, 3});
+        Files.write(second.toPath(), new byte[] {4, 5});
+        ArrayList<String> paths = new ArrayList<>(List.of(first.getPath(), second.getPath()));
+
+        // A cancelled pick hands the page nothing.
+        web.onActivityResult(51, android.app.Activity.RESULT_CANCELED, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertEquals("updateInfo()", shadow.getLastEvaluatedJavascript());
+
+        web.onActivityResult(51, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        Async.until(() -> shadow.getLastEvaluatedJavascript().startsWith("pickImagesResult("));
+        String js = shadow.getLastEvaluatedJavascript();
+        List<String> urls = new Gson().fromJson(js.substring("pickImagesResult('".length(), js.length() - 2), List.class);
+        assertEquals(2, urls.size());
+        assertTrue(urls.get(0).endsWith("-first.jpg"));
+        assertTrue(urls.get(1).endsWith("-second.jpg"));
+        // Each address serves the picture from the store.
+        for (int i = 0; i < 2; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(urls.get(i)).openConnection();
+            assertEquals(200, c.getResponseCode());
+            assertEquals(i == 0 ? 3 : 2, c.getInputStream().readAllBytes().length);
+        }
     }
 }
