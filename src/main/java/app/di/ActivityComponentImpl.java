@@ -20,6 +20,11 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
+    public void injectFragment() {
+
+    }
+
+    @Override
     public void injectNoticeEntryPoint() {
 
     }
@@ -110,7 +115,7 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public void injectUserFragmentInjector() {
+    public void injectUserFragment() {
 
     }
 

@@ -123,6 +123,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
+    public void injectGuildMemberSearchActivity() {
+    }
+
+    @Override
+    public void injectMyRelationshipActivity() {
+    }
+
+    @Override
     public void injectFlowRepository() {
 
     }
@@ -331,6 +339,16 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     @Override
     public void injectFirstLoginInfoSelectActivity() {
+
+    }
+
+    @Override
+    public void injectPersonalHomePageActivity() {
+
+    }
+
+    @Override
+    public void injectActivity() {
 
     }
 
