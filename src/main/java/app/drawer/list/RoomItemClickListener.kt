@@ -3,7 +3,7 @@ package app.drawer.list
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.star.cosmo.room.bean.PartyListBean
+import com.star.cosmo.home.bean.PartyListBean
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView
 
 class RoomItemClickListener(private val popup: ListDrawerPopupView) : OnItemClickListener {

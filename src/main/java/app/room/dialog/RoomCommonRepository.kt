@@ -2,11 +2,14 @@ package app.room.dialog
 
 import android.content.Context
 import app.di.RetrofitProvider
+import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.home.bean.PartyListBean
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import retrofit2.Response
 import roomapi.RoomApiService
 
 /**
@@ -20,10 +23,23 @@ class RoomCommonRepository(context: Context) {
             .getRetrofit().create(RoomApiService::class.java)
     }.getOrNull()
 
+    /** The same service under the name the request helpers use. */
+    val roomApi: RoomApiService? get() = api
+
+    /** One page of party rooms, with the HTTP reply around it. */
+    suspend fun fetchPartyList(body: JSONObject): Response<BaseResponse<PartyListBean>> =
+        api!!.getPartyListResponse(toRequestBody(body))
+
     companion object {
         /** The JSON body of a request. */
         @JvmStatic
         fun jsonBody(json: JSONObject): RequestBody =
             json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+
+        @JvmStatic
+        fun toRequestBody(json: JSONObject): RequestBody = jsonBody(json)
+
+        @JvmStatic
+        fun createBody(json: JSONObject): RequestBody = jsonBody(json)
     }
 }

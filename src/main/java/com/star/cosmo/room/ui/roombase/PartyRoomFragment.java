@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
+import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 import com.star.cosmo.room.view.title.LiveTitleView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
@@ -142,6 +144,7 @@ public class PartyRoomFragment extends HiltFragment {
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
             public void onMenuClick() {
+                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show();
             }
 
             @Override

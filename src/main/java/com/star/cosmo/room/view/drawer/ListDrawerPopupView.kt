@@ -9,12 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lxj.xpopup.core.DrawerPopupView
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.executeRequest
-import com.star.cosmo.room.bean.PartyListBean
+import com.star.cosmo.home.bean.PartyListBean
 import kotlinx.coroutines.launch
 import app.gift.RoomManager
 import org.json.JSONObject
 import partylist.PartyListAdapter
-import repository.RoomCommonRepository
+import app.room.dialog.RoomCommonRepository
 import symeili.top.aowu.R
 import toast.ToastUtils
 
@@ -22,7 +22,7 @@ import toast.ToastUtils
  * Description: 直播列表
  */
 @SuppressLint("NonConstantResourceId", "NotifyDataSetChanged")
-class ListDrawerPopupView(context: Context?, private val listener: DrawerActionListener?) :
+class ListDrawerPopupView(context: Context?, val listener: DrawerActionListener?) :
     DrawerPopupView(context) {
     lateinit var tvMin: TextView
     lateinit var tvShare: TextView
@@ -49,7 +49,7 @@ class ListDrawerPopupView(context: Context?, private val listener: DrawerActionL
         recyclerView = findViewById(R.id.recyclerView)
         // The effects icon reflects the gift-effect setting only when the drawer is created. It
         // does not update if the setting changes while the drawer is open.
-        if (RoomManager.holder().isGiftEffectEnabled()) {
+        if (RoomManager.isGiftEffectEnabled()) {
             tvSpecial.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 R.mipmap.room_more_special_effects_icon,
@@ -116,7 +116,7 @@ class ListDrawerPopupView(context: Context?, private val listener: DrawerActionL
             requestBody.put("page_size", 100)
             requestBody.put("service_type", 2)
             requestBody.put("room_category_id", DEFAULT_FLAG)
-            val response = executeRequest<BaseResponse<PartyListBean>>({
+            val response = executeRequest({
                 mRoomCommonRepository.fetchPartyList(requestBody).body()
             })
             // Stops the refresh spinner on every response, success or failure, before the result

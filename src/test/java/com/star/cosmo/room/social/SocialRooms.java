@@ -1,0 +1,50 @@
+package com.star.cosmo.room.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.Async;
+
+/** Opens a room screen as its route does, and finds views shown over it. */
+final class SocialRooms {
+    private SocialRooms() {
+    }
+
+    static RoomCommonActivity open(int roomId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, roomId);
+        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        return screen;
+    }
+
+    static PartyRoomFragment room(RoomCommonActivity screen) {
+        return (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    /** The first view of the type in the screen's window, waiting for it to appear. */
+    static <T extends View> T find(Activity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        Async.until(() -> (found[0] = find(screen.getWindow().getDecorView(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), type);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
