@@ -15,10 +15,20 @@ import com.cosmo.account.data.AccountRepository;
 import com.cosmo.account.ui.account.LoginViewModel;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
+import com.star.cosmo.mine.ui.guild.GuildViewModel;
+import com.star.cosmo.main.user.MyRelationshipViewModel;
+import app.couple.repo.MainRepository;
 import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.business.ui.BusinessViewModel;
+import com.star.cosmo.mine.ui.MineViewModel;
+import data.MineRepository;
 import com.star.cosmo.search.ui.SearchViewModel;
+import com.star.cosmo.wallet.ui.WalletViewModel;
+import com.star.cosmo.message.data.bean.MessageRepository;
+import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
+import com.star.cosmo.message.ui.notice.NoticeMessageViewModel;
 import com.star.cosmo.splash.ui.SplashViewModel;
 import flow.LocalCommonRepository;
 import search.SearchRepository;
@@ -56,8 +66,15 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
         map.put(MainViewModel.class, MainViewModel::new);
+        map.put(BusinessViewModel.class, () -> new BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
+        map.put(WalletViewModel.class, () -> new WalletViewModel(singletonModuleImpl.walletApiProvider.get()));
+        map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
+        map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
+        map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
+        map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;
@@ -67,6 +84,15 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     private app.room.listener.ApiProvider roomRepository() {
         app.room.listener.ApiProvider repository = new app.room.listener.ApiProvider();
         repository.mApi = singletonModuleImpl.roomApiProvider.get();
+        map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
+        map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
+        return map;
+    }
+
+    /** The message repository over the message API service. */
+    private MessageRepository messageRepository() {
+        MessageRepository repository = new MessageRepository();
+        repository.api = singletonModuleImpl.messageApiProvider.get();
         return repository;
     }
 
