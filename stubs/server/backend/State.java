@@ -138,6 +138,8 @@ public final class State {
 
     /** Messages: IM histories and official notices. */
     public MessagesState messages = new MessagesState();
+    /** The square's moments. */
+    public SquareState square = new SquareState();
 
     /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
     public Map<String, Object> topMsg;
@@ -216,6 +218,7 @@ public final class State {
         rooms.clear();
         topMsg = null;
         messages = new MessagesState();
+        square = new SquareState();
         defaultCatalogue();
         giftBags.clear();
         users.clear();

@@ -1,8 +1,22 @@
 package squareapi;
 
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.square.data.MomentsData;
+
+import kotlin.coroutines.Continuation;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 /**
  * Retrofit service of the backend, created once by app.di.SingletonModuleImpl from the shared
- * Retrofit instance. Its endpoints come with the code that calls them.
+ * Retrofit instance: the square's calls (SquareRepository's api).
  */
 public interface SquareApiService {
+
+    /** 动态列表: recommended (type 0), followed (type 1), or one user's (user_id). */
+    @POST("v1/moments/getMomentsList")
+    Object getMomentsList(@Body RequestBody body, Continuation<? super BaseResponse<MomentsData>> continuation);
 }

@@ -63,6 +63,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
         map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
+        map.put(com.star.cosmo.square.ui.SquareRecommondViewModel.class, () -> new com.star.cosmo.square.ui.SquareRecommondViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         return map;

@@ -11,6 +11,7 @@ import app.home.RecommendPageFragment
 import app.home.SearchClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.message.ui.MessageFragment
+import com.star.cosmo.square.ui.SquareFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -20,7 +21,8 @@ import symeili.top.aowu.R
  * The main screen after login: a tab host (a Hilt activity, so its fragments' view models come
  * from the DI graph) under a header with the search and global-rank shortcuts. Its tab is Home:
  * the party page (HomeFragment) or, from the header's "推荐", the recommend page
- * (RecommendPageFragment); the message tab (MessageFragment) leads to the message screens.
+ * (RecommendPageFragment); the message tab (MessageFragment) leads to the message screens; the square tab
+ * (SquareFragment) shows the moments feeds.
  */
 @Route(path = "/module_main/MainActivity")
 class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -43,6 +45,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         findViewById<View>(R.id.iv_rank).setOnClickListener(RankClickListener())
         findViewById<View>(R.id.tab_home).setOnClickListener { showTab(TAB_HOME) }
         findViewById<View>(R.id.tab_message).setOnClickListener { showTab(TAB_MESSAGE) }
+        findViewById<View>(R.id.tab_square).setOnClickListener { showTab(TAB_SQUARE) }
         findViewById<View>(R.id.tv_home_party).setOnClickListener { showTab(TAB_HOME) }
         findViewById<View>(R.id.tv_home_recommend).setOnClickListener { showTab(TAB_RECOMMEND) }
         if (savedInstanceState == null) showTab(TAB_HOME)
@@ -54,6 +57,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             .replace(R.id.fl_container, when (tag) {
                 TAB_RECOMMEND -> RecommendPageFragment()
                 TAB_MESSAGE -> MessageFragment()
+                TAB_SQUARE -> SquareFragment()
                 else -> HomeFragment()
             }, tag)
             .commitNow()
@@ -63,5 +67,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         const val TAB_HOME = "home"
         const val TAB_RECOMMEND = "recommend"
         const val TAB_MESSAGE = "message"
+        const val TAB_SQUARE = "square"
     }
 }

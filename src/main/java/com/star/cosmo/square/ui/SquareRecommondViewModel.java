@@ -1,11 +1,11 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
 import com.star.cosmo.square.data.BannerList;
-import com.star.cosmo.square.data.Empty;
+import com.star.cosmo.mine.bean.Empty;
 import com.star.cosmo.square.data.MomentsData;
 
 import square.SquareRepository;
@@ -15,42 +15,42 @@ import square.SquareRepository;
  * failure in one therefore leaves the others' values untouched.
  */
 public final class SquareRecommondViewModel extends BaseViewModel {
-    public final l0_2<MomentsData> momentsData;
+    public final MutableLiveData<MomentsData> momentsData;
 
-    public final l0_2<String> recommendError;
+    public final MutableLiveData<String> recommendError;
 
-    public final l0_2<String> recommendToast;
+    public final MutableLiveData<String> recommendToast;
 
-    public final l0_2<String> refreshState;
+    public final MutableLiveData<String> refreshState;
 
-    public final l0_2<BannerList> bannerList;
+    public final MutableLiveData<BannerList> bannerList;
 
-    public final l0_2<String> bannerError;
+    public final MutableLiveData<String> bannerError;
 
-    public final l0_2<Empty> followResult;
+    public final MutableLiveData<Empty> followResult;
 
-    public final l0_2<String> followError;
+    public final MutableLiveData<String> followError;
 
     /**
      * This holds a boxed Integer, so observers must allow for no value having been set yet.
      */
-    public final l0_2<Integer> unreadCount;
+    public final MutableLiveData<Integer> unreadCount;
 
-    public final l0_2<String> unreadError;
+    public final MutableLiveData<String> unreadError;
 
     public final SquareRepository repository;
 
     public SquareRecommondViewModel(SquareRepository squareRepository) {
         this.repository = squareRepository;
-        this.momentsData = new l0_2<>();
-        this.recommendError = new l0_2<>();
-        this.recommendToast = new l0_2<>();
-        this.refreshState = new l0_2<>();
-        this.bannerList = new l0_2<>();
-        this.bannerError = new l0_2<>();
-        this.followResult = new l0_2<>();
-        this.followError = new l0_2<>();
-        this.unreadCount = new l0_2<>();
-        this.unreadError = new l0_2<>();
+        this.momentsData = new MutableLiveData<>();
+        this.recommendError = new MutableLiveData<>();
+        this.recommendToast = new MutableLiveData<>();
+        this.refreshState = new MutableLiveData<>();
+        this.bannerList = new MutableLiveData<>();
+        this.bannerError = new MutableLiveData<>();
+        this.followResult = new MutableLiveData<>();
+        this.followError = new MutableLiveData<>();
+        this.unreadCount = new MutableLiveData<>();
+        this.unreadError = new MutableLiveData<>();
     }
 }

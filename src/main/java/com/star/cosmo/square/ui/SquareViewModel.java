@@ -1,6 +1,6 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -11,7 +11,7 @@ public final class SquareViewModel extends BaseViewModel {
      * This class keeps no fields, and the repository argument is not stored.
      */
     public SquareViewModel(SquareRepository squareRepository) {
-        new l0_2<>();
-        new l0_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,0 +1,20 @@
+package app.square
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.star.cosmo.square.data.MomentsDetails
+import symeili.top.aowu.R
+
+/** Rows of a moments list: the author, the text, likes and comments; on a personal page the author is the page's user. */
+class MomentsAdapter : BaseQuickAdapter<MomentsDetails, BaseViewHolder>(R.layout.square_item_moment), LoadMoreModule {
+    var isPersonalPage = false
+
+    override fun convert(holder: BaseViewHolder, item: MomentsDetails) {
+        holder.setText(R.id.username, item.simpleUserInfo?.userNickname ?: "")
+        holder.setGone(R.id.username, isPersonalPage)
+        holder.setText(R.id.content, item.textContent ?: "")
+        holder.setText(R.id.tvLike, item.thumbsupCount.toString())
+        holder.setText(R.id.tvComment, item.commentCount.toString())
+    }
+}

@@ -1,0 +1,95 @@
+package com.star.cosmo.square.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.square.MomentsAdapter;
+import backend.BackendServer;
+import backend.State;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.drake.statelayout.Status;
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.square.data.MomentsDetails;
+
+import java.util.HashSet;
+import java.util.List;
+
+import moments.RecommendMomentsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+@RunWith(AppTestRunner.class)
+public class SquareTabTest {
+    private State server;
+    private State.User me;
+    private State.User friend;
+    private State.User stranger;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        me = server.userForPhone("13800000041");
+        friend = server.userForPhone("13800000042");
+        stranger = server.userForPhone("13800000043");
+        Sessions.logIn(server, me);
+    }
+
+    private static RecommendMomentsFragment feed(MainActivity main, int type) {
+        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_SQUARE);
+        return (RecommendMomentsFragment) square.getChildFragmentManager().findFragmentByTag("feed" + type);
+    }
+
+    @Test
+    public void theSquareTabPagesTheRecommendedFeedAndFiltersTheFollowedOne() {
+        for (int i = 1; i <= 21; i++) server.square.publish(stranger.user_id, "动态" + i, List.of());
+        server.square.publish(friend.user_id, "朋友的动态", List.of()).likes.add(stranger.user_id);
+        server.wallweb.follows.computeIfAbsent(me.user_id, k -> new HashSet<>()).add(friend.user_id);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        MomentsAdapter adapter = recommend.getMomentAdapter();
+        Async.until(() -> adapter.getData().size() == 20);
+        MomentsDetails first = adapter.getData().get(0);
+        assertEquals("朋友的动态", first.getTextContent());
+        assertEquals(1, first.getThumbsupCount());
+
+        RecyclerView list = recommend.binding.recyclerView;
+        Async.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("朋友的动态", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString());
+        assertEquals(friend.nick_name, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.username)).getText().toString());
+
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Async.until(() -> adapter.getData().size() == 22);
+        Async.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals("动态1", adapter.getData().get(21).getTextContent());
+
+        main.findViewById(R.id.tv_square_follow).performClick();
+        RecommendMomentsFragment followed = feed(main, SquareFragment.TYPE_FOLLOW);
+        Async.until(() -> followed.getMomentAdapter().getData().size() == 1);
+        assertEquals(friend.user_id, followed.getMomentAdapter().getData().get(0).getUserId());
+    }
+
+    @Test
+    public void aFollowedFeedWithNobodyFollowedShowsTheEmptyState() {
+        server.square.publish(stranger.user_id, "动态", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        main.findViewById(R.id.tv_square_follow).performClick();
+        RecommendMomentsFragment followed = feed(main, SquareFragment.TYPE_FOLLOW);
+        Async.until(() -> followed.binding.stateLayout.getStatus() == Status.EMPTY);
+        assertEquals(0, followed.getMomentAdapter().getData().size());
+    }
+}

@@ -1,0 +1,59 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The backend stand-in's square endpoints: the moments feeds by page. */
+final class SquareEndpoints {
+    private SquareEndpoints() {
+    }
+
+    /** A moment as the viewer sees it. */
+    private static Map<String, Object> moment(State state, SquareState.Moment m, State.User viewer) {
+        State.User author = state.user(m.user_id);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userNickname", author == null ? "" : author.nick_name);
+        user.put("avatar", author == null ? "" : author.avatar);
+        user.put("sex", 0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("momentsId", m.moments_id);
+        d.put("userId", m.user_id);
+        d.put("textContent", m.text);
+        d.put("imageUrls", m.images);
+        d.put("createTime", m.create_time);
+        d.put("thumbsupCount", m.likes.size());
+        d.put("commentCount", m.comments);
+        d.put("isAlreadyLike", m.likes.contains(viewer.user_id));
+        d.put("simpleUserInfo", user);
+        return d;
+    }
+
+    static void register(BackendServer server) {
+        State state = server.state;
+
+        // type 0: every moment; type 1: those of the users the viewer follows; user_id > 0: that user's.
+        server.route("/v1/moments/getMomentsList", call -> {
+            State.User me = call.requireUser();
+            int type = call.integer("type", 0);
+            int userId = call.integer("user_id", -1);
+            int page = Math.max(1, call.integer("page", 1));
+            int size = Math.max(1, call.integer("pagesize", 20));
+            List<SquareState.Moment> all = new ArrayList<>();
+            for (SquareState.Moment m : state.square.moments) {
+                if (userId > 0 && m.user_id != userId) continue;
+                if (type == 1 && !state.wallweb.follows(me.user_id, m.user_id)) continue;
+                all.add(m);
+            }
+            int from = Math.min(all.size(), (page - 1) * size);
+            int to = Math.min(all.size(), from + size);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (SquareState.Moment m : all.subList(from, to)) list.add(moment(state, m, me));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("isEnd", to >= all.size());
+            return data;
+        });
+    }
+}
