@@ -80,6 +80,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
         map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
+        map.put(com.star.cosmo.square.ui.SquareRecommondViewModel.class, () -> new com.star.cosmo.square.ui.SquareRecommondViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         return map;
     }
 
