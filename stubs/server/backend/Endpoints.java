@@ -119,6 +119,8 @@ final class Endpoints {
             call.requireUser();
             State.User u = state.user(call.integer("user_id", 0));
             if (u == null) throw new BackendServer.ApiError(404, "no such user");
+            // Viewing another user's profile is a visit (their visitors, the viewer's footprints).
+            if (call.user != null && call.user != u) state.relations.visit(call.user.user_id, u.user_id, System.currentTimeMillis());
             Map<String, Object> m = profile(u);
             m.put("albums", u.albums);
             return m;

@@ -122,5 +122,35 @@ final class RelationEndpoints {
             state.relations.relations.remove(r);
             return Map.of("ok", "ok");
         });
+
+        // Who visited the user's profile (visitor log) and whose profiles the user visited
+        // (guest log), newest first, by page.
+        server.route("/v1/relation/getVisitLog", call -> visitLog(state, call, true));
+        server.route("/v1/relation/getGuestLog", call -> visitLog(state, call, false));
+    }
+
+    private static List<Map<String, Object>> visitLog(State state, BackendServer.Call call, boolean visitors) {
+        State.User user = call.requireUser();
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int i = state.relations.visits.size() - 1; i >= 0; i--) {
+            RelationState.Visit v = state.relations.visits.get(i);
+            if ((visitors ? v.visited : v.visitor) != user.user_id) continue;
+            State.User other = state.user(visitors ? v.visitor : v.visited);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", other == null ? 0 : other.user_id);
+            m.put("nickname", other == null ? null : other.nick_name);
+            m.put("avatar", other == null ? null : other.avatar);
+            m.put("sex", other == null ? 0 : other.sex);
+            m.put("age", 0);
+            m.put("birthday", other == null ? null : other.birthday);
+            m.put("year", other == null ? 0 : other.birth_year);
+            m.put("visit_Id", v.visitId);
+            m.put("visit_time", v.time);
+            m.put("last_time", v.time);
+            all.add(m);
+        }
+        int size = Math.max(1, call.integer("size", 20));
+        int from = Math.min(all.size(), Math.max(0, (call.integer("page", 1) - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

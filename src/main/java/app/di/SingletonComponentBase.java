@@ -95,6 +95,8 @@ public abstract class SingletonComponentBase
         LogoffEntryPoint,
         app.settings.GuildMemberSearchActivity_GeneratedInjector,
         app.user.MyRelationshipEntryPoint,
+        app.relationship.RelationshipActivityInjector,
+        app.relationship.VisitorsActivityInjector,
         app.ui.listeners.ChangeMobileEntryPoint,
         app.ui.listeners.ActionCallback,
         app.ui.listeners.ContextInjector,

@@ -131,6 +131,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
+    public void injectRelationshipActivity() {
+    }
+
+    @Override
+    public void injectVisitorsActivity() {
+    }
+
+    @Override
     public void injectFlowRepository() {
 
     }

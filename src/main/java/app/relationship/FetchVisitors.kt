@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 suspend fun RelationshipViewModel.fetchVisitors(page: Int) {
     // Requests a fixed page size of 20; the flow's errors are caught below so a failed request
     // never reaches collect.
-    repository.request(FetchVisitorsRequest(page, 20, repository, null)).catch { e ->
+    repository.request(FetchVisitorsRequest(page, 20, repository)).catch { e ->
         ErrorLogger.log(e, "MineViewModel")
         visitorsMessage.value = "网络异常"
     }.collect { response ->

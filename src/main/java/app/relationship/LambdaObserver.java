@@ -2,9 +2,9 @@ package app.relationship;
 
 import androidx.lifecycle.Observer;
 
-import im.Function1;
-import jm.FunctionAdapter;
-import jm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a lambda as a LiveData observer; equality follows the wrapped lambda so the same lambda
@@ -27,7 +27,7 @@ public final class LambdaObserver implements Observer, FunctionAdapter {
         boolean equal;
         // Only other observers that expose a delegate can be equal.
         if (o instanceof Observer && o instanceof FunctionAdapter) {
-            Function1 other = ((FunctionAdapter) o).getFunctionDelegate();
+            Object other = ((FunctionAdapter) o).getFunctionDelegate();
             equal = Intrinsics.areEqual(this.function, other);
         } else {
             equal = false;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.star.cosmo.mine.ui.relationship.RelationshipActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RelationshipActivityListener implements OnContextAvailableListener {
     public final HiltRelationshipActivity owner;
@@ -19,7 +19,7 @@ public final class RelationshipActivityListener implements OnContextAvailableLis
         // Injection runs only on the first context callback.
         if (!owner.injected) {
             owner.injected = true;
-            RelationshipActivityInjector injector = (RelationshipActivityInjector) owner.c();
+            RelationshipActivityInjector injector = (RelationshipActivityInjector) owner.generatedComponent();
             RelationshipActivity activity = (RelationshipActivity) owner;
             injector.injectRelationshipActivity();
         }

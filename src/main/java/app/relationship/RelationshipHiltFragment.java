@@ -11,12 +11,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseViewModel;
 import app.common.flow.BaseFragment;
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link RelationshipListFragment}; injects its members on the first attach.
  */
-public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements tk.b_2 {
+public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Wrapped context handed out by {@link #getContext()}.
@@ -24,7 +29,7 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /** The cached component manager. */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards the double-checked creation of componentManager.
      */
@@ -39,16 +44,16 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
      * Returns the generated component, creating its manager on first use.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking over the volatile componentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -63,21 +68,21 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects a reattach to a different activity than the wrapped context.
-        c5.f_2.e(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Injection runs only once across both onAttach overloads.
         if (!attached) {
             attached = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipListFragment fragment = (RelationshipListFragment) this;
             injector.injectRelationshipListFragment();
         }
@@ -86,7 +91,7 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -95,8 +100,8 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
     public final void initContext() {
         // The wrapper is made once and reused.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injected = pk.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +111,7 @@ public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extend
         initContext();
         if (!attached) {
             attached = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipListFragment fragment = (RelationshipListFragment) this;
             injector.injectRelationshipListFragment();
         }

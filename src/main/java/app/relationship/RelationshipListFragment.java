@@ -4,9 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.drake.statelayout.Status;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +24,18 @@ import java.util.ArrayList;
 import app.adapter.RelationshipListAdapter;
 import app.listener.ItemChildClickListener;
 import app.userdata.SwipeRefreshListener;
-import f2.ViewBinding;
-import im.Function0;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import jm.Reflection;
-import l1.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import ui.binding.ListFragmentBinding;
-import vl.Lazy;
-import vl.LazyKt;
-import vl.LazyThreadSafetyMode;
-import vl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * List page for one tab of the relationship screen; tabIndex picks which list is fetched and must
@@ -45,13 +50,13 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
      * second coroutine.
      */
     public int tabIndex = -1;
-    public final e1_2 viewModel;
+    public final Lazy viewModel;
     public final ArrayList<VisitorData> visitors;
     /**
      * Lazy so the adapter is built with the tabIndex set after construction, not the -1 present
      * when the constructor runs.
      */
-    public final vl.k_2 adapter;
+    public final Lazy adapter;
     /**
      * One-based page sent to the view model; equal to INITIAL_PAGE + 1 means the first page, which
      * replaces the list instead of appending.
@@ -64,10 +69,10 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
         // The view model lives in this fragment's own store, so each tab instance gets its own
         // RelationshipViewModel.
-        viewModel = androidx.fragment.app.e1_2.b(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
         visitors = new ArrayList<>();
-        final class AdapterInitializer extends Lambda implements Function0 {
+        final class AdapterInitializer extends Lambda<Object> implements Function0<Object> {
             public AdapterInitializer() {
                 super(0);
             }
@@ -98,11 +103,11 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         // the adapter data directly.
         getAdapter().setNewInstance(visitors);
         //上拉加载更多
-        getAdapter().getLoadMoreModule().l(new RelationshipLoadMoreListener());
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(new RelationshipLoadMoreListener(this));
         recyclerView.setAdapter(getAdapter());
         // Load-more stays off until the first result arrives, so it cannot fire before the first
         // page loads.
-        getAdapter().getLoadMoreModule().k(false);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(false);
         //下拉刷新
         SwipeRefreshListener refreshListener = new SwipeRefreshListener(this, 1);
         binding.refreshLayout.setOnRefreshListener(refreshListener);
@@ -111,10 +116,10 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
 
     @Override
     public final void observeData() {
-        e1_2 viewModel = this.viewModel;
+        Lazy viewModel = this.viewModel;
         //访客
-        LiveData visitorsLiveData = ((RelationshipViewModel) viewModel.getValue()).visitorsLiveData;
-        final class VisitorsObserver extends Lambda implements Function1 {
+        LiveData visitorsLiveData = ((RelationshipViewModel) viewModel.getValue()).visitors;
+        final class VisitorsObserver extends Lambda<Object> implements Function1<Object, Object> {
             public VisitorsObserver() {
                 super(1);
             }
@@ -129,17 +134,17 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Stops the pull-to-refresh spinner only if it is showing.
-                    if (((ListFragmentBinding) binding).refreshLayout.d) {
+                    if (((ListFragmentBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding refreshBinding = fragment.binding;
                         Intrinsics.checkNotNull(refreshBinding);
                         ((ListFragmentBinding) refreshBinding).refreshLayout.setRefreshing(false);
                     }
                     // Ends a running load-more before re-enabling it, so the footer does not stay
                     // in the loading state.
-                    if (fragment.getAdapter().getLoadMoreModule().f()) {
-                        fragment.getAdapter().getLoadMoreModule().g();
+                    if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.getAdapter().getLoadMoreModule().loadMoreComplete();
                     }
-                    fragment.getAdapter().getLoadMoreModule().k(true);
+                    fragment.getAdapter().getLoadMoreModule().setEnableLoadMore(true);
                     int currentPage = fragment.page;
                     ArrayList visitors = fragment.visitors;
                     // On the first page the old rows are dropped, so a refresh does not duplicate
@@ -161,19 +166,18 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
                     // Any rows at all show content; an empty result shows the empty state even on
                     // later pages.
                     if (list.size() > 0) {
-                        fragment.getAdapter().getLoadMoreModule().h(false);
+                        fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding stateBinding = fragment.binding;
                         Intrinsics.checkNotNull(stateBinding);
                         StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent();
                     } else {
                         ViewBinding stateBinding = fragment.binding;
                         Intrinsics.checkNotNull(stateBinding);
                         StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        int stateLayoutMarker = StateLayout.l;
-                        stateLayout.j(x6.e_2.EMPTY, null);
+                        stateLayout.showEmpty();
                     }
                 }
                 return Unit.INSTANCE;
@@ -182,8 +186,8 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         VisitorsObserver visitorsObserver = new VisitorsObserver();
         visitorsLiveData.observe(this, new LambdaObserver(visitorsObserver));
         //错误
-        LiveData messageLiveData = ((RelationshipViewModel) viewModel.getValue()).messageLiveData;
-        final class MessageObserver extends Lambda implements Function1 {
+        LiveData messageLiveData = ((RelationshipViewModel) viewModel.getValue()).visitorsMessage;
+        final class MessageObserver extends Lambda<Object> implements Function1<Object, Object> {
             public MessageObserver() {
                 super(1);
             }
@@ -196,24 +200,24 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
                     RelationshipListFragment fragment = RelationshipListFragment.this;
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    if (((ListFragmentBinding) binding).refreshLayout.d) {
+                    if (((ListFragmentBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding refreshBinding = fragment.binding;
                         Intrinsics.checkNotNull(refreshBinding);
                         ((ListFragmentBinding) refreshBinding).refreshLayout.setRefreshing(false);
                     }
-                    if (fragment.getAdapter().getLoadMoreModule().f()) {
-                        fragment.getAdapter().getLoadMoreModule().i();
+                    if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.getAdapter().getLoadMoreModule().loadMoreFail();
                     }
                     ViewBinding statusBinding = fragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     // A failed request replaces the loading view with the error view only if it is
                     // still loading; content already shown stays.
-                    if (((ListFragmentBinding) statusBinding).stateLayout.getStatus() == x6.e_2.LOADING) {
+                    if (((ListFragmentBinding) statusBinding).stateLayout.getStatus() == Status.LOADING) {
                         ViewBinding stateBinding = fragment.binding;
                         Intrinsics.checkNotNull(stateBinding);
                         StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        stateLayout.h(null);
+                        stateLayout.showError();
                     }
                 }
                 return Unit.INSTANCE;
@@ -231,7 +235,7 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         Intrinsics.checkNotNull(binding);
         StateLayout stateLayout = ((ListFragmentBinding) binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading();
     }
 
     public final RelationshipListAdapter getAdapter() {
@@ -240,21 +244,21 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
 
     public final void loadData() {
         int tabIndex = this.tabIndex;
-        e1_2 viewModel = this.viewModel;
+        Lazy viewModel = this.viewModel;
         // Tab 0 fetches visitors; every other tab uses the other fetch.
         if (tabIndex == 0) {
             RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
             int page = this.page;
-            d1_2.a(value, new FetchVisitorsCoroutine(value, page, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVisitorsCoroutine(value, page));
         } else {
             RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
             int page = this.page;
-            d1_2.a(value, new FetchOtherCoroutine(value, page, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOtherCoroutine(value, page));
         }
     }
 
     /** Supplies the fragment itself as the view model owner. */
-    public static final class FragmentProducer extends Lambda implements Function0 {
+    public static final class FragmentProducer extends Lambda<Object> implements Function0<Object> {
         public final Fragment fragment;
 
         public FragmentProducer(Fragment fragment) {
@@ -268,7 +272,7 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         }
     }
 
-    public static final class OwnerProducer extends Lambda implements Function0 {
+    public static final class OwnerProducer extends Lambda<Object> implements Function0<Object> {
         public final Function0 producer;
 
         public OwnerProducer(FragmentProducer producer) {
@@ -283,7 +287,7 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         }
     }
 
-    public static final class StoreProducer extends Lambda implements Function0 {
+    public static final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy owner;
 
         public StoreProducer(Lazy owner) {
@@ -292,12 +296,12 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         }
 
         @Override
-        public final Object invoke() {
-            return androidx.fragment.app.e1_2.a(owner).getViewModelStore();
+        public final ViewModelStore invoke() {
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
-    public static final class ExtrasProducer extends Lambda implements Function0 {
+    public static final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy owner;
 
         public ExtrasProducer(Lazy owner) {
@@ -306,8 +310,8 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         }
 
         @Override
-        public final Object invoke() {
-            ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+        public final CreationExtras invoke() {
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory hasDefaults;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaults = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -320,7 +324,7 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
     }
 
     /** Prefers the owner's default factory and falls back to the fragment's. */
-    public static final class FactoryProducer extends Lambda implements Function0 {
+    public static final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
         public final Lazy owner;
 
@@ -331,8 +335,8 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
         }
 
         @Override
-        public final Object invoke() {
-            ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+        public final ViewModelProvider.Factory invoke() {
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory hasDefaults;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaults = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two relationship tabs, built with tabIndex 0 and 1 before any view exists.

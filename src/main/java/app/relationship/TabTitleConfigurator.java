@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.star.cosmo.mine.ui.relationship.RelationshipActivity;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets each tab title from the array by position.
@@ -22,6 +22,6 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
         String[] tabTitles = this.tabTitles;
         Intrinsics.checkNotNullParameter(tabTitles, "$tabList");
         // position must be within tabTitles or this throws.
-        tab.c(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
 }

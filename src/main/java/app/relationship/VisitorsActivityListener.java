@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.star.cosmo.mine.ui.relationship.VisitorsActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class VisitorsActivityListener implements OnContextAvailableListener {
     public final HiltVisitorsActivity owner;
@@ -19,7 +19,7 @@ public final class VisitorsActivityListener implements OnContextAvailableListene
         // Injection runs only on the first context callback.
         if (!owner.injected) {
             owner.injected = true;
-            VisitorsActivityInjector injector = (VisitorsActivityInjector) owner.c();
+            VisitorsActivityInjector injector = (VisitorsActivityInjector) owner.generatedComponent();
             VisitorsActivity activity = (VisitorsActivity) owner;
             injector.injectVisitorsActivity();
         }

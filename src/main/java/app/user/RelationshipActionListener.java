@@ -5,14 +5,14 @@ import com.star.cosmo.main.user.RelationshipDetailActivity;
 import java.util.List;
 
 import app.dialog.ActionDialog;
-import app.option.RelationOptionDialog;
+import app.common.flow.OptionListDialog;
 import app.text.StringUtils;
 
 /**
  * Routes the relation option picked in the dialog: type 0 removes, type 1 relieves; other values
  * do nothing.
  */
-public final class RelationshipActionListener implements RelationOptionDialog.OnOptionSelectedListener {
+public final class RelationshipActionListener implements OptionListDialog.OnOptionSelectedListener {
    public final RelationshipDetailActivity activity;
 
    public RelationshipActionListener(RelationshipDetailActivity activity) {
@@ -24,14 +24,14 @@ public final class RelationshipActionListener implements RelationOptionDialog.On
       RelationshipDetailActivity activity = this.activity;
       if (type == 0) {
          // Removal dialog; its subtitle shows the remaining days up to the relation's end time.
-         ActionDialog.Companion.create(activity.getNickName(), activity.getAvatar(), StringUtils.format("剩余", RelationshipDetailActivity.formatRemainDays(activity.getEndTime())), activity.getUserId(), new RemoveConfirmListener(activity), 3).show(activity.getSupportFragmentManager(), "dialog");
+         ActionDialog.Companion.create(activity.getNickName(), activity.getAvatar(), StringUtils.format("剩余", RelationshipDetailActivity.formatRemainDays(activity.getEndTime())), activity.getRelationUserId(), new RemoveConfirmListener(activity), 3).show(activity.getSupportFragmentManager(), "dialog");
       }
 
       if (type == 1) {
          String name = activity.getNickName();
          String avatar = activity.getAvatar();
          String subtitle = StringUtils.format("剩余", RelationshipDetailActivity.formatRemainDays(activity.getEndTime()));
-         int relationId = activity.getUserId();
+         int relationId = activity.getRelationUserId();
          RelieveConfirmListener listener = new RelieveConfirmListener(activity);
          // Unlike the removal dialog, this one carries mode 1 and the current relation type.
          Integer mode = 1;

@@ -1,5 +1,10 @@
 package app.user;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.star.cosmo.main.user.MyRelationshipViewModel;
 import com.star.cosmo.main.user.RelationshipDetailActivity;
 
@@ -19,11 +24,11 @@ public final class RelieveConfirmListener implements ActionDialog.Listener {
    public final void positiveClick() {
       RelationshipDetailActivity activity = this.activity;
       MyRelationshipViewModel viewModel = (MyRelationshipViewModel) activity.relationshipViewModel.getValue();
-      int userId = activity.getUserId();
+      int userId = activity.getRelationUserId();
       // Unboxing throws if relationStatus has no value yet.
       int relationStatus = ((Number) activity.relationStatus.getValue()).intValue();
       RelieveSuccessCallback callback = new RelieveSuccessCallback(activity);
-      androidx.lifecycle.d1_2.a(viewModel, new RelieveRelationRequest(viewModel, userId, relationStatus, callback, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelieveRelationRequest(viewModel, userId, relationStatus, callback));
    }
 
    @Override

@@ -4,7 +4,7 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.main.user.RelationshipDetailActivity;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * After a successful relieve request, shows a toast and closes the detail screen.

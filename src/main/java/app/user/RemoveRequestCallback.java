@@ -6,7 +6,7 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.main.user.RelationshipDetailActivity;
 
-import app.ktx.ViewUtils;
+import pe.ViewUtils;
 import ui.binding2.ProfileBinding;
 
 /**
@@ -23,9 +23,9 @@ public final class RemoveRequestCallback extends LiveRequestCallback<Integer> {
    @Override
    public final void onSuccessful(BaseResponse<Integer> response) {
       RelationshipDetailActivity activity = this.activity;
-      TextView tvRelationStatus = ((ProfileBinding) activity.getBinding()).tvRelationStatus;
+      TextView tvRelationStatus = ((ProfileBinding) activity.getBinding()).statusText;
       // The label may be hidden, so it is made visible before its text is set.
       ViewUtils.setVisible(tvRelationStatus, true);
-      ((ProfileBinding) activity.getBinding()).tvRelationStatus.setText("申请解除");
+      ((ProfileBinding) activity.getBinding()).statusText.setText("申请解除");
    }
 }

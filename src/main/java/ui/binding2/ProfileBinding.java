@@ -16,7 +16,7 @@ import com.star.cosmo.common.view.TitleBarView;
  * View holder for the profile layout; every view is fixed at construction and the root is the
  * outer LinearLayout.
  */
-public final class ProfileBinding implements f2.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ShapeableImageView avatar;
     public final ConstraintLayout container;

@@ -1,6 +1,6 @@
 package com.star.cosmo.mine.bean
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each property is read from the JSON key named in its JsonKey annotation, so the key must match

@@ -5,6 +5,16 @@ import static com.star.cosmo.mine.ui.guild.GuildJobsTest.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.userdata.UserInfoManager;
@@ -16,6 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
@@ -76,5 +89,58 @@ public class RelationJobsTest {
         tapInRow(list, 0, R.id.check);
         Async.until(() -> shown() == 2);
         assertTrue(!server.relations.relations.get(0).shownByA);
+    }
+
+    /** From my relations' list, the detail of the relation in the row, and its action's option. */
+    private RelationshipDetailActivity endFromDetail(int row, int option) {
+        Sessions.logIn(server, me);
+        MyRelationshipActivity list = open("/module_main/MyRelationshipActivity", MyRelationshipActivity.class, null);
+        Async.until(() -> list.adapter.getData().size() == 4);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        tapInRow(rows, row, R.id.nickname);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RelationshipDetailActivity.class.getName(), intent.getComponent().getClassName());
+        RelationshipDetailActivity detail = Robolectric.buildActivity(RelationshipDetailActivity.class, intent).setup().get();
+        assertEquals(friends[row].user_id, detail.getRelationUserId());
+
+        detail.findViewById(R.id.followText).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, option, option);
+        Async.until(() -> detail.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return detail;
+    }
+
+    @Test
+    public void aRelationIsEndedByApplication() {
+        RelationshipDetailActivity detail = endFromDetail(1, 0);
+        TextView status = detail.findViewById(R.id.statusText);
+        Async.until(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals("申请解除", status.getText().toString());
+        RelationState.Relation r = server.relations.find(me.user_id, friends[1].user_id, 2);
+        assertEquals(me.user_id, r.removeApplicant);
+    }
+
+    @Test
+    public void aRelationIsEndedByForceForItsPrice() {
+        me.diamond = 1000;
+        RelationshipDetailActivity detail = endFromDetail(2, 1);
+        Async.until(detail::isFinishing);
+        assertEquals("申请成功,已解除关系", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.relations.find(me.user_id, friends[2].user_id, 3));
+        assertEquals(480, me.diamond);
+    }
+
+    @Test
+    public void withoutTheDiamondsTheRelationStays() throws Exception {
+        RelationshipDetailActivity detail = endFromDetail(2, 1);
+        BackendServer backend = BackendServer.shared();
+        Async.until(() -> backend.calls().contains("/v1/user/force_remove_relation"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertTrue(server.relations.find(me.user_id, friends[2].user_id, 3) != null);
     }
 }

@@ -1,0 +1,6 @@
+package app.relationship;
+
+/** Injection contract of RelationshipActivity, served by app.di.SingletonComponentImpl. */
+public interface RelationshipActivityInjector {
+    void injectRelationshipActivity();
+}
