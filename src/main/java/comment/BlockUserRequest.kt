@@ -15,7 +15,7 @@ class BlockUserRequest(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val repository = viewModel.repository
-            callback.postValue(repository.api.addBlackList(repository.body(JSONObject().put("user_id", userId))))
+            callback.postValue(repository.api.addBlackList(repository.run { JSONObject().put("user_id", userId).body() }))
         } catch (e: Exception) {
             callback.postValue(e)
         }

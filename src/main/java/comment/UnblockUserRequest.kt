@@ -15,7 +15,7 @@ class UnblockUserRequest(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val repository = viewModel.repository
-            callback.postValue(repository.api.removeBlackList(repository.body(JSONObject().put("user_id", userId))))
+            callback.postValue(repository.api.removeBlackList(repository.run { JSONObject().put("user_id", userId).body() }))
         } catch (e: Exception) {
             callback.postValue(e)
         }

@@ -5,17 +5,11 @@ import com.star.cosmo.square.data.MomentListParam
 import com.star.cosmo.square.data.MomentsData
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.Flow
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import squareapi.SquareApiService
 
 /** Repository of the square's view models over the square API: moments by page (recommended, followed, or one user's). */
 class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
-
-    /** The JSON body of a request. */
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     fun fetchMoments(param: MomentListParam): Flow<BaseResponse<MomentsData>> = request {
         val json = JSONObject()

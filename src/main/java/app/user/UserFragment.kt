@@ -23,17 +23,10 @@ class UserFragment : HiltBaseFragment<MineFragmentBinding, MineViewModel>() {
 
     val viewModel: MineViewModel by viewModels()
 
-    var binding: MineFragmentBinding? = null
+    override fun createBinding() = MineFragmentBinding.inflate(layoutInflater, null, false)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = MineFragmentBinding.inflate(inflater, container, false)
-        binding = b
-        return b.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val b = binding ?: return
+    override fun setupViews(binding: MineFragmentBinding) {
+        val b = binding
         b.llUser.setOnClickListener {
             val userId = UserInfoManager.instance.loginUserInfo?.userInfo?.user_id ?: 0
             ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", userId).navigation(requireActivity())
@@ -62,9 +55,11 @@ class UserFragment : HiltBaseFragment<MineFragmentBinding, MineViewModel>() {
         loadUserInfo()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
+    override fun observeData() {
+    }
+
+    /** The profile loads each time the tab shows (onResume). */
+    override fun refreshData() {
     }
 
     private fun route(entry: View, path: String) {

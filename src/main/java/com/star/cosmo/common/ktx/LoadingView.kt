@@ -13,7 +13,3 @@ fun Fragment.loadingDialog(message: String = ""): LoadingWeakReference = Loading
 fun LoadingWeakReference.toggleVisibility(show: Boolean) {
     if (show) show() else dismiss()
 }
-
-/** A loading dialog over this fragment's activity. */
-fun androidx.fragment.app.Fragment.loadingDialog(message: String = ""): LoadingWeakReference =
-    requireActivity().loadingDialog(message)

@@ -30,28 +30,16 @@ class LevelFragment : HiltFragment<LevelFragmentBinding, BusinessViewModel>() {
 
     private val adapter = LevelAdapter()
 
-    private var binding: LevelFragmentBinding? = null
+    override fun createBinding() = LevelFragmentBinding.inflate(layoutInflater)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val vb = LevelFragmentBinding.inflate(inflater)
-        binding = vb
-        vb.recyclerView.adapter = adapter
-        vb.levelTitle.setText(if (type == 0) R.string.level_wealth else R.string.level_charm)
-        return vb.root
+    override fun setupViews(binding: LevelFragmentBinding) {
+        binding.recyclerView.adapter = adapter
+        binding.levelTitle.setText(if (type == 0) R.string.level_wealth else R.string.level_charm)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeData()
-        loadData()
-    }
+    override fun refreshData() = loadData()
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-
-    private fun observeData() {
+    override fun observeData() {
         viewModel.userLevel.observe(viewLifecycleOwner) { showIfLoaded() }
         viewModel.liveLevel.observe(viewLifecycleOwner) { showIfLoaded() }
         viewModel.levelConfig.observe(viewLifecycleOwner) { showIfLoaded() }
