@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
  * and creates the content providers of the manifest there (androidx.startup's, which sets up the
  * process lifecycle). Robolectric keeps one process for all tests, so the process-wide state of
  * androidx.startup and of the process lifecycle is set back to a new process's first, and ARouter,
- * set up once, starts its screens from this test's Application.
+ * set up once, starts its screens from this test's Application; the voice room's stand-in is in no
+ * room.
  */
 public final class Host {
     private Host() {
@@ -36,6 +37,17 @@ public final class Host {
         set(process, "resumedCounter", 0);
         set(process, "pauseSent", true);
         set(process, "stopSent", true);
+        // Nor is a new process in a voice room: the voice-room stand-in of an earlier test stops
+        // following its room.
+        Field voiceRoom = Class.forName("com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom").getDeclaredField("instance");
+        voiceRoom.setAccessible(true);
+        Object voice = voiceRoom.get(null);
+        if (voice != null) {
+            set(voice, "roomId", -1);
+            Field entry = voice.getClass().getDeclaredField("entry");
+            entry.setAccessible(true);
+            entry.setInt(voice, entry.getInt(voice) + 1);
+        }
 
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);

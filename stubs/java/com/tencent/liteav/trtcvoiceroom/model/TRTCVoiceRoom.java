@@ -64,8 +64,9 @@ public final class TRTCVoiceRoom {
     public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
         this.roomId = roomId;
         lastSeats = new ArrayList<>();
-        call("enterRoom", roomId, callback, "enter room success.");
-        startPolling(roomId, ++entry);
+        int mine = ++entry;
+        call("enterRoom", roomId, new JSONObject(), callback, "enter room success.",
+                data -> startPolling(roomId, mine, data.optInt("last_message_id")));
     }
 
     /**
@@ -73,15 +74,15 @@ public final class TRTCVoiceRoom {
      * delegate as the seat list, new custom messages as onRecvRoomCustomMsg (the message, its
      * command, its sender), and a room the server no longer has as onRoomDestroy.
      */
-    private void startPolling(int room, int mine) {
+    private void startPolling(int room, int mine, int seen) {
         Thread poller = new Thread(() -> {
-            int after = -1;
+            int after = seen;
             while (entry == mine) {
                 try {
                     Thread.sleep(200);
                     JSONObject body = new JSONObject();
                     body.put("room_id", room);
-                    body.put("after", Math.max(after, 0));
+                    body.put("after", after);
                     JSONObject reply = post("poll", body);
                     if (entry != mine) return;
                     if (reply.optInt("code", -1) != 200) {
@@ -96,11 +97,9 @@ public final class TRTCVoiceRoom {
                     JSONObject data = reply.getJSONObject("data");
                     List<TRTCVoiceRoomDef.SeatInfo> seats = parseSeats(data.getJSONArray("seats"));
                     JSONArray messages = data.getJSONArray("messages");
-                    // Messages from before this user entered are not theirs.
-                    boolean deliver = after >= 0;
                     after = data.getInt("last_message_id");
                     List<String> texts = new ArrayList<>();
-                    for (int i = 0; deliver && i < messages.length(); i++) texts.add(messages.getString(i));
+                    for (int i = 0; i < messages.length(); i++) texts.add(messages.getString(i));
                     main.post(() -> {
                         if (entry != mine || delegate == null) return;
                         if (!sameSeats(seats, lastSeats)) deliverSeats(seats);
@@ -181,11 +180,16 @@ public final class TRTCVoiceRoom {
         call(path, room, new JSONObject(), callback, success);
     }
 
+    private void call(String path, int room, JSONObject body, TRTCVoiceRoomCallback.ActionCallback callback, String success) {
+        call(path, room, body, callback, success, null);
+    }
+
     /**
      * Sends the call to the server; on success the room's seats it answers go to the delegate, with
      * onAnchorEnterSeat / onAnchorLeaveSeat for this user's own seat change.
      */
-    private void call(String path, int room, JSONObject body, TRTCVoiceRoomCallback.ActionCallback callback, String success) {
+    private void call(String path, int room, JSONObject body, TRTCVoiceRoomCallback.ActionCallback callback, String success,
+                      java.util.function.Consumer<JSONObject> onData) {
         try {
             body.put("room_id", room);
         } catch (JSONException e) {
@@ -200,6 +204,7 @@ public final class TRTCVoiceRoom {
                 code = reply.optInt("code", -1) == 200 ? 0 : reply.optInt("code", -1);
                 msg = code == 0 ? success : reply.optString("msg", "");
                 if (code == 0) seats = parseSeats(reply.getJSONObject("data").getJSONArray("seats"));
+                if (code == 0 && onData != null) onData.accept(reply.getJSONObject("data"));
             } catch (IOException | JSONException e) {
                 code = -1;
                 msg = String.valueOf(e.getMessage());

@@ -22,7 +22,6 @@ import java.util.List;
 
 import app.floatwindow.FloatWindow;
 import app.gift.RoomManager;
-import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -44,8 +43,6 @@ public class RoomScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process is in no voice room.
-        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
         server = BackendServer.shared().state;
         server.reset();
         RoomManager.getInstance().reset();

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomManager;
-import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import android.widget.TextView;
 
 import app.request.VoiceRoomSortMicDialog;
@@ -49,8 +48,6 @@ public class RoomSeatsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process is in no voice room.
-        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
         server = BackendServer.shared().state;
         server.reset();
         RoomManager.getInstance().reset();
