@@ -1,14 +1,28 @@
 package square
 
+import app.base.BaseRepository
+import com.star.cosmo.square.data.MomentListParam
+import com.star.cosmo.square.data.MomentsData
+import com.star.cosmo.common.bean.BaseResponse
+import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import squareapi.SquareApiService
 
-/** Repository of the square's view models over the square API. */
-class SquareRepository(@JvmField val api: SquareApiService) {
+/** Repository of the square's view models over the square API: moments by page (recommended, followed, or one user's). */
+class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
 
     /** The JSON body of a request. */
     fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+
+    fun fetchMoments(param: MomentListParam): Flow<BaseResponse<MomentsData>> = request {
+        val json = JSONObject()
+        json.put("page", param.page)
+        json.put("pagesize", param.pageSize)
+        json.put("user_id", param.userId)
+        json.put("type", param.type)
+        emit(api.getMomentsList(json.body()))
+    }
 }

@@ -69,16 +69,19 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(BusinessViewModel.class, () -> new BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
         map.put(WalletViewModel.class, () -> new WalletViewModel(singletonModuleImpl.walletApiProvider.get()));
         map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));
+        map.put(com.star.cosmo.mine.ui.settings.SettingsViewModel.class, () -> new com.star.cosmo.mine.ui.settings.SettingsViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
         map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
+        map.put(com.star.cosmo.mine.ui.relationship.RelationshipViewModel.class, () -> new com.star.cosmo.mine.ui.relationship.RelationshipViewModel(new app.relationship.RelationshipRepository(singletonModuleImpl.mainApiProvider.get())));
         map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
         map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));
         map.put(SystemMessageViewModel.class, () -> new SystemMessageViewModel(messageRepository()));
+        map.put(com.star.cosmo.square.ui.SquareRecommondViewModel.class, () -> new com.star.cosmo.square.ui.SquareRecommondViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         return map;
     }
 
