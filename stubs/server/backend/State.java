@@ -100,6 +100,7 @@ public final class State {
     public List<Map<String, Object>> banners = new ArrayList<>();
     /** Search, follows, reports, wallet (WallwebEndpoints). */
     public final WallwebState wallweb = new WallwebState();
+    public final SocialState social = new SocialState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -247,6 +248,7 @@ public final class State {
         relations = new RelationState();
         mine.reset();
         wallweb.reset();
+        social.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -3,6 +3,8 @@ package room.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.OrderListBean;
 
@@ -16,17 +18,14 @@ import symeili.top.aowu.R;
 /**
  * Shows one order row with its info, price in diamonds, time and status.
  */
-public final class OrderListAdapter extends g6.j_2 implements o6.e_2 {
+public final class OrderListAdapter extends BaseQuickAdapter<OrderListBean.Order, BaseViewHolder> implements LoadMoreModule {
 
-    public OrderListAdapter(ArrayList data) {
+    public OrderListAdapter(ArrayList<OrderListBean.Order> data) {
         super(R.layout.room_item_dialog_order_list, data);
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
-        OrderListBean.Order item2 = (OrderListBean.Order) item;
-        jm.k_2.f(holder, "holder");
-        jm.k_2.f(item2, "item");
+    public final void convert(BaseViewHolder holder, OrderListBean.Order item2) {
         ((TextView) holder.getView(R.id.tv_order_info)).setText(item2.getOrder_info());
         ((TextView) holder.getView(R.id.tv_order_price)).setText(item2.getOrder_price() + " 钻石");
         TextView textView = (TextView) holder.getView(R.id.tv_order_time);
@@ -34,7 +33,6 @@ public final class OrderListAdapter extends g6.j_2 implements o6.e_2 {
         long create_time = item2.getCreate_time() * 1000;
         // The formatter is made per row and uses the device locale.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(create_time));
-        jm.k_2.e(format, "sdf.format(date)");
         textView.setText(format);
         // Only status 1 shows as dispatching; any other value shows as finished.
         if (item2.getStatus() == 1) {

@@ -36,7 +36,7 @@ import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.bean.Prize;
 import com.star.cosmo.room.bean.RaffleBean;
 import com.star.cosmo.room.bean.Redemption;
-import com.star.cosmo.room.bean.Relationships;
+import com.star.cosmo.main.bean.Relationships;
 import com.star.cosmo.room.bean.RoomBanner;
 import com.star.cosmo.room.bean.RoomBgBean;
 import com.star.cosmo.room.bean.RoomInfoBean;

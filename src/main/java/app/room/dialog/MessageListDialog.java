@@ -20,9 +20,8 @@ import app.gift.ConversationListCallback;
 import app.gift.TimedFlag;
 import app.home.ConversationItemClickListener;
 import app.room.databinding.MessageBinding;
-import g6.BaseQuickAdapter;
-import jm.Intrinsics;
-import jm.LayoutInflaterBinder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import room.adapter.MessageAdapter;
 
 import symeili.top.aowu.R;
@@ -47,9 +46,9 @@ public final class MessageListDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        MessageBinding binding = (MessageBinding) LayoutInflaterBinder.inflate(inflater, "inflater", inflater, R.layout.room_dialog_message, container, "inflate(inflater, R.layo…essage, container, false)");
+        MessageBinding binding = MessageBinding.inflate(inflater, container);
         this.binding = binding;
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class MessageListDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = binding.o;
+        RecyclerView recyclerView = binding.rvList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvList");
         MessageAdapter adapter = this.adapter;
         if (adapter == null) {
@@ -101,7 +100,7 @@ public final class MessageListDialog extends BottomSheetDialogFragment {
                 // shown.
                 List list = (List) obj;
                 super.onSuccess(list);
-                com.blankj.utilcode.util.c_2.e(list);
+                com.blankj.utilcode.util.LogUtils.i(list);
                 if (list != null) {
                     BaseQuickAdapter baseQuickAdapter = MessageListDialog.this.adapter;
                     if (baseQuickAdapter == null) {

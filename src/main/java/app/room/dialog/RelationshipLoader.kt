@@ -3,9 +3,9 @@ package app.room.dialog
 import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.common.ktx.generateRelationView
 import com.star.cosmo.common.ktx.typeRelationConvert
-import com.star.cosmo.room.bean.Relationships
+import com.star.cosmo.main.bean.Relationships
 import org.json.JSONObject
-import view.ViewUtils
+import pe.ViewUtils
 import toast.ToastUtils
 
 /**
@@ -16,7 +16,7 @@ suspend fun RelationshipLoader(dialog: VoiceRoomPersonalDialog) {
         // Throws if the seat has no user id or it is not an integer.
         val params = JSONObject().apply { put("user_id", dialog.seat.userId!!.toInt()) }
         executeRequest {
-            app.room.dialog.UserIntimacyListRequest(params)
+            UserIntimacyListRequest(it, params).run()
         }
     }
 

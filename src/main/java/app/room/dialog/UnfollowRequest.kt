@@ -12,7 +12,7 @@ suspend fun UnfollowRequest(dialog: VoiceRoomPersonalDialog) {
         // Throws if the seat has no user id or it is not an integer.
         val p = JSONObject().apply { put("attention_id", dialog.seat.userId!!.toInt()) }
         executeRequest {
-            app.room.dialog.UnfollowCoroutine(p)
+            it.unfollowCoroutine(p)
         }
     }
     if (res?.code != 200) {

@@ -1,15 +1,19 @@
 package ui.room.dialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.CommonDialog;
 
 import com.star.cosmo.room.bean.OrderListBean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Handles the confirm dialog for finishing one order.
  */
-public final class ConfirmOrderCallback implements CommonDialog.Callback {
+public final class ConfirmOrderCallback implements CommonDialog.ClickListener {
     public final OrderListBean.Order order;
     public final OrderListDialogFragment fragment;
 
@@ -29,6 +33,6 @@ public final class ConfirmOrderCallback implements CommonDialog.Callback {
         DismissAndReloadAction dismissAndReloadAction = new DismissAndReloadAction(orderListDialogFragment);
         // After the finish request, dismissAndReloadAction closes the confirm dialog and refreshes
         // the list.
-        androidx.lifecycle.k_2.g(d0_2.e(orderListDialogFragment), null, 0, new FinishOrderAction(orderListDialogFragment, orderId, dismissAndReloadAction, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(orderListDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishOrderAction(orderListDialogFragment, orderId, dismissAndReloadAction, null));
     }
 }

@@ -2,15 +2,16 @@ package ui.room.dialog;
 
 import androidx.fragment.app.DialogFragment;
 
-import jm.k_2;
-import jm.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import vl.p_2;
 
 /**
  * Closes the confirm dialog, then reloads the orders.
  */
-public final class DismissAndReloadAction extends l_2 implements im.a_2 {
+public final class DismissAndReloadAction extends Lambda implements Function0 {
     public final OrderListDialogFragment fragment;
 
     public DismissAndReloadAction(OrderListDialogFragment orderListDialogFragment) {
@@ -25,9 +26,9 @@ public final class DismissAndReloadAction extends l_2 implements im.a_2 {
         if (dialog != null) {
             dialog.dismiss();
             orderListDialogFragment.reloadOrders();
-            return p_2.a;
+            return Unit.INSTANCE;
         }
-        k_2.m("commonDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("commonDialog");
         throw null;
     }
 }

@@ -7,23 +7,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.room.dialog.RoomCommonRepository;
-import app.settings.MultiActionClickListener;
-import app.ui.click.DialogClickListener;
-import app.ui.click.ObjectClickListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import jm.j_2;
-import jm.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import room.databinding.NewOrderDialogBinding;
 
 import symeili.top.aowu.R;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet for placing a new order in a room; callback runs after an order is created so the
@@ -32,12 +37,12 @@ import symeili.top.aowu.R;
 public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
     public static final int $stable = 0;
     public NewOrderDialogBinding binding;
-    public final im.a_2<vl.p_2> callback;
+    public final Function0<Unit> callback;
     public RoomCommonRepository loadingDialog;
     public final RoomInfoBean room;
 
     public NewOrderDialogFragment(RoomInfoBean roomInfoBean, ReloadCallback reloadCallback) {
-        k_2.f(roomInfoBean, "room");
+        Intrinsics.checkNotNullParameter(roomInfoBean, "room");
         this.room = roomInfoBean;
         this.callback = reloadCallback;
     }
@@ -45,7 +50,7 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context requireContext = requireContext();
-        k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.loadingDialog = new RoomCommonRepository(requireContext);
         // Style 0 keeps the normal dialog style and applies only the bottom-sheet theme.
         setStyle(0, R.style.room_emoji_AppBottomSheet);
@@ -63,35 +68,47 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflates without attaching to the container, because the dialog adds the view itself.
-        ViewDataBinding inflated = j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_new_order, viewGroup, "inflate(inflater, R.layo\u2026_order, container, false)");
-        this.binding = (NewOrderDialogBinding) inflated;
-        View view = inflated.f;
-        return view;
+        this.binding = NewOrderDialogBinding.inflate(layoutInflater, viewGroup);
+        return this.binding.getRoot();
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         NewOrderDialogBinding newOrderDialogBinding = this.binding;
         // binding is set only in onCreateView, so a null here means the view lifecycle order was
         // broken and it throws.
         if (newOrderDialogBinding == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The shared listener classes pick their action by the integer passed with this fragment.
-        newOrderDialogBinding.ivClose.setOnClickListener(new MultiActionClickListener(this, 4));
+        // The kinds of the shared listeners (MultiActionClickListener 4, DialogClickListener 3,
+        // ObjectClickListener 4), done here: place the order, hide the keyboard, close.
+        newOrderDialogBinding.ivClose.setOnClickListener(v -> submit());
         NewOrderDialogBinding newOrderDialogBinding2 = this.binding;
         if (newOrderDialogBinding2 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        newOrderDialogBinding2.tvConfirm.setOnClickListener(new DialogClickListener(this, 3));
+        newOrderDialogBinding2.tvConfirm.setOnClickListener(v -> KeyboardUtils.hideSoftInput(this.binding.inputView));
         NewOrderDialogBinding newOrderDialogBinding3 = this.binding;
         if (newOrderDialogBinding3 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        newOrderDialogBinding3.tvSelect.setOnClickListener(new ObjectClickListener(this, 4));
+        newOrderDialogBinding3.tvSelect.setOnClickListener(v -> dismiss());
+    }
+
+    /** Content before price: an empty content is reported first, and a price must be above 0. */
+    private void submit() {
+        String content = this.binding.contentInput.getText().toString();
+        Integer price = StringsKt.toIntOrNull(this.binding.priceInput.getText().toString());
+        int intValue = price != null ? price : 0;
+        String message = content.length() == 0 ? "请输入内容" : intValue <= 0 ? "请输入价格" : null;
+        if (message != null) {
+            ToastUtils.show(message);
+            return;
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewOrderSubmitCoroutine(this, this.room.getRoom_id(), content, intValue, null));
     }
 }

@@ -6,26 +6,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.CommonDialog;
-import app.ui.level.ClickHandler;
 import app.room.dialog.RoomCommonRepository;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.star.cosmo.room.bean.OrderListBean;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
 import java.util.ArrayList;
 
-import jm.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import room.adapter.OrderListAdapter;
 
 import room.databinding.OrderListDialogBinding;
 
 import symeili.top.aowu.R;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet that lists a room's orders with paging and a tap to finish an order.
@@ -50,16 +53,14 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context requireContext = requireContext();
-        k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.loadingDialog = new RoomCommonRepository(requireContext);
         setStyle(0, R.style.room_transparent_AppBottomSheet);
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewDataBinding inflated = jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_order_list, viewGroup, "inflate(inflater, R.layo\u2026r_list, container, false)");
-        this.binding = (OrderListDialogBinding) inflated;
-        View view = inflated.f;
-        return view;
+        this.binding = OrderListDialogBinding.inflate(layoutInflater, viewGroup);
+        return this.binding.getRoot();
     }
 
     public final void onStart() {
@@ -67,29 +68,58 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         OrderListDialogBinding orderListDialogBinding = this.binding;
         if (orderListDialogBinding == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        orderListDialogBinding.ivClose.setOnClickListener(new ClickHandler(this, 6));
+        // Places a new order; the list reloads once it is placed.
+        orderListDialogBinding.ivClose.setOnClickListener(v -> {
+            NewOrderDialogFragment newOrder = new NewOrderDialogFragment(this.room, new ReloadCallback(this));
+            newOrder.show(getParentFragmentManager(), newOrder.getTag());
+        });
         OrderListDialogBinding orderListDialogBinding2 = this.binding;
         if (orderListDialogBinding2 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = orderListDialogBinding2.rvList;
         // The same adapter instance stays bound for the fragment's whole lifetime, and reloads
         // only clear its data.
-        g6.j_2 orderListAdapter = this.adapter;
+        OrderListAdapter orderListAdapter = this.adapter;
         recyclerView.setAdapter(orderListAdapter);
-        orderListAdapter.setOnItemClickListener(new OrderListListener(this));
+        orderListAdapter.setOnItemClickListener((adapter, v, position) -> askToFinish(position));
         // The first page is requested before load-more is registered, so the initial load does not
         // also trigger a load-more.
         reloadOrders();
-        orderListAdapter.getLoadMoreModule().l(new DeferredActionRunnable(this, 0));
+        // The page is advanced before the request, so the next page is fetched.
+        orderListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            this.page++;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersAction(this, this.room.getRoom_id(), null));
+        });
+    }
+
+    /**
+     * A tap on an order: a finished one (status 2) is only reported; else the confirm dialog asks
+     * whether to finish it (the item-click kind of the shared OrderListListener).
+     */
+    private void askToFinish(int position) {
+        OrderListBean.Order order = this.adapter.getData().get(position);
+        if (order.getStatus() == 2) {
+            ToastUtils.show("订单已完成");
+            return;
+        }
+        CommonDialog dialog = new CommonDialog();
+        dialog.setContent("是否完结此派单？");
+        dialog.setConfirmText("确认");
+        dialog.setCancelText("取消");
+        dialog.setStyle(1);
+        dialog.setListener(new ConfirmOrderCallback(order, this));
+        // Kept so that DismissAndReloadAction can dismiss it later.
+        this.commonDialog = dialog;
+        dialog.show(getParentFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -98,6 +128,6 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
     public final void reloadOrders() {
         this.adapter.getData().clear();
         this.page = 1;
-        androidx.lifecycle.k_2.g(d0_2.e(this), null, 0, new LoadOrdersAction(this, this.room.getRoom_id(), null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersAction(this, this.room.getRoom_id(), null));
     }
 }

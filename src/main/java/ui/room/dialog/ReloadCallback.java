@@ -1,14 +1,15 @@
 package ui.room.dialog;
 
-import jm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import vl.p_2;
 
 /**
  * Zero-argument function that reloads the order list; it is passed as the new-order dialog's
  * callback.
  */
-public final class ReloadCallback extends l_2 implements im.a_2 {
+public final class ReloadCallback extends Lambda implements Function0 {
     public final OrderListDialogFragment fragment;
 
     public ReloadCallback(OrderListDialogFragment orderListDialogFragment) {
@@ -18,6 +19,6 @@ public final class ReloadCallback extends l_2 implements im.a_2 {
 
     public final Object invoke() {
         this.fragment.reloadOrders();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -110,6 +110,52 @@ public class V2TIMManager {
         return V2TIMMessageManager.INSTANCE;
     }
 
+    public static V2TIMConversationManager getConversationManager() {
+        return V2TIMConversationManager.INSTANCE;
+    }
+
+    /**
+     * Sends a text to the user through the IM server ({@code sendC2C}); the callback gets the sent
+     * message on the main thread. Returns the local id of the send.
+     */
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String user = getLoginUser();
+        Handler main = new Handler(Looper.getMainLooper());
+        if (user == null) {
+            main.post(() -> callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in"));
+            return null;
+        }
+        new Thread(() -> {
+            int code;
+            String desc;
+            V2TIMMessage sent = null;
+            try {
+                JSONObject reply = request("sendC2C", new JSONObject().put("user_id", user).put("peer", userID).put("text", text));
+                code = reply.optInt("code", ERR_HTTP_REQ_FAILED);
+                desc = reply.optString("msg", "");
+                JSONObject m = reply.optJSONObject("data");
+                if (code == 200 && m != null) {
+                    sent = new V2TIMMessage(m.optString("msg_id"), m.optString("sender"), m.optString("nick_name"), m.optString("face_url"),
+                            new V2TIMTextElem(m.optString("text")), null, m.optLong("timestamp"));
+                }
+            } catch (IOException | JSONException e) {
+                code = ERR_HTTP_REQ_FAILED;
+                desc = e.toString();
+            }
+            V2TIMMessage message = sent;
+            int replyCode = code;
+            String replyDesc = desc;
+            main.post(() -> {
+                if (message != null) {
+                    callback.onSuccess(message);
+                } else {
+                    callback.onError(replyCode, replyDesc);
+                }
+            });
+        }, "V2TIMManager-sendC2C").start();
+        return "local-" + System.nanoTime();
+    }
+
     public synchronized String getLoginUser() {
         return loginUser;
     }

@@ -30,6 +30,7 @@ import app.lifecycle.FloatViewLifecycle;
 import app.request.SeatActionCallback;
 import app.request.VoiceRoomSortMicDialog;
 import app.room.binding.RoomBinding;
+import app.room.dialog.MessageListDialog;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
 import app.room.listener.SeatActionHandler;
@@ -210,6 +211,8 @@ public class PartyRoomFragment extends HiltFragment {
 
             @Override
             public void onMicClicked() {
+                MessageListDialog dialog = new MessageListDialog();
+                dialog.show(getChildFragmentManager(), dialog.getTag());
             }
 
             @Override
