@@ -15,7 +15,7 @@ import toast.ToastHelper;
  * <p>
  * 之后 setResult(RESULT_OK) + finish()。
  */
-public final class AdolescentSmsListener implements SmsConfirmationView.a_2 {
+public final class AdolescentSmsListener implements SmsConfirmationView.OnChangeListener {
     public final AdolescentVerifyActivity activity;
 
     public AdolescentSmsListener(AdolescentVerifyActivity adolescentVerifyActivity) {
@@ -23,7 +23,7 @@ public final class AdolescentSmsListener implements SmsConfirmationView.a_2 {
     }
 
     @Override
-    public final void a(String str, boolean z10) {
+    public final void onCodeChange(String str, boolean z10) {
         int i10 = AdolescentVerifyActivity.DEFAULT_CODE;
         AdolescentVerifyActivity adolescentVerifyActivity = this.activity;
         // Nothing happens until all digits are entered (z10 true).

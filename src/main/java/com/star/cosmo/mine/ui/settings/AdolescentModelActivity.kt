@@ -1,0 +1,61 @@
+package com.star.cosmo.mine.ui.settings
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+import app.settings.AdolescentBaseActivity
+import app.settings.AdolescentVerifyNavAction
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tencent.mmkv.MMKV
+import pe.ViewUtils
+import symeili.top.aowu.R
+import toast.ToastUtils
+
+/**
+ * Teen mode: whether it is on (a password is stored under "enable_adolescent"), and the button that
+ * turns it on or off through the password screen. While it is on, the screen can't be left.
+ */
+@Route(path = "/module_mine/AdolescentModelActivity")
+class AdolescentModelActivity : AdolescentBaseActivity<AdolescentModelActivity.Binding, SettingsViewModel>() {
+
+    /** The screen's views (mine_adolescent_model_activity.xml). */
+    class Binding(private val root: View) : ViewBinding {
+        val toolbar: Toolbar = root.findViewById(R.id.toolbar)
+        val status: TextView = root.findViewById(R.id.tv_status)
+        val toggle: TextView = root.findViewById(R.id.tv_toggle)
+        override fun getRoot(): View = root
+    }
+
+    override fun inflateBinding() = Binding(LayoutInflater.from(this).inflate(R.layout.mine_adolescent_model_activity, null, false))
+
+    override fun setupView(binding: Binding) {
+        // The back of the shared ClickHandler's kind 3.
+        binding.toolbar.setNavigationOnClickListener {
+            if (isMinorModeEnabled()) ToastUtils.show("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。") else onBackPressed()
+        }
+        ViewUtils.onSingleClick(binding.toggle) { AdolescentVerifyNavAction(this).invoke(it) }
+    }
+
+    override fun loadData() {
+        val on = isMinorModeEnabled()
+        binding.status.setText(if (on) R.string.mine_adolescent_on else R.string.mine_adolescent_off)
+        binding.toggle.setText(if (on) R.string.mine_adolescent_close else R.string.mine_adolescent_open)
+    }
+
+    fun isMinorModeEnabled(): Boolean = !MMKV.defaultMMKV()?.decodeString("enable_adolescent", "").isNullOrEmpty()
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) loadData()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+        /** The password screen's request. */
+        const val REQUEST_CODE = 34
+    }
+}
