@@ -35,4 +35,12 @@ object ViewUtils {
 
     @JvmStatic
     fun onClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun click(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 }
+
+fun View.onClick(block: (View) -> Unit) = ViewUtils.onSingleClick(this, block)

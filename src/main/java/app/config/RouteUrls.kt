@@ -12,6 +12,9 @@ object RouteUrls {
     @JvmField
     val POLICY_URL: String = ApiConfig.baseUrl.value + "h5/policy.html"
 
+    /** The report form (query: reportId, type). */
+    @JvmField
+    val REPORT_URL: String = ApiConfig.baseUrl.value + "h5/report.html"
     /** The user agreement, as the settings screen names it. */
     @JvmField
     val userAgreementUrl: String = AGREEMENT_URL

@@ -32,7 +32,7 @@ import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.bean.OpLogBean;
 import com.star.cosmo.room.bean.OrderListBean;
 import com.star.cosmo.room.bean.OtherUserInfo;
-import com.star.cosmo.room.bean.PartyListBean;
+import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.bean.Prize;
 import com.star.cosmo.room.bean.RaffleBean;
 import com.star.cosmo.room.bean.Redemption;
@@ -401,6 +401,15 @@ public interface RoomApi {
     Object getApplySeatList(
             @Body RequestBody requestBody,
             Continuation<? super BaseResponse<SortMicBean>> continuation
+    );
+
+    /**
+     * 申请上麦
+     */
+    @POST("v1/seat/applySeat")
+    Object applySeat(
+            @Body RequestBody requestBody,
+            Continuation<? super BaseResponse<Integer>> continuation
     );
 
     /**
