@@ -166,6 +166,65 @@ final class WallwebEndpoints {
             return Map.of("ok", "ok");
         });
 
+        server.route("/v1/mall/prettyNumber/index", call -> {
+            call.requireUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (WallwebState.PrettyNumber n : ww.prettyNumbers) {
+                if (n.owner != 0) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", n.id);
+                m.put("number", n.number);
+                m.put("price", n.price);
+                m.put("days", n.days);
+                list.add(m);
+            }
+            return list;
+        });
+
+        server.route("/v1/mall/prettyNumber/buy", call -> {
+            State.User user = call.requireUser();
+            WallwebState.PrettyNumber n = ww.prettyNumber(call.integer("id", 0));
+            if (n.owner != 0) throw new BackendServer.ApiError(400, "靓号已售出");
+            if (user.diamond < n.price) throw new BackendServer.ApiError(400, "钻石不足");
+            user.diamond -= n.price;
+            n.owner = user.user_id;
+            n.end_time = System.currentTimeMillis() / 1000 + n.days * 24L * 3600;
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/mall/prettyNumber/backpack", call -> {
+            State.User user = call.requireUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (WallwebState.PrettyNumber n : ww.prettyNumbers) {
+                if (n.owner != user.user_id) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", n.id);
+                m.put("number", n.number);
+                m.put("isActived", n.actived);
+                m.put("end_time", n.end_time);
+                list.add(m);
+            }
+            return list;
+        });
+
+        // One number in use at a time: using one stops the others.
+        server.route("/v1/mall/prettyNumber/use", call -> {
+            State.User user = call.requireUser();
+            WallwebState.PrettyNumber n = ww.prettyNumber(call.integer("id", 0));
+            if (n.owner != user.user_id) throw new BackendServer.ApiError(400, "不是你的靓号");
+            for (WallwebState.PrettyNumber other : ww.prettyNumbers) if (other.owner == user.user_id) other.actived = false;
+            n.actived = true;
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/mall/prettyNumber/stop", call -> {
+            State.User user = call.requireUser();
+            WallwebState.PrettyNumber n = ww.prettyNumber(call.integer("id", 0));
+            if (n.owner != user.user_id) throw new BackendServer.ApiError(400, "不是你的靓号");
+            n.actived = false;
+            return Map.of("ok", "ok");
+        });
+
         server.route("/v1/relation/follow", call -> {
             State.User me = call.requireUser();
             int other = call.integer("attention_id", 0);

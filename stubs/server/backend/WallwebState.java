@@ -80,6 +80,26 @@ public final class WallwebState {
     public final Set<Integer> firstCharged = new java.util.HashSet<>();
     /** The recharge orders by number. */
     public final Map<String, Order> orders = new HashMap<>();
+    /** A pretty number: its number, price in diamonds for its days, owner (0: in the shop), use and end (seconds). */
+    public static final class PrettyNumber {
+        public final int id;
+        public final String number;
+        public final long price;
+        public final int days;
+        public int owner;
+        public boolean actived;
+        public long end_time;
+
+        public PrettyNumber(int id, String number, long price, int days) {
+            this.id = id;
+            this.number = number;
+            this.price = price;
+            this.days = days;
+        }
+    }
+
+    /** The pretty numbers, in the shop's order. */
+    public final List<PrettyNumber> prettyNumbers = new ArrayList<>();
     /** The object store's files (uploaded media) by key. */
     public final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     /** The reasons a report may give, in the order the report screen lists them. */
@@ -91,6 +111,10 @@ public final class WallwebState {
 
     synchronized void reset() {
         follows.clear();
+        prettyNumbers.clear();
+        prettyNumbers.add(new PrettyNumber(1, "888888", 8800, 30));
+        prettyNumbers.add(new PrettyNumber(2, "666666", 6600, 30));
+        prettyNumbers.add(new PrettyNumber(3, "520520", 5200, 30));
         objects.clear();
         nobles.clear();
         orders.clear();
@@ -101,6 +125,12 @@ public final class WallwebState {
 
     public synchronized Noble noble(int userId) {
         return nobles.computeIfAbsent(userId, k -> new Noble());
+    }
+
+    /** The pretty number [id], or an error reply. */
+    synchronized PrettyNumber prettyNumber(int id) {
+        for (PrettyNumber n : prettyNumbers) if (n.id == id) return n;
+        throw new BackendServer.ApiError(404, "靓号不存在");
     }
 
     public synchronized boolean follows(int userId, int otherId) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 
+import app.ui.click.TextColorCallback
 import com.star.cosmo.business.ui.bn.BeautifulNumberActivity
 
 import indicator.LineIndicator
@@ -52,7 +53,7 @@ class BeautifulNumberPagerAdapter(private val activity: BeautifulNumberActivity)
             }
             this.contentView = customView
             // The listener is given the text view so that page changes can act on the title text.
-            onPagerTitleChangeListener = PagerTitleChangeListener(titleText)
+            onPagerTitleChangeListener = TextColorCallback(titleText)
             // Each tab's click listener is bound to its own position.
             setOnClickListener(PagerTitleClickListener(this@BeautifulNumberPagerAdapter.activity, pos))
         }

@@ -4,6 +4,6 @@ package com.star.cosmo.business.data
 data class MyPrettyNumberData(
     val id: Int,
     val number: String,
-    val status: Int,
+    val isActived: Boolean,
     val end_time: Long
 )

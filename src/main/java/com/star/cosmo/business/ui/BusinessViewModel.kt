@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import businessapi.BusinessApiService
+import com.star.cosmo.business.data.MyPrettyNumberData
 import com.star.cosmo.business.data.NobleGrade
+import com.star.cosmo.business.data.PrettyNumberData
 import com.star.cosmo.business.data.LiveLevel
 import com.star.cosmo.business.data.UserLevel
 import com.star.cosmo.common.bean.BaseResponse
@@ -77,4 +79,53 @@ class BusinessViewModel(val api: BusinessApiService) : BaseViewModel() {
     fun loadLiveLevel() = load(liveLevel) { api.getLiveLevel(it) }
 
     fun loadLevelConfig() = load(levelConfig) { api.getLevelConfig(it) }
+
+    /** The pretty numbers of the shop. */
+    val prettyNumbers = MutableLiveData<List<PrettyNumberData>>()
+
+    /** The user's own pretty numbers. */
+    val myPrettyNumbers = MutableLiveData<List<MyPrettyNumberData>>()
+
+    fun loadPrettyNumbers() {
+        viewModelScope.launch {
+            try {
+                val response = api.getPrettyNumberIndex(body(JSONObject()))
+                if (response.code == 200) prettyNumbers.value = response.data ?: emptyList()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadMyPrettyNumbers() {
+        viewModelScope.launch {
+            try {
+                val response = api.getBackpack(body(JSONObject()))
+                if (response.code == 200) myPrettyNumbers.value = response.data ?: emptyList()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** Buys the shop's number [id] with diamonds; the shop and the user's numbers load again. */
+    fun buyPrettyNumber(id: Int) = prettyNumberCall("购买成功") { api.buyPrettyNumber(body(JSONObject().put("id", id))) }
+
+    /** Puts the user's number [id] to use (the one used before stops). */
+    fun usePrettyNumber(id: Int) = prettyNumberCall("已使用") { api.usePrettyNumber(body(JSONObject().put("id", id))) }
+
+    fun stopPrettyNumber(id: Int) = prettyNumberCall("已停用") { api.stopPrettyNumber(body(JSONObject().put("id", id))) }
+
+    private fun prettyNumberCall(done: String, call: suspend () -> com.star.cosmo.common.bean.BaseResponse<*>) {
+        viewModelScope.launch {
+            try {
+                val response = call()
+                ToastUtils.show(if (response.code == 200) done else response.msg)
+            } catch (e: Exception) {
+                ToastUtils.show(e.message)
+            }
+            loadPrettyNumbers()
+            loadMyPrettyNumbers()
+        }
+    }
 }
