@@ -26,6 +26,7 @@ public final class State {
         public int birth_year;
         public long diamond;
         public final List<String> albums = new ArrayList<>();
+        public String signature;
 
         User(int userId, String phone) {
             this.user_id = userId;
@@ -59,6 +60,8 @@ public final class State {
     public final Map<Integer, String> channelCodes = new HashMap<>();
     /** Per user: diamonds owed to them, paid out by the compensation call. */
     public final Map<Integer, Long> compensations = new HashMap<>();
+    /** The profile area: wealth and charm (ProfileEndpoints). */
+    public final ProfileState profile = new ProfileState();
     /** Per user: the goods in their backpack. */
     public final Map<Integer, List<Map<String, Object>>> backpacks = new HashMap<>();
 
@@ -76,6 +79,10 @@ public final class State {
         /** Who sits on each seat of the voice room (0: nobody); seat 0 is the host seat. */
         public final int[] seats = new int[9];
         public String notice = "";
+        /** 1: free seats, 2: a seat is applied for. */
+        public int seating_type = 1;
+        /** The mic queue: each user waiting for a seat and the seat (1-based) asked for, in order. */
+        public final Map<Integer, Integer> applicants = new LinkedHashMap<>();
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;
@@ -136,6 +143,9 @@ public final class State {
         }
     }
 
+    /** Messages: IM histories and official notices. */
+    public MessagesState messages = new MessagesState();
+
     /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
     public Map<String, Object> topMsg;
 
@@ -156,6 +166,8 @@ public final class State {
     /** Users logged into the IM server. */
     public final Set<Integer> imOnline = new HashSet<>();
 
+    /** The Mine tab's and settings screens' state. */
+    public final MineState mine = new MineState();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -217,6 +229,7 @@ public final class State {
         banners = new ArrayList<>();
         rooms.clear();
         topMsg = null;
+        messages = new MessagesState();
         defaultCatalogue();
         giftBags.clear();
         users.clear();
@@ -227,8 +240,10 @@ public final class State {
         userSigs.clear();
         imOnline.clear();
         phoneVerified.clear();
+        profile.clear();
         guilds = new GuildState();
         relations = new RelationState();
+        mine.reset();
         wallweb.reset();
     }
 

@@ -103,11 +103,7 @@ public class SearchActivityTest {
         assertEquals("夜谈", found.get(0).getRoom().getRoom_name());
 
         row(activity, 0).performClick();
-        // The room screen is in the build now: entering ends on it.
-        Async.until(() -> {
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals("com.star.cosmo.room.ui.roombase.RoomCommonActivity");
-        });
+        Async.until(() -> Routes.asked("/module_room/RoomCommonActivity"));
         assertTrue(room.online.contains(me.user_id));
     }
 

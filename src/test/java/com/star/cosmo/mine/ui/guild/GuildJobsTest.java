@@ -235,8 +235,8 @@ public class GuildJobsTest {
         Async.until(() -> applications.getAdapter().getData().size() == 1);
 
         tapInRow(applications.requireView().findViewById(R.id.recyclerView), 0, R.id.agree);
-        Async.until(() -> g.members.containsKey(member.user_id));
-        assertEquals(1, applications.getAdapter().getItem(0).getStatus());
+        Async.until(() -> applications.getAdapter().getItem(0).getStatus() == 1);
+        assertTrue(g.members.containsKey(member.user_id));
 
         ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         GuildMessageFragment notices = (GuildMessageFragment) activity.pagerAdapter.fragments.get(1);
