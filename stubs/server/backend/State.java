@@ -98,6 +98,8 @@ public final class State {
     public List<Map<String, Object>> banners = new ArrayList<>();
     /** Search, follows, reports, wallet (WallwebEndpoints). */
     public final WallwebState wallweb = new WallwebState();
+    /** Room settings, music and ranks (RoomsetEndpoints). */
+    public final RoomsetState roomset = new RoomsetState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -245,6 +247,7 @@ public final class State {
         relations = new RelationState();
         mine.reset();
         wallweb.reset();
+        roomset.reset();
     }
 
     /** The user with this phone, registered on first sight. */

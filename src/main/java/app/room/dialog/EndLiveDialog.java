@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.star.cosmo.room.bean.DestoryRoomBean;
@@ -17,14 +16,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Arrays;
 
 import app.relationship.WindowUtils;
-import app.room.databinding.EndLiveBinding;
-import app.settings.ActionClickListener2;
-import im.Function1;
-import jm.Intrinsics;
-import k2.ImageLoader;
-import k2.ImageLoaderFactory;
-import u2.ImageRequest;
-import vl.Unit;
+import app.room.binding.EndLiveBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.Unit;
 
 import symeili.top.aowu.R;
 
@@ -75,10 +73,10 @@ public final class EndLiveDialog extends DialogFragment {
 
         // The binding is kept in a field because onViewCreated reads it repeatedly; every later
         // access throws if this step was skipped.
-        EndLiveBinding inflate = (EndLiveBinding) DataBindingUtil.a(inflater, R.layout.room_dialog_end_live, container);
+        EndLiveBinding inflate = EndLiveBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…d_live, container, false)");
         this.binding = inflate;
-        return inflate.f;
+        return inflate.getRoot();
     }
 
     /**
@@ -105,7 +103,7 @@ public final class EndLiveDialog extends DialogFragment {
             throw null;
         }
 
-        binding.p.setOnClickListener(new ActionClickListener2(this, 2));
+        binding.btnClose.setOnClickListener(v -> dismiss());
 
         // Duration is end minus start, treated as seconds by the split below; an end earlier than
         // start yields negative parts.
@@ -134,23 +132,23 @@ public final class EndLiveDialog extends DialogFragment {
         sb.append(" 分钟 ");
         // The assembled days-to-seconds text fills the single placeholder of the duration string
         // resource.
-        String format = String.format(string, Arrays.copyOf(new Object[]{android.support.v4.media.session.a_2.b(sb, seconds, " 秒")}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{sb.append(seconds).append(" 秒").toString()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        binding2.t.setText(format);
+        binding2.tvDuration.setText(format);
 
         EndLiveBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CircleImageView ivAvatar = binding3.o;
+        CircleImageView ivAvatar = binding3.ivAvatar;
         Intrinsics.checkNotNullExpressionValue(ivAvatar, "binding.ivAvatar");
         String cover_path = destroyBean.getRoom_info().getCover_path();
         // The cover path loads asynchronously into the avatar view; a failed load leaves the view
         // as laid out.
-        ImageLoader imageLoader = ImageLoaderFactory.get(ivAvatar.getContext());
-        ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(ivAvatar.getContext());
-        imageRequestBuilder.data = cover_path;
+        ImageLoader imageLoader = Coil.imageLoader(ivAvatar.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(ivAvatar.getContext());
+        imageRequestBuilder.data(cover_path);
         imageRequestBuilder.target(ivAvatar);
         imageLoader.enqueue(imageRequestBuilder.build());
 
@@ -159,7 +157,7 @@ public final class EndLiveDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding5.s.setText(destroyBean.getRoom_info().getRoom_name());
+        binding5.tvRoomName.setText(destroyBean.getRoom_info().getRoom_name());
 
         EndLiveBinding binding6 = this.binding;
         if (binding6 == null) {
@@ -167,34 +165,34 @@ public final class EndLiveDialog extends DialogFragment {
             throw null;
         }
         // Coin total and user counts are shown as raw numbers with no grouping or units.
-        binding6.w.setText(String.valueOf(destroyBean.getBroadcast_record().getTotal_xcoin()));
+        binding6.tvIncome.setText(String.valueOf(destroyBean.getBroadcast_record().getTotal_xcoin()));
 
         EndLiveBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding7.v.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
+        binding7.tvConsumeUsers.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
 
         EndLiveBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding8.u.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
+        binding8.tvPayUsers.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
 
         EndLiveBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding9.q.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
+        binding9.tvGiftUsers.setText(String.valueOf(destroyBean.getBroadcast_record().getConsume_user_count()));
 
         EndLiveBinding binding10 = this.binding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding10.r.setText(String.valueOf(destroyBean.getBroadcast_record().getEnter_user_count()));
+        binding10.tvEnterUsers.setText(String.valueOf(destroyBean.getBroadcast_record().getEnter_user_count()));
     }
 }

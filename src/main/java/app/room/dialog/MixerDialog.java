@@ -29,10 +29,9 @@ public final class MixerDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RoomDialogMixerBinding inflate = (RoomDialogMixerBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_dialog_mixer, container,
-                "inflate(inflater, R.layo\u2026_mixer, container, false)");
+        RoomDialogMixerBinding inflate = RoomDialogMixerBinding.inflate(inflater, container, false);
         this.binding = inflate;
-        return inflate.f;
+        return inflate.getRoot();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.room.music;
 
-import app.room.databinding.MusicRoomBinding;
+import app.room.binding.ActivityMusicRoomBinding;
 
 import com.star.cosmo.room.ui.music.MusicRoomActivity;
 
@@ -25,15 +25,15 @@ public final class MusicProgressUpdater extends Lambda<Unit> implements Function
         long longValue = obj3.longValue();
         int intValue = obj4.intValue();
         MusicRoomActivity musicRoomActivity = this.activity;
-        musicRoomActivity.getViewModel().playProgress.k(longValue);
+        musicRoomActivity.getViewModel().position.postValue(longValue);
         // The seek bar runs at twice the volume scale.
-        ((MusicRoomBinding) musicRoomActivity.getBinding()).volumeSeekBar.setProgress(intValue * 2);
+        ((ActivityMusicRoomBinding) musicRoomActivity.getBinding()).volumeSeekBar.setProgress(intValue * 2);
         // If both flags are true, the pause image is applied last and is the one shown.
         if (booleanValue) {
-            ((MusicRoomBinding) musicRoomActivity.getBinding()).playButton.setBackgroundResource(R.mipmap.room_music_play_img);
+            ((ActivityMusicRoomBinding) musicRoomActivity.getBinding()).playButton.setBackgroundResource(R.mipmap.room_music_play_img);
         }
         if (booleanValue2) {
-            ((MusicRoomBinding) musicRoomActivity.getBinding()).playButton.setBackgroundResource(R.mipmap.room_music_pause_img);
+            ((ActivityMusicRoomBinding) musicRoomActivity.getBinding()).playButton.setBackgroundResource(R.mipmap.room_music_pause_img);
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,6 @@ public final class MusicRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         // Passes true to loadMusicList on every swipe refresh.
-        MusicPlayerManager.Companion.getInstance().loadMusicList(true);
+        MusicPlayerManager.Companion.getInstance().loadMusicPage(true);
     }
 }

@@ -9,6 +9,8 @@ import com.star.cosmo.room.ui.music.MusicRoomActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class MusicSearchWatcher implements TextWatcher {
     public final MusicRoomActivity activity;
 
@@ -18,17 +20,17 @@ public final class MusicSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        List<MusicBean.Music> allMusic = this.activity.getViewModel().musicList.d();
+        List<MusicBean.Music> allMusic = this.activity.getViewModel().musicList.getValue();
         // A new list is built on each edit, so the filtered data is replaced rather than changed
         // in place.
         ArrayList arrayList = new ArrayList();
         if (allMusic != null) {
             for (MusicBean.Music music : allMusic) {
-                if (rm.n_2.n(music.getMusic_name(), String.valueOf(editable), false) || rm.n_2.n(music.getMusic_singer(), String.valueOf(editable), false)) {
+                if (StringsKt.contains(music.getMusic_name(), String.valueOf(editable), false) || StringsKt.contains(music.getMusic_singer(), String.valueOf(editable), false)) {
                     arrayList.add(music);
                 }
             }
-            this.activity.getViewModel().filteredMusicList.k(arrayList);
+            this.activity.getViewModel().searchResults.postValue(arrayList);
         }
     }
 

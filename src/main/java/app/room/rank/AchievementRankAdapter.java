@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.click.ClickHandler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,6 +14,10 @@ import com.star.cosmo.common.view.LevelTextView;
 import com.star.cosmo.room.bean.AchievementBean;
 
 import java.util.List;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 
 import symeili.top.aowu.R;
 
@@ -47,15 +50,15 @@ public final class AchievementRankAdapter extends BaseQuickAdapter<AchievementBe
         levelTextView2.setLevel(1, sender_user_info.getLive_rank_active() ? 0 : 1, sender_user_info.getLive_level());
         String avatarThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
 
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = avatarThumbnail;
-        // The default avatar is passed for both the placeholder and the error image, so a null or
-        // failed URL still shows a picture.
-        a1.d_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(avatarThumbnail);
+        requestBuilder.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder.error(R.mipmap.common_default_avatar);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));
-        // Tapping the avatar hands the sender info to the click handler with mode 1.
-        imageView.setOnClickListener(new ClickHandler(sender_user_info, 1));
+        // Tapping the avatar opens the sender's home page.
+        imageView.setOnClickListener(new UserPageClickListener(sender_user_info.getUser_id()));
     }
 }

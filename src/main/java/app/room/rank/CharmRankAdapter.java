@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.click.ActionClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,6 +14,10 @@ import com.star.cosmo.common.view.LevelTextView;
 import com.star.cosmo.room.bean.CharmBean;
 
 import java.util.List;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 
 import symeili.top.aowu.R;
 
@@ -41,11 +44,12 @@ public final class CharmRankAdapter extends BaseQuickAdapter<CharmBean.CharmBean
         LevelTextView levelTextView2 = holder.getView(R.id.anchorLevelText1);
         String avatarThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
 
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = avatarThumbnail;
-        // The same default avatar serves as placeholder and error image.
-        a1.d_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(avatarThumbnail);
+        requestBuilder.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder.error(R.mipmap.common_default_avatar);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         CharmBean.CharmBeanItem.ReceiverUserInfo receiver_user_info = item.getReceiver_user_info();
         // Mode 0 draws the personal badge and mode 1 the anchor badge; an inactive rank passes 1
@@ -53,7 +57,7 @@ public final class CharmRankAdapter extends BaseQuickAdapter<CharmBean.CharmBean
         levelTextView.setLevel(0, receiver_user_info.getUser_rank_active() ? 0 : 1, receiver_user_info.getUser_level());
         levelTextView2.setLevel(1, receiver_user_info.getLive_rank_active() ? 0 : 1, receiver_user_info.getLive_level());
         // The whole item is passed, not only the receiver info, with mode 1.
-        imageView.setOnClickListener(new ActionClickListener(item, 1));
+        imageView.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getReceiver_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));
     }

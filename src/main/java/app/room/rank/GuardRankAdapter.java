@@ -13,6 +13,10 @@ import com.star.cosmo.common.view.LevelTextView;
 import com.star.cosmo.room.bean.GuardianBean;
 
 import java.util.List;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 
 import symeili.top.aowu.R;
 
@@ -45,15 +49,19 @@ public final class GuardRankAdapter extends BaseQuickAdapter<GuardianBean.Guardi
         levelTextView2.setLevel(1, sender_user_info.getLive_rank_active() ? 0 : 1, sender_user_info.getLive_level());
         String avatarThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
 
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = avatarThumbnail;
-        a1.d_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(avatarThumbnail);
+        requestBuilder.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder.error(R.mipmap.common_default_avatar);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         String avatarThumbnail2 = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        k2.g_2 imageLoader2 = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder2 = new u2.g_2.a_2(imageView2.getContext());
-        requestBuilder2.c = avatarThumbnail2;
-        a1.d_2.b(requestBuilder2, imageView2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader2);
+        ImageLoader imageLoader2 = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(imageView2.getContext()).data(avatarThumbnail2);
+        requestBuilder2.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder2.error(R.mipmap.common_default_avatar);
+        requestBuilder2.target(imageView2);
+        imageLoader2.enqueue(requestBuilder2.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_msg_content)).setText(item.getReceiver_user_info().getNickname());
         TextView textView = holder.getView(R.id.tv_last);
@@ -63,7 +71,7 @@ public final class GuardRankAdapter extends BaseQuickAdapter<GuardianBean.Guardi
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // The two avatars use different listeners in mode 0: the left one opens the sender's
         // profile and the right one the receiver's.
-        imageView.setOnClickListener(new RankClickListener(item, 0));
-        imageView2.setOnClickListener(new RankActionListener(item, 0));
+        imageView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
+        imageView2.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
     }
 }

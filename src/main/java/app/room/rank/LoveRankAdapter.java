@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.FragmentActivity;
 
-import app.settings.ActionClickListener2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,6 +16,9 @@ import com.star.cosmo.room.bean.LoveRankBean;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import symeili.top.aowu.R;
 
 /**
@@ -70,39 +71,36 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         ImageView imageView3 = (ImageView) holder.getView(R.id.iv_gift);
         String avatarThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
 
-        k2.g_2 loader = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = avatarThumbnail;
+        ImageLoader loader = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(avatarThumbnail);
         // The default avatar is set as both the placeholder and the error image.
-        requestBuilder.e(imageView);
-        requestBuilder.c(R.mipmap.common_default_avatar);
-        requestBuilder.b(R.mipmap.common_default_avatar);
-        loader.a(requestBuilder.a());
-        imageView.setOnClickListener(new LoveRankClickListener(item, 0));
+        requestBuilder.target(imageView);
+        requestBuilder.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder.error(R.mipmap.common_default_avatar);
+        loader.enqueue(requestBuilder.build());
+        imageView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
         LoveRankBean.LoveRankBeanItem.SenderUserInfo sender_user_info = item.getSender_user_info();
         levelTextView.setLevel(0, sender_user_info.getUser_rank_active() ? 0 : 1, sender_user_info.getUser_level());
         levelTextView2.setLevel(1, sender_user_info.getLive_rank_active() ? 0 : 1, sender_user_info.getLive_level());
         String avatarThumbnail2 = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
 
-        k2.g_2 loader2 = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder2 = new u2.g_2.a_2(imageView2.getContext());
-        requestBuilder2.c = avatarThumbnail2;
-        requestBuilder2.e(imageView2);
-        requestBuilder2.c(R.mipmap.common_default_avatar);
-        requestBuilder2.b(R.mipmap.common_default_avatar);
-        loader2.a(requestBuilder2.a());
+        ImageLoader loader2 = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(imageView2.getContext()).data(avatarThumbnail2);
+        requestBuilder2.target(imageView2);
+        requestBuilder2.placeholder(R.mipmap.common_default_avatar);
+        requestBuilder2.error(R.mipmap.common_default_avatar);
+        loader2.enqueue(requestBuilder2.build());
         // The receiver avatar opens through mode 1 of another listener, whereas the sender uses
         // LoveRankClickListener mode 0.
-        imageView2.setOnClickListener(new ActionClickListener2(item, 1));
+        imageView2.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
         String gift_img = item.getGift_img();
 
-        k2.g_2 loader3 = k2.a_2.a(activity);
-        u2.g_2.a_2 requestBuilder3 = new u2.g_2.a_2(imageView3.getContext());
-        requestBuilder3.c = gift_img;
-        requestBuilder3.e(imageView3);
+        ImageLoader loader3 = Coil.imageLoader(activity);
+        ImageRequest.Builder requestBuilder3 = new ImageRequest.Builder(imageView3.getContext()).data(gift_img);
+        requestBuilder3.target(imageView3);
         // The gift image has no placeholder, so the view is left blank until it loads or if it
         // fails.
-        loader3.a(requestBuilder3.a());
+        loader3.enqueue(requestBuilder3.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         TextView textView = holder.getView(R.id.tv_msg_content);
         TextView textView2 = holder.getView(R.id.tv_time);
@@ -122,24 +120,24 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         // Each bucket is checked in increasing order, so the first unit that fits wins. For
         // example, 90 minutes reads as "1 小时前", and 10 days as "1 星期前".
         if (seconds < 60) {
-            StringBuilder builder = m_2.d(seconds);
+            StringBuilder builder = new StringBuilder().append(seconds);
             builder.append(" 秒前");
             str = builder.toString();
         } else if (minutes < 60) {
-           str = m_2.d(minutes).append(" 分钟前").toString();
+           str = new StringBuilder().append(minutes).append(" 分钟前").toString();
         } else if (hours < 24) {
-            str = m_2.d(hours).append(" 小时前").toString();
+            str = new StringBuilder().append(hours).append(" 小时前").toString();
         } else if (days < 7) {
-            str = m_2.d(days).append(" 天前").toString();
+            str = new StringBuilder().append(days).append(" 天前").toString();
         } else if (days < 30) {
             // Weeks cover days 7 to 29, so 29 days gives 4 weeks.
-            str = m_2.d(days / 7).append(" 星期前").toString();
+            str = new StringBuilder().append(days / 7).append(" 星期前").toString();
         } else if (days < 365) {
             // Months are 30 days each: 45 days gives 1 month.
-            str = m_2.d(days / 30).append(" 月前").toString();
+            str = new StringBuilder().append(days / 30).append(" 月前").toString();
         } else {
             // Years are 365 days, with leap days ignored.
-            str = m_2.d(days / 365).append(" 年前").toString();
+            str = new StringBuilder().append(days / 365).append(" 年前").toString();
         }
         textView2.setText(str);
     }

@@ -44,7 +44,7 @@ public final class RankPagerAdapter extends FragmentStateAdapter {
             return new RoomFourthTabFragment();
         }
         // Any position outside 0 to 3 is a programming error.
-        throw new IllegalArgumentException(android.support.v4.media.session.a_2.a("Invalid position: ", position));
+        throw new IllegalArgumentException("Invalid position: " + position);
     }
 
     @Override

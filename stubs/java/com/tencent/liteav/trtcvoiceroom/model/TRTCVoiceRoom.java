@@ -240,4 +240,25 @@ public final class TRTCVoiceRoom {
     public TXAudioEffectManager getAudioEffectManager() {
         return audioEffectManager;
     }
+
+    private boolean earMonitor;
+    private boolean allRemoteMuted;
+
+    /** Whether the user hears their own voice back (ear monitoring). */
+    public void setVoiceEarMonitorEnable(boolean enable) {
+        earMonitor = enable;
+    }
+
+    public boolean isVoiceEarMonitorEnabled() {
+        return earMonitor;
+    }
+
+    /** Whether the other users' audio is muted on this device. */
+    public void muteAllRemoteAudio(boolean mute) {
+        allRemoteMuted = mute;
+    }
+
+    public boolean isAllRemoteAudioMuted() {
+        return allRemoteMuted;
+    }
 }

@@ -9,3 +9,11 @@ private fun String?.imageThumbnail(dp: Float): String =
 fun imageThumbnail20dp(url: String?): String = url.imageThumbnail(20f)
 
 fun imageThumbnail100dp(url: String?): String = url.imageThumbnail(100f)
+
+/** An avatar's address for a small picture: a GIF stays whole (a thumbnail would stop it), others are scaled to 60dp. */
+fun avatarGifOrJpgThumbnail(url: String?): String =
+    if (url != null && url.substringBefore('?').endsWith(".gif", ignoreCase = true)) url else url.imageThumbnail(60f)
+
+/** A count for a rank row: below 1000 as is, else in thousands with one decimal ("12.3k"). */
+fun format2KNumber(value: Long): String =
+    if (value < 1000) value.toString() else String.format(java.util.Locale.ROOT, "%.1fk", value / 1000.0)

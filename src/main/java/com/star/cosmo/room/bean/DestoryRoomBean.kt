@@ -10,5 +10,6 @@ data class DestoryRoomBean(
         val end_time: Long = 0,
         val total_xcoin: Long = 0,
         val consume_user_count: Int = 0,
+        val enter_user_count: Int = 0,
     )
 }

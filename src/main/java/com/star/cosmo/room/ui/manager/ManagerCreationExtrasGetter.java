@@ -2,10 +2,10 @@ package com.star.cosmo.room.ui.manager;
 
 import androidx.activity.ComponentActivity;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras: the application, the saved-state owner and the
@@ -21,8 +21,8 @@ public final ComponentActivity activity;
 
   @Override
   public final Object invoke() {
-    l1.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-    Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
     return defaultViewModelCreationExtras;
   }
 }

@@ -3,10 +3,10 @@ package com.star.cosmo.room.ui.manager;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's default ViewModel factory to ViewModelLazy, which asks for it only when
@@ -23,7 +23,7 @@ public final ComponentActivity activity;
   @Override
   public final Object invoke() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-    Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
     return defaultViewModelProviderFactory;
   }
 }

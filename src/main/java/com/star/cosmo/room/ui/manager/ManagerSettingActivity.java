@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -12,27 +12,26 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.TitleBarView;
 
 import di.BaseRoomActivity;
-import di.FunctionObserver;
 import di.LoadManagersBlock;
 import di.LoadMoreListener;
 import di.ManagerItemClickListener;
 
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import g6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import im.Function0;
-import im.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
 
-import jm.Lambda;
-import jm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import room.adapter.ManagerSettingAdapter;
 
-import na.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewUtils;
 
@@ -40,9 +39,13 @@ import rh.ActivityManagerSettingBinding;
 
 import symeili.top.aowu.R;
 
-import vl.Lazy;
-import vl.LazyKt;
-import vl.Unit;
+import app.home.FunctionObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Other screens open this activity by this route path, so renaming it breaks navigation that still
@@ -59,12 +62,12 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
     /**
      * The room id comes from the launching intent's "extraRoomID" int extra.
      */
-    public final Lazy roomId = LazyKt.b(new RoomIdGetter(this));
+    public final Lazy roomId = LazyKt.lazy(new RoomIdGetter(this));
     /**
      * The view model lives in this activity's own ViewModelStore, so it survives configuration
      * changes. ViewModelLazy creates it on first access.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(ManagerSettingViewModel.class), new ManagerViewModelStoreGetter(this), new ManagerDefaultFactoryGetter(this), new ManagerCreationExtrasGetter(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ManagerSettingViewModel.class), new ManagerViewModelStoreGetter(this), new ManagerDefaultFactoryGetter(this), new ManagerCreationExtrasGetter(this));
     public final ManagerSettingAdapter adapter = new ManagerSettingAdapter();
 
     public static final class RoomIdGetter extends Lambda implements Function0 {
@@ -90,7 +93,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
         // The page is reset before the load starts, so the request begins at the first page and
         // not where paging last stopped.
         viewModel.page = INITIAL_PAGE_INDEX;
-        d1_2.a(viewModel, new LoadManagersBlock(viewModel, roomId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadManagersBlock(viewModel, roomId));
     }
 
     @Override
@@ -99,10 +102,10 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
         // i always holds the ID currently being looked up, so a failed lookup names that view in
         // the exception.
         int i = R.id.rv_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.d(R.id.rv_list, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_list);
         if (recyclerView != null) {
             i = R.id.title_bar;
-            TitleBarView titleBarView = (TitleBarView) ViewBindings.d(R.id.title_bar, inflate);
+            TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(inflate, R.id.title_bar);
             if (titleBarView != null) {
                 return new ActivityManagerSettingBinding((LinearLayout) inflate, recyclerView, titleBarView);
             }
@@ -117,11 +120,11 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
         // This dialog is dismissed only when a non-null manager list arrives.
         getLoadingDialog().show();
 
-        ImmersionBar immersionBar = ImmersionBar.s(this);
-        immersionBar.b(R.color.common_FFF6F6F6);
-        immersionBar.e(true);
-        immersionBar.m(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_FFF6F6F6);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         String string = getString(R.string.room_manger);
         TitleBarView titleBarView = activityManagerSettingBinding.titleBar;
@@ -135,9 +138,9 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
         ManagerSettingAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().l(new LoadMoreListener(this, INITIAL_PAGE_INDEX));
-        adapter.getLoadMoreModule().k(false);
-        adapter.b = new ManagerItemClickListener(this);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this, INITIAL_PAGE_INDEX));
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.setOnItemClickListener(new ManagerItemClickListener(this));
     }
 
     @Override
@@ -152,7 +155,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
                     managerSettingActivity.getLoadingDialog().dismiss();
 
                     BaseQuickAdapter baseQuickAdapter = managerSettingActivity.adapter;
-                    baseQuickAdapter.getLoadMoreModule().g();
+                    baseQuickAdapter.getLoadMoreModule().loadMoreComplete();
                     // Rows are appended rather than replaced, so a full reload has to clear the
                     // adapter data.
                     baseQuickAdapter.addData((Collection) list);
@@ -162,7 +165,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
             @Override
             public Object invoke(Object obj) {
                 invoke((List) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             ManagerListObserver() {
@@ -171,7 +174,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
             }
         }
         ManagerListObserver managerListObserver = new ManagerListObserver();
-        getViewModel().managerList.observe(this, new FunctionObserver(managerListObserver));
+        getViewModel().managerList.observe(this, new FunctionObserver(0, managerListObserver));
 
         final class RefreshObserver extends Lambda implements Function1 {
             final ManagerSettingActivity activity;
@@ -183,7 +186,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
                     ManagerSettingViewModel viewModel = managerSettingActivity.getViewModel();
                     int roomId = managerSettingActivity.getRoomId();
                     viewModel.page = ManagerSettingActivity.INITIAL_PAGE_INDEX;
-                    d1_2.a(viewModel, new LoadManagersBlock(viewModel, roomId, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadManagersBlock(viewModel, roomId));
                     // Old rows are dropped so the reloaded first page is not appended after them.
                     managerSettingActivity.adapter.getData().clear();
                 }
@@ -192,7 +195,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
             @Override
             public Object invoke(Object obj) {
                 invoke((Boolean) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             RefreshObserver() {
@@ -201,7 +204,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
             }
         }
         RefreshObserver refreshObserver = new RefreshObserver();
-        getViewModel().refreshEvent.observe(this, new FunctionObserver(refreshObserver));
+        getViewModel().refreshEvent.observe(this, new FunctionObserver(0, refreshObserver));
 
         final class LoadMoreStateObserver extends Lambda implements Function1 {
             final ManagerSettingActivity activity;
@@ -210,15 +213,15 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
                 if (bool != null) {
                     ManagerSettingActivity managerSettingActivity = this.activity;
                     // The same flag goes to both load-more module calls. Null values are ignored.
-                    managerSettingActivity.adapter.getLoadMoreModule().k(bool);
-                    managerSettingActivity.adapter.getLoadMoreModule().h(bool);
+                    managerSettingActivity.adapter.getLoadMoreModule().setEnableLoadMore(bool);
+                    managerSettingActivity.adapter.getLoadMoreModule().loadMoreEnd(bool);
                 }
             }
 
             @Override
             public Object invoke(Object obj) {
                 invoke((Boolean) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             LoadMoreStateObserver() {
@@ -227,7 +230,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
             }
         }
         LoadMoreStateObserver loadMoreStateObserver = new LoadMoreStateObserver();
-        getViewModel().loadMoreState.observe(this, new FunctionObserver(loadMoreStateObserver));
+        getViewModel().loadMoreState.observe(this, new FunctionObserver(0, loadMoreStateObserver));
     }
 
     public final ManagerSettingViewModel getViewModel() {

@@ -3,10 +3,10 @@ package com.star.cosmo.room.ui.manager;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, which scopes the view model to this activity across
@@ -23,7 +23,7 @@ public final ComponentActivity activity;
   @Override
   public final Object invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    Intrinsics.e(viewModelStore, "viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
     return viewModelStore;
   }
 }

@@ -9,7 +9,7 @@ import app.room.music.MusicRoomContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gift.MusicCallback;
 
@@ -38,13 +38,13 @@ public final class RoomMusicViewModel extends BaseViewModel implements MusicCall
     @Override
     public final void onPlaylistUpdate(ArrayList arrayList) {
         MutableLiveData<List<MusicBean.Music>> liveData = this.musicList;
-        Intrinsics.c(arrayList);
-        liveData.k(arrayList);
+        Intrinsics.checkNotNull(arrayList);
+        liveData.postValue(arrayList);
     }
 
     @Override
     public final void onMusicChanged(MusicBean music) {
-        this.currentMusic.k(music);
+        this.currentMusic.postValue(music);
     }
 
     @Override
@@ -52,20 +52,20 @@ public final class RoomMusicViewModel extends BaseViewModel implements MusicCall
         // Unboxing throws NullPointerException if the callback passes null. The value is boxed
         // again for the LiveData.
         long value = progress;
-        this.position.k(value);
+        this.position.postValue(value);
     }
 
     @Override
     public final void onDuration(Long totalSeconds) {
         // The same unboxing applies here, so a null duration also throws.
         long value = totalSeconds;
-        this.duration.k(value);
+        this.duration.postValue(value);
     }
 
     @Override
     public final void onStart() {
         // The status text is the literal callback name, "onStart" or "onPause".
-        this.statusText.k("onStart");
+        this.statusText.postValue("onStart");
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class RoomMusicViewModel extends BaseViewModel implements MusicCall
 
     @Override
     public final void onPause() {
-        this.statusText.k("onPause");
+        this.statusText.postValue("onPause");
     }
 }

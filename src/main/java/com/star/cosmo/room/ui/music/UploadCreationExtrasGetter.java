@@ -2,10 +2,10 @@ package com.star.cosmo.room.ui.music;
 
 import androidx.activity.ComponentActivity;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default creation extras: the application, the saved-state owner and the
@@ -21,8 +21,8 @@ public final class UploadCreationExtrasGetter extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        l1.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,10 +3,10 @@ package com.star.cosmo.room.ui.music;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory on each invoke. Nothing is cached in this
@@ -23,7 +23,7 @@ public final ComponentActivity activity;
   @Override
   public final Object invoke() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-    Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
     return defaultViewModelProviderFactory;
   }
 }

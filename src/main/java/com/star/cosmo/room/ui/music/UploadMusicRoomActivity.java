@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.TitleBarView;
 
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.room.music.HiltUploadMusicBase;
 import app.room.music.UploadClickListener;
 
-import jm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import na.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import rh.ActivityUploadMusicBinding;
 
@@ -40,18 +40,18 @@ public final class UploadMusicRoomActivity extends HiltUploadMusicBase {
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public ViewBinding inflateBinding() {
         View v = getLayoutInflater().inflate(R.layout.room_activity_music_update, null, false);
         // missingId always holds the ID currently being looked up, so the exception names the
         // first view the layout lacks.
         int missingId = R.id.title_bar_view;
-        TitleBarView titleBarView = (TitleBarView) ViewBindings.d(R.id.title_bar_view, v);
+        TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(v, R.id.title_bar_view);
         if (titleBarView != null) {
             missingId = R.id.tv_copy;
-            TextView textView = (TextView) ViewBindings.d(R.id.tv_copy, v);
+            TextView textView = (TextView) ViewBindings.findChildViewById(v, R.id.tv_copy);
             if (textView != null) {
                 missingId = R.id.tv_search;
-                TextView textView2 = (TextView) ViewBindings.d(R.id.tv_search, v);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(v, R.id.tv_search);
                 if (textView2 != null) {
                     return new ActivityUploadMusicBinding((LinearLayout) v, titleBarView, textView, textView2);
                 }
@@ -62,13 +62,13 @@ public final class UploadMusicRoomActivity extends HiltUploadMusicBase {
     }
 
     @Override
-    public void initView(ViewBinding viewBinding) {
+    public void setupView(ViewBinding viewBinding) {
         ActivityUploadMusicBinding activityUploadMusicBinding = (ActivityUploadMusicBinding) viewBinding;
-        ImmersionBar immersionBar = ImmersionBar.s(this);
-        immersionBar.o();
-        immersionBar.l(R.color.base_transparent);
-        immersionBar.m(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.base_transparent);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         TitleBarView titleBarView = activityUploadMusicBinding.titleBarView;
         // The title is a literal here, not a string resource, so it does not follow the app's
         // localisation.
@@ -86,7 +86,7 @@ public final class UploadMusicRoomActivity extends HiltUploadMusicBase {
     public UploadMusicRoomActivity() {
         // Parts of the view model delegate; they are created but not kept
         new UploadDefaultFactoryGetter(this);
-        Reflection.a(RoomMusicViewModel.class);
+        Reflection.getOrCreateKotlinClass(RoomMusicViewModel.class);
         new UploadViewModelStoreGetter(this);
         new UploadCreationExtrasGetter(this);
     }

@@ -3,10 +3,10 @@ package com.star.cosmo.room.ui.music;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, which ties a view model to this activity's lifetime.
@@ -22,7 +22,7 @@ public final ComponentActivity activity;
   @Override
   public final Object invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    Intrinsics.e(viewModelStore, "viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
     return viewModelStore;
   }
 }

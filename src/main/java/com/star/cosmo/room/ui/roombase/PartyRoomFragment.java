@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gift.RoomManager;
+import app.room.dialog.EndLiveDialog;
 import app.home.HiltFragment;
 import app.lifecycle.FloatViewLifecycle;
 import app.request.SeatActionCallback;
@@ -109,6 +110,12 @@ public class PartyRoomFragment extends HiltFragment {
         model.setRoomId(getRoomId());
         model.roomInfo.observe(getViewLifecycleOwner(), this::showRoomInfo);
         model.bigHeadSeat.observe(getViewLifecycleOwner(), this::showHostSeat);
+        // The room was dissolved: the end-of-live summary, and the screen closes with it.
+        model.destroyRoomResult.observe(getViewLifecycleOwner(), bean -> new EndLiveDialog(bean, text -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) activity.finish();
+            return Unit.INSTANCE;
+        }).show(getChildFragmentManager(), "endLive"));
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));

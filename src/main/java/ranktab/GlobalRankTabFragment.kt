@@ -1,0 +1,91 @@
+package ranktab
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.base.BaseViewModel
+import app.common.flow.BaseFragment
+import app.room.dialog.RoomCommonRepository
+import com.star.cosmo.common.bean.BaseResponse
+import dialog.OptionPickerDialog
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody
+import org.json.JSONObject
+import roomapi.RoomApiService
+import symeili.top.aowu.R
+import toast.ToastUtils
+
+/** The views of R.layout.room_fragment_rank_global: the period, the top three and the list. */
+class GlobalRankTabBinding(private val root: View) : ViewBinding {
+    val tvPeriod: TextView = root.findViewById(R.id.tv_period)
+    val tvTop: List<TextView> = listOf(root.findViewById(R.id.tv_top_1), root.findViewById(R.id.tv_top_2), root.findViewById(R.id.tv_top_3))
+    val rvList: RecyclerView = root.findViewById(R.id.rv_list)
+    override fun getRoot(): View = root
+}
+
+/**
+ * A tab of the global ranks: the rank of the chosen period (today, this week, this month; this
+ * week first) from the server, the first three above the list and the rest in the tab's adapter.
+ */
+abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, BaseViewModel>() {
+    lateinit var binding: GlobalRankTabBinding
+    /** The period asked for: 2 today, 3 this week, 4 this month. */
+    var period = 3
+
+    abstract suspend fun fetch(api: RoomApiService, body: RequestBody): BaseResponse<List<T>>
+
+    /** The name a top-three place shows. */
+    abstract fun topName(item: T): String?
+
+    /** The list under the top three. */
+    abstract fun showList(items: List<T>)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = GlobalRankTabBinding(inflater.inflate(R.layout.room_fragment_rank_global, container, false))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rvList.layoutManager = LinearLayoutManager(requireContext())
+        binding.tvPeriod.setOnClickListener { pickPeriod() }
+        load()
+    }
+
+    private fun pickPeriod() {
+        val picker = OptionPickerDialog()
+        picker.arguments = Bundle().apply { putStringArrayList("items", ArrayList(PERIODS.keys)) }
+        picker.selectListener = OptionPickerDialog.TimeSelectCallback { text ->
+            binding.tvPeriod.text = text
+            period = PERIODS.getValue(text)
+            picker.dismiss()
+            load()
+        }
+        picker.show(childFragmentManager, "period")
+    }
+
+    fun load() {
+        val api = RoomCommonRepository(requireContext()).api ?: return
+        val body = RoomCommonRepository.jsonBody(JSONObject().put("type", 0).put("date_type", period))
+        viewLifecycleOwner.lifecycleScope.launch {
+            val res = runCatching { fetch(api, body) }.getOrNull()
+            if (res?.code != 200) {
+                ToastUtils.show(res?.msg)
+                return@launch
+            }
+            val items = res.data.orEmpty()
+            binding.tvTop.forEachIndexed { i, top -> top.text = items.getOrNull(i)?.let(::topName) ?: "" }
+            showList(items)
+        }
+    }
+
+    companion object {
+        val PERIODS = linkedMapOf("今日" to 2, "本周" to 3, "本月" to 4)
+    }
+}

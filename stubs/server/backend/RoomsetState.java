@@ -1,0 +1,80 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** The backend stand-in's state of room settings, music and ranks (RoomsetEndpoints). */
+public final class RoomsetState {
+    /** A track of the room music library: its name, singer and file address. */
+    public static final class Music {
+        public final String music_name;
+        public final String music_singer;
+        public final String music_path;
+
+        public Music(String name, String singer, String path) {
+            this.music_name = name;
+            this.music_singer = singer;
+            this.music_path = path;
+        }
+    }
+
+    /** The music library, in list order. */
+    public final List<Music> music = new ArrayList<>();
+
+    /** Per room: its admins, in the order they were made. */
+    public final Map<Integer, Set<Integer>> admins = new HashMap<>();
+
+    /** A gift given: who gave it to whom in which room, its value, its picture, whether a love gift, when (epoch seconds). */
+    public static final class GiftRecord {
+        public final int sender;
+        public final int receiver;
+        public final int room_id;
+        public final long value;
+        public final String gift_img;
+        public final boolean love;
+        public final long time;
+
+        public GiftRecord(int sender, int receiver, int roomId, long value, String giftImg, boolean love, long time) {
+            this.sender = sender;
+            this.receiver = receiver;
+            this.room_id = roomId;
+            this.value = value;
+            this.gift_img = giftImg;
+            this.love = love;
+            this.time = time;
+        }
+    }
+
+    /** Per room: when its live began (epoch seconds); the end-of-live summary counts from it. */
+    public final Map<Integer, Long> opened = new HashMap<>();
+
+    /** The stand-in's clock, which the ranks' periods are counted by (a test may set it). */
+    public java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
+    /** The gifts given, in order; the ranks are computed from them. */
+    public final List<GiftRecord> gifts = new ArrayList<>();
+
+    /** Records a gift given (the gift call's part), for the ranks. */
+    public synchronized void recordGift(GiftRecord gift) {
+        gifts.add(gift);
+    }
+
+    RoomsetState() {
+    }
+
+    public synchronized Set<Integer> admins(int roomId) {
+        return admins.computeIfAbsent(roomId, k -> new LinkedHashSet<>());
+    }
+
+    synchronized void reset() {
+        music.clear();
+        admins.clear();
+        gifts.clear();
+        opened.clear();
+        clock = java.time.Clock.systemDefaultZone();
+    }
+}
