@@ -101,6 +101,8 @@ public final class State {
     /** Search, follows, reports, wallet (WallwebEndpoints). */
     public final WallwebState wallweb = new WallwebState();
     public final SocialState social = new SocialState();
+    /** Room settings, music and ranks (RoomsetEndpoints). */
+    public final RoomsetState roomset = new RoomsetState();
     /** The party rooms, in list order. */
     public final List<Room> rooms = new ArrayList<>();
     /** A gift of the catalogue: box category, genre (7: special), noble level needed (0: none). */
@@ -252,6 +254,7 @@ public final class State {
         mine.reset();
         wallweb.reset();
         social.reset();
+        roomset.reset();
     }
 
     /** The user with this phone, registered on first sight. */

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gift.RoomManager;
+import app.room.dialog.EndLiveDialog;
 import app.home.HiltFragment;
 import app.lifecycle.FloatViewLifecycle;
 import app.request.SeatActionCallback;
@@ -118,6 +119,12 @@ public class PartyRoomFragment extends HiltFragment {
             ToastUtils.show(getString(R.string.room_destroyed));
             closeRoom();
         });
+        // The room was dissolved: the end-of-live summary, and the screen closes with it.
+        model.destroyRoomResult.observe(getViewLifecycleOwner(), bean -> new EndLiveDialog(bean, text -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) activity.finish();
+            return Unit.INSTANCE;
+        }).show(getChildFragmentManager(), "endLive"));
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));
