@@ -15,7 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for BRVAH 3's BaseQuickAdapter (BaseRecyclerViewAdapterHelper, JitPack only): a
@@ -31,7 +33,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private List<T> data;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-    private final List<Integer> childClickViewIds = new ArrayList<>();
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseLoadMoreModule loadMoreModule;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -62,6 +64,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Shows this very list: later changes to it are what the adapter shows. */
+    public void setNewInstance(List<T> list) {
+        data = list != null ? list : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    /** Views of a row whose taps go to the OnItemChildClickListener. */
+    public void addChildClickViewIds(int... viewIds) {
+        for (int id : viewIds) childClickViewIds.add(id);
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
@@ -86,15 +103,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.onItemChildClickListener = listener;
-    }
-
-    /** The views of a row (by id) whose taps go to the OnItemChildClickListener. */
-    public void addChildClickViewIds(int... viewIds) {
-        for (int id : viewIds) childClickViewIds.add(id);
     }
 
     public OnItemClickListener getOnItemClickListener() {
