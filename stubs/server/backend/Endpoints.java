@@ -128,6 +128,8 @@ final class Endpoints {
             State.User me = call.requireUser();
             State.User u = state.user(call.integer("user_id", 0));
             if (u == null) throw new BackendServer.ApiError(404, "no such user");
+            // Viewing another user's profile is a visit (their visitors, the viewer's footprints).
+            if (call.user != null && call.user != u) state.relations.visit(call.user.user_id, u.user_id, System.currentTimeMillis());
             Map<String, Object> m = profile(u);
             List<Map<String, Object>> albums = new ArrayList<>();
             for (int i = 0; i < u.albums.size(); i++) albums.add(Map.of("id", i + 1, "pic", u.albums.get(i)));
@@ -306,6 +308,7 @@ final class Endpoints {
 
         server.route("/v1/user/set_user_password", call -> {
             State.User user = call.requireUser();
+            if (call.integer("password_type", 1) == MineEndpoints.WALLET_PASSWORD) return MineEndpoints.setWalletPassword(state, user, call);
             String password = call.string("password", "");
             if (!password.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{8,16}$")) {
                 throw new BackendServer.ApiError(400, "密码格式错误");

@@ -58,38 +58,6 @@ final class RoomsetEndpoints {
             return RoomEndpoints.roomInfo(state, room);
         });
 
-        // The owner ends the live: the room closes; the summary counts the gifts given in it since
-        // the live began and who is in it.
-        server.route("/v1/room/destroyRoom", call -> {
-            State.User user = call.requireUser();
-            State.Room room = room(state, call);
-            if (room.owner_id != user.user_id) throw new BackendServer.ApiError(403, "只有房主才可以解散房间");
-            long end = rs.clock.instant().getEpochSecond();
-            long start = rs.opened.getOrDefault(room.room_id, end);
-            long income = 0;
-            java.util.Set<Integer> givers = new java.util.HashSet<>();
-            synchronized (rs) {
-                for (RoomsetState.GiftRecord g : rs.gifts) {
-                    if (g.room_id == room.room_id && g.time >= start && g.time <= end) {
-                        income += g.value;
-                        givers.add(g.sender);
-                    }
-                }
-            }
-            Map<String, Object> record = new LinkedHashMap<>();
-            record.put("start_time", start);
-            record.put("end_time", end);
-            record.put("total_xcoin", income);
-            record.put("consume_user_count", givers.size());
-            record.put("enter_user_count", room.online.size());
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("broadcast_record", record);
-            m.put("room_info", RoomEndpoints.roomInfo(state, room));
-            state.rooms.remove(room);
-            rs.opened.remove(room.room_id);
-            return m;
-        });
-
         // The ranks over the gifts recorded: type 1 one room's (room_id), else all; date_type the period.
         server.route("/v1/rank/achievement", call -> {
             call.requireUser();
@@ -134,6 +102,37 @@ final class RoomsetEndpoints {
             }
             return list;
         });
+    }
+
+    /**
+     * The summary of a room's live as it ends: the gifts given in it since the live began
+     * (RoomsetState.opened), their givers, and the users in it; and the room.
+     */
+    static Map<String, Object> endOfLive(State state, State.Room room) {
+        RoomsetState rs = state.roomset;
+        long end = rs.clock.instant().getEpochSecond();
+        long start = rs.opened.getOrDefault(room.room_id, end);
+        long income = 0;
+        java.util.Set<Integer> givers = new java.util.HashSet<>();
+        synchronized (rs) {
+            for (RoomsetState.GiftRecord g : rs.gifts) {
+                if (g.room_id == room.room_id && g.time >= start && g.time <= end) {
+                    income += g.value;
+                    givers.add(g.sender);
+                }
+            }
+            rs.opened.remove(room.room_id);
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("start_time", start);
+        record.put("end_time", end);
+        record.put("total_xcoin", income);
+        record.put("consume_user_count", givers.size());
+        record.put("enter_user_count", room.online.size());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("broadcast_record", record);
+        m.put("room_info", RoomEndpoints.roomInfo(state, room));
+        return m;
     }
 
     /** The recorded gifts of the call's scope (type 1: its room) and period (date_type). */

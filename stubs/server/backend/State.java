@@ -83,6 +83,8 @@ public final class State {
         public int seating_type = 1;
         /** The mic queue: each user waiting for a seat and the seat (1-based) asked for, in order. */
         public final Map<Integer, Integer> applicants = new LinkedHashMap<>();
+        /** The voice room's custom messages (business_type, type, data), in order; a message's id is its place + 1. */
+        public final List<String> messages = new ArrayList<>();
 
         public Room(int roomId, int categoryId, String roomName, int onlineNum) {
             this.room_id = roomId;
@@ -147,6 +149,8 @@ public final class State {
 
     /** Messages: IM histories and official notices. */
     public MessagesState messages = new MessagesState();
+    /** The square's moments. */
+    public SquareState square = new SquareState();
 
     /** The pinned top message (nickname, content, create_time, end_time in seconds), or null. */
     public Map<String, Object> topMsg;
@@ -232,6 +236,7 @@ public final class State {
         rooms.clear();
         topMsg = null;
         messages = new MessagesState();
+        square = new SquareState();
         defaultCatalogue();
         giftBags.clear();
         users.clear();

@@ -16,7 +16,7 @@ class RoomFirstTabFragment : GlobalRankTabFragment<AchievementBean.AchievementBe
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getAchievementRank(body)
     override fun topName(item: AchievementBean.AchievementBeanItem) = item.sender_user_info.nickname
     override fun showList(items: List<AchievementBean.AchievementBeanItem>) {
-        binding.rvList.adapter = AchievementRankAdapter(requireActivity(), items.drop(3).toMutableList())
+        binding!!.rvList.adapter = AchievementRankAdapter(requireActivity(), items.drop(3).toMutableList())
     }
 }
 
@@ -25,7 +25,7 @@ class RoomSecondTabFragment : GlobalRankTabFragment<CharmBean.CharmBeanItem>() {
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getCharmRank(body)
     override fun topName(item: CharmBean.CharmBeanItem) = item.receiver_user_info.nickname
     override fun showList(items: List<CharmBean.CharmBeanItem>) {
-        binding.rvList.adapter = CharmRankAdapter(requireActivity(), items.drop(3).toMutableList())
+        binding!!.rvList.adapter = CharmRankAdapter(requireActivity(), items.drop(3).toMutableList())
     }
 }
 
@@ -34,7 +34,7 @@ class RoomThirdTabFragment : GlobalRankTabFragment<GuardianBean.GuardianBeanItem
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getGuardianRank(body)
     override fun topName(item: GuardianBean.GuardianBeanItem) = item.sender_user_info.nickname
     override fun showList(items: List<GuardianBean.GuardianBeanItem>) {
-        binding.rvList.adapter = GuardRankAdapter(requireActivity(), items.drop(3).toMutableList())
+        binding!!.rvList.adapter = GuardRankAdapter(requireActivity(), items.drop(3).toMutableList())
     }
 }
 
@@ -43,6 +43,6 @@ class RoomFourthTabFragment : GlobalRankTabFragment<LoveRankBean.LoveRankBeanIte
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getLoveRank(body)
     override fun topName(item: LoveRankBean.LoveRankBeanItem): String? = null
     override fun showList(items: List<LoveRankBean.LoveRankBeanItem>) {
-        binding.rvList.adapter = LoveRankAdapter(requireActivity(), ArrayList(items))
+        binding!!.rvList.adapter = LoveRankAdapter(requireActivity(), ArrayList(items))
     }
 }

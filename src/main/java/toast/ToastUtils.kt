@@ -13,10 +13,13 @@ object ToastUtils {
     fun showToast(text: CharSequence?) = show(text)
 
     @JvmStatic
+    fun showShort(text: CharSequence?) = show(text)
+
+    @JvmStatic
     fun showError(text: CharSequence?) = show(text)
 
     @JvmStatic
-    fun showShort(text: CharSequence?) = show(text)
+    fun showSuccess(text: CharSequence?) = show(text)
 }
 
 /** Shows the text as the app's toast. */

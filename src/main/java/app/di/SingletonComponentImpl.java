@@ -63,12 +63,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectSettingsInjector() {
+    public void inject1() {
 
     }
 
     @Override
-    public void injectSettingsEntryPoint() {
+    public void inject() {
 
     }
 
@@ -128,6 +128,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     @Override
     public void injectMyRelationshipActivity() {
+    }
+
+    @Override
+    public void injectRelationshipActivity() {
+    }
+
+    @Override
+    public void injectVisitorsActivity() {
     }
 
     @Override
@@ -301,7 +309,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public void injectSettingsCallback() {
+    public void injectPrivacySettingActivity() {
 
     }
 

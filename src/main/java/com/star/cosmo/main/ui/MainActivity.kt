@@ -12,6 +12,7 @@ import app.home.SearchClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.message.ui.MessageFragment
 import app.user.UserFragment
+import com.star.cosmo.square.ui.SquareFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -21,8 +22,8 @@ import symeili.top.aowu.R
  * The main screen after login: a tab host (a Hilt activity, so its fragments' view models come
  * from the DI graph) under a header with the search and global-rank shortcuts. Its tab is Home:
  * the party page (HomeFragment) or, from the header's "推荐", the recommend page
- * (RecommendPageFragment); the message tab (MessageFragment) leads to the message screens; and
- * Mine (UserFragment).
+ * (RecommendPageFragment); the message tab (MessageFragment) leads to the message screens; the square tab
+ * (SquareFragment) shows the moments feeds; and Mine (UserFragment).
  */
 @Route(path = "/module_main/MainActivity")
 class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -46,6 +47,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         findViewById<View>(R.id.tab_home).setOnClickListener { showTab(TAB_HOME) }
         findViewById<View>(R.id.tab_message).setOnClickListener { showTab(TAB_MESSAGE) }
         findViewById<View>(R.id.tab_mine).setOnClickListener { showTab(TAB_MINE) }
+        findViewById<View>(R.id.tab_square).setOnClickListener { showTab(TAB_SQUARE) }
         findViewById<View>(R.id.tv_home_party).setOnClickListener { showTab(TAB_HOME) }
         findViewById<View>(R.id.tv_home_recommend).setOnClickListener { showTab(TAB_RECOMMEND) }
         if (savedInstanceState == null) showTab(TAB_HOME)
@@ -58,6 +60,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 TAB_RECOMMEND -> RecommendPageFragment()
                 TAB_MESSAGE -> MessageFragment()
                 TAB_MINE -> UserFragment()
+                TAB_SQUARE -> SquareFragment()
                 else -> HomeFragment()
             }, tag)
             .commitNow()
@@ -68,5 +71,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         const val TAB_RECOMMEND = "recommend"
         const val TAB_MESSAGE = "message"
         const val TAB_MINE = "mine"
+        const val TAB_SQUARE = "square"
     }
 }

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
-import testing.Routes;
 import testing.Sessions;
 
 @RunWith(AppTestRunner.class)
@@ -50,7 +49,6 @@ public class MessageTabTest {
         server.reset();
         me = server.userForPhone("13800000031");
         Sessions.logIn(server, me);
-        Routes.record();
     }
 
     /** Logs the app into IM as a logged-in start does. */
@@ -84,7 +82,9 @@ public class MessageTabTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("内容22", ((TextView) first.findViewById(R.id.tv_notice_content)).getText().toString());
         first.findViewById(R.id.tv_notice_detail).performClick();
-        assertTrue(Routes.asked("/module_web/WebActivity"));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.star.cosmo.web.ui.WebActivity", web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/n", web.getStringExtra("url"));
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, second.findViewById(R.id.tv_notice_detail).getVisibility());
 

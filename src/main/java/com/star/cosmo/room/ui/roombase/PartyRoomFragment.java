@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
+import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 import com.star.cosmo.room.view.title.LiveTitleView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
@@ -116,6 +118,14 @@ public class PartyRoomFragment extends HiltFragment {
             if (activity != null) activity.finish();
             return Unit.INSTANCE;
         }).show(getChildFragmentManager(), "endLive"));
+        // Kicked out of the room, or the room is gone: the room screen closes.
+        model.userRemoved.observe(getViewLifecycleOwner(), removed -> closeRoom());
+        model.roomDestroyed.observe(getViewLifecycleOwner(), destroyed -> {
+            // The owner's own dissolve ends in the end-of-live summary, which closes the screen.
+            if (RoomManager.getInstance().isSelfOwner()) return;
+            ToastUtils.show(getString(R.string.room_destroyed));
+            closeRoom();
+        });
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));
@@ -163,6 +173,7 @@ public class PartyRoomFragment extends HiltFragment {
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
             public void onMenuClick() {
+                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show();
             }
 
             @Override
@@ -241,6 +252,13 @@ public class PartyRoomFragment extends HiltFragment {
     public void onPause() {
         super.onPause();
         onPauseBase();
+    }
+
+    private void closeRoom() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     /** Leaves the room screen while staying in the room: the other screens show the floating room window. */
