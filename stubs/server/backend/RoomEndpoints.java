@@ -59,7 +59,7 @@ public final class RoomEndpoints {
         server.route("/v1/room/destroyRoom", call -> {
             State.Room room = ownedRoom(state, call);
             state.rooms.remove(room);
-            return Map.of("room_info", roomInfo(state, room), "broadcast_record", Map.of());
+            return RoomsetEndpoints.endOfLive(state, room);
         });
 
         // Leaving the voice room leaves the user's seat.

@@ -1,9 +1,7 @@
 package ranktab
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +32,6 @@ class GlobalRankTabBinding(private val root: View) : ViewBinding {
  * week first) from the server, the first three above the list and the rest in the tab's adapter.
  */
 abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, BaseViewModel>() {
-    lateinit var binding: GlobalRankTabBinding
     /** The period asked for: 2 today, 3 this week, 4 this month. */
     var period = 3
 
@@ -46,23 +43,23 @@ abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, Bas
     /** The list under the top three. */
     abstract fun showList(items: List<T>)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = GlobalRankTabBinding(inflater.inflate(R.layout.room_fragment_rank_global, container, false))
-        return binding.root
-    }
+    override fun createBinding() = GlobalRankTabBinding(layoutInflater.inflate(R.layout.room_fragment_rank_global, null, false))
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun setupViews(binding: GlobalRankTabBinding) {
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.tvPeriod.setOnClickListener { pickPeriod() }
-        load()
     }
+
+    override fun observeData() {
+    }
+
+    override fun refreshData() = load()
 
     private fun pickPeriod() {
         val picker = OptionPickerDialog()
         picker.arguments = Bundle().apply { putStringArrayList("items", ArrayList(PERIODS.keys)) }
         picker.selectListener = OptionPickerDialog.TimeSelectCallback { text ->
-            binding.tvPeriod.text = text
+            binding?.tvPeriod?.text = text
             period = PERIODS.getValue(text)
             picker.dismiss()
             load()
@@ -80,6 +77,7 @@ abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, Bas
                 return@launch
             }
             val items = res.data.orEmpty()
+            val binding = binding ?: return@launch
             binding.tvTop.forEachIndexed { i, top -> top.text = items.getOrNull(i)?.let(::topName) ?: "" }
             showList(items)
         }

@@ -96,7 +96,7 @@ public class EndLiveTest {
         PartyRoomFragment fragment = enter();
 
         fragment.getViewModel().destroyRoom();
-        Async.until(() -> "只有房主才可以解散房间".equals(ShadowToast.getTextOfLatestToast()));
+        Async.until(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.room(81) != null);
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("endLive"));
     }

@@ -113,18 +113,20 @@ public class PartyRoomFragment extends HiltFragment {
         model.setRoomId(getRoomId());
         model.roomInfo.observe(getViewLifecycleOwner(), this::showRoomInfo);
         model.bigHeadSeat.observe(getViewLifecycleOwner(), this::showHostSeat);
-        // Kicked out of the room, or the room is gone: the room screen closes.
-        model.userRemoved.observe(getViewLifecycleOwner(), removed -> closeRoom());
-        model.roomDestroyed.observe(getViewLifecycleOwner(), destroyed -> {
-            ToastUtils.show(getString(R.string.room_destroyed));
-            closeRoom();
-        });
         // The room was dissolved: the end-of-live summary, and the screen closes with it.
         model.destroyRoomResult.observe(getViewLifecycleOwner(), bean -> new EndLiveDialog(bean, text -> {
             FragmentActivity activity = getActivity();
             if (activity != null) activity.finish();
             return Unit.INSTANCE;
         }).show(getChildFragmentManager(), "endLive"));
+        // Kicked out of the room, or the room is gone: the room screen closes.
+        model.userRemoved.observe(getViewLifecycleOwner(), removed -> closeRoom());
+        model.roomDestroyed.observe(getViewLifecycleOwner(), destroyed -> {
+            // The owner's own dissolve ends in the end-of-live summary, which closes the screen.
+            if (RoomManager.getInstance().isSelfOwner()) return;
+            ToastUtils.show(getString(R.string.room_destroyed));
+            closeRoom();
+        });
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));
