@@ -22,38 +22,6 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base of {@link RelationshipListFragment}; injects its members on the first attach.
  */
 public abstract class RelationshipHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
-    /** The page's views while it has them. */
-    public VB binding;
-
-    public abstract VB createBinding();
-
-    public abstract void setupViews(VB binding);
-
-    public abstract void observeData();
-
-    public abstract void refreshData();
-
-    @Override
-    public android.view.View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
-        binding = createBinding();
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setupViews(binding);
-        observeData();
-        refreshData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
-    }
-
-
     /**
      * Wrapped context handed out by {@link #getContext()}.
      */
