@@ -142,6 +142,46 @@ final class RelationEndpoints {
             return Map.of("ok", "ok");
         });
 
+        server.route("/v1/relation/couple/get_couple_config", call -> {
+            call.requireUser();
+            return Map.of("price", state.relations.couplePrice, "days", state.relations.coupleDays);
+        });
+
+        // Whether the user and attention_id are linked as a couple.
+        server.route("/v1/relation/couple/check_couple_link", call -> {
+            State.User user = call.requireUser();
+            boolean linked = state.relations.find(user.user_id, call.integer("attention_id", 0), RelationState.COUPLE) != null;
+            return Map.of("is_couple", linked ? 1 : 0, "price", state.relations.couplePrice);
+        });
+
+        // Links the user with attention_id as a couple, for the price in diamonds.
+        server.route("/v1/relation/couple/buy_couple_link", call -> {
+            State.User user = call.requireUser();
+            State.User other = state.user(call.integer("attention_id", 0));
+            if (other == null || other == user) throw new BackendServer.ApiError(400, "用户不存在");
+            if (state.relations.find(user.user_id, other.user_id, RelationState.COUPLE) != null) {
+                throw new BackendServer.ApiError(400, "已是情侣关系");
+            }
+            if (user.diamond < state.relations.couplePrice) throw new BackendServer.ApiError(400, "钻石不足");
+            user.diamond -= state.relations.couplePrice;
+            state.relations.relate(user.user_id, other.user_id, RelationState.COUPLE, 0, System.currentTimeMillis());
+            return Map.of("ok", "ok");
+        });
+
+        // A user's couple links, by page.
+        server.route("/v1/relation/couple/get_couple_list", call -> {
+            call.requireUser();
+            int userId = call.integer("user_id", 0);
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (RelationState.Relation r : state.relations.relations) {
+                if (r.has(userId) && r.relationId == RelationState.COUPLE) all.add(relation(state, r, userId, now));
+            }
+            int size = Math.max(1, call.integer("size", 20));
+            int from = Math.min(all.size(), Math.max(0, (call.integer("page", 1) - 1) * size));
+            return Map.of("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), "count", all.size());
+        });
+
         // Who visited the user's profile (visitor log) and whose profiles the user visited
         // (guest log), newest first, by page.
         server.route("/v1/relation/getVisitLog", call -> visitLog(state, call, true));

@@ -56,6 +56,11 @@ public final class RelationState {
     public final List<Visit> visits = new ArrayList<>();
     /** Diamonds it costs to end a relation without the other's consent. */
     public int forceRemovePrice = 520;
+    /** Diamonds a couple link costs, and the days it lasts. */
+    public int couplePrice = 1314;
+    public int coupleDays = 30;
+    /** The relation kind a couple link makes (RelationType LOVE). */
+    public static final int COUPLE = 8;
     private int nextId = 1;
 
     public Relation relate(int userA, int userB, int relationId, int intimacy, long now) {
