@@ -43,6 +43,8 @@ public class EndLiveTest {
         State.Room live = new State.Room(81, 1, "Late Show", 1);
         live.owner_id = owner.user_id;
         server.rooms.add(live);
+        // A fixed clock: the live's length does not grow while the test runs.
+        server.roomset.clock = java.time.Clock.fixed(java.time.Instant.now(), java.time.ZoneId.systemDefault());
         long now = server.roomset.clock.instant().getEpochSecond();
         server.roomset.opened.put(81, now - 3725);
         State.User fan = server.userForPhone("13800000142");
