@@ -124,6 +124,8 @@ public class WalletActivityV2Test {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WalletActivityV2.class.getName(), intent.getComponent().getClassName());
         ActivityController<WalletActivityV2> wallet = Robolectric.buildActivity(WalletActivityV2.class, intent).setup();
+        WalletViewModel model = wallet.get().getViewModel();
+        Async.until(() -> model.getCharges().getValue() != null && model.getBalance().getValue() != null);
         assertTrue(told.isEmpty());
         wallet.get().finish();
         wallet.pause().stop().destroy();

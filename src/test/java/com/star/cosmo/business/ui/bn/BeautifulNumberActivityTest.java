@@ -69,10 +69,15 @@ public class BeautifulNumberActivityTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String tap(View button) {
+    /** Taps a row's button; waits for its answer and for both lists to load again after it. */
+    private static String tap(BeautifulNumberActivity activity, View button) {
+        BusinessViewModel model = activity.getViewModel();
+        Object shop = model.getPrettyNumbers().getValue();
+        Object mine = model.getMyPrettyNumbers().getValue();
         ShadowToast.reset();
         button.performClick();
-        Async.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Async.until(() -> ShadowToast.getTextOfLatestToast() != null
+                && model.getPrettyNumbers().getValue() != shop && model.getMyPrettyNumbers().getValue() != mine);
         return ShadowToast.getTextOfLatestToast().toString();
     }
 
@@ -83,7 +88,7 @@ public class BeautifulNumberActivityTest {
         BusinessViewModel model = activity.getViewModel();
         assertEquals("888888", ((TextView) row(activity, 0).findViewById(R.id.tv_pretty_number)).getText().toString());
 
-        assertEquals("购买成功", tap(row(activity, 0).findViewById(R.id.buyPanel)));
+        assertEquals("购买成功", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
         assertEquals(200, user.diamond);
         // Both lists load again: the number left the shop for the user's own.
         Async.until(() -> model.getMyPrettyNumbers().getValue() != null && model.getMyPrettyNumbers().getValue().size() == 1
@@ -93,10 +98,10 @@ public class BeautifulNumberActivityTest {
         ((View) ((CommonNavigator) ((android.view.ViewGroup) activity.findViewById(R.id.bn_navigator)).getChildAt(0)).getPagerTitleView(1)).performClick();
         assertEquals(1, activity.getPager().getCurrentItem());
         assertEquals("使用", ((TextView) row(activity, 0).findViewById(R.id.buyPanel)).getText().toString());
-        assertEquals("已使用", tap(row(activity, 0).findViewById(R.id.buyPanel)));
+        assertEquals("已使用", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
         Async.until(() -> model.getMyPrettyNumbers().getValue().get(0).isActived());
         assertTrue(server.wallweb.prettyNumbers.get(0).actived);
-        assertEquals("已停用", tap(row(activity, 0).findViewById(R.id.buyPanel)));
+        assertEquals("已停用", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
         Async.until(() -> !model.getMyPrettyNumbers().getValue().get(0).isActived());
         assertFalse(server.wallweb.prettyNumbers.get(0).actived);
     }
@@ -105,7 +110,7 @@ public class BeautifulNumberActivityTest {
     public void tooFewDiamondsBuyNothing() {
         user.diamond = 100;
         BeautifulNumberActivity activity = open();
-        assertEquals("钻石不足", tap(row(activity, 0).findViewById(R.id.buyPanel)));
+        assertEquals("钻石不足", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
         assertEquals(100, user.diamond);
         for (WallwebState.PrettyNumber n : server.wallweb.prettyNumbers) assertEquals(0, n.owner);
     }

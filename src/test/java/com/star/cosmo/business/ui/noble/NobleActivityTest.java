@@ -81,8 +81,11 @@ public class NobleActivityTest {
     public void tooFewDiamondsBuyNothing() {
         user.diamond = 500;
         NobleActivity activity = open();
+        Object before = activity.getViewModel().nobleGrade.getValue();
         buyRank(activity, 0);
-        Async.until(() -> "钻石不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The grade loads again after any purchase.
+        Async.until(() -> "钻石不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && activity.getViewModel().nobleGrade.getValue() != before);
         assertEquals(0, server.wallweb.noble(user.user_id).nobel_level);
         assertEquals(500, user.diamond);
         assertEquals("立即开通", ((TextView) activity.findViewById(R.id.tv_open_noble)).getText().toString());

@@ -236,7 +236,8 @@ public class GuildJobsTest {
 
         tapInRow(applications.requireView().findViewById(R.id.recyclerView), 0, R.id.agree);
         Async.until(() -> g.members.containsKey(member.user_id));
-        assertEquals(1, applications.getAdapter().getItem(0).getStatus());
+        // The row shows the answer once the server's reply is back.
+        Async.until(() -> applications.getAdapter().getItem(0).getStatus() == 1);
 
         ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         GuildMessageFragment notices = (GuildMessageFragment) activity.pagerAdapter.fragments.get(1);
