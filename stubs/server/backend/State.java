@@ -175,6 +175,7 @@ public final class State {
 
     /** The Mine tab's and settings screens' state. */
     public final MineState mine = new MineState();
+    public final GamesState games = new GamesState();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
@@ -252,6 +253,7 @@ public final class State {
         guilds = new GuildState();
         relations = new RelationState();
         mine.reset();
+        games.reset();
         wallweb.reset();
         social.reset();
         roomset.reset();

@@ -4,13 +4,21 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import fo.a0_2;
+import app.image.ImageOptions;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
+
+import ne.AppContext;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.Collections;
-import java.util.Objects;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -29,8 +37,8 @@ public final class DownloadUtil {
         try {
 
             // 初始化下载
-            xc.d_2.a_2 builder = new xc.d_2.a_2(ne.a_2.f);
-            bd.b_2.a_2 connectionFactory = new bd.b_2.a_2();
+            OkDownload.Builder builder = new OkDownload.Builder(AppContext.getContext());
+            DownloadOkHttp3Connection.Factory connectionFactory = new DownloadOkHttp3Connection.Factory();
             // 使用系统默认的证书校验
             TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -43,15 +51,15 @@ public final class DownloadUtil {
             TrustManager[] managers = {trustManager};
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, managers, new SecureRandom());
-            a0_2.a_2 clientBuilder = new a0_2.a_2();
-            clientBuilder.b(sslContext.getSocketFactory(), trustManager);
-            clientBuilder.f = true;
-            connectionFactory.a = clientBuilder;
-            builder.d = connectionFactory;
-            xc.d_2.a(builder.a());
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+            clientBuilder.retryOnConnectionFailure(true);
+            connectionFactory.setBuilder(clientBuilder);
+            builder.connectionFactory(connectionFactory);
+            OkDownload.setSingletonInstance(builder.build());
 
             // 设置最大并行下载数
-            cd.b_2.g();
+            DownloadDispatcher.setMaxParallelRunningCount(3);
             Log.e("DownloadUtil", "init success , max count = 3");
         } catch (Exception e){
 
@@ -71,7 +79,7 @@ public final class DownloadUtil {
 
     public static File getCachedFile(String url){
         String filename = url == null ? null : url.substring(url.lastIndexOf('/') + 1);
-        String desPath = k3.b_2.c();
+        String desPath = ImageOptions.defaultOptions();
         File cachedFile = new File(desPath, filename);
         if (cachedFile.exists() && cachedFile.length() > 0){
             return cachedFile;
@@ -94,47 +102,29 @@ public final class DownloadUtil {
         if (!TextUtils.isEmpty(url)
                 && (url.startsWith("http:") || url.startsWith("https:"))) {
 
-            xc.b_2 downloadTask = new xc.b_2(url, Uri.fromFile(desPath), 200, filename, true, 1);
-            downloadTask.q = downloadCallback;
+            DownloadTask downloadTask = new DownloadTask.Builder(url, Uri.fromFile(desPath))
+                    .setPriority(200).setFilename(filename).setPassIfAlreadyCompleted(true)
+                    .setConnectionCount(1).build();
 
             // 加入下载队列
-            cd.b_2 dispatcher = xc.d_2.b().a;
-            // The counter is raised before the locked section and lowered after it, so it is
-            // nonzero while this enqueue is in progress.
-            dispatcher.h.incrementAndGet();
-            synchronized (dispatcher) {
-                Objects.toString(downloadTask);
-                // The task is added only if none of the four checks finds it already present.
-                if (!dispatcher.c(downloadTask)
-                        && !dispatcher.d(downloadTask, dispatcher.b)
-                        && !dispatcher.d(downloadTask, dispatcher.c)
-                        && !dispatcher.d(downloadTask, dispatcher.d)) {
-                    int size = dispatcher.b.size();
-                    dispatcher.a(downloadTask);
-                    // The list is sorted again only when the add changed its size.
-                    if (size != dispatcher.b.size()) {
-                        Collections.sort(dispatcher.b);
-                    }
-                }
-            }
-            dispatcher.h.decrementAndGet();
+            downloadTask.enqueue(downloadCallback);
 
         }
     }
 
-    public static abstract class DownloadCallback extends id.a_2 {
+    public static abstract class DownloadCallback extends DownloadListener2 {
         @Override
-        public void taskStart(xc.b_2 task) {
+        public void taskStart(DownloadTask task) {
             onStart();
         }
 
         @Override
-        public void taskEnd(xc.b_2 task, ad.a_2 cause, Exception realCause) {
+        public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
             // Ordinal 0 is reported as success. Every other cause goes to onError with the
             // underlying exception.
             switch (cause.ordinal()){
                 case 0:
-                    onSuccess(task.m(), task.u.a);
+                    onSuccess(task.getFile(), task.getFilename());
                     break;
                 default:
                     onError(realCause);
