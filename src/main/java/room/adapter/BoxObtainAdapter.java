@@ -1,5 +1,10 @@
 package room.adapter;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,17 +27,17 @@ public final class BoxObtainAdapter extends g6.j_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object gift) {
         RaffleBean.Gift item = (RaffleBean.Gift) gift;
-        jm.k_2.f(baseViewHolder, "holder");
-        jm.k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
         String giftImg = item.getGift_img();
-        k2.g_2 imageLoader = k2.a_2.a(imageView.getContext());
-        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(imageView.getContext());
-        imageRequestBuilder.c = giftImg;
-        imageRequestBuilder.e(imageView);
-        imageLoader.a(imageRequestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(giftImg);
+        imageRequestBuilder.target(imageView);
+        imageLoader.enqueue(imageRequestBuilder.build());
         textView.setText(item.getGift_name());
         // Unlike the capsule list, there is a space after the x.
         textView2.setText("x " + item.getNum());

@@ -1,14 +1,18 @@
 package app.room.dialog;
 
-@bm.e_2(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog", f = "CapsuleToysDialog.kt", l = {432, 433}, m = "activityIndex")
-public final class ActivityIndexContinuation extends bm.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog", f = "CapsuleToysDialog.kt", l = {432, 433}, m = "activityIndex")
+public final class ActivityIndexContinuation extends ContinuationImpl {
     public CapsuleToysDialog L$0;
     public Object result;
     public int label;
     public final CapsuleToysDialog this$0;
 
-    public ActivityIndexContinuation(CapsuleToysDialog capsuleToysDialog, zl.d_2<? super ActivityIndexContinuation> continuation) {
-        super((zl.d_2) continuation);
+    public ActivityIndexContinuation(CapsuleToysDialog capsuleToysDialog, Continuation<? super ActivityIndexContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = capsuleToysDialog;
     }
 

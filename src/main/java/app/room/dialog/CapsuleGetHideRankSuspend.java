@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GameConfigBean;
 
@@ -38,7 +40,7 @@ public final class CapsuleGetHideRankSuspend extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.appcompat.widget.n_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> response = this.$response;
         boolean z = false;
         // Only code 200 counts as success; a null response and every other code go to the toast

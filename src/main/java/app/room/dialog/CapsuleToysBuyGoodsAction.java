@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.star.cosmo.common.bean.BaseResponse;
@@ -49,7 +51,7 @@ public final class CapsuleToysBuyGoodsAction extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed, so a failure result never reaches the response
         // checks.
-        androidx.appcompat.widget.n_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         BaseResponse<Empty> baseResponse = this.response;
         // Success means a non-null response with code 200; a null response takes the failure path.
         if (baseResponse == null || baseResponse.getCode() != 200) {

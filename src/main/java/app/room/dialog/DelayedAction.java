@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import androidx.fragment.app.Fragment;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
@@ -32,7 +34,7 @@ public final class DelayedAction implements Runnable {
             case 0:
                 Fragment wishPurchaseCoinDialog = (WishPurchaseCoinDialog) fragment;
                 // Opens the wallet screen by its route path, using the dialog's context.
-                androidx.appcompat.widget.u1_2.c("/module_wallet/WalletActivityV2").navigation(wishPurchaseCoinDialog.getContext());
+                ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(wishPurchaseCoinDialog.getContext());
                 return;
             default:
                 RoomBaseFragment2 roomBaseFragment22 = (RoomOwnerFragment) fragment;

@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogChoiceClickListener implements View.OnClickListener {
     public final int action;
-    public final com.google.android.material.bottomsheet.e_2 dialog;
+    public final BottomSheetDialogFragment dialog;
 
-    public DialogChoiceClickListener(com.google.android.material.bottomsheet.e_2 eVar, int i) {
+    public DialogChoiceClickListener(BottomSheetDialogFragment eVar, int i) {
         this.action = i;
         this.dialog = eVar;
     }
@@ -21,7 +23,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        com.google.android.material.bottomsheet.e_2 eVar = this.dialog;
+        BottomSheetDialogFragment eVar = this.dialog;
         switch (i) {
             case 0: {
                 CapsuleToysDialog capsuleToysDialog = (CapsuleToysDialog) eVar;

@@ -1,35 +1,44 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GameConfigBean;
 
 import toast.ToastUtils;
 
-@bm.e_2(c = "", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class GameConfigCoroutine extends bm.i_2 implements im.p_2 {
+@DebugMetadata(c = "", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
+public final class GameConfigCoroutine extends SuspendLambda implements Function2 {
     public final BaseResponse<GameConfigBean> $it;
     public final WishDialog this$0;
 
-    public GameConfigCoroutine(BaseResponse<GameConfigBean> baseResponse, WishDialog wishDialog, zl.d_2<? super GameConfigCoroutine> continuation) {
-        super(2, (zl.d_2) continuation);
+    public GameConfigCoroutine(BaseResponse<GameConfigBean> baseResponse, WishDialog wishDialog, Continuation<? super GameConfigCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$it = baseResponse;
         this.this$0 = wishDialog;
     }
 
     @Override
-    public final zl.d_2<vl.p_2> create(Object obj, zl.d_2<?> continuation) {
-        return (zl.d_2<vl.p_2>) (zl.d_2) new GameConfigCoroutine(this.$it, this.this$0, (zl.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GameConfigCoroutine(this.$it, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameConfigCoroutine) (Object) create((sm.a0_2) obj, (zl.d_2) obj2)).invokeSuspend(vl.p_2.a);
+        return ((GameConfigCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        am.a_2 coroutineSingletons = am.a_2.COROUTINE_SUSPENDED;
-        androidx.appcompat.widget.n_2.h(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> baseResponse = this.$it;
         if (baseResponse != null && baseResponse.getCode() == 200) {
             GameConfigBean data = this.$it.getData();
@@ -40,6 +49,6 @@ public final class GameConfigCoroutine extends bm.i_2 implements im.p_2 {
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.room.dialog;
 
-@bm.e_2(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog", f = "GameSingingDialog.kt", l = {406, 407}, m = "getUserIsHideActivityRank")
-public final class GameHideRankContinuation extends bm.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog", f = "GameSingingDialog.kt", l = {406, 407}, m = "getUserIsHideActivityRank")
+public final class GameHideRankContinuation extends ContinuationImpl {
     public GameSingingDialog L$0;
     public Object result;
     public int label;
     public final GameSingingDialog this$0;
 
-    public GameHideRankContinuation(GameSingingDialog gameSingingDialog, zl.d_2<? super GameHideRankContinuation> continuation) {
-        super((zl.d_2) continuation);
+    public GameHideRankContinuation(GameSingingDialog gameSingingDialog, Continuation<? super GameHideRankContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = gameSingingDialog;
     }
 

@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.view.View;
 
 import com.star.cosmo.room.bean.GuardianBean;
@@ -74,7 +76,7 @@ public final class GuardianActionListener implements View.OnClickListener {
                     ToastUtils.show("神秘人");
                     return;
                 } else {
-                    androidx.appcompat.widget.u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", guardianBeanItem.getReceiver_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", guardianBeanItem.getReceiver_user_info().getUser_id()).navigation();
                     return;
                 }
         }

@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.star.cosmo.common.bean.BaseResponse;
@@ -49,7 +51,7 @@ public final class MakeWishBuyGoodsAction extends SuspendLambda implements Funct
         boolean z2 = true;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed, before any response handling.
-        androidx.appcompat.widget.n_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         BaseResponse<Empty> baseResponse = this.response;
         // Success requires a non-null response with code 200.
         if (baseResponse == null || baseResponse.getCode() != 200) {

@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+
 import android.widget.TextView;
 
 import com.star.cosmo.common.bean.BaseResponse;
@@ -41,7 +43,7 @@ public final class MakeWishScoreSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.appcompat.widget.n_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         BaseResponse<GamePoint> response = this.$response;
         boolean z = true;
         // Success is code 200; code 46001 is handled separately rather than shown as an error.

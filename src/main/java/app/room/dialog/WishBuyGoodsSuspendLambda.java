@@ -1,5 +1,7 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.star.cosmo.common.bean.BaseResponse;
@@ -40,7 +42,7 @@ public final class WishBuyGoodsSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.appcompat.widget.n_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         BaseResponse<Empty> baseResponse = this.$response;
         boolean z10 = false;
         if (baseResponse != null && baseResponse.getCode() == 200) {

@@ -1,14 +1,18 @@
 package app.room.dialog;
 
-@bm.e_2(c = "com.star.cosmo.room.ui.dialog.WishDialog", f = "WishDialog.kt", l = {365, 366}, m = "getUserIsHideActivityRank")
-public final class WishHideRankContinuation extends bm.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog", f = "WishDialog.kt", l = {365, 366}, m = "getUserIsHideActivityRank")
+public final class WishHideRankContinuation extends ContinuationImpl {
     public WishDialog L$0;
     public Object result;
     public int label;
     public final WishDialog this$0;
 
-    public WishHideRankContinuation(WishDialog wishDialog, zl.d_2<? super WishHideRankContinuation> continuation) {
-        super((zl.d_2) continuation);
+    public WishHideRankContinuation(WishDialog wishDialog, Continuation<? super WishHideRankContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = wishDialog;
     }
 

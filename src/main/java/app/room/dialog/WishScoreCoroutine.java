@@ -1,41 +1,51 @@
 package app.room.dialog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GamePoint;
 
 import databinding.RoomDialogMakeWishBinding;
 import toast.ToastUtils;
 
-@bm.e_2(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class WishScoreCoroutine extends bm.i_2 implements im.p_2 {
+@DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
+public final class WishScoreCoroutine extends SuspendLambda implements Function2 {
     public final BaseResponse<GamePoint> $response;
     public final WishDialog this$0;
 
-    public WishScoreCoroutine(BaseResponse<GamePoint> baseResponse, WishDialog wishDialog, zl.d_2<? super WishScoreCoroutine> continuation) {
-        super(2, (zl.d_2) continuation);
+    public WishScoreCoroutine(BaseResponse<GamePoint> baseResponse, WishDialog wishDialog, Continuation<? super WishScoreCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$response = baseResponse;
         this.this$0 = wishDialog;
     }
 
     @Override
-    public final zl.d_2<vl.p_2> create(Object obj, zl.d_2<?> continuation) {
-        return (zl.d_2<vl.p_2>) (zl.d_2) new WishScoreCoroutine(this.$response, this.this$0, (zl.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WishScoreCoroutine(this.$response, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WishScoreCoroutine) (Object) create((sm.a0_2) obj, (zl.d_2) obj2)).invokeSuspend(vl.p_2.a);
+        return ((WishScoreCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        am.a_2 coroutineSingletons = am.a_2.COROUTINE_SUSPENDED;
-        androidx.appcompat.widget.n_2.h(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BaseResponse<GamePoint> baseResponse = this.$response;
         if (baseResponse != null && baseResponse.getCode() == 200) {
             RoomDialogMakeWishBinding roomDialogMakeWishBinding = this.this$0.binding;
             if (roomDialogMakeWishBinding == null) {
-                jm.k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GamePoint data = this.$response.getData();
@@ -43,13 +53,13 @@ public final class WishScoreCoroutine extends bm.i_2 implements im.p_2 {
         } else if (baseResponse != null && baseResponse.getCode() == 46001) {
             RoomDialogMakeWishBinding roomDialogMakeWishBinding2 = this.this$0.binding;
             if (roomDialogMakeWishBinding2 == null) {
-                jm.k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             roomDialogMakeWishBinding2.tvScore.setText("0");
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 }
