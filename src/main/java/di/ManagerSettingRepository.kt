@@ -1,11 +1,10 @@
 package di
 
+import com.star.cosmo.common.ktx.toJsonBody
 import app.room.api.RoomApi
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.room.bean.ManagerSettingEntity
 import com.star.cosmo.room.bean.OnlineUserBean
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /** The room admins over the room API: a page of them (user group 1 of the room's users), and unsetting one. */
@@ -17,7 +16,7 @@ class ManagerSettingRepository(private val api: RoomApi) {
     suspend fun setRoomAdmin(roomId: Int, userId: Int, isSet: Int): BaseResponse<*> =
         api.setRoomAdmin(body(JSONObject().put("room_id", roomId).put("to_user_id", userId).put("is_set_admin", isSet)))
 
-    private fun body(json: JSONObject) = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    private fun body(json: JSONObject) = json.toJsonBody()
 
     companion object {
         fun toEntities(users: List<OnlineUserBean.User>?): List<ManagerSettingEntity> =

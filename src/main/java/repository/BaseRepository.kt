@@ -1,14 +1,13 @@
 package repository
 
+import com.star.cosmo.common.ktx.toJsonBody
 import app.room.api.RoomApi
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -20,7 +19,7 @@ abstract class BaseRepository {
     abstract val api: RoomApi
 
     /** The JSON body of a request. */
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     fun <T> request(call: ApiCall<T>): Flow<BaseResponse<T>> = flow { emit(call.invoke(this@BaseRepository)) }.flowOn(Dispatchers.IO)
 }

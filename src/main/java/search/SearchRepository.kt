@@ -1,14 +1,13 @@
 package search
 
+import com.star.cosmo.common.ktx.toJsonBody
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import searchapi.SearchApiService
 
@@ -19,7 +18,7 @@ import searchapi.SearchApiService
 class SearchRepository(val mApi: SearchApiService) {
 
     /** The JSON body of a request. */
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     fun request(block: suspend FlowCollector<BaseResponse<*>>.() -> Unit): Flow<BaseResponse<*>> =
         flow { block() }.flowOn(Dispatchers.IO)

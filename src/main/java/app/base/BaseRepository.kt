@@ -1,13 +1,12 @@
 package app.base
 
+import com.star.cosmo.common.ktx.toJsonBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -20,5 +19,5 @@ abstract class BaseRepository {
     fun <T> request(block: suspend FlowCollector<T>.() -> Unit): Flow<T> = flow(block).flowOn(Dispatchers.IO)
 
     /** The JSON body of a request. */
-    fun JSONObject.body(): RequestBody = toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun JSONObject.body(): RequestBody = toJsonBody()
 }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import com.star.cosmo.common.ktx.toJsonBody
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
@@ -12,8 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import toast.ToastUtils
 import walletapi.WalletApiService
@@ -36,7 +35,7 @@ class FirstChargeWalletServiceImpl : IProvider {
         CoroutineScope(Dispatchers.Main).launch {
             val status = try {
                 val json = JSONObject().put("first_recharge_id", firstRechargeId).put("pay_type", 1)
-                val order = api.createOrder(json.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+                val order = api.createOrder(json.toJsonBody())
                 val info = order.data?.pay_info
                 if (order.code != 200 || info == null) {
                     ToastUtils.show(order.msg)

@@ -1,8 +1,7 @@
 package room.editroom
 
+import com.star.cosmo.common.ktx.toJsonBody
 import com.star.cosmo.common.bean.BaseResponse
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class UpdateRoomSettingCall(
@@ -12,7 +11,7 @@ class UpdateRoomSettingCall(
     suspend operator fun invoke(): BaseResponse<*>? {
         // Returns null without sending anything once the repository's roomApi has been cleared.
         val roomApi = repository.roomApi ?: return null
-        val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        val body = json.toJsonBody()
         return roomApi.updateRoomSetting(body)
     }
 }

@@ -1,14 +1,13 @@
 package app.common.flow
 
+import com.star.cosmo.common.ktx.toJsonBody
 import commonapi.CommonApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -22,7 +21,7 @@ class CommonRepository {
     fun apiService(): CommonApiService = commonApiService
 
     /** The JSON body of a request. */
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     fun <T> request(block: suspend (FlowCollector<T>) -> Unit): Flow<T> = flow { block(this) }.flowOn(Dispatchers.IO)
 }

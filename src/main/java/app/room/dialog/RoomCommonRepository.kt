@@ -1,11 +1,11 @@
 package app.room.dialog
 
+import com.star.cosmo.common.ktx.toJsonBody
 import android.content.Context
 import app.di.RetrofitProvider
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.home.bean.PartyListBean
 import dagger.hilt.android.EntryPointAccessors
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class RoomCommonRepository(context: Context) {
         /** The JSON body of a request. */
         @JvmStatic
         fun jsonBody(json: JSONObject): RequestBody =
-            json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+            json.toJsonBody()
 
         @JvmStatic
         fun toRequestBody(json: JSONObject): RequestBody = jsonBody(json)

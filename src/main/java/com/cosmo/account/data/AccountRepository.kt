@@ -1,18 +1,17 @@
 package com.cosmo.account.data
 
+import com.star.cosmo.common.ktx.toJsonBody
 import accountapi.AccountApiService
 import app.account.bean.AccountData
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.LoginUserInfoBean
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /** The account calls of the backend: SMS codes, logins, the login password, the bound phone and log-off. */
 class AccountRepository(private val api: AccountApiService) {
 
-    private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    private fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     suspend fun sendSmsCode(mobile: String): BaseResponse<String> =
         api.sendSmsCode(body(JSONObject().put("mobile", mobile)))

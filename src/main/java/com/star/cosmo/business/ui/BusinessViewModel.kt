@@ -1,5 +1,6 @@
 package com.star.cosmo.business.ui
 
+import com.star.cosmo.common.ktx.toJsonBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -12,9 +13,7 @@ import com.star.cosmo.business.data.UserLevel
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.LevelConfig
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import toast.ToastUtils
 
@@ -31,7 +30,7 @@ class BusinessViewModel(val api: BusinessApiService) : BaseViewModel() {
     @JvmField
     val purchaseResult = MutableLiveData<Int>()
 
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     /** Buys (or renews) the rank [nobelLevel] with diamonds. */
     fun buyNoble(nobelLevel: Int) {
@@ -60,7 +59,7 @@ class BusinessViewModel(val api: BusinessApiService) : BaseViewModel() {
     @JvmField
     val errorData = MutableLiveData<String>()
 
-    private fun emptyBody(): RequestBody = "{}".toRequestBody("application/json; charset=utf-8".toMediaType())
+    private fun emptyBody(): RequestBody = JSONObject().toJsonBody()
 
     private fun <T> load(target: MutableLiveData<T>, call: suspend (RequestBody) -> BaseResponse<T>) {
         viewModelScope.launch {

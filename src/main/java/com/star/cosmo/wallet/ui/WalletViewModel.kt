@@ -1,5 +1,6 @@
 package com.star.cosmo.wallet.ui
 
+import com.star.cosmo.common.ktx.toJsonBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -9,9 +10,7 @@ import com.star.cosmo.wallet.bean.ChargeList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import walletapi.WalletApiService
 import walletpay.AppPayCallback
@@ -23,7 +22,7 @@ class WalletViewModel(val api: WalletApiService) : BaseViewModel() {
 
     val charges = MutableLiveData<List<ChargeList.Charge>>()
 
-    private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    private fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     fun loadBalance() {
         viewModelScope.launch {

@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.settings
 
+import com.star.cosmo.common.ktx.toJsonBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -10,9 +11,7 @@ import com.star.cosmo.mine.bean.SettingBean
 import com.star.cosmo.mine.bean.UserCertification
 import kotlinx.coroutines.launch
 import mineapi.MineApiService
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -42,7 +41,7 @@ class SettingsViewModel(@JvmField val api: MineApiService) : BaseViewModel() {
     var realName: String = ""
 
     fun body(json: JSONObject = JSONObject()): RequestBody =
-        json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        json.toJsonBody()
 
     /** Sends an SMS code to the user's own phone. */
     fun sendCode() {

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.gift
 
+import com.star.cosmo.common.ktx.toJsonBody
 import android.content.Context
 
 import com.star.cosmo.common.bean.BaseResponse
@@ -14,9 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.UserBalance
 import di.ApiEntryPoint
 import entrypoint.EntryPointLookup
 
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,7 +110,7 @@ class ChatCommonRepository(val context: Context) {
     /**
      * Every request goes out as a UTF-8 JSON body; empty requests still send "{}".
      */
-    fun body(json: JSONObject): RequestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 
     suspend fun checkIsSetPassword(passwordType: Int) = apiService?.checkIsSetPassword(body(JSONObject().apply {
         put("password_type", passwordType)
