@@ -226,6 +226,9 @@ final class Endpoints {
             State.User user = call.requireUser();
             State.Room room = state.room(call.integer("room_id", 0));
             if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            if (!room.password.isEmpty() && room.owner_id != user.user_id && !room.password.equals(call.string("password", ""))) {
+                throw new BackendServer.ApiError(400, "房间密码错误");
+            }
             synchronized (state) {
                 if (room.online.add(user.user_id)) room.online_num++;
             }

@@ -16,6 +16,36 @@ public final class RoomEndpoints {
     static void register(BackendServer server) {
         State state = server.state;
 
+        // The categories a room may be created in: the party room categories.
+        server.route("/v1/room/getRoomSetting", call -> {
+            call.requireUser();
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> c : state.categories) categories.add(Map.of("id", c.get("id"), "name", c.get("name")));
+            return Map.of("room_setting", Map.of("category", categories));
+        });
+
+        // A user has one live room: a new one in a category that exists, with a name.
+        server.route("/v1/room/createRoom", call -> {
+            State.User user = call.requireUser();
+            String name = call.string("room_name", "").trim();
+            int category = call.integer("category_id", 0);
+            if (name.isEmpty()) throw new BackendServer.ApiError(400, "请输入房间名称");
+            boolean known = false;
+            for (Map<String, Object> c : state.categories) known |= ((Number) c.get("id")).intValue() == category;
+            if (!known) throw new BackendServer.ApiError(400, "房间分类不存在");
+            synchronized (state) {
+                int id = 1;
+                for (State.Room room : state.rooms) {
+                    if (room.owner_id == user.user_id) throw new BackendServer.ApiError(400, "你已创建过房间");
+                    id = Math.max(id, room.room_id + 1);
+                }
+                State.Room room = new State.Room(id, category, name, 0);
+                room.owner_id = user.user_id;
+                state.rooms.add(room);
+                return Map.of("room_id", id);
+            }
+        });
+
         server.route("/v1/room/getRoomInfo", call -> {
             call.requireUser();
             State.Room room = state.room(call.integer("room_id", 0));
@@ -229,6 +259,7 @@ public final class RoomEndpoints {
         m.put("notice", room.notice);
         m.put("online_num", room.online_num);
         m.put("seating_type", room.seating_type);
+        m.put("is_need_pwd", !room.password.isEmpty());
         State.User owner = state.user(room.owner_id);
         if (owner != null) {
             m.put("owner_nickname", owner.nick_name);

@@ -81,6 +81,8 @@ public final class State {
         public String notice = "";
         /** 1: free seats, 2: a seat is applied for. */
         public int seating_type = 1;
+        /** Asked for at entry (owner excepted) when not empty. */
+        public String password = "";
         /** The mic queue: each user waiting for a seat and the seat (1-based) asked for, in order. */
         public final Map<Integer, Integer> applicants = new LinkedHashMap<>();
         /** The voice room's custom messages (business_type, type, data), in order; a message's id is its place + 1. */

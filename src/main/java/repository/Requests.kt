@@ -65,3 +65,14 @@ class RaffleRequest(
             if (seatList != null) put("seat_list", JSONArray(seatList.toJson()))
         }))
 }
+
+/** The room settings: the categories a room may be created in. */
+class RoomSettingRequest : ApiCall<com.star.cosmo.room.bean.RoomSettingBean>() {
+    override suspend fun invoke(repository: BaseRepository) = repository.api.getRoomSetting(repository.body(JSONObject()))
+}
+
+class CreateRoomRequest(private val roomName: String, private val categoryId: Int, private val roomType: Int) :
+    ApiCall<com.star.cosmo.room.bean.CreateRoomBean>() {
+    override suspend fun invoke(repository: BaseRepository) = repository.api.createRoom(repository.body(
+        JSONObject().put("room_name", roomName).put("category_id", categoryId).put("room_type", roomType)))
+}

@@ -79,6 +79,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(GuildViewModel.class, () -> new GuildViewModel(singletonModuleImpl.guildApiProvider.get()));
         map.put(com.star.cosmo.room.ui.roombase.RoomBaseViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomBaseViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.roombase.RoomCommonViewModel.class, () -> new com.star.cosmo.room.ui.roombase.RoomCommonViewModel(roomRepository()));
+        map.put(com.star.cosmo.room.ui.create.CreateRoomViewModel.class, () -> new com.star.cosmo.room.ui.create.CreateRoomViewModel(roomRepository()));
         map.put(com.star.cosmo.room.ui.manager.ManagerSettingViewModel.class, () -> new com.star.cosmo.room.ui.manager.ManagerSettingViewModel(new di.ManagerSettingRepository(singletonModuleImpl.roomApiProvider.get())));
         map.put(com.star.cosmo.room.ui.music.RoomMusicViewModel.class, () -> new com.star.cosmo.room.ui.music.RoomMusicViewModel(new app.room.music.MusicRoomContext()));
         map.put(NoticeMessageViewModel.class, () -> new NoticeMessageViewModel(messageRepository()));

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import click.ItemClickListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.RoomSettingBean;
 
@@ -11,28 +12,30 @@ import room.create.CategorySelectListener;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import symeili.top.aowu.R;
 
 /**
  * Category chips; the selected chip gets a highlight background.
  */
-public final class LiveCategoryAdapter extends g6.j_2 {
+public final class LiveCategoryAdapter extends BaseQuickAdapter<RoomSettingBean.RoomSetting.Category, BaseViewHolder> {
     public final CategoryListener listener;
 
     public interface CategoryListener {
         void onCategorySelected(RoomSettingBean.RoomSetting.Category category);
     }
 
-    public LiveCategoryAdapter(ArrayList data, CategorySelectListener selectListener) {
+    public LiveCategoryAdapter(ArrayList<RoomSettingBean.RoomSetting.Category> data, CategorySelectListener selectListener) {
         super(R.layout.room_item_live_category, data);
         listener = selectListener;
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object category) {
-        RoomSettingBean.RoomSetting.Category item = (RoomSettingBean.RoomSetting.Category) category;
-        jm.k_2.f(baseViewHolder, "holder");
-        jm.k_2.f(item, "item");
+    public final void convert(BaseViewHolder baseViewHolder, RoomSettingBean.RoomSetting.Category category) {
+        RoomSettingBean.RoomSetting.Category item = category;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Both states set the background, so a reused row never keeps the old highlight.
         if (item.isSelect()) {
             ((TextView) baseViewHolder.getView(R.id.tv_text)).setBackgroundResource(R.drawable.room_shape_live_corner_12_d6f75c_bg);

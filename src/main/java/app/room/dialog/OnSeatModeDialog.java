@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import symeili.top.aowu.R;
 
 /**
@@ -30,7 +30,7 @@ public final class OnSeatModeDialog extends BottomSheetDialogFragment {
      * side is the mode that is currently active: 1 means free mode and any other value means apply
      * mode.
      */
-    public OnSeatModeDialog(int i, ModeChoiceCallback modeChoiceCallback) {
+    public OnSeatModeDialog(int i, ModeChoiceListener modeChoiceCallback) {
         this.listener = modeChoiceCallback;
         this.side = i;
     }
@@ -43,8 +43,7 @@ public final class OnSeatModeDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        rh.OnSeatModeBinding inflate = (rh.OnSeatModeBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_dialog_onseat_model, container,
-                "inflate(inflater, R.layo…_model, container, false)");
+        rh.OnSeatModeBinding inflate = rh.OnSeatModeBinding.inflate(inflater, container);
         this.binding = inflate;
         return inflate.f;
     }
@@ -87,16 +86,23 @@ public final class OnSeatModeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DialogClickListener clickListener = new DialogClickListener(this, 1);
-        // The buttons only call back through their listeners; the highlight set above is not
-        // updated on click.
-        onSeatModeBinding5.applyButton.setOnClickListener(clickListener);
+        // Free mode: the work of DialogClickListener kind 1, which waits for its other owners
+        // (CapsuleToysPurchaseCoinDialog, EditRoomDialog): the listener is told, the free row is
+        // marked and the sheet closes.
+        onSeatModeBinding5.freeButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onFreeMode();
+            }
+            binding.freeOption.setBackgroundResource(R.mipmap.room_selected);
+            binding.applyOption.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
+            dismiss();
+        });
         rh.OnSeatModeBinding onSeatModeBinding6 = this.binding;
         if (onSeatModeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         oh.SeatModeClickListener seatModeListener = new oh.SeatModeClickListener(this, 2);
-        onSeatModeBinding6.freeButton.setOnClickListener(seatModeListener);
+        onSeatModeBinding6.applyButton.setOnClickListener(seatModeListener);
     }
 }

@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import jm.Intrinsics;
-import vl.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Runs once the voice room has been exited, whatever the result code; the code is only logged. It
@@ -32,10 +32,10 @@ public final class ExitRoomCallback implements TRTCVoiceRoomCallback.ActionCallb
     public final void onCallback(int code, String msg) {
         PartyRoomFragment this$0 = this.fragment;
         String it2 = this.password;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(it2, "$it2");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it2, "$it2");
         LogUtils.e(code, msg);
-        this$0.getViewModel().reportExitRoom(this.currentRoomId);
+        this$0.getViewModel().exitRoom(this.currentRoomId);
         // Set before finish() so the pending target is already recorded when the activity goes
         // away.
         this$0.pendingEnterRoom = new Pair<>(this.targetRoomId, it2);

@@ -2,7 +2,7 @@ package app.room.listener;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 import kotlin.Pair;
@@ -25,9 +25,9 @@ public final class ExitRoomCallback2 implements TRTCVoiceRoomCallback.ActionCall
         Intrinsics.checkNotNullParameter(roomFragment, "");
         String name = this.roomName;
         Intrinsics.checkNotNullParameter(name, "");
-        c_2.e(code, str);
+        LogUtils.e(code, str);
         roomFragment.getViewModel().exitRoom(roomFragment.getRoomId());
-        roomFragment.pkLoading = new Pair<>(seatIndex, name);
+        roomFragment.pendingEnterRoom = new Pair<>(seatIndex, name);
         Activity activity = roomFragment.getActivity();
         if (activity != null) {
             activity.finish();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExitRoomResultHandler extends Lambda implements Function1<String, Unit> {
+public final class ExitRoomResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final PartyRoomFragment roomFragment;
     public final int roomId;
 

@@ -4,17 +4,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import pf.RoomJoinHelper;
-import sc.ToastUtils;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.room.RoomJoinHelper;
+import toast.ToastUtils;
+import kotlin.Unit;
 
 /**
  * Handles a request to jump to another room from a party room.
  */
-public final class JoinRoomIdListener extends Lambda implements Function1<Integer, Unit> {
+public final class JoinRoomIdListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final PartyRoomFragment fragment;
     public final int currentRoomId;
@@ -33,11 +33,11 @@ public final class JoinRoomIdListener extends Lambda implements Function1<Intege
             ToastUtils.show("你已在房间中");
         } else {
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The join helper calls back with a password; that callback exits this room and queues
             // the target.
-            RoomJoinHelper.Companion.getInstance().requestJoin(requireActivity, roomId, new ExitRoomConfirmListener(this.fragment, this.currentRoomId, roomId));
+            RoomJoinHelper.getInstance().requestJoin(requireActivity, roomId, new ExitRoomConfirmListener(this.fragment, this.currentRoomId, roomId));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.room.listener;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.star.cosmo.room.bean.PartyListBean;
+import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
@@ -31,7 +31,7 @@ public final class PartyRoomJoinCallback implements TRTCVoiceRoomCallback.Action
         String param = this.enterParam;
         LogUtils.e(Integer.valueOf(code), str);
         // Resets the state of the room being left, which is the fragment's own id, not the target.
-        partyRoomFragment.getViewModel().resetRoomState(partyRoomFragment.getRoomId());
+        partyRoomFragment.getViewModel().exitRoom(partyRoomFragment.getRoomId());
         // The target's room id and entry parameter are stored for use once the activity is gone.
         partyRoomFragment.pendingEnterRoom = new Pair<>(targetRoom.getRoom_id(), param);
         Activity activity = partyRoomFragment.getActivity();

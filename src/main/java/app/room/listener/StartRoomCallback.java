@@ -7,8 +7,8 @@ import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import jm.Intrinsics;
-import vl.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Runs after leaving the current room because a start-room event arrived. The event's room id and
@@ -30,12 +30,12 @@ public final class StartRoomCallback implements TRTCVoiceRoomCallback.ActionCall
         PartyRoomFragment this$0 = fragment;
         StartRoomEvent roomEvent = this.roomEvent;
         String it2 = password;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(roomEvent, "$roomEvent");
-        Intrinsics.f(it2, "$it2");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(roomEvent, "$roomEvent");
+        Intrinsics.checkNotNullParameter(it2, "$it2");
         LogUtils.e(code, msg);
         // Reports the exit for the room the fragment is in now, not for the event's room.
-        this$0.getViewModel().reportExitRoom(this$0.getRoomId());
+        this$0.getViewModel().exitRoom(this$0.getRoomId());
         this$0.pendingEnterRoom = new Pair<>(roomEvent.getRoomId(), it2);
         Activity activity = this$0.getActivity();
         // If the fragment is detached, nothing is finished.

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.gift.RoomManager;
 import backend.BackendServer;
@@ -45,18 +46,21 @@ public class RoomDrawerTest {
     public void theLiveListSwitchesToTheRoomTapped() {
         server.rooms.add(new State.Room(51, 1, "Here", 3));
         server.rooms.add(new State.Room(52, 1, "Elsewhere", 1));
-        RoomCommonActivity screen = SocialRooms.open(51);
+        ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(51);
+        RoomCommonActivity screen = controller.get();
 
         screen.findViewById(R.id.iv_menu).performClick();
         ListDrawerPopupView drawer = SocialRooms.find(screen, ListDrawerPopupView.class);
         Async.until(() -> drawer.recyclerView.getAdapter().getItemCount() == 2 && drawer.recyclerView.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Elsewhere", drawer.getData().get(1).getRoom_name());
         drawer.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // This room is left and its screen closes; the room tapped is entered once it is gone.
+        Async.until(screen::isFinishing);
+        controller.pause().stop().destroy();
 
         Intent[] next = new Intent[1];
         Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(52, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
-        assertTrue(screen.isFinishing());
         assertTrue(server.rooms.get(1).online.contains(user.user_id));
     }
 }

@@ -10,6 +10,7 @@ import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Async;
 
@@ -19,10 +20,16 @@ final class SocialRooms {
     }
 
     static RoomCommonActivity open(int roomId) {
+        return openScreen(roomId).get();
+    }
+
+    /** The room screen's controller, to take the screen through the rest of its life. */
+    static ActivityController<RoomCommonActivity> openScreen(int roomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, roomId);
-        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        ActivityController<RoomCommonActivity> controller = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
-        return screen;
+        return controller;
     }
 
     static PartyRoomFragment room(RoomCommonActivity screen) {

@@ -39,6 +39,8 @@ import app.room.listener.SeatClickHandler3;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
 import card.UserCardLauncher;
+import app.room.RoomJoinHelper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -60,8 +62,8 @@ public class PartyRoomFragment extends HiltFragment {
 
     public ViewBinding mBinding;
     public final SeatGridAdapter seatAdapter = new SeatGridAdapter();
-    /** A room to enter once this one is left (switching rooms), or null. */
-    public Integer pendingEnterRoom;
+    /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
+    public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
 
     @Override
@@ -255,6 +257,17 @@ public class PartyRoomFragment extends HiltFragment {
     public void onPause() {
         super.onPause();
         onPauseBase();
+    }
+
+    /** Switching rooms: this room was left, the room asked for is entered now. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Pair<Integer, String> next = pendingEnterRoom;
+        if (next != null) {
+            pendingEnterRoom = null;
+            RoomJoinHelper.getInstance().join(null, next.getFirst(), next.getSecond(), null);
+        }
     }
 
     private void closeRoom() {

@@ -7,10 +7,13 @@ import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
 import app.gift.RoomManager;
 import app.room.RoomJoinHelper;
+import app.room.listener.PartyRoomJoinCallback;
+import kotlin.Unit;
+import toast.ToastUtils;
 
 /**
  * The live-list drawer's actions in the party room: minimise, the gift-effect switch, and a tap on
- * another room, which joins that room and closes this screen.
+ * another room, which leaves this one and closes this screen; the room tapped is entered then.
  */
 public final class RoomDrawerListener implements ListDrawerPopupView.DrawerActionListener {
     private final PartyRoomFragment fragment;
@@ -31,18 +34,19 @@ public final class RoomDrawerListener implements ListDrawerPopupView.DrawerActio
     @Override
     public void onRoomClick(PartyListBean.Room room) {
         FragmentActivity activity = fragment.getActivity();
-        if (activity == null || room.getRoom_id() == RoomManager.getInstance().state.roomId) {
+        if (activity == null) {
             return;
         }
-        RoomJoinHelper.getInstance().join(activity, room.getRoom_id(), new RoomJoinHelper.RoomJoinCallback() {
-            @Override
-            public void onSuccess(int roomId) {
-                activity.finish();
+        if (room.getRoom_id() == fragment.getRoomId()) {
+            ToastUtils.show("你已在房间中");
+            return;
+        }
+        // A locked room asks its password first; then this room is left and the screen closes.
+        RoomJoinHelper.getInstance().requestJoin(activity, room.getRoom_id(), param -> {
+            if (param.length() > 0) {
+                fragment.getTrtcVoiceRoom().exitRoom(new PartyRoomJoinCallback(fragment, room, param));
             }
-
-            @Override
-            public void onError(int roomId, String msg) {
-            }
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,0 +1,122 @@
+package com.star.cosmo.room.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.gift.RoomManager;
+import app.home.RecommendPageFragment;
+import app.room.dialog.TextInputDialog;
+import app.ui.binding.RefreshListBinding;
+import backend.BackendServer;
+import backend.State;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** Entering a locked room asks its password (RoomJoinHelper); switching rooms leaves the room the user is in first. */
+@RunWith(AppTestRunner.class)
+public class RoomSwitchTest {
+    private State server;
+    private State.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        RoomManager.getInstance().state.roomId = -1;
+        user = server.userForPhone("13800000111");
+        Sessions.logIn(server, user);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextInputDialog passwordPrompt(FragmentActivity activity) {
+        Async.until(() -> activity.getSupportFragmentManager().findFragmentByTag("password") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("password").getView() != null);
+        return (TextInputDialog) activity.getSupportFragmentManager().findFragmentByTag("password");
+    }
+
+    private static void answer(TextInputDialog prompt, String password) {
+        prompt.getBinding().inputEdit.setText(password);
+        prompt.getBinding().tvConfirm.performClick();
+    }
+
+    @Test
+    public void aLockedRoomAsksItsPasswordAndAWrongOneIsRefused() {
+        State.Room room = new State.Room(71, 1, "Locked", 2);
+        room.password = "1234";
+        server.rooms.add(room);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        answer(passwordPrompt(main), "0000");
+        Async.until(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(room.online.contains(user.user_id));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        answer(passwordPrompt(main), "1234");
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(71, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
+        assertTrue(room.online.contains(user.user_id));
+    }
+
+    @Test
+    public void switchingToALockedRoomLeavesThisOneAndEntersWithThePassword() {
+        server.rooms.add(new State.Room(81, 1, "Here", 3));
+        State.Room locked = new State.Room(82, 1, "Locked", 1);
+        locked.password = "1234";
+        server.rooms.add(locked);
+        ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(81);
+        RoomCommonActivity screen = controller.get();
+        screen.findViewById(R.id.iv_menu).performClick();
+        ListDrawerPopupView drawer = SocialRooms.find(screen, ListDrawerPopupView.class);
+        Async.until(() -> drawer.recyclerView.findViewHolderForAdapterPosition(1) != null);
+
+        // The room the user is in: nothing to switch to.
+        drawer.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("你已在房间中", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.iv_menu).performClick();
+        ListDrawerPopupView again = SocialRooms.find(screen, ListDrawerPopupView.class);
+        Async.until(() -> again.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        again.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        answer(passwordPrompt(screen), "1234");
+        Async.until(screen::isFinishing);
+        controller.pause().stop().destroy();
+
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(82, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
+        assertTrue(locked.online.contains(user.user_id));
+    }
+}
