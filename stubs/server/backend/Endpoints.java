@@ -25,6 +25,7 @@ final class Endpoints {
         m.put("nobel_level", g.nobel_level);
         m.put("bag_num", bag.getOrDefault(g.id, 0));
         m.put("genre", g.genre);
+        m.put("gift_diamond", g.price);
         return m;
     }
 

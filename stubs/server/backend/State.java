@@ -101,6 +101,8 @@ public final class State {
     /** Search, follows, reports, wallet (WallwebEndpoints). */
     public final WallwebState wallweb = new WallwebState();
     public final SocialState social = new SocialState();
+    /** Diamond transfers in one-to-one chat (GiftsEndpoints). */
+    public final GiftsState giftsArea = new GiftsState();
     /** Room settings, music and ranks (RoomsetEndpoints). */
     public final RoomsetState roomset = new RoomsetState();
     /** The party rooms, in list order. */
@@ -112,13 +114,20 @@ public final class State {
         public final int box_category;
         public final int genre;
         public final int nobel_level;
+        /** Its price in diamonds. */
+        public final int price;
 
         public Gift(int id, String name, int boxCategory, int genre, int nobelLevel) {
+            this(id, name, boxCategory, genre, nobelLevel, 0);
+        }
+
+        public Gift(int id, String name, int boxCategory, int genre, int nobelLevel, int price) {
             this.id = id;
             this.name = name;
             this.box_category = boxCategory;
             this.genre = genre;
             this.nobel_level = nobelLevel;
+            this.price = price;
         }
     }
 
@@ -202,11 +211,11 @@ public final class State {
     /** A few gifts, boxes and decorations, as the server starts with. */
     private void defaultCatalogue() {
         gifts.clear();
-        gifts.add(new Gift(1, "玫瑰", 0, 1, 0));
-        gifts.add(new Gift(2, "火箭", 0, 1, 0));
-        gifts.add(new Gift(3, "星愿", 0, 7, 0));
-        gifts.add(new Gift(4, "王冠", 0, 1, 3));
-        gifts.add(new Gift(5, "幸运盒礼物", 1, 1, 0));
+        gifts.add(new Gift(1, "玫瑰", 0, 1, 0, 1));
+        gifts.add(new Gift(2, "火箭", 0, 1, 0, 520));
+        gifts.add(new Gift(3, "星愿", 0, 7, 0, 10));
+        gifts.add(new Gift(4, "王冠", 0, 1, 3, 1000));
+        gifts.add(new Gift(5, "幸运盒礼物", 1, 1, 0, 50));
         boxes.clear();
         boxes.add(new Box(1, "幸运盒", 0));
         goods.clear();
@@ -257,6 +266,7 @@ public final class State {
         wallweb.reset();
         social.reset();
         roomset.reset();
+        giftsArea.reset();
     }
 
     /** The user with this phone, registered on first sight. */

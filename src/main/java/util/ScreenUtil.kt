@@ -1,5 +1,6 @@
 package util
 
+import android.content.Context
 import android.content.res.Resources
 
 /** The screen's size in pixels. */
@@ -9,4 +10,8 @@ object ScreenUtil {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    /** The height of the screen [context] shows on. */
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

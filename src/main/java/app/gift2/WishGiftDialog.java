@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.CancelClickListener;
 import app.click.ConfirmClickListener;
@@ -16,6 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.GiftListBean;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import room.adapter.WishGiftAdapter;
 import room.create.GiftSelectListener;
@@ -29,7 +35,7 @@ import symeili.top.aowu.R;
 public final class WishGiftDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
     public RoomCommonRepository presenter;
-    public final im.l_2<? super GiftListBean.GiftListBeanItem, vl.p_2> onGiftSelected;
+    public final Function1<? super GiftListBean.GiftListBeanItem, Unit> onGiftSelected;
     public SelectWishGiftDialogBinding binding;
     public GiftListBean.GiftListBeanItem selectedGift;
     public WishGiftAdapter adapter;
@@ -61,8 +67,7 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 膨胀布局
-        binding = (SelectWishGiftDialogBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_select_wish_gift_dialog, container,
-                "inflate(inflater, R.layo\u2026dialog, container, false)");
+        binding = SelectWishGiftDialogBinding.inflate(inflater, container);
         return binding.f;
     }
 
@@ -82,7 +87,7 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
         binding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new GiftItemClickListener(this));
         // 加载礼物数据
-        androidx.lifecycle.k_2.g(d0_2.e(this), null, 0, new LoadGiftsCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGiftsCoroutine(this, null));
 
     }
 

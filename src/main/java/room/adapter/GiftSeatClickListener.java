@@ -23,11 +23,11 @@ public final class GiftSeatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         GiftSeatBean item = this.item;
-        jm.k_2.f(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
         UserAvatarAdapter userAvatarAdapter = this.adapter;
-        jm.k_2.f(userAvatarAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAvatarAdapter, "this$0");
         BaseViewHolder baseViewHolder = this.holder;
-        jm.k_2.f(baseViewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         item.setSelected(!item.isSelected());
 
         // The position is read at click time, so it stays right after rows move; on an unbound

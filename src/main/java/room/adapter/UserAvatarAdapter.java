@@ -4,10 +4,16 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.GiftSeatBean;
 
 import java.util.List;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 import symeili.top.aowu.R;
 
@@ -17,7 +23,7 @@ import util.DensityUtil;
  * Avatar rows for picking seats; clicking a row toggles its selection through
  * GiftSeatClickListener.
  */
-public final class UserAvatarAdapter extends g6.j_2 {
+public final class UserAvatarAdapter extends BaseQuickAdapter {
     public UserAvatarAdapter(List data) {
         super(R.layout.room_item_user_avatar, data);
     }
@@ -25,16 +31,16 @@ public final class UserAvatarAdapter extends g6.j_2 {
     @Override
     public final void convert(BaseViewHolder holder, Object seat) {
         GiftSeatBean item = (GiftSeatBean) seat;
-        jm.k_2.f(holder, "holder");
-        jm.k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView numView = (TextView) holder.getView(R.id.tv_num);
         ImageView avatarView = (ImageView) holder.getView(R.id.iv_img);
         String userAvatar = item.getUserAvatar();
-        k2.g_2 imageLoader = k2.a_2.a(avatarView.getContext());
-        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(avatarView.getContext());
-        imageRequestBuilder.c = userAvatar;
-        imageRequestBuilder.e(avatarView);
-        imageLoader.a(imageRequestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(avatarView.getContext());
+        imageRequestBuilder.data(userAvatar);
+        imageRequestBuilder.target(avatarView);
+        imageLoader.enqueue(imageRequestBuilder.build());
         // Two dp of padding leaves room for the selection ring drawn as the background.
         int padding = DensityUtil.dpToPx(2.0F);
         avatarView.setPadding(padding, padding, padding, padding);

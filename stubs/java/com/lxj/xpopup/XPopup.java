@@ -16,8 +16,19 @@ public final class XPopup {
         public Builder(Context context) {
         }
 
+        private android.view.View atView;
+
+        /** Shows an attached popup next to {@code view}. */
+        public Builder atView(android.view.View view) {
+            atView = view;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
+            if (popupView instanceof com.lxj.xpopup.core.AttachPopupView) {
+                ((com.lxj.xpopup.core.AttachPopupView) popupView).atView = atView;
+            }
             return popupView;
         }
     }

@@ -44,7 +44,7 @@ import com.star.cosmo.room.bean.RoomSettingBean;
 import com.star.cosmo.room.bean.SortMicBean;
 import com.star.cosmo.room.bean.StatBean;
 import com.star.cosmo.room.bean.TempData;
-import com.star.cosmo.room.bean.UserBalance;
+import com.star.cosmo.common.bean.UserBalance;
 
 import okhttp3.RequestBody;
 

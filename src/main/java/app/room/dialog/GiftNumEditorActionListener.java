@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.star.cosmo.room.ui.dialog.GiftNumInputDialog;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.ToastUtils;
+import toast.ToastUtils;
 
 public final class GiftNumEditorActionListener implements TextView.OnEditorActionListener {
     public final EditText input;
@@ -25,7 +25,7 @@ public final class GiftNumEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
         int i11 = GiftNumInputDialog.DEFAULT_VALUE;
         GiftNumInputDialog giftNumInputDialog = this.dialog;
-        Intrinsics.f(giftNumInputDialog, "this$0");
+        Intrinsics.checkNotNullParameter(giftNumInputDialog, "this$0");
         // Action id 4 is EditorInfo.IME_ACTION_SEND; other actions return false so the system
         // handles them.
         if (i10 != 4) {

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 
-import app.view.ViewUtils;
+import pe.ViewUtils;
 
 /**
  * Shows the send-to-all control only on one page of the gift pager.

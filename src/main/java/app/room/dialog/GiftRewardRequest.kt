@@ -12,5 +12,5 @@ suspend fun GiftRewardRequest (repository: RoomCommonRepository, params: JSONObj
     // Returns null without sending anything when the repository has no api, so callers must treat
     // null as "not sent".
     val api = repository.api ?: return null
-    return api.giftReward(RoomCommonRepository.toJsonRequestBody(params))
+    return api.giftReward(RoomCommonRepository.jsonBody(params))
 }

@@ -3,13 +3,14 @@ package app.room.dialog
 import androidx.fragment.app.FragmentActivity
 import app.click.ConfirmDialog
 import app.common.dialog.DialogUtil
-import app.common.util.ToastUtils
+import toast.ToastUtils
 import app.router.RouterUtils
 import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.room.bean.GiftSeatBean
 import com.star.cosmo.room.bean.RoomInfoBean
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
+import kotlinx.coroutines.CoroutineScope
 
 class GiftRewardSender(
     private val item: GiftListBean.GiftListBeanItem?,
@@ -17,8 +18,8 @@ class GiftRewardSender(
     private val roomInfo: RoomInfoBean,
     private val seats: List<GiftSeatBean>,
     private val callback: ((Boolean) -> Unit)?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = dialog.balanceService
         // With no balance service, response stays null and the failure branch runs with a null
         // message.
@@ -34,7 +35,7 @@ class GiftRewardSender(
                 dialog.selectedCount,
                 seats
             )
-            executeRequest { GiftRewardRequest(repository, params)() }
+            executeRequest { GiftRewardRequest(repository, params) }
         } else null
 
         // Code 200 is success; 5000 opens a prompt to the noble page, and anything else, including
@@ -48,7 +49,7 @@ class GiftRewardSender(
             dialog2.confirmText = "去开通"
             dialog2.cancelText = "取消"
             dialog2.onConfirm = {
-                RouterUtils.checkedBuild(it, "\$this\$null", "/module_business/NobleActivity").navigation(dialog2.requireActivity())
+                RouterUtils.build(it, "\$this\$null", "/module_business/NobleActivity").navigation(dialog2.requireActivity())
             }
             dialog2.onCancel = { dialog2.dismiss() }
             // The callback is never invoked on this branch; only the prompt is shown, and the cast

@@ -4,9 +4,14 @@ import com.star.cosmo.common.ktx.toJsonBody
 import android.content.Context
 import app.di.RetrofitProvider
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.common.bean.UserBalance
+import com.star.cosmo.common.ktx.executeRequest
+import com.star.cosmo.common.ktx.toJson
+import com.star.cosmo.room.bean.GiftSeatBean
 import com.star.cosmo.home.bean.PartyListBean
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.RequestBody
+import org.json.JSONArray
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Response
@@ -30,7 +35,24 @@ class RoomCommonRepository(context: Context) {
     suspend fun fetchPartyList(body: JSONObject): Response<BaseResponse<PartyListBean>> =
         api!!.getPartyListResponse(toRequestBody(body))
 
+    /** The user's wallet balance (v1/wallet/balance); null when the call failed. */
+    suspend fun getUserBalance(): BaseResponse<UserBalance>? =
+        executeRequest { api?.balances(jsonBody(JSONObject())) }
+
     companion object {
+        /** The body of a gift call: the gift, the room, whether from the bag, how many to each of the seats' users. */
+        @JvmStatic
+        fun buildGiftJson(giftId: Int, roomId: Int, roomNumber: String?, isBag: Int, count: Int, seats: List<GiftSeatBean>): JSONObject =
+            JSONObject().apply {
+                put("gift_id", giftId)
+                put("room_id", roomId)
+                put("room_number", roomNumber ?: "")
+                put("is_bag", isBag)
+                put("gift_number", count)
+                put("seat_list", JSONArray(seats.toJson()))
+            }
+
+
         /** The JSON body of a request. */
         @JvmStatic
         fun jsonBody(json: JSONObject): RequestBody =

@@ -2,6 +2,12 @@ package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,6 +40,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onCreate() {
+    }
+
+    /** The popup's largest height in pixels (0: no limit). */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    /** Simple class names of the fragments the popup's views host, removed from the activity when it is dismissed. */
+    protected List<String> getInternalFragmentNames() {
+        return new ArrayList<>();
     }
 
     protected void onShow() {
@@ -71,8 +87,28 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return;
         }
         ((ViewGroup) getParent()).removeView(this);
+        removeInternalFragments();
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         onDismiss();
+    }
+
+    private void removeInternalFragments() {
+        List<String> names = getInternalFragmentNames();
+        Activity activity = activityOf(getContext());
+        if (names == null || names.isEmpty() || !(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        androidx.fragment.app.FragmentTransaction removal = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (names.contains(fragment.getClass().getSimpleName())) {
+                removal.remove(fragment);
+            }
+        }
+        removal.commitNowAllowingStateLoss();
     }
 
     public boolean isShow() {
@@ -83,6 +119,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int max = getMaxHeight();
+        if (max > 0 && MeasureSpec.getSize(heightMeasureSpec) > max) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(max, MeasureSpec.getMode(heightMeasureSpec));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static Activity activityOf(Context context) {

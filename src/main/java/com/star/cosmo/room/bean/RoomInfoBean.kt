@@ -1,5 +1,8 @@
 package com.star.cosmo.room.bean
 
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+
 /** The room the user is in. */
 data class RoomInfoBean(
     val room_id: Int = 0,
@@ -24,4 +27,9 @@ data class RoomInfoBean(
     var public_chat_status: Int = 0,
     var heat_value: Int = 0,
     var wish_list: List<com.star.cosmo.room.bean.signalling.GiftMsg.Wish>? = null,
-)
+) {
+    /** Opens the wallet to recharge diamonds. */
+    fun jumpCharge(context: Context) {
+        ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
+    }
+}

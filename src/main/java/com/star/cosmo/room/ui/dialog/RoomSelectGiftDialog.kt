@@ -22,27 +22,27 @@ import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.room.bean.GiftSeatBean
 import com.star.cosmo.room.bean.RoomInfoBean
 import com.star.cosmo.room.bean.SeatBean
-import com.star.cosmo.room.bean.Wish
+import com.star.cosmo.room.bean.signalling.GiftMsg.Wish
 import com.star.cosmo.room.view.NumSelectAttachPopup
-import d5.DensityUtil
+import util.DensityUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.gift.GiftListManager
+import app.gift.GiftManager
 import app.gift.RoomManager
 import app.click.ConfirmDialog
-import room.adapter.GiftFragmentAdapter
+import com.star.cosmo.room.adapter.GiftFragmentAdapter
 import room.adapter.UserAvatarAdapter
 import ne.AppContext
-import app.gift.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pe.ViewUtils
-import sc.ToastUtils
+import toast.ToastUtils
 import sh.GiftSendEvent
-import sm.m0_2
 import symeili.top.aowu.R
-import wd.ScreenUtil
-import wh.RoomSelectGiftFragment
+import util.ScreenUtil
+import com.star.cosmo.room.ui.RoomSelectGiftFragment
 import app.room.dialog.GiftPageChangeCallback
 import app.room.dialog.GiftRewardSender
 import app.room.dialog.GiftSelectCallback
@@ -64,10 +64,10 @@ class RoomSelectGiftDialog(
 
     val context: Activity = context
 
-    private var selectedGift: GiftListBean.GiftListBeanItem? = null // 选中的礼物
+    var selectedGift: GiftListBean.GiftListBeanItem? = null // 选中的礼物
     private lateinit var selectSeat: ArrayList<GiftSeatBean>
     private var tabLayout: SlidingTabLayout2? = null
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     private var personLayout: LinearLayout? = null
     private var avatarView: ImageView? = null
     private var nameView: TextView? = null
@@ -76,16 +76,17 @@ class RoomSelectGiftDialog(
     private var balanceView: TextView? = null
     private var allSeatLayout: LinearLayout? = null
     private var seatAdapter: UserAvatarAdapter? = null
-    private var balanceService: RoomCommonRepository? = null
+    var balanceService: RoomCommonRepository? = null
     private var sendView: TextView? = null
     private var numInputView: TextView? = null // 数字输入
     private var buttonLayout: LinearLayout? = null
-    private var allSendView: TextView? = null // 全麦送
-    private var selectedCount = 1 //选中的礼物数量
+    @JvmField
+    var allSendView: TextView? = null // 全麦送
+    var selectedCount = 1 //选中的礼物数量
     var boxCallback: ((boxId: Int, count: Int, users: List<GiftSeatBean>, box: GiftListBean.Box) -> Unit)? =
         null
     private var selectAllFlag = false // 是否已全选
-    private var boxInfoView: ImageView? = null
+    var boxInfoView: ImageView? = null
 
     private fun onSendClick() {
         if (selectedGift == null) {
@@ -107,7 +108,7 @@ class RoomSelectGiftDialog(
                     // The balance is refreshed on both outcomes; on success it is also refreshed
                     // again once the gift list event has been posted.
                     if (it) {
-                        GiftListManager.getInstance().postEvent {
+                        GiftManager.instance.postEvent {
                             balance()
                         }
                     }
@@ -159,7 +160,7 @@ class RoomSelectGiftDialog(
                 val roomInfo = roomInfoBean
                 val callback = { success: Boolean ->
                     if (success) {
-                        GiftListManager.getInstance().postEvent {
+                        GiftManager.instance.postEvent {
                             balance()
                         }
                     }
@@ -188,6 +189,8 @@ class RoomSelectGiftDialog(
 
     private fun onSubmitInput(number: String) {
         setSelectCount(number)
+        selectedCount = number.toInt()
+        numInputView?.text = number
     }
 
     private fun onClickNumInput(v: View) {
@@ -207,8 +210,6 @@ class RoomSelectGiftDialog(
         // instead of setting a count.
         if (num.isEmpty()) {
             val dialog = GiftNumInputDialog(v.context)
-            // The custom input only updates the name label here; selectedCount is not changed by
-            // this path.
             dialog.setOnClick { onSubmitInput(it) }
             dialog.popupInfo = PopupInfo().apply { i = true }
             dialog.show()
@@ -257,7 +258,7 @@ class RoomSelectGiftDialog(
         // by user id; this needs a non-null userId, or the !! throws.
         return if (singleSeat == null) getSelectSeat() else mutableListOf<GiftSeatBean>().apply {
             add(GiftSeatBean().apply {
-                index = RoomManager.instance.getSeatIndexByUserId(singleSeat!!.userId!!)
+                index = RoomManager.getInstance().findSeatPosition(singleSeat!!.userId!!.toInt())
                 userId = singleSeat!!.userId
                 userName = singleSeat!!.userName
                 userAvatar = singleSeat!!.userAvatar
@@ -322,7 +323,7 @@ class RoomSelectGiftDialog(
             // 设置头像
             avatarView?.let {
                 it.load(singleSeat.userAvatar) {
-                    transformations(RoundedCornersTransformation(DensityUtil.dp2px(15f)))
+                    transformations(RoundedCornersTransformation(DensityUtil.dp2px(15f).toFloat()))
                 }
             }
             // The name label starts with a count of 1, which matches the default selectedCount.
@@ -339,7 +340,7 @@ class RoomSelectGiftDialog(
         val titles = activity.resources?.getStringArray(R.array.room_gift_tab)
         val titleList = ArrayList<String>()
         Collections.addAll(titleList, *titles!!)
-        tabLayout!!.g(viewPager, titleList)
+        tabLayout!!.setViewPager(viewPager!!, titleList)
         // Keeps one neighbouring gift page alive on each side of the current one.
         viewPager!!.offscreenPageLimit = 1
         viewPager!!.registerOnPageChangeCallback(GiftPageChangeCallback(this))
@@ -382,7 +383,7 @@ class RoomSelectGiftDialog(
         super.onDismiss()
         // Clears the select flag on every cached gift, so the next opening of the dialog starts
         // with nothing highlighted.
-        GiftListManager.getInstance().list.forEach {
+        GiftManager.instance.list.forEach {
             val gifts: List<GiftListBean.GiftListBeanItem> = it as List<GiftListBean.GiftListBeanItem>
             gifts.forEach { gift ->
                 gift.select = false
@@ -396,7 +397,7 @@ class RoomSelectGiftDialog(
     override fun onShow() {
         super.onShow()
         // Posts an empty action through the gift list manager when the dialog is shown.
-        GiftListManager.getInstance().postEvent {}
+        GiftManager.instance.postEvent {}
     }
 
 
@@ -422,7 +423,7 @@ class RoomSelectGiftDialog(
     fun onBoxKeyEvent(e: UpdateBalance) {
         // The outer coroutine only calls balance(), which starts its own request on the dialog's
         // lifecycleScope.
-        CoroutineScope(m0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             balance()
         }
     }

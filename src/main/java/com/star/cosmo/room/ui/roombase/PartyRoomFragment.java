@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
@@ -198,6 +199,7 @@ public class PartyRoomFragment extends HiltFragment {
 
     /** The bottom bar's buttons: the microphone and minimising. */
     public void bindBottomBar() {
+        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.iv_gift).setOnClickListener(v -> showGiftDialog());
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
             @Override
             public void onEnterClicked() {
@@ -233,6 +235,19 @@ public class PartyRoomFragment extends HiltFragment {
             public void onSortMicChanged(boolean open) {
             }
         };
+    }
+
+    /** The gift panel, to the users on the seats (yourself left out). */
+    public void showGiftDialog() {
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        if (info == null) {
+            return;
+        }
+        RoomManager manager = RoomManager.getInstance();
+        List<SeatBean> seats = new ArrayList<>();
+        seats.add(manager.hostSeat);
+        seats.addAll(manager.seatList);
+        new RoomSelectGiftDialog(requireActivity(), seats, info, RoomManager.getSelfUserId(), null, null).show();
     }
 
     /** Entered the voice room. */

@@ -22,7 +22,8 @@ import java.util.List;
  * Stand-in for TUIKit's one-to-one chat screen (TUIKit, not served): route
  * {@code /tuichat/TUIC2CChatActivity} with {@code chatId}, the other user's id. It shows the
  * conversation's text messages, the oldest first, from the IM stand-in's history and sends a text
- * through it. Its views are made in code; nothing more of TUIKit.
+ * through it. Its gift button opens the app's gift panel of the chat ({@code GiftDialog}, the app's
+ * extension to the chat). Its views are made in code; nothing more of TUIKit.
  */
 @Route(path = "/tuichat/TUIC2CChatActivity")
 public class TUIC2CChatActivity extends AppCompatActivity {
@@ -30,6 +31,7 @@ public class TUIC2CChatActivity extends AppCompatActivity {
     public LinearLayout messageList;
     public EditText input;
     public Button send;
+    public Button gift;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +54,10 @@ public class TUIC2CChatActivity extends AppCompatActivity {
         send.setText("发送");
         send.setOnClickListener(v -> sendText());
         bar.addView(send);
+        gift = new Button(this);
+        gift.setText("礼物");
+        gift.setOnClickListener(v -> new com.tencent.qcloud.tuikit.tuichat.classicui.gift.GiftDialog(chatId).show(getSupportFragmentManager(), "gift"));
+        bar.addView(gift);
         root.addView(bar);
         setContentView(root);
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {

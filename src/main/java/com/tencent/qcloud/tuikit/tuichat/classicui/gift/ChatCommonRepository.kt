@@ -12,8 +12,8 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.IsWhiteList
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.OtherUserInfo
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.UserBalance
 
-import di.ApiEntryPoint
-import entrypoint.EntryPointLookup
+import app.di.RetrofitProvider
+import dagger.hilt.android.EntryPointAccessors
 
 import okhttp3.RequestBody
 
@@ -30,7 +30,7 @@ class ChatCommonRepository(val context: Context) {
     init {
         // Built once per repository from the entry point's API factory; the context given must be
         // able to resolve ApiEntryPoint.
-        apiService = EntryPointLookup.get(context, ApiEntryPoint::class.java).apiFactory().create(GiftApiService::class.java)
+        apiService = EntryPointAccessors.fromApplication(context.applicationContext, RetrofitProvider::class.java).getRetrofit().create(GiftApiService::class.java)
     }
 
     //赠送礼物

@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.IsWhiteList;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.OtherUserInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.UserBalance;
 
-import fo.g0_2;
+import okhttp3.RequestBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ public interface GiftApiService {
      */
     @POST("/v1/wallet/checkTransferDiamondsAuth")
     Object checkTransferDiamondsAuth(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<IsWhiteList>> continuation
     );
 
@@ -34,7 +34,7 @@ public interface GiftApiService {
      */
     @POST("v1/user/check_is_set_password")
     Object checkIsSetPassword(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<IsSetPassword>> continuation
     );
 
@@ -43,7 +43,7 @@ public interface GiftApiService {
      */
     @POST("v1/wallet/balance")
     Object balances(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<UserBalance>> continuation
     );
 
@@ -52,7 +52,7 @@ public interface GiftApiService {
      */
     @POST("v1/msg/checkChatPermissions")
     Object checkChatPermissions(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<Empty>> continuation
     );
 
@@ -61,7 +61,7 @@ public interface GiftApiService {
      */
     @POST("v1/gift/index")
     Object giftIndex(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<GiftListBean>> continuation
     );
 
@@ -70,7 +70,7 @@ public interface GiftApiService {
      */
     @POST("v1/wallet/transferDiamonds")
     Object transferDiamonds(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<Empty>> continuation
     );
 
@@ -79,7 +79,7 @@ public interface GiftApiService {
      */
     @POST("v1/user/otherUserInfo")
     Object otherUserInfo(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<OtherUserInfo>> continuation
     );
 
@@ -96,7 +96,7 @@ public interface GiftApiService {
      */
     @POST("v1/gift/reward")
     Object giftReward(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<String>> continuation
     );
 
@@ -105,7 +105,7 @@ public interface GiftApiService {
      */
     @POST("v1/wallet/rollbackDiamonds")
     Object rollbackDiamonds(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<Empty>> continuation
     );
 
@@ -114,7 +114,7 @@ public interface GiftApiService {
      */
     @POST("v1/wallet/receiveDiamonds")
     Object receiveDiamonds(
-            @Body g0_2 body,
+            @Body RequestBody body,
             Continuation<? super BaseResponse<Empty>> continuation
     );
 }

@@ -6,14 +6,16 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import symeili.top.aowu.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.bean.GiftListBean;
 
 import java.util.List;
 
-import k2.g_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import util.ViewUtils;
+import pe.ViewUtils;
 
 /**
  * Each item holds either a gift or a box; text and image come from joining both sides, with an
@@ -42,11 +44,11 @@ public final class GiftListAdapter extends BaseQuickAdapter<GiftListBean.GiftLis
         // the URL is the two joined, e.g. "a.png" + "b.png" gives "a.pngb.png".
         String imgUrl = giftImgValue + backgroundValue;
 
-        g_2 imageLoader = k2.a_2.a(iv_img.getContext());
-        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
-        builder.c = imgUrl;
-        builder.e(iv_img);
-        imageLoader.a(builder.a());
+        ImageLoader imageLoader = Coil.imageLoader(iv_img.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(iv_img.getContext());
+        builder.data(imgUrl);
+        builder.target(iv_img);
+        imageLoader.enqueue(builder.build());
 
         GiftListBean.Gift gift2 = item.getGift();
         String name = "";
@@ -68,8 +70,8 @@ public final class GiftListAdapter extends BaseQuickAdapter<GiftListBean.GiftLis
         Object price = box3 != null ? (Integer)box3.getPrice() : "";
         tv_price.setText("" + gift_diamond + price);
 
-        ll_left.setBackgroundResource(item.isSelect() ? symeili.top.aowu.R.mipmap.common_select_gift_bg
-                : symeili.top.aowu.R.color.base_transparent);
+        ll_left.setBackgroundResource(item.isSelect() ? R.mipmap.common_select_gift_bg
+                : R.color.base_transparent);
         GiftListBean.Gift gift4 = item.getGift();
         // The count is only shown here and never hidden again, so a recycled holder can keep a
         // stale count from an earlier item.
@@ -97,11 +99,12 @@ public final class GiftListAdapter extends BaseQuickAdapter<GiftListBean.GiftLis
             }
 
             String icon = gift_icon;
-            g_2 imageLoaderBag = k2.a_2.a(iv_tag.getContext());
-            u2.g_2.a_2 builderBag = new u2.g_2.a_2(iv_tag.getContext());
+            ImageLoader imageLoaderBag = Coil.imageLoader(iv_tag.getContext());
+            ImageRequest.Builder builderBag = new ImageRequest.Builder(iv_tag.getContext());
 
-            builderBag.c = icon;
-            androidx.room.e_2.d(builderBag, iv_tag, imageLoaderBag);
+            builderBag.data(icon);
+            builderBag.target(iv_tag);
+            imageLoaderBag.enqueue(builderBag.build());
         }
     }
 

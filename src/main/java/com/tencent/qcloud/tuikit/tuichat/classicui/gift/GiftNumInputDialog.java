@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import symeili.top.aowu.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

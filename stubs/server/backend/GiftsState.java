@@ -1,0 +1,43 @@
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The backend stand-in's state of the gift area: diamond transfers in one-to-one chat. */
+public final class GiftsState {
+
+    /** A transfer of diamonds from one user to another: held until received or rolled back. */
+    public static final class Transfer {
+        public final int id;
+        public final int from;
+        public final int to;
+        public final long diamond;
+        /** 0: waiting, 1: received, 2: rolled back. */
+        public int status;
+
+        Transfer(int id, int from, int to, long diamond) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.diamond = diamond;
+        }
+    }
+
+    /** The transfers by id. */
+    public final Map<Integer, Transfer> transfers = new LinkedHashMap<>();
+    private int nextTransfer = 1;
+
+    GiftsState() {
+    }
+
+    synchronized Transfer newTransfer(int from, int to, long diamond) {
+        Transfer t = new Transfer(nextTransfer++, from, to, diamond);
+        transfers.put(t.id, t);
+        return t;
+    }
+
+    synchronized void reset() {
+        transfers.clear();
+        nextTransfer = 1;
+    }
+}
