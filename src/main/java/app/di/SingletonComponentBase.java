@@ -99,6 +99,7 @@ public abstract class SingletonComponentBase
         LogoffEntryPoint,
         app.settings.GuildMemberSearchActivity_GeneratedInjector,
         app.user.MyRelationshipEntryPoint,
+        app.user.RelationEntryPoint,
         app.relationship.RelationshipActivityInjector,
         app.relationship.VisitorsActivityInjector,
         app.ui.listeners.ChangeMobileEntryPoint,

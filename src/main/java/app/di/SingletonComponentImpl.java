@@ -131,6 +131,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
+    public void injectRelationActivity() {
+    }
+
+    @Override
     public void injectRelationshipActivity() {
     }
 

@@ -65,7 +65,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(SmsViewModel.class, () -> new SmsViewModel(new AccountRepository(singletonModuleImpl.accountApiProvider.get())));
         map.put(CommonViewModel.class, () -> new CommonViewModel(singletonModuleImpl.createSessionHelper(), new LocalCommonRepository()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(homeRepository()));
-        map.put(MainViewModel.class, MainViewModel::new);
+        map.put(MainViewModel.class, () -> new MainViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));
         map.put(BusinessViewModel.class, () -> new BusinessViewModel(singletonModuleImpl.businessApiProvider.get()));
         map.put(WalletViewModel.class, () -> new WalletViewModel(singletonModuleImpl.walletApiProvider.get()));
         map.put(MineViewModel.class, () -> new MineViewModel(new MineRepository(singletonModuleImpl.mineApiProvider.get())));

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.star.cosmo.room.utils.DecorationManager$getData$2"
 )
-public final class GetDataItemCoroutine extends SuspendLambda implements Function2 {
+public final class GetDataItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DecorationBean.DecorationBeanItem item;
    public final Function1<DecorationBean.DecorationBeanItem, Unit> callback;
 

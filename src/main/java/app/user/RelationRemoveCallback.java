@@ -8,6 +8,10 @@ import app.main.RefreshRelationsRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after a relation is removed and reloads the data that removal makes stale.
@@ -26,10 +30,10 @@ public final class RelationRemoveCallback extends Lambda implements Function1 {
       MainViewModel viewModel = activity.getMainViewModel();
       int userId = activity.getUserInfo().getUserId();
       // Refreshes the relation list and the relation count separately, so both views stay current.
-      androidx.lifecycle.d1_2.a(viewModel, new RefreshRelationsRequest(viewModel, userId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRelationsRequest(viewModel, userId, null));
       MainViewModel countViewModel = activity.getMainViewModel();
       int countUserId = activity.getUserInfo().getUserId();
-      androidx.lifecycle.d1_2.a(countViewModel, new RefreshRelationCountRequest(countViewModel, countUserId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(countViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRelationCountRequest(countViewModel, countUserId, null));
       return Unit.INSTANCE;
    }
 }

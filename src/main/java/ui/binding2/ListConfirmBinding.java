@@ -25,11 +25,11 @@ public final class ListConfirmBinding extends ListBaseBinding {
     }
 
 
-    public ListConfirmBinding(androidx.databinding.b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.r(view, 3, viewIds));
+    public ListConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private ListConfirmBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private ListConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Unlike the sibling bindings, this superclass receives no child views.
         super(bindingComponent, view);
         // The bound views are type-checked but not kept
@@ -38,26 +38,45 @@ public final class ListConfirmBinding extends ListBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A nonzero flag makes p() report pending bindings until o() runs.
+            // A nonzero flag makes hasPendingBindings() report pending bindings until executeBindings() runs.
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override 
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    /** The layout declares no variables and no observable fields. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * View holder for a list screen with two circular avatars, a title bar, three text views and a
  * RecyclerView.
  */
-public final class ProfileListBinding implements f2.a_2 {
+public final class ProfileListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final CircleImageView avatarImage;
     public final CircleImageView secondAvatar;

@@ -9,7 +9,7 @@ import com.star.cosmo.main.widget.NonSwipeableViewPager;
 /**
  * View holder for a FrameLayout root containing a TabLayout and a NonSwipeableViewPager.
  */
-public final class TabPagerBinding implements f2.a_2 {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final TabLayout tabLayout;
     public final NonSwipeableViewPager viewPager;

@@ -143,4 +143,27 @@ public class RelationJobsTest {
         assertFalse(detail.isFinishing());
         assertTrue(server.relations.find(me.user_id, friends[2].user_id, 3) != null);
     }
+    @Test
+    public void relationActivityEndsARelationWithThatUserByForce() {
+        me.diamond = 1000;
+        server.relations.find(me.user_id, friends[0].user_id, 1).shownByB = true;
+        Sessions.logIn(server, me);
+        RelationActivity activity = open("/module_main/RelationActivity", RelationActivity.class,
+                c -> c.withInt("user_id", friends[0].user_id).withString("nickname", "TA"));
+        TextView count = activity.findViewById(R.id.countText);
+        Async.until(() -> "你们有1段关系".equals(count.getText().toString()) && activity.adapter.getData().size() == 1);
+
+        activity.findViewById(R.id.descText).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirm");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        remove.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+        Async.until(() -> "你们有0段关系".equals(count.getText().toString()) && activity.adapter.getData().isEmpty());
+        assertEquals(null, server.relations.find(me.user_id, friends[0].user_id, 1));
+        assertEquals(480, me.diamond);
+        assertEquals(View.GONE, activity.findViewById(R.id.descText).getVisibility());
+    }
 }
