@@ -12,10 +12,12 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +120,24 @@ public class RoomSwitchTest {
         Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(82, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(locked.online.contains(user.user_id));
+    }
+
+    /** A StartRoomEvent (an order's room) switches rooms the same way. */
+    @Test
+    public void goingToAnOrdersRoomSwitchesToIt() {
+        server.rooms.add(new State.Room(91, 1, "Here", 3));
+        State.Room other = new State.Room(92, 1, "Orders", 1);
+        server.rooms.add(other);
+        ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(91);
+        RoomCommonActivity screen = controller.get();
+
+        EventBus.getDefault().post(new StartRoomEvent(92));
+        Async.until(screen::isFinishing);
+        controller.pause().stop().destroy();
+
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(92, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
+        assertTrue(other.online.contains(user.user_id));
     }
 }

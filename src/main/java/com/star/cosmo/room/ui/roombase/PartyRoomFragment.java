@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
 import com.lxj.xpopup.XPopup;
@@ -36,12 +37,16 @@ import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
 import app.room.listener.SeatActionHandler;
 import app.room.listener.SeatClickHandler3;
+import app.room.listener.StartRoomCallback;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
 import card.UserCardLauncher;
 import app.room.RoomJoinHelper;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import symeili.top.aowu.R;
@@ -259,10 +264,32 @@ public class PartyRoomFragment extends HiltFragment {
         onPauseBase();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    /** Going to another room (an order's room): a locked one asks its password, then this room is left. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStartRoom(StartRoomEvent event) {
+        if (event.getRoomId() == getRoomId()) {
+            ToastUtils.show("你已在房间中");
+            return;
+        }
+        RoomJoinHelper.getInstance().requestJoin(requireActivity(), event.getRoomId(), param -> {
+            if (param.length() > 0) {
+                getTrtcVoiceRoom().exitRoom(new StartRoomCallback(this, event, param));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
     /** Switching rooms: this room was left, the room asked for is entered now. */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Pair<Integer, String> next = pendingEnterRoom;
         if (next != null) {
             pendingEnterRoom = null;
