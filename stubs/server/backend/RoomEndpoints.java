@@ -234,6 +234,7 @@ public final class RoomEndpoints {
             m.put("owner_nickname", owner.nick_name);
             m.put("owner_avatar", owner.avatar);
         }
+        RoomsetEndpoints.putSettings(state, room, m);
         return m;
     }
 

@@ -58,6 +58,101 @@ final class RoomsetEndpoints {
             return RoomEndpoints.roomInfo(state, room);
         });
 
+        // The owner changes the room's settings: an empty text or a negative number leaves one as it
+        // is. The password "99999999" (the app's clear value) takes the password off. The room is told
+        // (signal 1), so its users reload its info.
+        server.route("/v1/room/updateRoomSetting", call -> {
+            State.Room room = ownedRoom(state, call);
+            RoomsetState.Settings set = rs.settings(room.room_id);
+            synchronized (state) {
+                String name = call.string("room_name", "");
+                if (!name.isEmpty()) room.room_name = name;
+                String cover = call.string("cover_path", "");
+                if (!cover.isEmpty()) room.room_cover = cover;
+                String notice = call.string("notice", "");
+                if (!notice.isEmpty()) room.notice = notice;
+                String password = call.string("password", "");
+                if (password.equals("99999999")) set.password = "";
+                else if (!password.isEmpty()) set.password = password;
+                String background = call.string("background", "");
+                if (!background.isEmpty()) set.background = background;
+                int seating = call.integer("seating_type", -1);
+                if (seating >= 0) room.seating_type = seating;
+                int score = call.integer("seat_score_status", -1);
+                if (score >= 0) set.seat_score_status = score;
+                int chat = call.integer("public_chat_status", -1);
+                if (chat >= 0) set.public_chat_status = chat;
+                int model = call.integer("model_type", -1);
+                if (model >= 0) set.model_type = model;
+                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+            }
+            return "success";
+        });
+
+        // The backgrounds a room may use.
+        server.route("/v1/room/getRoomBg", call -> {
+            call.requireUser();
+            synchronized (rs) {
+                return new ArrayList<>(rs.backgrounds);
+            }
+        });
+
+        // The owner switches the room to PK (model_type 2, with its PK and punishment durations) or
+        // back to party (1); the room is told (signal 1).
+        server.route("/v1/room/startPK", call -> {
+            State.Room room = ownedRoom(state, call);
+            int model = call.integer("model_type", 0);
+            if (model != 1 && model != 2) throw new BackendServer.ApiError(400, "模式不存在");
+            RoomsetState.Settings set = rs.settings(room.room_id);
+            synchronized (state) {
+                if (model == 2 && set.model_type == 2) throw new BackendServer.ApiError(400, "房间已在PK中");
+                set.model_type = model;
+                set.pk_time = model == 2 ? call.integer("pk_time", 0) : 0;
+                set.punish_time = model == 2 ? call.integer("punish_time", 0) : 0;
+                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+            }
+            return Map.of();
+        });
+
+        // A seated user's score contributors: the gifts given to them in the room since their seat's
+        // score was last cleared, summed by giver, highest first.
+        server.route("/v1/seat/getSeatUserScoreContributeList", call -> {
+            call.requireUser();
+            State.Room room = room(state, call);
+            int receiver = call.integer("user_id", 0);
+            Map<Integer, Long> byGiver = new LinkedHashMap<>();
+            synchronized (rs) {
+                int from = Math.max(rs.scoresCleared.getOrDefault(String.valueOf(room.room_id), 0),
+                        rs.scoresCleared.getOrDefault(room.room_id + ":" + receiver, 0));
+                for (RoomsetState.GiftRecord g : rs.gifts.subList(Math.min(from, rs.gifts.size()), rs.gifts.size())) {
+                    if (g.room_id == room.room_id && g.receiver == receiver) byGiver.merge(g.sender, g.value, Long::sum);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            byGiver.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                State.User u = state.user(e.getKey());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("user_id", e.getKey());
+                m.put("nickname", u == null ? "" : u.nick_name);
+                m.put("avatar", u == null ? null : u.avatar);
+                m.put("score", e.getValue());
+                list.add(m);
+            });
+            return Map.of("contribute_list", list);
+        });
+
+        // The owner clears seat scores: the whole room's (seat_number -1), or one seat's user's.
+        server.route("/v1/seat/clearSeatScore", call -> {
+            State.Room room = ownedRoom(state, call);
+            int seat = call.integer("seat_number", -1);
+            synchronized (rs) {
+                String key = seat < 0 ? String.valueOf(room.room_id) : room.room_id + ":" + call.integer("user_id", 0);
+                rs.scoresCleared.put(key, rs.gifts.size());
+            }
+            RoomEndpoints.signal(room, 4, Map.of("room_id", room.room_id));
+            return "success";
+        });
+
         // The ranks over the gifts recorded: type 1 one room's (room_id), else all; date_type the period.
         server.route("/v1/rank/achievement", call -> {
             call.requireUser();
@@ -108,6 +203,25 @@ final class RoomsetEndpoints {
      * The summary of a room's live as it ends: the gifts given in it since the live began
      * (RoomsetState.opened), their givers, and the users in it; and the room.
      */
+    /** The room of the call, which only its owner may change. */
+    private static State.Room ownedRoom(State state, BackendServer.Call call) {
+        State.User user = call.requireUser();
+        State.Room room = room(state, call);
+        if (room.owner_id != user.user_id) throw new BackendServer.ApiError(403, "只有房主才可以修改房间");
+        return room;
+    }
+
+    /** The room's settings in its info (RoomEndpoints.roomInfo). */
+    static void putSettings(State state, State.Room room, Map<String, Object> info) {
+        RoomsetState.Settings set = state.roomset.settings(room.room_id);
+        info.put("is_need_pwd", !set.password.isEmpty());
+        info.put("is_can_pk", true);
+        info.put("model_type", set.model_type);
+        info.put("seat_score_status", set.seat_score_status);
+        info.put("public_chat_status", set.public_chat_status);
+        info.put("background", set.background);
+    }
+
     static Map<String, Object> endOfLive(State state, State.Room room) {
         RoomsetState rs = state.roomset;
         long end = rs.clock.instant().getEpochSecond();

@@ -63,6 +63,37 @@ public final class RoomsetState {
         gifts.add(gift);
     }
 
+    /** A room's settings beyond its name, cover, notice and seating (State.Room). */
+    public static final class Settings {
+        /** The entry password; empty: none. */
+        public String password = "";
+        public String background = "";
+        /** 1: party, 2: PK. */
+        public int model_type = 1;
+        /** The PK's two durations (seconds) while model_type is 2. */
+        public int pk_time;
+        public int punish_time;
+        /** Seat scores counted: 1 on, 2 off. */
+        public int seat_score_status = 2;
+        public int public_chat_status;
+    }
+
+    /** Per room: its settings. */
+    public final Map<Integer, Settings> settings = new HashMap<>();
+
+    /**
+     * Seat scores cleared: per room ("ROOM") or per seated user ("ROOM:USER"), the number of gifts
+     * recorded when it was cleared; a seat's score counts the gifts after it.
+     */
+    public final Map<String, Integer> scoresCleared = new HashMap<>();
+
+    /** The room backgrounds to choose from (id, path), in list order. */
+    public final List<Map<String, Object>> backgrounds = new ArrayList<>();
+
+    public synchronized Settings settings(int roomId) {
+        return settings.computeIfAbsent(roomId, k -> new Settings());
+    }
+
     RoomsetState() {
     }
 
@@ -75,6 +106,9 @@ public final class RoomsetState {
         admins.clear();
         gifts.clear();
         opened.clear();
+        settings.clear();
+        scoresCleared.clear();
+        backgrounds.clear();
         clock = java.time.Clock.systemDefaultZone();
     }
 }

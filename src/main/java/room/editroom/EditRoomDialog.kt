@@ -8,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
-import androidx.databinding.DataBindingUtil
-import cc.DialogClickAction
+import androidx.lifecycle.lifecycleScope
+import click.DialogClickAction
+import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.launch
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,12 +19,10 @@ import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.room.bean.RoomInfoBean
-import d5.DensityUtil
 import app.upload.MediaUploader
 import rh.RoomDialogRoomInfoEditBinding
-import sc.ToastUtils
+import toast.ToastUtils
 import symeili.top.aowu.R
-import app.room.dialog.DialogClickListener
 
 class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
 
@@ -64,7 +64,7 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_room_info_edit, container, false)
+        binding = RoomDialogRoomInfoEditBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -78,9 +78,9 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvTitleCount.text = getString(R.string.room_title, roomInfo.room_name.length.toString())
+        binding.tvTitleCount.text = getString(R.string.room_title, (roomInfo.room_name ?: "").length.toString())
         binding.etTitle.setText(roomInfo.room_name)
-        binding.tvNoticeCount.text = getString(R.string.room_notice, roomInfo.notice.length.toString())
+        binding.tvNoticeCount.text = getString(R.string.room_notice, (roomInfo.notice ?: "").length.toString())
         binding.etNotice.setText(roomInfo.notice)
         binding.ivCover.setOnClickListener(DialogClickAction(this, 3))
         binding.etTitle.doAfterTextChanged {
@@ -93,9 +93,21 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
             binding.tvNoticeCount.text = getString(R.string.room_notice, (it?.length ?: 0).toString())
             notice = it.toString()
         }
-        binding.btnSubmit.setOnClickListener(DialogClickListener(this, 2))
+        // DialogClickListener (its EditRoomDialog kind) waits for its other owners; the check is here.
+        binding.btnSubmit.setOnClickListener {
+            // Both the notice and the title must be non-empty before submitting; the notice is
+            // checked first, so its toast wins when both are empty.
+            if (binding.etNotice.text.isEmpty()) {
+                ToastUtils.show("房间公告不可以删除")
+            } else if (binding.etTitle.text.isEmpty()) {
+                ToastUtils.show("房间名字不可以删除")
+            } else {
+                loadingDialog.toggleVisibility(true)
+                lifecycleScope.launch { submitRoomInfo() }
+            }
+        }
         binding.ivCover.load(roomInfo.cover_path){
-            val radius = DensityUtil.dpToPx(12f)
+            val radius = SizeUtils.dp2px(12f).toFloat()
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }
     }
@@ -120,12 +132,13 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
                 -1
             )
         if (response == null || response.code != 200) {
-            ToastUtils.showMessage(response?.msg)
+            ToastUtils.show(response?.msg)
         } else {
-            ToastUtils.showMessage("修改房间信息成功")
+            ToastUtils.show("修改房间信息成功")
         }
         loadingDialog.toggleVisibility(false)
         dismiss()
     }
 
 }
+

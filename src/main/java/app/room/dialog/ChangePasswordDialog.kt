@@ -23,6 +23,9 @@ class ChangePasswordDialog(val info: RoomInfoBean) :
     // ChangePasswordBinding 的实例
     lateinit var binding: ChangePasswordBinding
 
+    /** The digits entered so far (PasswordCodeListener keeps it). */
+    var password = ""
+
     // 创建 LoadingDialog 的实例，并将其赋值给 loadingDialog
     val loadingDialog by lazy {
         // Created on first use, not at construction. It needs the fragment to be attached, or
@@ -65,7 +68,7 @@ class ChangePasswordDialog(val info: RoomInfoBean) :
         super.onViewCreated(view, savedInstanceState)
 
         // 设置 binding 实例中的密码切换视图的变化监听器
-        binding.passwordSwitch.setOnChangeListener(androidx.room.f_2(this))
+        binding.passwordSwitch.setOnChangeListener(PasswordCodeListener(this))
 
         // 设置 binding 实例中的确定按钮的点击监听器
         binding.btnConfirm.setOnClickListener(ChangePwClickListener(this,2))

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import toast.ToastUtils
 
-suspend fun cleanScoreCoroutine(dialog: CountMicDialog) {
+suspend fun cleanScoreCoroutine(dialog: MicCountDialog) {
     dialog.loadingDialog.show()
     // Passes initialCount as roomId; -1 is sent for both seatNum and type.
     val response = dialog.repository?.cleanScore(

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,7 +14,9 @@ import com.star.cosmo.room.bean.RoomInfoBean
 import kotlinx.coroutines.launch
 import room.adapter.BgRoomAdapter
 import rh.RoomDialogRoomBgEditBinding
-import sc.ToastUtils
+import toast.ToastUtils
+import com.star.cosmo.common.ktx.executeRequest
+import org.json.JSONObject
 import symeili.top.aowu.R
 
 /**
@@ -45,7 +46,7 @@ class EditBgRoomDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogFr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_room_bg_edit, container, false)
+        binding = RoomDialogRoomBgEditBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -73,6 +74,19 @@ class EditBgRoomDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogFr
         }
     }
 
+
+    /** The backgrounds to choose from (v1/room/getRoomBg). */
+    private suspend fun loadRoomBgList() {
+        val api = repository?.api ?: return
+        val res = executeRequest {
+            api.getRoomBg(RoomCommonRepository.toRequestBody(JSONObject().put("room_id", roomInfo.room_id)))
+        }
+        if (res?.code == 200) {
+            bgAdapter?.submit(res.data.orEmpty())
+        } else {
+            ToastUtils.show(res?.msg)
+        }
+    }
 
     private suspend fun submitBg() {
         // A null repository yields a null result, so the else branch shows a null message and the

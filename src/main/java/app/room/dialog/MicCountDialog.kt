@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.DialogFragment
 import app.click.CommonDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,14 +17,14 @@ import symeili.top.aowu.R
  * micState 1 means off-mic; any other value is treated as on-mic. initialCount is stored but not
  * read here.
  */
-class MicCountDialog(private val initialCount : Int, private val micState : Int) : BottomSheetDialogFragment() {
-    private val loadingDialog by lazy { requireActivity().loadingDialog() }
+class MicCountDialog(val initialCount : Int, private val micState : Int) : BottomSheetDialogFragment() {
+    val loadingDialog by lazy { requireActivity().loadingDialog() }
     private lateinit var binding: MicCountDialogBinding
 
-    private var repository : RoomCommonRepository?=null
+    var repository : RoomCommonRepository?=null
     private var dialogHelper : CommonDialog?=null
 
-    private var isOn = true
+    var isOn = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +39,7 @@ class MicCountDialog(private val initialCount : Int, private val micState : Int)
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_mic_count, container, false)
+        binding = MicCountDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -57,9 +58,10 @@ class MicCountDialog(private val initialCount : Int, private val micState : Int)
             dismiss()
         }
 
-        // Tapping the count currently does nothing.
+        // Switches seat scoring to the state the label offers (RankActionListener's kind 1, which
+        // waits for its other owners).
         binding.tvMicCount.setOnClickListener{
-
+            lifecycleScope.launch { switchScore(isOn) }
         }
     }
 

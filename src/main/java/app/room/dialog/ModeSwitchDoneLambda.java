@@ -2,11 +2,11 @@ package app.room.dialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import sc.ToastUtils;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import toast.ToastUtils;
+import kotlin.Unit;
 
 /**
  * Runs after a successful switch to party mode. It shows a toast and closes the room dialog; the

@@ -1,8 +1,8 @@
 package app.room.dialog;
 
-import im.Function2;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback for the two values picked in the PK time dialog. It sends a mode-2 request and

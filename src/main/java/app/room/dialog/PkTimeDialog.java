@@ -7,10 +7,16 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import im.Function2;
-import jm.Intrinsics;
+import dialog.OptionPickerDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
 import symeili.top.aowu.R;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for choosing two PK time values and the mode. The result goes out through
@@ -26,13 +32,13 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
         int seconds;
         // The minutes suffix is checked first. Any other suffix throws IllegalArgumentException,
         // and a non-numeric value throws NumberFormatException.
-        if (rm.j_2.f(timeStr, "分钟", false)) {
-            seconds = Integer.parseInt(rm.n_2.M(rm.j_2.j(timeStr, "分钟", "")).toString()) * 60;
+        if (StringsKt.endsWith(timeStr, "分钟", false)) {
+            seconds = Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.replace(timeStr, "分钟", "", false)).toString()) * 60;
         } else {
-            if (!rm.j_2.f(timeStr, "小时", false)) {
+            if (!StringsKt.endsWith(timeStr, "小时", false)) {
                 throw new IllegalArgumentException("Unsupported time format: ".concat(timeStr));
             }
-            seconds = Integer.parseInt(rm.n_2.M(rm.j_2.j(timeStr, "小时", "")).toString()) * 3600;
+            seconds = Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.replace(timeStr, "小时", "", false)).toString()) * 3600;
         }
         return seconds;
     }
@@ -46,10 +52,10 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        rh.PkDialogBinding inflate = (rh.PkDialogBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_dialog_pk, container,
-                "inflate(inflater, R.layo…log_pk, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        rh.PkDialogBinding inflate = rh.PkDialogBinding.inflate(inflater, container, false);
         this.binding = inflate;
-        return inflate.f;
+        return inflate.getRoot();
     }
 
     @Override
@@ -61,23 +67,79 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        app.room.rank.RankActionListener clickListener = new app.room.rank.RankActionListener(this, 2);
+        // The shared listeners (RankActionListener 2, LoveRankClickListener 2, ActionClickListener2
+        // 3) wait for their other owners; this dialog does their kinds itself.
         // Each time field opens its own picker, and each picker's callback writes back into only
         // its matching field.
-        pkDialogBinding.firstTimeText.setOnClickListener(clickListener);
+        pkDialogBinding.firstTimeText.setOnClickListener(v -> {
+            OptionPickerDialog picker = showPicker(CollectionsKt.listOf("5分钟", "10分钟", "20分钟", "30分钟", "1小时"));
+            picker.selectListener = new FirstTimeSelectListener(this, picker);
+        });
         rh.PkDialogBinding pkDialogBinding2 = this.binding;
         if (pkDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        app.room.rank.LoveRankClickListener clickListener2 = new app.room.rank.LoveRankClickListener(this, 2);
-        pkDialogBinding2.secondTimeText.setOnClickListener(clickListener2);
+        pkDialogBinding2.secondTimeText.setOnClickListener(v -> {
+            OptionPickerDialog picker = showPicker(CollectionsKt.listOf("5分钟", "10分钟"));
+            picker.selectListener = new SecondTimeSelectListener(this, picker);
+        });
         rh.PkDialogBinding pkDialogBinding3 = this.binding;
         if (pkDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        app.settings.ActionClickListener2 clickListener3 = new app.settings.ActionClickListener2(this, 3);
-        pkDialogBinding3.modeText.setOnClickListener(clickListener3);
+        pkDialogBinding3.modeText.setOnClickListener(v -> {
+            // Both fields are parsed before the callback runs, so it always receives a pair of
+            // durations, first then second.
+            int firstDuration = parseDurationSeconds(binding.firstTimeText.getText().toString());
+            int secondDuration = parseDurationSeconds(binding.secondTimeText.getText().toString());
+            if (onTimeSelected != null) {
+                onTimeSelected.invoke(firstDuration, secondDuration);
+            }
+        });
+    }
+
+    private OptionPickerDialog showPicker(List<String> items) {
+        OptionPickerDialog picker = new OptionPickerDialog();
+        Bundle args = new Bundle();
+        args.putStringArrayList("items", new ArrayList<>(items));
+        picker.setArguments(args);
+        picker.show(getParentFragmentManager(), picker.getTag());
+        return picker;
+    }
+
+    /** The first PK time picked: it goes into its field and the picker closes. */
+    public static final class FirstTimeSelectListener implements OptionPickerDialog.TimeSelectCallback {
+        private final PkTimeDialog dialog;
+        private final OptionPickerDialog picker;
+
+        public FirstTimeSelectListener(PkTimeDialog dialog, OptionPickerDialog picker) {
+            this.dialog = dialog;
+            this.picker = picker;
+        }
+
+        @Override
+        public void onTimeSelected(String text) {
+            dialog.binding.firstTimeText.setText(text);
+            picker.dismiss();
+        }
+    }
+
+    /** The second time picked: it goes into its field and the picker closes. */
+    public static final class SecondTimeSelectListener implements OptionPickerDialog.TimeSelectCallback {
+        private final PkTimeDialog dialog;
+        private final OptionPickerDialog picker;
+
+        public SecondTimeSelectListener(PkTimeDialog dialog, OptionPickerDialog picker) {
+            this.dialog = dialog;
+            this.picker = picker;
+        }
+
+        @Override
+        public void onTimeSelected(String text) {
+            dialog.binding.secondTimeText.setText(text);
+            picker.dismiss();
+        }
     }
 }

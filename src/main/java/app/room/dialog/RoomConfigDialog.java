@@ -12,12 +12,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import im.Function1;
-import jm.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gift.RoomManager;
 import pe.ViewUtils;
 import symeili.top.aowu.R;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet of room settings. Which entries show depends on the room info passed in, the room
@@ -54,7 +57,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         int roomId = roomInfoBean != null ? roomInfoBean.getRoom_id() : 0;
         // Runs in the dialog's lifecycle scope, so the request and its onResult callback are
         // cancelled when the dialog is destroyed.
-        androidx.lifecycle.k_2.g(LifecycleOwnerKt.getLifecycleScope(roomConfigDialog), null, 0, new RequestModeCoroutine(roomConfigDialog, roomId, mode, firstValue, secondValue, onResult, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomConfigDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestModeCoroutine(roomConfigDialog, roomId, mode, firstValue, secondValue, onResult, null));
     }
 
     @Override
@@ -71,12 +74,12 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        rh.VoiceRoomConfigBinding inflate = (rh.VoiceRoomConfigBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_dialog_config, container,
-                "inflate(inflater, R.layo…config, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        rh.VoiceRoomConfigBinding inflate = rh.VoiceRoomConfigBinding.inflate(inflater, container, false);
         // Every later access checks this field and throws if it is unset, so views may only be
         // touched after onCreateView.
         this.binding = inflate;
-        return inflate.f;
+        return inflate.getRoot();
     }
 
     @Override
@@ -86,7 +89,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // Loads room info in the background while the rest of this method wires the views
         // synchronously.
-        androidx.lifecycle.k_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new RoomInfoCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomInfoCoroutine(this, null));
         rh.VoiceRoomConfigBinding vr = this.binding;
         if (vr == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,8 +106,9 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr4 = vr3.tvMessage;
-        app.message.ui.MessageClickListener messageListener = new app.message.ui.MessageClickListener(this, 2);
-        vr4.setOnClickListener(messageListener);
+        // The shared listeners of app.message.ui and app.settings wait for their other owners:
+        // RoomConfigActions does this sheet's kinds of them.
+        vr4.setOnClickListener(v -> RoomConfigActions.dissolve(this));
         RoomManager.SingletonHolder holder = RoomManager.holder;
         holder.getInstance();
         // Picks the enabled or disabled icon from the current gift-effect flag. It is read once
@@ -248,42 +252,38 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+        // The seat-mode entry (DialogActionClickListener 2, OnSeatModeDialog) waits for the seat-mode
+        // dialog to come into the build.
         View vr21 = vr20.tvDialogAction;
-        app.message.ui.DialogActionClickListener actionListener = new app.message.ui.DialogActionClickListener(this, 2);
-        vr21.setOnClickListener(actionListener);
         rh.VoiceRoomConfigBinding vr22 = this.binding;
         if (vr22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vr23 = vr22.tvInput;
-        app.message.ui.InputClickListener inputListener = new app.message.ui.InputClickListener(this, 3);
-        vr23.setOnClickListener(inputListener);
+        vr23.setOnClickListener(v -> RoomConfigActions.more(this));
         rh.VoiceRoomConfigBinding vr24 = this.binding;
         if (vr24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vr25 = vr24.tvRoomClick;
-        app.message.ui.RoomClickListener roomListener = new app.message.ui.RoomClickListener(this, 2);
-        vr25.setOnClickListener(roomListener);
+        vr25.setOnClickListener(v -> RoomConfigActions.roomInfo(this));
         rh.VoiceRoomConfigBinding vr26 = this.binding;
         if (vr26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView vr27 = vr26.tvRoomBg;
-        app.message.ui.NavClickListener navListener = new app.message.ui.NavClickListener(this, 3);
         // Replaces the counter listener set earlier, since a view holds only one click listener.
-        vr27.setOnClickListener(navListener);
+        vr27.setOnClickListener(v -> RoomConfigActions.roomTitle(this));
         rh.VoiceRoomConfigBinding vr28 = this.binding;
         if (vr28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vr29 = vr28.tvAction;
-        app.message.ui.ActionClickListener actionListener2 = new app.message.ui.ActionClickListener(this, 3);
-        vr29.setOnClickListener(actionListener2);
+        vr29.setOnClickListener(v -> RoomConfigActions.lock(this));
         rh.VoiceRoomConfigBinding vr30 = this.binding;
         if (vr30 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -298,8 +298,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr33 = vr32.tvMessageAction;
-        app.message.ui.MessageActionClickListener messageActionListener = new app.message.ui.MessageActionClickListener(this, 5);
-        vr33.setOnClickListener(messageActionListener);
+        vr33.setOnClickListener(v -> RoomConfigActions.roomInfo(this));
         rh.VoiceRoomConfigBinding vr34 = this.binding;
         if (vr34 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -314,8 +313,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         TextView vr37 = vr36.tvRoomMicCount;
-        ViewClickListener viewClickListener = new ViewClickListener(this, 0);
-        vr37.setOnClickListener(viewClickListener);
+        vr37.setOnClickListener(v -> RoomConfigActions.micCount(this));
         rh.VoiceRoomConfigBinding vr38 = this.binding;
         if (vr38 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,8 +328,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr41 = vr40.tvSetting;
-        app.settings.ActionClickListener actionListener4 = new app.settings.ActionClickListener(this, 1);
-        vr41.setOnClickListener(actionListener4);
+        vr41.setOnClickListener(v -> RoomConfigActions.selectType(this));
         rh.VoiceRoomConfigBinding vr42 = this.binding;
         if (vr42 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

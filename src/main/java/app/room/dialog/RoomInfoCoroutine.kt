@@ -5,10 +5,20 @@ import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.room.bean.RoomInfoBean
 import org.json.JSONObject
 import symeili.top.aowu.R
-import util.ToastUtils
+import toast.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun VoiceRoomConfigDialog.roomInfoCoroutine() {
-    var res: BaseResponse? = null
+/** Loads the room's info for the settings sheet (VoiceRoomConfigDialog is RoomConfigDialog). */
+class RoomInfoCoroutine(
+    private val dialog: RoomConfigDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.roomInfoCoroutine()
+}
+
+suspend fun RoomConfigDialog.roomInfoCoroutine() {
+    var res: BaseResponse<RoomInfoBean>? = null
     // Both roomInfo and emojiLoader must be set; otherwise no request is made and res stays null.
     if (roomInfo!=null && emojiLoader!=null){
         val repository = emojiLoader!!
@@ -19,7 +29,7 @@ suspend fun VoiceRoomConfigDialog.roomInfoCoroutine() {
     if (res != null && res.code == 200) {
         // The cast allows a null data field, which leaves roomInfo null and the label showing
         // room_lock.
-        roomInfo = res.data as RoomInfoBean?
+        roomInfo = res.data
         binding.tvLock.setText(if (roomInfo!=null && roomInfo!!.is_need_pwd) R.string.room_unlock
         else R.string.room_lock)
     } else {

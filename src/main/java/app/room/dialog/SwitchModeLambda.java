@@ -1,8 +1,8 @@
 package app.room.dialog;
 
-import im.Function0;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Switches the room to mode 1. Both extra values are 0 because this mode takes none.

@@ -7,11 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.room.listener.ScoreItemClickListener;
 import databinding.UserScoreDialogBinding;
@@ -39,45 +45,46 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(0, R.style.room_user_score);
         Context requireContext = requireContext();
-        jm.k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.helper = new RoomCommonRepository(requireContext);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        UserScoreDialogBinding userScoreDialogBinding = (UserScoreDialogBinding) jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_user_score, viewGroup, "inflate(inflater, R.layo…_score, container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        UserScoreDialogBinding userScoreDialogBinding = UserScoreDialogBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = userScoreDialogBinding;
         return userScoreDialogBinding.getRoot();
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public void onDismiss(DialogInterface dialogInterface) {
-        jm.k_2.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        jm.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(this), null, 0, new UserScoreLoaderCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserScoreLoaderCoroutine(this, null));
         this.adapter = new UserScoreAdapter(new ArrayList());
         UserScoreDialogBinding userScoreDialogBinding = this.binding;
         if (userScoreDialogBinding == null) {
-            jm.k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = userScoreDialogBinding.rvList;
-        jm.k_2.e(recyclerView, "binding.rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvList");
         UserScoreAdapter scoreAdapter = this.adapter;
         if (scoreAdapter == null) {
-            jm.k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(scoreAdapter);
         UserScoreAdapter clickAdapter = this.adapter;
         if (clickAdapter == null) {
-            jm.k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         clickAdapter.setOnItemClickListener(new ScoreItemClickListener());
@@ -85,7 +92,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
         if (userScoreDialogBinding2 != null) {
             userScoreDialogBinding2.tvTitle.setText(this.title);
         } else {
-            jm.k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,12 +1,16 @@
 package app.room.dialog
 
 import app.gift.RoomManager
-import app.ui.view.ViewUtils
-import app.util.ToastUtils
+import pe.ViewUtils
+import toast.ToastUtils
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-class UserScoreLoaderCoroutine(val userScoreDialog: UserScoreDialog): suspend CoroutineScope.()-> Unit {
+class UserScoreLoaderCoroutine(
+    val userScoreDialog: UserScoreDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val roomId = RoomManager.getInstance().roomInfo.room_id
         val responseRes = userScoreDialog.helper?.run {

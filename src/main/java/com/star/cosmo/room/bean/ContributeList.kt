@@ -1,4 +1,14 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class ContributeList
+/** A seated user's score contributors (v1/seat/getSeatUserScoreContributeList), highest first. */
+class ContributeList(
+    val contribute_list: List<Contributor>? = null,
+) {
+    /** One contributor: who and the score they gave. */
+    data class Contributor(
+        val user_id: Int = 0,
+        val nickname: String? = null,
+        val avatar: String? = null,
+        val score: Long = 0,
+    )
+}

@@ -1,4 +1,10 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class RoomBgBean
+/** The room backgrounds to choose from (v1/room/getRoomBg). */
+class RoomBgBean : ArrayList<RoomBgBeanItem>()
+
+/** One room background: its id and picture. */
+data class RoomBgBeanItem(
+    val id: Int = 0,
+    val path: String = "",
+)

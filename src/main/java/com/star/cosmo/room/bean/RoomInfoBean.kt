@@ -11,9 +11,9 @@ data class RoomInfoBean(
     val owner_nickname: String? = null,
     val owner_avatar: String? = null,
     val online_num: Int = 0,
-    /** 1: a password is asked for at entry. */
-    val is_need_pwd: Int = 0,
-    val is_can_pk: Int = 0,
+    /** A password is asked for at entry. */
+    val is_need_pwd: Boolean = false,
+    val is_can_pk: Boolean = false,
     /** 1: free seats, 2: a seat is applied for (the mic queue). */
     var seating_type: Int = 1,
     /** 2: PK mode. */

@@ -183,6 +183,7 @@ public class PartyRoomFragment extends HiltFragment {
 
             @Override
             public void onRankClick() {
+                app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
             }
 
             @Override

@@ -1,0 +1,127 @@
+package app.room.dialog;
+
+import com.star.cosmo.room.bean.RoomInfoBean;
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
+
+import app.click.CommonDialog;
+import app.gift.RoomManager;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import room.editroom.EditRoomDialog;
+import roomdialog.RoomMoreDialog;
+import toast.ToastUtils;
+
+/**
+ * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
+ * class per shape): MessageClickListener 2, InputClickListener 3, RoomClickListener 2,
+ * MessageActionClickListener 5, NavClickListener 3, ActionClickListener 3 (app.message.ui),
+ * ViewClickListener 0 and app.settings.ActionClickListener 1. Those classes wait for their other
+ * owners; until then the sheet does its kinds' work here, with the same checks.
+ */
+public final class RoomConfigActions {
+    private RoomConfigActions() {
+    }
+
+    /**
+     * Opens the sheet over the party room with the room's callbacks: the dissolve confirm
+     * (onNameSelected) dissolves the room, a seat mode (onModeChanged) is set on the room, the
+     * gift-effect entry (onSlotSelected) switches the effects, type 0 (onTypeSelected) minimises.
+     */
+    public static RoomConfigDialog open(PartyRoomFragment fragment) {
+        RoomConfigDialog dialog = new RoomConfigDialog(fragment.getViewModel().roomInfo.getValue());
+        dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
+        dialog.onNameSelected = name -> {
+            fragment.getViewModel().destroyRoom();
+            return Unit.INSTANCE;
+        };
+        dialog.onModeChanged = mode -> {
+            RoomBaseViewModel.updateRoomSetting(fragment.getViewModel(), fragment.getRoomId(), mode);
+            return Unit.INSTANCE;
+        };
+        dialog.onSlotSelected = slot -> {
+            // The toast names the new state; the flag is switched after it is read.
+            ToastUtils.show(RoomManager.isGiftEffectEnabled() ? "\u793c\u7269\u7279\u6548\u5173\u95ed" : "\u793c\u7269\u7279\u6548\u6253\u5f00");
+            RoomManager.toggleGiftEffect();
+            return Unit.INSTANCE;
+        };
+        dialog.onTypeSelected = type -> {
+            fragment.minimizeRoom();
+            return Unit.INSTANCE;
+        };
+        return dialog;
+    }
+
+    /** Dissolving the room: the owner confirms first; everyone else gets a toast. */
+    public static void dissolve(RoomConfigDialog dialog) {
+        if (!RoomManager.Companion.getInstance().isSelfOwner()) {
+            ToastUtils.showShort("\u53ea\u6709\u623f\u4e3b\u624d\u53ef\u4ee5\u89e3\u6563\u623f\u95f4");
+            return;
+        }
+        CommonDialog confirmDialog = new CommonDialog();
+        confirmDialog.setContent("\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e");
+        confirmDialog.setConfirmText("\u786e\u5b9a");
+        confirmDialog.setCancelText("\u53d6\u6d88");
+        confirmDialog.setStyle(1);
+        // DissolveRoomListener is the sheet's ConfirmDialogListener.
+        confirmDialog.setListener(new ConfirmDialogListener(dialog));
+        dialog.timePicker = confirmDialog;
+        confirmDialog.show(dialog.getParentFragmentManager(), dialog.timePicker.getTag());
+    }
+
+    /** The "more" sheet. */
+    public static void more(RoomConfigDialog dialog) {
+        RoomMoreDialog moreDialog = new RoomMoreDialog();
+        moreDialog.show(dialog.getParentFragmentManager(), moreDialog.getTag());
+        dialog.dismiss();
+    }
+
+    /** Room info (RoomInfoDialog is EditRoomDialog: name, notice, cover). */
+    public static void roomInfo(RoomConfigDialog dialog) {
+        RoomInfoBean roomInfo = dialog.roomInfo;
+        EditRoomDialog infoDialog = new EditRoomDialog(roomInfo);
+        infoDialog.show(dialog.getParentFragmentManager(), infoDialog.getTag());
+        dialog.dismiss();
+    }
+
+    /** The background entry (RoomTitleDialog is EditBgRoomDialog). */
+    public static void roomTitle(RoomConfigDialog dialog) {
+        EditBgRoomDialog titleDialog = new EditBgRoomDialog(dialog.roomInfo);
+        titleDialog.show(dialog.getParentFragmentManager(), titleDialog.getTag());
+        dialog.dismiss();
+    }
+
+    /** A room with a password has it cleared; otherwise a dialog asks for a new one. */
+    public static void lock(RoomConfigDialog dialog) {
+        RoomInfoBean roomInfo = dialog.roomInfo;
+        if (roomInfo.is_need_pwd()) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPasswordCoroutine(dialog, null));
+        } else {
+            ChangePasswordDialog passwordDialog = new ChangePasswordDialog(dialog.roomInfo);
+            passwordDialog.show(dialog.getParentFragmentManager(), passwordDialog.getTag());
+        }
+    }
+
+    /** The seat score switch (MicCountDialog, named CountMicDialog by its coroutines). */
+    public static void micCount(RoomConfigDialog dialog) {
+        RoomInfoBean roomInfo = dialog.roomInfo;
+        Integer roomId = roomInfo != null ? roomInfo.getRoom_id() : null;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(roomId);
+        Integer seatScoreStatus = roomInfo != null ? roomInfo.getSeat_score_status() : null;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(seatScoreStatus);
+        MicCountDialog micCountDialog = new MicCountDialog(roomId, seatScoreStatus);
+        micCountDialog.show(dialog.getParentFragmentManager(), micCountDialog.getTag());
+        dialog.dismiss();
+    }
+
+    /** Type 0 of the host's type listener. */
+    public static void selectType(RoomConfigDialog dialog) {
+        if (dialog.onTypeSelected != null) {
+            dialog.onTypeSelected.invoke(0);
+        }
+        dialog.dismiss();
+    }
+}

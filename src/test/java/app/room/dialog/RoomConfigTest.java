@@ -1,0 +1,297 @@
+package app.room.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.star.cosmo.room.view.title.LiveTitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.click.CommonDialog;
+import app.gift.RoomManager;
+import backend.BackendServer;
+import backend.State;
+import room.editroom.EditRoomDialog;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** The room settings sheet, opened from the room's title, and the dialogs of its entries. */
+@RunWith(AppTestRunner.class)
+public class RoomConfigTest {
+    private State server;
+    private State.User owner;
+    private ActivityController<RoomCommonActivity> room;
+    private PartyRoomFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        owner = server.userForPhone("13800000151");
+        State.Room live = new State.Room(91, 1, "Night Talk", 1);
+        live.owner_id = owner.user_id;
+        live.notice = "Welcome";
+        server.rooms.add(live);
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null) room.pause().stop().destroy();
+        RoomManager.getInstance().reset();
+    }
+
+    private void enterAs(State.User user) {
+        Sessions.logIn(server, user);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 91);
+        room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        Async.until(() -> room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
+                && RoomManager.getInstance().state.roomId == 91);
+        fragment = (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        Object[] found = new Object[1];
+        Async.until(() -> {
+            for (Fragment f : manager.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The settings sheet, from the title bar, once it has loaded the room's info. */
+    private RoomConfigDialog openSheet() {
+        LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
+        title.findViewById(R.id.ll_rank).performClick();
+        RoomConfigDialog sheet = shown(fragment.getChildFragmentManager(), RoomConfigDialog.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    /** Dissolving from the sheet: the owner confirms, and the live ends in its summary. */
+    @Test
+    public void dissolvingFromTheSheetEndsTheLive() {
+        enterAs(owner);
+        RoomConfigDialog sheet = openSheet();
+        assertEquals(View.VISIBLE, sheet.binding.tvRoomPk.getVisibility());
+
+        sheet.binding.tvMessage.performClick();
+        CommonDialog confirm = shown(fragment.getChildFragmentManager(), CommonDialog.class);
+        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+
+        Async.until(() -> fragment.getChildFragmentManager().findFragmentByTag("endLive") != null);
+        assertNull(server.room(91));
+    }
+
+    /** A guest sees no PK entry, and dissolving is refused with a toast, without asking. */
+    @Test
+    public void aGuestCannotDissolveFromTheSheet() {
+        enterAs(server.userForPhone("13800000152"));
+        RoomConfigDialog sheet = openSheet();
+        assertEquals(View.GONE, sheet.binding.tvRoomPk.getVisibility());
+
+        sheet.binding.tvMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("只有房主才可以解散房间", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.room(91) != null);
+    }
+
+    /** Room info: a new name and notice reach the backend and come back into the room's title. */
+    @Test
+    public void editingTheRoomInfoRenamesTheRoom() {
+        enterAs(owner);
+        openSheet().binding.tvRoomClick.performClick();
+        EditRoomDialog edit = shown(fragment.getChildFragmentManager(), EditRoomDialog.class);
+        assertEquals("Night Talk", edit.binding.etTitle.getText().toString());
+
+        edit.binding.etTitle.setText("Morning Talk");
+        edit.binding.etNotice.setText("Be kind");
+        edit.binding.btnSubmit.performClick();
+
+        LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
+        Async.until(() -> "Morning Talk".equals(title.tvName.getText().toString()));
+        assertEquals("Be kind", server.room(91).notice);
+        assertEquals("Be kind", fragment.getViewModel().roomInfo.getValue().getNotice());
+    }
+
+    /** An empty name or notice is refused before anything is sent. */
+    @Test
+    public void anEmptyTitleIsRefused() {
+        enterAs(owner);
+        openSheet().binding.tvRoomClick.performClick();
+        EditRoomDialog edit = shown(fragment.getChildFragmentManager(), EditRoomDialog.class);
+
+        edit.binding.etTitle.setText("");
+        edit.binding.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("房间名字不可以删除", ShadowToast.getTextOfLatestToast());
+
+        edit.binding.etTitle.setText("Other");
+        edit.binding.etNotice.setText("");
+        edit.binding.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("房间公告不可以删除", ShadowToast.getTextOfLatestToast());
+        assertEquals("Night Talk", server.room(91).room_name);
+    }
+
+    /** Locking: a short password is refused, four digits lock the room, and the sheet then unlocks it. */
+    @Test
+    public void lockingAndUnlockingTheRoom() {
+        enterAs(owner);
+        RoomConfigDialog sheet = openSheet();
+        Async.until(() -> "房间上锁".equals(sheet.binding.tvLock.getText().toString()));
+        sheet.binding.tvAction.performClick();
+        ChangePasswordDialog password = shown(fragment.getChildFragmentManager(), ChangePasswordDialog.class);
+
+        password.binding.passwordSwitch.setText("12");
+        password.binding.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入4位数字密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("", server.roomset.settings(91).password);
+
+        password.binding.passwordSwitch.setText("2468");
+        password.binding.btnConfirm.performClick();
+        Async.until(() -> "2468".equals(server.roomset.settings(91).password));
+        Async.until(() -> fragment.getViewModel().roomInfo.getValue().is_need_pwd());
+
+        sheet.dismiss();
+        RoomConfigDialog again = openSheet();
+        Async.until(() -> "解除上锁".equals(again.binding.tvLock.getText().toString()));
+        again.binding.tvAction.performClick();
+        Async.until(() -> "".equals(server.roomset.settings(91).password));
+        assertEquals("密码清空成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The background: the list comes from the backend, and the one picked becomes the room's. */
+    @Test
+    public void choosingTheBackground() {
+        server.roomset.backgrounds.add(Map.of("id", 1, "path", "http://127.0.0.1/bg/sea.png"));
+        server.roomset.backgrounds.add(Map.of("id", 2, "path", "http://127.0.0.1/bg/forest.png"));
+        enterAs(owner);
+        openSheet().binding.tvRoomBg.performClick();
+        EditBgRoomDialog bg = shown(fragment.getChildFragmentManager(), EditBgRoomDialog.class);
+        androidx.recyclerview.widget.RecyclerView list = bg.requireView().findViewById(R.id.rv_room_bg);
+        Async.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 400);
+        list.getChildAt(1).performClick();
+
+        bg.requireView().findViewById(R.id.btn_submit).performClick();
+        Async.until(() -> "http://127.0.0.1/bg/forest.png".equals(server.roomset.settings(91).background));
+        assertEquals("背景修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** PK: two durations start it; the room comes back in PK mode, and the sheet switches it back to party. */
+    @Test
+    public void startingPkAndSwitchingBack() {
+        enterAs(owner);
+        RoomConfigDialog sheet = openSheet();
+        assertEquals("PK模式", sheet.binding.tvRoomPk.getText().toString());
+        sheet.binding.tvRoomPk.performClick();
+        PkTimeDialog time = shown(fragment.getChildFragmentManager(), PkTimeDialog.class);
+        time.binding.firstTimeText.performClick();
+        dialog.OptionPickerDialog picker = shown(fragment.getChildFragmentManager(), dialog.OptionPickerDialog.class);
+        picker.selectListener.onTimeSelected("20分钟");
+        assertEquals("20分钟", time.binding.firstTimeText.getText().toString());
+
+        time.binding.modeText.performClick();
+        Async.until(() -> server.roomset.settings(91).model_type == 2);
+        assertEquals(1200, server.roomset.settings(91).pk_time);
+        assertEquals(300, server.roomset.settings(91).punish_time);
+        Async.until(() -> fragment.getViewModel().roomInfo.getValue().getModel_type() == 2);
+
+        sheet.dismiss();
+        RoomConfigDialog again = openSheet();
+        assertEquals("派对模式", again.binding.tvRoomPk.getText().toString());
+        again.binding.tvRoomPk.performClick();
+        RoomDialog confirm = shown(fragment.getChildFragmentManager(), RoomDialog.class);
+        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        Async.until(() -> server.roomset.settings(91).model_type == 1);
+        Async.until(() -> "切换派对模式成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Seat scoring: the mic-count sheet offers the other state and switches to it. */
+    @Test
+    public void switchingSeatScoring() {
+        enterAs(owner);
+        openSheet().binding.tvRoomMicCount.performClick();
+        MicCountDialog count = shown(fragment.getChildFragmentManager(), MicCountDialog.class);
+        android.widget.TextView label = count.requireView().findViewById(R.id.tv_mic_count);
+        assertEquals("打开麦位计数", label.getText().toString());
+
+        label.performClick();
+        Async.until(() -> server.roomset.settings(91).seat_score_status == 1);
+        Async.until(() -> "打开麦位计数成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A seated user's contributors: the gifts given to them since their score was cleared, highest first. */
+    @Test
+    public void listingAUsersScoreContributors() {
+        State.User singer = server.userForPhone("13800000153");
+        State.User fan = server.userForPhone("13800000154");
+        State.User other = server.userForPhone("13800000155");
+        long now = System.currentTimeMillis() / 1000;
+        server.roomset.recordGift(new backend.RoomsetState.GiftRecord(other.user_id, singer.user_id, 91, 999, null, false, now));
+        server.roomset.scoresCleared.put("91:" + singer.user_id, 1);
+        server.roomset.recordGift(new backend.RoomsetState.GiftRecord(other.user_id, singer.user_id, 91, 50, null, false, now));
+        server.roomset.recordGift(new backend.RoomsetState.GiftRecord(fan.user_id, singer.user_id, 91, 300, null, false, now));
+        server.roomset.recordGift(new backend.RoomsetState.GiftRecord(fan.user_id, owner.user_id, 91, 700, null, false, now));
+        enterAs(owner);
+
+        UserScoreDialog scores = new UserScoreDialog("Singer", singer.user_id);
+        scores.show(fragment.getChildFragmentManager(), null);
+        shown(fragment.getChildFragmentManager(), UserScoreDialog.class);
+        Async.until(() -> scores.adapter.getData().size() == 2);
+        assertEquals(fan.user_id, scores.adapter.getData().get(0).getUser_id());
+        assertEquals(300, scores.adapter.getData().get(0).getScore());
+        assertEquals(50, scores.adapter.getData().get(1).getScore());
+        assertEquals(View.GONE, scores.binding.flEmpty.getVisibility());
+    }
+
+    /** The cover: the picture picked goes up to the object store, and its address becomes the room's cover. */
+    @Test
+    public void changingTheCover() throws Exception {
+        enterAs(owner);
+        openSheet().binding.tvRoomClick.performClick();
+        EditRoomDialog edit = shown(fragment.getChildFragmentManager(), EditRoomDialog.class);
+        java.io.File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        java.nio.file.Files.write(new java.io.File(pictures, "cover.png").toPath(), new byte[]{1, 2, 3});
+
+        edit.binding.ivCover.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(room.get()).getNextStartedActivityForResult();
+        com.zhihu.matisse.ui.MatisseActivity picker = Robolectric.buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, asked.intent).setup().get();
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        shadowOf(room.get()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Async.until(() -> edit.getCoverPath().contains("cover.png"));
+
+        edit.binding.btnSubmit.performClick();
+        Async.until(() -> server.room(91).room_cover != null && server.room(91).room_cover.endsWith("cover.png"));
+    }
+}
