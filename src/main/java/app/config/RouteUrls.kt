@@ -30,4 +30,14 @@ object RouteUrls {
     /** The settings page of the web site (more settings). */
     @JvmField
     val SETTINGS_WEB_URL: String = ApiConfig.baseUrl.value + "h5/settings.html"
+
+    /** The singing game's help, rules and records pages. */
+    @JvmField
+    val GAME_HELP_URL: String = ApiConfig.baseUrl.value + "h5/game_help.html"
+
+    @JvmField
+    val GAME_RULE_URL: String = ApiConfig.baseUrl.value + "h5/game_rule.html"
+
+    @JvmField
+    val HELP_URL: String = ApiConfig.baseUrl.value + "h5/game_record.html"
 }

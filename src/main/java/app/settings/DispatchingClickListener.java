@@ -6,7 +6,7 @@ import com.star.cosmo.mine.ui.settings.InputContentActivity;
 
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.HelpDialog;
-import config.RouteUrls;
+import app.config.RouteUrls;
 
 /**
  * 按 kind 分发的点击监听器：

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.Redemption;
 
@@ -18,7 +19,7 @@ import symeili.top.aowu.R;
 /**
  * Shows a gift from a capsule redemption: image, name and count.
  */
-public final class CapsuleObtainAdapter extends g6.j_2 {
+public final class CapsuleObtainAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public CapsuleObtainAdapter(ArrayList data) {
         super(R.layout.room_item_capsule_toys_obtain, data);
     }

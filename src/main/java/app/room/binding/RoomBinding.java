@@ -10,17 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.view.bottombar.BottomBarView;
+import com.star.cosmo.room.view.game.GameView;
 import com.star.cosmo.room.view.title.LiveTitleView;
 
 import symeili.top.aowu.R;
 
-/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar. */
+/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners. */
 public final class RoomBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LiveTitleView titleView;
     public final TextView tvHostSeat;
     public final RecyclerView rvSeat;
     public final BottomBarView bottomBar;
+    public final GameView gameView;
 
     private RoomBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -28,6 +30,7 @@ public final class RoomBinding implements ViewBinding {
         this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);
         this.rvSeat = rootView.findViewById(R.id.rv_seat);
         this.bottomBar = rootView.findViewById(R.id.bottom_bar);
+        this.gameView = rootView.findViewById(R.id.game_view);
     }
 
     public static RoomBinding inflate(LayoutInflater inflater, ViewGroup parent) {

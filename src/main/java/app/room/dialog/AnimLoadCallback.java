@@ -7,7 +7,6 @@ import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.download.DownloadUtil;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.io.File;
 
@@ -19,9 +18,9 @@ public final class AnimLoadCallback extends DownloadUtil.DownloadCallback {
     public final AnimView animView;
     public final CancellableContinuation<Boolean> continuation;
 
-    public AnimLoadCallback(AnimView animView, CancellableContinuationImpl cancellableContinuation) {
+    public AnimLoadCallback(AnimView animView, CancellableContinuation<? super Boolean> cancellableContinuation) {
         this.animView = animView;
-        this.continuation = cancellableContinuation;
+        this.continuation = (CancellableContinuation<Boolean>) cancellableContinuation;
     }
 
     @Override

@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs on the dialog's scope after the hidden-rank lookup, and only applies a response already
  * fetched; it makes no call of its own.
  */
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$getUserIsHideActivityRank$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class CapsuleGetHideRankSuspend extends SuspendLambda implements Function2 {
+public final class CapsuleGetHideRankSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResponse<GameConfigBean> $response;
     public final CapsuleToysDialog $this_run;
 
@@ -34,8 +34,8 @@ public final class CapsuleGetHideRankSuspend extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((CapsuleGetHideRankSuspend) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
+        return ((CapsuleGetHideRankSuspend) (Object) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CapsuleGetHideRankSuspend extends SuspendLambda implements Fu
                 // switch is left as it was.
                 return null;
             }
-            CapsuleToysDialog.updateRankSwitch(this.$this_run, data.is_hide());
+            this.$this_run.updateRankSwitch(data.is_hide());
         } else {
             // Shows the server's message, or null when there was no response at all.
             ToastUtils.show(response != null ? response.getMsg() : null);

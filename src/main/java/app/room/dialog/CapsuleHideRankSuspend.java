@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Applies the hideActivityRank response; it behaves the same way as the hidden-rank lookup
  * handler.
  */
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$hideActivityRank$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class CapsuleHideRankSuspend extends SuspendLambda implements Function2 {
+public final class CapsuleHideRankSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResponse<GameConfigBean> $response;
     public final CapsuleToysDialog $this_run;
 
@@ -34,8 +34,8 @@ public final class CapsuleHideRankSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((CapsuleHideRankSuspend) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
+        return ((CapsuleHideRankSuspend) (Object) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CapsuleHideRankSuspend extends SuspendLambda implements Funct
                 return null;
             }
             // The switch follows the server's is_hide value, not the value that was requested.
-            CapsuleToysDialog.updateRankSwitch(this.$this_run, data.is_hide());
+            this.$this_run.updateRankSwitch(data.is_hide());
         } else {
             ToastUtils.show(response != null ? response.getMsg() : null);
         }

@@ -2,10 +2,8 @@ package app.room.dialog;
 
 import kotlin.ResultKt;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.star.cosmo.common.bean.BaseResponse;
-import com.star.cosmo.common.bean.Empty;
+import com.star.cosmo.mine.bean.Empty;
 import com.star.cosmo.room.bean.GameActBean;
 
 import kotlin.Unit;
@@ -17,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import app.room.databinding.CapsuleToysPurchaseCoinBinding;
 import toast.ToastUtils;
 
 /**
@@ -62,7 +61,7 @@ public final class CapsuleToysBuyGoodsAction extends SuspendLambda implements Fu
         if (z2) {
             // The callback runs before mGameActBean is read, so it still fires even if that
             // property was never set and the read then throws.
-            Function1 onPurchased = capsuleToysPurchaseCoinDialog.onPurchased;
+            Function1 onPurchased = capsuleToysPurchaseCoinDialog.getCallback();
             if (onPurchased != null) {
                 onPurchased.invoke("");
             }
@@ -87,10 +86,10 @@ public final class CapsuleToysBuyGoodsAction extends SuspendLambda implements Fu
             // server message as is.
             if (Intrinsics.areEqual(baseResponse != null ? baseResponse.getMsg() : null, "钱包余额不足")) {
                 ToastUtils.show("钻石不足");
-                ViewDataBinding binding = capsuleToysPurchaseCoinDialog.binding;
+                CapsuleToysPurchaseCoinBinding binding = capsuleToysPurchaseCoinDialog.binding;
                 if (binding != null) {
                     // opens the wallet shortly after the toast
-                    return Boolean.valueOf(binding.f.postDelayed(new MuteOrNavRunnable(capsuleToysPurchaseCoinDialog, 0), 500L));
+                    return Boolean.valueOf(binding.getRoot().postDelayed(new MuteOrNavRunnable(capsuleToysPurchaseCoinDialog, 0), 500L));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.download.DownloadUtil
 import app.image.ImageOptions
 import app.room.databinding.RoomDialogCapsuleToysBinding
-import app.util.ToastUtils
+import toast.ToastUtils
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.event.BoxKeyEvent
@@ -25,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import symeili.top.aowu.R
+import java.io.File
 import kotlin.coroutines.resume
 
 /**
@@ -33,13 +33,13 @@ import kotlin.coroutines.resume
  */
 class CapsuleToysDialog : BottomSheetDialogFragment() {
 
-    private var repository: RoomCommonRepository? = null
-    private lateinit var binding: RoomDialogCapsuleToysBinding
+    var repository: RoomCommonRepository? = null
+    lateinit var binding: RoomDialogCapsuleToysBinding
     private var roomId = 0
-    private var act = 0
+    var act = 0
     private var balance = 0
     private val defaultBgUrl: String
-    private val bgUrl: String
+    val bgUrl: String
 
     init {
         isDebug()
@@ -48,7 +48,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         bgUrl = urlToCdn("https://media.example/static/egg_bg_rs.mp4")
     }
 
-    private var isBusy = false
+    var isBusy = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater,R.layout.room_dialog_capsule_toys,container,false)
+        binding = RoomDialogCapsuleToysBinding.inflate(inflater, container, false)
 
 
         return binding.root
@@ -91,13 +91,21 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
             // second callback from resuming a coroutine that has already finished or been
             // cancelled.
             suspendCancellableCoroutine<Unit> {
-                DownloadUtil.getInstance().download(urlToCdn(url),ImageOptions.defaultOptions()
-                ) { _: Int, _: String?, file ->
-                    ivCenter.startPlay(file)
-                    if (it.isActive) {
-                        it.resume(Unit)
-                    }
-                }
+                DownloadUtil.getInstance().download(urlToCdn(url),ImageOptions.defaultOptions(),
+                    object : DownloadUtil.DownloadCallback() {
+                        override fun onSuccess(file: File?, type: String?) {
+                            ivCenter.startPlay(file)
+                            if (it.isActive) {
+                                it.resume(Unit)
+                            }
+                        }
+
+                        override fun onError(throwable: Throwable?) {
+                            if (it.isActive) {
+                                it.resume(Unit)
+                            }
+                        }
+                    })
             }
         }
         // A missing bundle or key gives 0 for both, and every repository call is then made with
@@ -107,7 +115,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
 
         // The loading dialog stays up until fetchGameActivity returns. It is dismissed on the main
         // thread whatever data comes back.
-        val dia = loadingDialog(this@CapsuleToysDialog,"加载中...")
+        val dia = loadingDialog("加载中...")
         dia.show()
         //获取GetGameActivity
         CoroutineScope(Dispatchers.IO).launch {
@@ -120,6 +128,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         // Sets the switch image from the stored flag before any click, so the first frame matches
         // the saved preference.
         updateAnimSwitch()
+        CoroutineScope(Dispatchers.IO).launch { refreshBoxKeys() }
+        CoroutineScope(Dispatchers.IO).launch { getUserIsHideActivityRank() }
 
         CoroutineScope(Dispatchers.IO).launch { fetchPrizeList() }
 
@@ -147,7 +157,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
 
         binding.swRank.setOnClickListener {
             it.isSelected = !it.isSelected
-            updateRankSwitch(it.isSelected)
+            // The server keeps the choice; the switch then follows its answer.
+            CoroutineScope(Dispatchers.IO).launch { hideActivityRank(it.isSelected) }
         }
 
         binding.swAnim.setOnClickListener {
@@ -207,7 +218,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         orderDialog.show(parentFragmentManager, orderDialog.tag)
     }
 
-    private fun updateRankSwitch(v: Boolean) {
+    fun updateRankSwitch(v: Boolean) {
+        binding.swRank.isSelected = v
         if (v) {
             binding.swRank.load(R.mipmap.room_capsule_off_bg)
         } else {
@@ -248,20 +260,16 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
             }, 500)
             return
         }
-        // isBusy goes back to false only after both openBox and refreshBoxKeys return.
+        // isBusy goes back to false once the draw has answered; the coin count is reloaded after.
         isBusy = true
         //动画逻辑
         if (MMKV.defaultMMKV().decodeBool("enable.capsule.toys.animation")) {
-            CoroutineScope(Dispatchers.IO).launch {
-                openBox(n)
-                refreshBoxKeys()
-                isBusy = false
+            CoroutineScope(Dispatchers.Main).launch {
+                CapsuleToysOpenBox(this@CapsuleToysDialog, n).run(this)
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
-                openBox(n)
-                refreshBoxKeys()
-                isBusy = false
+            CoroutineScope(Dispatchers.Main).launch {
+                CapsuleToysOpenBox(this@CapsuleToysDialog, n).run(this)
             }
         }
     }
@@ -271,6 +279,22 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         return withContext(Dispatchers.Main) {
             response?.data
         }
+    }
+
+    /** Reloads the coin count, after a draw or a purchase. */
+    suspend fun requestOpenBox() = withContext(Dispatchers.IO) { refreshBoxKeys() }
+
+    /** Draws [count] times. */
+    suspend fun openCapsule(count: Int) = withContext(Dispatchers.IO) { openBox(count) }
+
+    private suspend fun hideActivityRank(hide: Boolean) {
+        val response = repository?.hideActivityRank(act, hide)
+        withContext(Dispatchers.Main) { runBlock(CapsuleHideRankSuspend(response, this@CapsuleToysDialog, null)) }
+    }
+
+    private suspend fun getUserIsHideActivityRank() {
+        val response = repository?.isActivityRankHidden(act)
+        withContext(Dispatchers.Main) { runBlock(CapsuleGetHideRankSuspend(response, this@CapsuleToysDialog, null)) }
     }
 
     private suspend fun refreshBoxKeys() {

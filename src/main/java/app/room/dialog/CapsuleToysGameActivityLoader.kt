@@ -4,7 +4,7 @@ import coil.load
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import toast.ToastUtils
 
 class CapsuleToysGameActivityLoader(
     private val dialog: CapsuleToysPurchaseCoinDialog,
@@ -12,7 +12,7 @@ class CapsuleToysGameActivityLoader(
 ) {
 
     suspend operator fun invoke() {
-        val response = dialog.roomRepository?.getGameActivity(dialog.act)
+        val response = dialog.helper?.getGameActivity(dialog.act)
         // The response is fetched on the caller's dispatcher; the loading indicator and the views
         // are only touched on the main thread.
         withContext(Dispatchers.Main) {
@@ -23,7 +23,7 @@ class CapsuleToysGameActivityLoader(
             // Both a 200 code and non-null data are required; anything else falls through to the
             // toast.
             if (response?.code == 200 && data != null) {
-                dialog.gameAct = data
+                dialog.mGameActBean = data
                 dialog.binding.apply {
                     tvGoodsName.text = data.goods_list.goods_name
                     // 加载图片

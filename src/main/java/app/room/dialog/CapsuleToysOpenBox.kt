@@ -1,7 +1,8 @@
 package app.room.dialog
 
-import app.gift.EventBus
-import com.star.cosmo.common.utils.ToastUtils
+import com.star.cosmo.common.event.BoxKeyEvent
+import org.greenrobot.eventbus.EventBus
+import toast.ToastUtils
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -17,7 +18,7 @@ class CapsuleToysOpenBox(
         // Released before the result is checked, so a null response also frees the dialog.
         dialog.isBusy = false
         if (response != null && response.code == 200 && response.data != null) {
-            EventBus.get().post { }
+            EventBus.getDefault().post(BoxKeyEvent())
             val data = response.data as Redemption
             val ggg = CapsuleObtainDialog(data)
             ggg.show(dialog.parentFragmentManager, ggg.getTag())

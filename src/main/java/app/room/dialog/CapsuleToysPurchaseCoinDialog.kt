@@ -8,17 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.image.roundPx
-import app.ktx.dp2px
 import app.room.databinding.CapsuleToysPurchaseCoinBinding
-import app.settings.MultiActionClickListener
-import app.ui.action.ActionClickListener
-import app.ui.click.DialogClickListener
-import app.ui.click.ObjectClickListener
-import app.util.ToastUtils
+import com.blankj.utilcode.util.SizeUtils
+import toast.ToastUtils
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +48,7 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_capsule_toys_purchase_coin, container, false)
+        binding = CapsuleToysPurchaseCoinBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -99,12 +94,23 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
         }
 
-        binding.btnClose.setOnClickListener(CoinDialogClickListener(this,0))
-        binding.btnConfirm.setOnClickListener(ActionClickListener(this, 1))
-        roundPx(dp2px(30f), binding.ivGoods)
-        roundPx(dp2px(30f), binding.ivAvatar)
-        binding.ivGoods.setOnClickListener(GuardianActionListener(this,0))
-        binding.ivAvatar.setOnClickListener(MultiActionClickListener(this,2))
+        // The click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
+        // GuardianActionListener 0, app.settings.MultiActionClickListener 2, app.ui.click.DialogClickListener 1,
+        // ObjectClickListener 2), which wait on other screens' classes: their branches for this sheet, here.
+        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
+        roundPx(SizeUtils.dp2px(30f), binding.ivGoods)
+        roundPx(SizeUtils.dp2px(30f), binding.ivAvatar)
+        // minus: the count never drops below 1
+        binding.ivGoods.setOnClickListener {
+            val count = binding.etCount.text.toString().toInt()
+            if (count > 1) binding.etCount.setText((count - 1).toString())
+        }
+        // plus: up to 9999
+        binding.ivAvatar.setOnClickListener {
+            val count = binding.etCount.text.toString().toInt()
+            if (count < 9999) binding.etCount.setText((count + 1).toString())
+        }
         binding.etCount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -129,11 +135,14 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
 
         })
-        binding.btnSubmit.setOnClickListener(DialogClickListener(this,1))
-        binding.btnPay.setOnClickListener(ObjectClickListener(this,2))
-        binding.btnCancel.setOnClickListener(PurchaseClickListener())
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        // The purchase runs on a worker scope, not the sheet's lifecycle, so it finishes after a dismiss.
+        binding.btnSubmit.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
+        binding.btnPay.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
     }
+
+    /** The goods, price and picture of the activity's coins. */
+    private suspend fun loadCapsuleToysInfo() = CapsuleToysGameActivityLoader(this, loadingDialog(""))()
 
     suspend fun singlePurchase(){
         val num = binding.etCount.text.toString().toIntOrNull() ?: 0
@@ -147,7 +156,7 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
 
     private suspend fun purchase(num:Int){
         val responseRes = helper?.buyGoods(goodsId = mGameActBean.goods_list.id, num = num)
-        withContext(Dispatchers.Main, CapsuleToysBuyGoodsAction(responseRes,this@CapsuleToysPurchaseCoinDialog,num))
+        withContext(Dispatchers.Main) { runBlock(CapsuleToysBuyGoodsAction(responseRes, this@CapsuleToysPurchaseCoinDialog, num, null)) }
 
     }
 

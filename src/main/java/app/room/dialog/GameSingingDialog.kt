@@ -6,19 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
-import app.cache.CacheDir
+import com.alibaba.android.arouter.launcher.ARouter
+import app.config.RouteUrls
+import app.image.ImageOptions
 import app.download.DownloadUtil
 import app.room.databinding.CenterAnimBinding
 import app.settings.DispatchingClickListener
-import app.ui.actions.MicCloseClickListener
-import app.ui.listeners.ActivityClickHandler
-import app.ui.listeners.DialogButtonClickListener
-import app.ui.listeners.MixedActionClickListener
-import app.ui.listeners.MultiActionClickListener
-import app.ui.listeners.NavigationClickHandler
-import app.user.UserClickListener
-import app.util.ToastUtils
+import toast.ToastUtils
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -40,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.io.File
-import room.rank.RankClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -53,17 +46,17 @@ import symeili.top.aowu.R
  */
 class GameSingingDialog : BottomSheetDialogFragment() {
 
-    private var roomId = 0
+    var roomId = 0
 
-    private lateinit var binding: CenterAnimBinding
+    lateinit var binding: CenterAnimBinding
 
-    private var activityId = 0
-    private var service: RoomCommonRepository? = null
+    var activityId = 0
+    var service: RoomCommonRepository? = null
 
     // 活动类型，为 6 时按第二条兑换规则显示积分
-    private var rankType = 5
+    var rankType = 5
     private var resumed: Boolean = false
-    private var busy: Boolean = false
+    var busy: Boolean = false
 
     private val normalBgUrl = "https://res.example/app/res/game_normal_bg.mp4"
     private val normalAnimUrl = "https://res.example/app/res/game_normal_anim.mp4"
@@ -77,8 +70,8 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         fun playAnimation(view: AnimView, url: String) {
             DownloadUtil.getInstance().download(
                 urlToCdn(url),
-                CacheDir.getDownloadDir(),
-                object : DownloadUtil.DownloadCallback {
+                ImageOptions.defaultOptions(),
+                object : DownloadUtil.DownloadCallback() {
                     override fun onSuccess(file: File?, name: String?) {
                         if (file != null) {
                             if (view.isRunning()) {
@@ -129,7 +122,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
     }
 
 
-    private suspend fun fetchRankConfig() {
+    suspend fun fetchRankConfig() {
         val service = service
         val call = service?.getRankConfig(activityId)
         withContext(Dispatchers.Main) {
@@ -200,7 +193,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private suspend fun fetchPointConfig() {
+    suspend fun fetchPointConfig() {
         val service = service
         val call = service?.getPointConfig(activityId)
 
@@ -229,6 +222,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
      * 根据开关状态更新排行开关按钮图标
      */
     private fun updateRankSwitch(mun: Boolean) {
+        binding.swRank.isSelected = mun
         val imageRes = if (!mun) {
             (R.mipmap.room_game_on_bg)
         } else {
@@ -336,7 +330,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_singing, container, false)
+        binding = CenterAnimBinding.inflate(inflater, container, false)
         return binding.getRoot()
     }
 
@@ -356,7 +350,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         super.onResume()
         resumed = true
         val scopeIO: LoadingWeakReference =
-            loadingDialog(this@GameSingingDialog, "")
+            loadingDialog("")
         scopeIO.show()
         CoroutineScope(Dispatchers.IO).launch {
             val deferredRank = async { fetchRankConfig() }
@@ -389,29 +383,55 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         activityId = arguments?.getInt("act") ?: 0
         updateAnimSwitch()
         CoroutineScope(Dispatchers.IO).launch {
-            val dataApi = service?.getRoomMic(roomId)
+            // The rank switch starts from whether the user hides from the activity's rank.
+            val dataApi = service?.isActivityRankHidden(activityId)
             withContext(Dispatchers.Main) {
                 if (dataApi?.code == 200) {
-                    updateRankSwitch(dataApi.data?.mic_status == 1)
+                    updateRankSwitch(dataApi.data?.is_hide == true)
                 }
             }
         }
 
-        binding.btnUser.setOnClickListener(UserClickListener(this, 3))
-        binding.btnActivity.setOnClickListener(ActivityClickHandler(this, 2))
-        binding.btnNavigation.setOnClickListener(NavigationClickHandler(this, 2))
-
+        // The click listeners of this sheet are the shared ones of several dialogs (ActivityClickHandler 2,
+        // NavigationClickHandler 2, GameStateClickListener 0, ModeSwitchClickListener 0,
+        // RankClickListener 1, MultiActionClickListener 1, MixedActionClickListener 3), which wait on other screens'
+        // classes: their branches for this sheet, here. Those of btnUser, btnDialog and btnMicRecount
+        // (UserClickListener, DialogButtonClickListener, MicRecountClickListener) are in no file: left out.
+        binding.btnActivity.setOnClickListener { openPage(RouteUrls.GAME_HELP_URL) }
+        binding.btnNavigation.setOnClickListener { openPage(RouteUrls.GAME_RULE_URL) }
         binding.btnDispatch.setOnClickListener(DispatchingClickListener(this, 1))
+        binding.swAnim.setOnClickListener {
+            val enabled = MMKV.defaultMMKV().decodeBool("enable.game.animation", false)
+            MMKV.defaultMMKV().encode("enable.game.animation", !enabled)
+            updateAnimSwitch()
+        }
+        binding.swRank.setOnClickListener {
+            CoroutineScope(Dispatchers.IO).launch {
+                val response = service?.hideActivityRank(activityId, !it.isSelected)
+                withContext(Dispatchers.Main) {
+                    if (response?.code == 200) updateRankSwitch(response.data?.is_hide == true) else ToastUtils.show(response?.msg)
+                }
+            }
+        }
+        binding.btnGameState.setOnClickListener {
+            rankType = 5
+            playAnimation(binding.ivBg, normalBgUrl)
+        }
+        binding.btnModeSwitch.setOnClickListener {
+            rankType = 6
+            playAnimation(binding.ivBg, advDefaultBgUrl)
+        }
+        binding.btnRank.setOnClickListener { equipItem(1) }
+        binding.btnMultiAction.setOnClickListener { equipItem(10) }
+        binding.btnMixedAction.setOnClickListener { equipItem(100) }
+    }
 
-        binding.btnDialog.setOnClickListener(DialogButtonClickListener(this, 3))
-        binding.btnMicRecount.setOnClickListener(MicRecountClickListener(this, 0))
-        binding.swAnim.setOnClickListener(MicCloseClickListener(this, 2))
-        binding.swRank.setOnClickListener(MicCountDownClickListener(this, 0))
-        binding.btnGameState.setOnClickListener(GameStateClickListener(this, 0))
-        binding.btnModeSwitch.setOnClickListener(ModeSwitchClickListener(this, 0))
-        binding.btnRank.setOnClickListener(RankClickListener(this, 1))
-        binding.btnMultiAction.setOnClickListener(MultiActionClickListener(this, 1))
-        binding.btnMixedAction.setOnClickListener(MixedActionClickListener(this, 3))
+    /** Opens 1, 10 or 100 boxes. */
+    fun equipItem(times: Int) = openBox(times)
+
+    private fun openPage(url: String) {
+        val dialog = HelpDialog(url)
+        dialog.show(parentFragmentManager, dialog.tag)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,5 @@
 package app.room.dialog;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.star.cosmo.room.bean.SeatBean;
@@ -32,9 +30,9 @@ public final class MuteOrNavRunnable implements Runnable {
         switch (i) {
             case 0: {
                 // opens the wallet page
-                Fragment fragment = (Fragment) obj;
+                CapsuleToysPurchaseCoinDialog dialog = (CapsuleToysPurchaseCoinDialog) obj;
                 ARouter.getInstance().build("/module_wallet/WalletActivityV2")
-                        .navigation(fragment.getContext());
+                        .navigation(dialog.getContext());
                 return;
             }
             default: {

@@ -5,6 +5,10 @@ import android.content.Context
 import app.di.RetrofitProvider
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.home.bean.PartyListBean
+import com.star.cosmo.mine.bean.Empty
+import com.star.cosmo.room.bean.GameActBean
+import com.star.cosmo.room.bean.GameConfigBean
+import com.star.cosmo.room.bean.Redemption
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -30,6 +34,70 @@ class RoomCommonRepository(context: Context) {
     suspend fun fetchPartyList(body: JSONObject): Response<BaseResponse<PartyListBean>> =
         api!!.getPartyListResponse(toRequestBody(body))
 
+    /** An activity: its state and the goods its coins are bought as. */
+    suspend fun getGameActivity(activityId: Int): BaseResponse<GameActBean>? =
+        api?.getActivity(toRequestBody(JSONObject().put("activity_id", activityId)))
+
+    /** The same call under the name the purchase dialogs use. */
+    suspend fun gameActivity(activityId: Int): BaseResponse<GameActBean>? = getGameActivity(activityId)
+
+    /** The user's coins (keys) of an activity. */
+    suspend fun getBoxKeys(activityId: Int): BaseResponse<Int>? =
+        api?.getScore(toRequestBody(JSONObject().put("activity_id", activityId)))?.let {
+            BaseResponse(it.code, it.msg, it.data?.point)
+        }
+
+    /** The prizes of an activity and its rules. */
+    suspend fun getPrizeList(activityId: Int) =
+        api?.getActivityIndex(toRequestBody(JSONObject().put("activity_id", activityId)))
+
+    /** The latest draws of an activity (its winners). */
+    suspend fun getWinnerList(activityId: Int) =
+        api?.getRedemptionList(toRequestBody(JSONObject().put("activity_id", activityId).put("page_size", 20).put("page_index", 1)))
+
+    /** Draws [num] times in the room, spending a coin a draw. */
+    suspend fun openBox(activityId: Int, num: Int, roomId: Int, toUserId: Int, linkActivity: Int, type: Int): BaseResponse<Redemption>? =
+        api?.getRedemption(toRequestBody(JSONObject().put("activity_id", activityId).put("num", num).put("room_id", roomId)
+            .put("to_user_id", toUserId).put("link_activity", linkActivity).put("type", type)))
+
+    /** Buys [num] of the goods, paid in diamonds. */
+    suspend fun buyGoods(goodsId: Int, num: Int): BaseResponse<Empty>? =
+        api?.buyGoods(toRequestBody(JSONObject().put("goods_id", goodsId).put("num", num)))
+
+    /** Hides the user from an activity's rank, or shows them again. */
+    suspend fun hideActivityRank(activityId: Int, hide: Boolean): BaseResponse<GameConfigBean>? =
+        api?.hideActivityRank(toRequestBody(JSONObject().put("activity_id", activityId).put("is_hide", if (hide) 1 else 0)))
+
+    /** Whether the user is hidden from an activity's rank. */
+    suspend fun isActivityRankHidden(activityId: Int): BaseResponse<GameConfigBean>? =
+        api?.isActivityRankHidden(toRequestBody(JSONObject().put("activity_id", activityId)))
+
+    /** The make-a-wish calls, under the names its sheet uses. */
+    suspend fun getWishInfo(activityId: Int) = getGameActivity(activityId)
+
+    suspend fun openBoxRequest(activityId: Int) =
+        api?.getScore(toRequestBody(JSONObject().put("activity_id", activityId)))
+
+    suspend fun getRankInfo(activityId: Int) = isActivityRankHidden(activityId)
+
+    suspend fun getPrizeInfo(activityId: Int) = getPrizeList(activityId)
+
+    suspend fun drawPrize(activityId: Int, num: Int, roomId: Int, toUserId: Int, linkActivity: Int, type: Int) =
+        openBox(activityId, num, roomId, toUserId, linkActivity, type)
+
+    /** The singing game's calls, under the names its sheet uses. */
+    suspend fun getRankConfig(activityId: Int) = getGameActivity(activityId)
+
+    suspend fun getPointConfig(activityId: Int) = getWinnerList(activityId)
+
+    suspend fun getRecords(activityId: Int) = getWinnerList(activityId)
+
+    /** The rules of an activity (the points one opening costs); the body names the activity. */
+    suspend fun lotteryExchangeRecord(body: JSONObject) = api?.getActivityIndex(toRequestBody(body))
+
+    /** Opens [times] boxes of the activity. */
+    suspend fun openBox(activityId: Int, times: Int) = openBox(activityId, times, 0, 0, 0, 0)
+
     companion object {
         /** The JSON body of a request. */
         @JvmStatic
@@ -41,5 +109,8 @@ class RoomCommonRepository(context: Context) {
 
         @JvmStatic
         fun createBody(json: JSONObject): RequestBody = jsonBody(json)
+
+        @JvmStatic
+        fun toJsonRequestBody(json: JSONObject): RequestBody = jsonBody(json)
     }
 }

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.download.DownloadUtil
 import app.image.ImageOptions
 import app.relationship.RoomDialogMakeWishBinding
-import app.util.toast
+import toast.ToastUtils
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.event.BoxKeyEvent
+import com.star.cosmo.room.bean.GameConfigBean
+import com.star.cosmo.room.bean.GamePoint
+import com.star.cosmo.room.bean.Redemption
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.isDebug
 import com.star.cosmo.common.ktx.loadingDialog
@@ -36,7 +38,7 @@ class WishDialog : BottomSheetDialogFragment() {
      * Debug builds play a separate start video from release builds. This is chosen once, when the
      * fragment is constructed.
      */
-    private val startWishVideoUrl =
+    internal val startWishVideoUrl =
         if (isDebug()) "https://cdn.example/static/room_start_make_wish.mp4"
         else "https://cdn.example/static/room_start_make_wish_release.mp4"
     private val normalWishVideoUrl =
@@ -47,14 +49,11 @@ class WishDialog : BottomSheetDialogFragment() {
     private var act = 0
     private var gameType = 0
     private var api: RoomCommonRepository? = null
-    /**
-     * This guards openBox against a second draw while one is pending. Nothing in this class sets
-     * it back to false.
-     */
-    private var opening = false
+    /** This guards openBox against a second draw while one is pending; the draw's answer clears it. */
+    internal var opening = false
 
     // UI binding
-    private lateinit var binding: RoomDialogMakeWishBinding
+    lateinit var binding: RoomDialogMakeWishBinding
 
     /**
      * The request runs on IO, so applyOpenBox is posted back to Main through withContext.
@@ -74,9 +73,8 @@ class WishDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The layout inflated here is room_dialog_game_box, and it is cast to
-        // RoomDialogMakeWishBinding.
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_box, container, false)
+        // The layout inflated here is room_dialog_game_box.
+        binding = RoomDialogMakeWishBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -96,9 +94,9 @@ class WishDialog : BottomSheetDialogFragment() {
             val url = normalWishVideoUrl.urlToCdn()
             // The coroutine stays suspended until AnimLoadCallback resumes co. The URL goes
             // through urlToCdn twice before it is downloaded.
-            suspendCancellableCoroutine<Unit> { co ->
+            suspendCancellableCoroutine<Boolean> { co ->
                 DownloadUtil.getInstance().download(url.urlToCdn(),
-                    ImageOptions.getDefault(), AnimLoadCallback(ivCenter, co)
+                    ImageOptions.defaultOptions(), AnimLoadCallback(ivCenter, co)
                 )
             }
         }
@@ -107,12 +105,12 @@ class WishDialog : BottomSheetDialogFragment() {
         // value.
         roomId = arguments?.getInt("roomId") ?: 0
         act = arguments?.getInt("act") ?: 0
-        // The loading dialog is dismissed on Main only after loadWishInfo, including its
-        // Main-thread apply, has finished.
+        // The loading dialog is dismissed on Main only after the keys, the rank switch and the
+        // wish info, with their Main-thread applies, have loaded.
         val reference: LoadingWeakReference = loadingDialog("加载中...")
         reference.show()
         CoroutineScope(Dispatchers.IO).launch {
-            loadWishInfo()
+            wishInitDataCall(this@WishDialog)
             withContext(Dispatchers.Main) { reference.dismiss() }
         }
 
@@ -141,57 +139,88 @@ class WishDialog : BottomSheetDialogFragment() {
         binding.ivMakeWish.setOnClickListener { }
     }
 
-    private suspend fun loadWishInfo() {
-        val r: BaseResponse? = api?.getWishInfo(act)
+    suspend fun loadWishInfo() {
+        val r: BaseResponse<*>? = api?.getWishInfo(act)
         withContext(Dispatchers.Main) { applyWishInfo(r) }
     }
 
-    private suspend fun openBoxRequest() {
-        val r: BaseResponse? = api?.openBoxRequest(act)
+    suspend fun openBoxRequest() {
+        val r: BaseResponse<*>? = api?.openBoxRequest(act)
         withContext(Dispatchers.Main) { applyOpenBox(r) }
     }
 
-    private suspend fun loadRankInfo() {
-        val r: BaseResponse? = api?.getRankInfo(act)
+    suspend fun loadRankInfo() {
+        val r: BaseResponse<*>? = api?.getRankInfo(act)
         withContext(Dispatchers.Main) { applyRankInfo(r) }
     }
 
     private suspend fun loadPrizeInfo() {
-        val r: BaseResponse? = api?.getPrizeInfo(act)
+        val r: BaseResponse<*>? = api?.getPrizeInfo(act)
         withContext(Dispatchers.Main) { applyPrizeInfo(r) }
     }
 
-    private suspend fun drawPrize(index: Int): BaseResponse? {
+    internal suspend fun drawPrize(index: Int): BaseResponse<*>? {
         return api?.drawPrize(act, index, roomId, 0, gameType, 0)
     }
 
     fun openBox(index: Int) {
         // Taps made while a draw is pending are refused with a toast. No request is sent for them.
-        if (opening) { toast("请稍后，正在获取宝盒"); return }
+        if (opening) { ToastUtils.show("请稍后，正在获取宝盒"); return }
         // An empty key count means applyWishInfo has not filled it yet. toInt below would throw on
         // that text, and on any non-numeric text.
-        if (binding.tvKeyCount.text.isNullOrEmpty()) { toast("正在初始化游戏"); return }
+        if (binding.tvKeyCount.text.isNullOrEmpty()) { ToastUtils.show("正在初始化游戏"); return }
         val keys = binding.tvKeyCount.text.toString().toInt()
         // index is the number of keys spent. For example, with 2 keys, index 3 is refused and the
         // sheet closes after 500 ms.
         if (index > keys) {
-            toast("宝箱钥匙不足")
+            ToastUtils.show("宝箱钥匙不足")
             binding.root.postDelayed({ dismiss() }, 500)
             return
         }
         opening = true
-        // Both branches are the same. Unlike openBoxRequest, applyOpenBox runs on the IO thread
-        // here.
+        // With the animation on, the wish video plays before the result shows.
         if (MMKV.defaultMMKV().decodeBool("enable.game.box.animation")) {
-            CoroutineScope(Dispatchers.IO).launch {
-                val r = drawPrize(index)
-                applyOpenBox(r)
-            }
+            CoroutineScope(Dispatchers.Main).launch { openBoxWithAnim(index) }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
                 val r = drawPrize(index)
-                applyOpenBox(r)
+                withContext(Dispatchers.Main) { applyDraw(r) }
             }
+        }
+    }
+
+    /** The activity; only a failure shows (its message). */
+    private fun applyWishInfo(r: BaseResponse<*>?) {
+        if (r?.code != 200) ToastUtils.show(r?.msg)
+    }
+
+    /** The user's keys; 46001 (none yet) shows 0. */
+    private fun applyOpenBox(r: BaseResponse<*>?) {
+        when (r?.code) {
+            200 -> binding.tvKeyCount.text = (r.data as GamePoint?)?.point?.toString()
+            46001 -> binding.tvKeyCount.text = "0"
+            else -> ToastUtils.show(r?.msg)
+        }
+    }
+
+    private fun applyRankInfo(r: BaseResponse<*>?) {
+        if (r?.code == 200) (r.data as GameConfigBean?)?.let { updateRankSwitch(it.is_hide) } else ToastUtils.show(r?.msg)
+    }
+
+    /** The prize pool; only a failure shows (its message). */
+    private fun applyPrizeInfo(r: BaseResponse<*>?) {
+        if (r?.code != 200) ToastUtils.show(r?.msg)
+    }
+
+    /** A draw's answer: the gifts won, then the keys again. */
+    private fun applyDraw(r: BaseResponse<*>?) {
+        opening = false
+        if (r?.code == 200 && r.data != null) {
+            val dialog = CapsuleObtainDialog(r.data as Redemption)
+            dialog.show(parentFragmentManager, dialog.tag)
+            EventBus.getDefault().post(BoxKeyEvent())
+        } else {
+            ToastUtils.show(r?.msg)
         }
     }
 

@@ -1,12 +1,14 @@
 package app.room.dialog
 
 import com.star.cosmo.common.ktx.urlToCdn
-import k3.ImageOptions
+import app.image.ImageOptions
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.gift.EventCenter
-import sc.ToastUtils
+import com.star.cosmo.common.event.BoxKeyEvent
+import com.star.cosmo.room.bean.Redemption
+import org.greenrobot.eventbus.EventBus
+import toast.ToastUtils
 import app.download.DownloadUtil
 import java.io.File
 import kotlin.coroutines.resume
@@ -36,16 +38,17 @@ internal suspend fun WishDialog.openBoxWithAnim(boxIndex: Int) = coroutineScope 
             DownloadUtil.getInstance().download(
                 initVideo.urlToCdn(),
                 ImageOptions.defaultOptions(),
-                object : DownloadUtil.CallBack {
+                object : DownloadUtil.DownloadCallback() {
 
-                    override fun complete(path: String?) {
-                        if (path != null) animView.startPlay(File(path))
+                    override fun onSuccess(file: File?, type: String?) {
+                        if (file != null) animView.startPlay(file)
                         // Resumes only once and only while active, so a late callback after
                         // cancellation is ignored.
                         if (cont.isActive) cont.resume(true)
                     }
 
-                    override fun progress(cur: Long, total: Long) {
+                    override fun onError(throwable: Throwable?) {
+                        if (cont.isActive) cont.resume(false)
                     }
                 })
         }
@@ -57,13 +60,11 @@ internal suspend fun WishDialog.openBoxWithAnim(boxIndex: Int) = coroutineScope 
     opening = false
 
     if (response?.code == 200 && response.data != null) {
-        EventCenter.getInstance().post {
-
-        }
+        EventBus.getDefault().post(BoxKeyEvent())
         // Shows the result only while resumed, since a paused fragment could lose the dialog
         // transaction.
         if (isResumed) {
-            val dialog = RedemptionDialog(response.data!!)
+            val dialog = CapsuleObtainDialog(response.data as Redemption)
             dialog.show(parentFragmentManager, dialog.tag)
         }
     } else {

@@ -1,4 +1,6 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class ActivityIndex
+/** An activity's prize pool and its rules (the points one opening costs). */
+data class ActivityIndex(val rule_list: List<Rule>, val link_activity: Int) {
+    data class Rule(val point: Int)
+}

@@ -1,4 +1,4 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class GameConfigBean
+/** Whether the user is hidden from an activity's rank (v1/rank/get_user_is_hide_activity_rank). */
+data class GameConfigBean(val is_hide: Boolean)

@@ -1,4 +1,4 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class GamePoint
+/** The user's points (coins, keys) of an activity (v1/activity/getScore). */
+data class GamePoint(val point: Int)

@@ -34,6 +34,7 @@ import app.room.binding.RoomBinding;
 import app.room.dialog.MessageListDialog;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
+import app.room.listener.GameBannerClickListener;
 import app.room.listener.SeatActionHandler;
 import app.room.listener.SeatClickHandler3;
 import app.room.listener.SeatLeaveHandler;
@@ -109,6 +110,9 @@ public class PartyRoomFragment extends HiltFragment {
         binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
         bindBottomBar();
+        // The activity banners: a tap opens the game of the banner's category.
+        binding.gameView.setListener(new GameBannerClickListener(this));
+        binding.gameView.load(getViewLifecycleOwner(), getRoomId());
         RoomBaseViewModel model = getViewModel();
         model.setRoomId(getRoomId());
         model.roomInfo.observe(getViewLifecycleOwner(), this::showRoomInfo);

@@ -1,0 +1,57 @@
+package app.room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.qgame.animplayer.AnimView;
+
+import symeili.top.aowu.R;
+
+/** Binding of R.layout.room_dialog_capsule_toys, the capsule-toys draw sheet. */
+public final class RoomDialogCapsuleToysBinding implements ViewBinding {
+    private final View rootView;
+    public final AnimView ivCenter;
+    public final ImageView ivClose;
+    public final TextView tvWinnerList;
+    public final TextView tvPrizeList;
+    public final TextView tvRank;
+    public final TextView tvRecharge;
+    public final ImageView swRank;
+    public final ImageView swAnim;
+    public final TextView tvAnimSwitch;
+    public final TextView tvLuckyCoin;
+    public final TextView btnDrawOne;
+    public final TextView btnDrawFifteen;
+    public final TextView btnDrawThirty;
+
+    private RoomDialogCapsuleToysBinding(View rootView) {
+        this.rootView = rootView;
+        ivCenter = rootView.findViewById(R.id.iv_center);
+        ivClose = rootView.findViewById(R.id.iv_close);
+        tvWinnerList = rootView.findViewById(R.id.tv_winner_list);
+        tvPrizeList = rootView.findViewById(R.id.tv_prize_list);
+        tvRank = rootView.findViewById(R.id.tv_rank);
+        tvRecharge = rootView.findViewById(R.id.tv_recharge);
+        swRank = rootView.findViewById(R.id.sw_rank);
+        swAnim = rootView.findViewById(R.id.sw_anim);
+        tvAnimSwitch = rootView.findViewById(R.id.tv_anim_switch);
+        tvLuckyCoin = rootView.findViewById(R.id.tv_lucky_coin);
+        btnDrawOne = rootView.findViewById(R.id.btn_draw_one);
+        btnDrawFifteen = rootView.findViewById(R.id.btn_draw_fifteen);
+        btnDrawThirty = rootView.findViewById(R.id.btn_draw_thirty);
+    }
+
+    public static RoomDialogCapsuleToysBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new RoomDialogCapsuleToysBinding(inflater.inflate(R.layout.room_dialog_capsule_toys, parent, attach));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package app.room.games;
+
+import static org.junit.Assert.assertEquals;
+
+
+import androidx.fragment.app.Fragment;
+
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import app.room.dialog.CapsuleObtainDialog;
+import app.room.dialog.WishDialog;
+import backend.BackendServer;
+import backend.GamesState;
+import backend.State;
+import com.tencent.mmkv.MMKV;
+import testing.AppTestRunner;
+import testing.Async;
+
+/** J-GAME-WISH: make-a-wish in a room: keys of the activity spent on wishes drawn from its prize pool. */
+@RunWith(AppTestRunner.class)
+public class WishTest {
+    private State server;
+    private State.User user;
+    private GamesState.Activity activity;
+    private RoomCommonActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        user = GameRooms.signIn(server, "13800000162");
+        activity = server.games.addActivity(8, "许愿", 80, 10);
+        activity.prizes.add(new GamesState.Prize(1, "玫瑰", 10, 3));
+        activity.prizes.add(new GamesState.Prize(2, "火箭", 100, 1));
+        MMKV.defaultMMKV().encode("enable.game.box.animation", false);
+        server.games.addBanner(1, 5, "8", null);
+        screen = GameRooms.open();
+    }
+
+    @After
+    public void tearDown() {
+        GameRooms.close(screen);
+    }
+
+    @Test
+    public void wishesSpendKeysOnThePrizePool() {
+        activity.points.put(user.user_id, 3);
+        WishDialog dialog = open("3");
+        dialog.getBinding().ivOpenTwo.performClick();
+        CapsuleObtainDialog won = find(CapsuleObtainDialog.class);
+        assertEquals(2, won.getRedemption().getGift_list().stream().mapToInt(g -> g.getNum()).sum());
+        Async.until(() -> "1".contentEquals(dialog.getBinding().tvKeyCount.getText()));
+        int bag = 0;
+        for (int n : server.giftBags.get(user.user_id).values()) bag += n;
+        assertEquals(2, bag);
+
+        ShadowToast.reset();
+        dialog.getBinding().ivOpenThree.performClick();
+        assertEquals("宝箱钥匙不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) activity.points.get(user.user_id));
+    }
+
+    /** Opens the sheet from the room's banner of category 5 does. */
+    private WishDialog open(String keys) {
+        GameRooms.tapBanner(screen, "8");
+        WishDialog dialog = find(WishDialog.class);
+        Async.until(() -> keys.contentEquals(dialog.getBinding().tvKeyCount.getText()));
+        return dialog;
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        return GameRooms.find(screen, type);
+    }
+}
