@@ -68,6 +68,23 @@ public final class MessagesState {
         }
     }
 
+    /** The IM group of the world channel (世界). */
+    public static final String WORLD_GROUP = "@TGS#_WorldChannel";
+
+    /** Grabbing the headline (抢头条): whether a round is open, its price in diamonds, the lowest user level. */
+    public boolean headlineActive;
+    public int headlinePrice = 100;
+    public int headlineMinLevel;
+    /** The headline of the round, shown as danmaku in the world channel: null until grabbed. */
+    public Map<String, Object> headline;
+
+    /** Top messages: free sends a user has, the price of one in diamonds (value; before commission base_value). */
+    public int topFreeQuota = 1;
+    public int topValue = 20;
+    public int topBaseValue = 20;
+    /** Free top-message sends used, by user. */
+    public final Map<Integer, Integer> topFreeUsed = new HashMap<>();
+
     /** The relation-removal applications by id. */
     public final Map<Integer, Application> applications = new HashMap<>();
 
@@ -146,6 +163,22 @@ public final class MessagesState {
         custom.put("force_remove_relation", relation);
         sendC2C("System", String.valueOf(to), null, new Gson().toJson(custom));
         return a;
+    }
+
+    /** A world message of user {@code from}: a text (type 0) or a sticker (type 1, its id), in the world group. */
+    public synchronized ImMessage sendWorld(State.User from, int type, String content, int stickerId) {
+        String custom = null;
+        if (type == 1) {
+            Map<String, Object> sticker = new LinkedHashMap<>();
+            sticker.put("id", stickerId);
+            sticker.put("name", String.valueOf(stickerId));
+            sticker.put("thumbnail_url", "");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("businessID", "c2c_sticker");
+            m.put("sticker", sticker);
+            custom = new Gson().toJson(m);
+        }
+        return sendGroup(String.valueOf(from.user_id), from.nick_name, WORLD_GROUP, type == 1 ? null : content, custom);
     }
 
     public synchronized Notice addNotice(String title, String content, String attach) {

@@ -134,8 +134,10 @@ final class MineEndpoints {
         server.route("/v1/user/set_user_profile", call -> {
             State.User u = call.requireUser();
             int value = call.integer("setting_flag", -1);
-            if (value != 0 && value != 1) throw new BackendServer.ApiError(400, "参数错误");
-            mine.profileSwitches.computeIfAbsent(u.user_id, k -> new LinkedHashMap<>()).put(call.integer("profile_flag", 0), value);
+            int flag = call.integer("profile_flag", 0);
+            // Flag 11 is the message reminders (MessageNoticeActivity): one of four choices, 0 to 3.
+            if (value < 0 || value > (flag == 11 ? 3 : 1)) throw new BackendServer.ApiError(400, "参数错误");
+            mine.profileSwitches.computeIfAbsent(u.user_id, k -> new LinkedHashMap<>()).put(flag, value);
             return "ok";
         });
     }

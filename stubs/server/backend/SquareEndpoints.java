@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's square endpoints: the moments feeds by page. */
+/** The backend stand-in's square endpoints: the moments feeds by page, a moment's comments, likes. */
 final class SquareEndpoints {
     private SquareEndpoints() {
     }
@@ -26,6 +26,8 @@ final class SquareEndpoints {
         d.put("thumbsupCount", m.likes.size());
         d.put("commentCount", m.comments);
         d.put("isAlreadyLike", m.likes.contains(viewer.user_id));
+        d.put("isAlreadyFollow", state.wallweb.follows(viewer.user_id, m.user_id));
+        d.put("isMine", m.user_id == viewer.user_id);
         d.put("simpleUserInfo", user);
         return d;
     }
@@ -54,6 +56,44 @@ final class SquareEndpoints {
             data.put("list", list);
             data.put("isEnd", to >= all.size());
             return data;
+        });
+
+        server.route("/v1/moments/commentList", call -> {
+            call.requireUser();
+            int id = call.integer("moments_id", 0);
+            int page = Math.max(1, call.integer("page", 1));
+            int size = Math.max(1, call.integer("pagesize", 20));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (state.square) {
+                SquareState.Moment moment = state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
+                        .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在"));
+                List<SquareState.Comment> all = moment.commentList;
+                for (SquareState.Comment c : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
+                    State.User author = state.user(c.userId);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("commentId", c.commentId);
+                    m.put("userId", c.userId);
+                    m.put("userNickname", author == null ? "" : author.nick_name);
+                    m.put("avatar", author == null ? "" : author.avatar);
+                    m.put("content", c.content);
+                    m.put("createTime", c.createTime);
+                    list.add(m);
+                }
+            }
+            return Map.of("commentList", list);
+        });
+
+        // type 1 likes the moment, 0 takes the like back.
+        server.route("/v1/moments/thumbsup", call -> {
+            State.User me = call.requireUser();
+            int id = call.integer("moments_id", 0);
+            synchronized (state.square) {
+                SquareState.Moment moment = state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
+                        .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在"));
+                if (call.integer("type", 1) == 1) moment.likes.add(me.user_id);
+                else moment.likes.remove(me.user_id);
+            }
+            return Map.of();
         });
     }
 }

@@ -2,6 +2,7 @@ package messageapi;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.NoticeMessageData;
+import com.star.cosmo.common.bean.UserBalance;
 import com.star.cosmo.message.data.bean.DanmuInfoBean;
 import com.star.cosmo.message.data.bean.GrabHeadline;
 import com.star.cosmo.message.data.bean.TopMsgBean;
@@ -45,4 +46,16 @@ public interface MessageApiService {
 
     @POST("v1/msg/grabHeadlines")
     Object grabHeadlines(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
+    /** What a top message costs: free sends left and the price (MessageCommonRepository.msgsTopDisplay). */
+    @POST("v1/msg/msgsTopDisplay")
+    Object msgsTopDisplay(@Body RequestBody body, Continuation<? super BaseResponse<TopMsgBean>> continuation);
+
+    /** Sends a top message ("content", "times"). */
+    @POST("v1/msg/sendTopMsg")
+    Object sendTopMsg(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
+    /** The path of room.api.RoomApi's balances. */
+    @POST("v1/wallet/balance")
+    Object balances(@Body RequestBody body, Continuation<? super BaseResponse<UserBalance>> continuation);
 }

@@ -1,6 +1,10 @@
 package square
 
 import app.base.BaseRepository
+import com.star.cosmo.mine.bean.Empty
+import com.star.cosmo.square.data.AddAttentionParam
+import com.star.cosmo.square.data.CommentListData
+import com.star.cosmo.square.data.CommentListParam
 import com.star.cosmo.square.data.MomentListParam
 import com.star.cosmo.square.data.MomentsData
 import com.star.cosmo.common.bean.BaseResponse
@@ -8,7 +12,10 @@ import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 import squareapi.SquareApiService
 
-/** Repository of the square's view models over the square API: moments by page (recommended, followed, or one user's). */
+/**
+ * Repository of the square's view models over the square API: moments by page (recommended,
+ * followed, or one user's), comments, likes and follows.
+ */
 class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
 
     fun fetchMoments(param: MomentListParam): Flow<BaseResponse<MomentsData>> = request {
@@ -18,5 +25,21 @@ class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
         json.put("user_id", param.userId)
         json.put("type", param.type)
         emit(api.getMomentsList(json.body()))
+    }
+
+    /** A page of a moment's comments. */
+    fun fetchComments(param: CommentListParam): Flow<BaseResponse<CommentListData>> = request {
+        emit(api.getCommentList(JSONObject().put("moments_id", param.momentsId).put("page", param.page).put("pagesize", param.pageSize).body()))
+    }
+
+    /** Likes the moment ([like]) or takes the like back. */
+    fun thumbsup(momentsId: Int, like: Boolean): Flow<BaseResponse<Empty>> = request {
+        emit(api.thumbsup(JSONObject().put("moments_id", momentsId).put("type", if (like) 1 else 0).body()))
+    }
+
+    /** Follows the user, or unfollows them, as [param] says. */
+    fun addAttention(param: AddAttentionParam): Flow<BaseResponse<Empty>> = request {
+        val body = JSONObject().put("attention_id", param.userId).body()
+        emit(if (param.alreadyAttentionFlag) api.follow(body) else api.unfollow(body))
     }
 }

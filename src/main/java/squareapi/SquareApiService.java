@@ -2,6 +2,7 @@ package squareapi;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.Empty;
+import com.star.cosmo.square.data.CommentListData;
 import com.star.cosmo.square.data.MomentsData;
 
 import kotlin.coroutines.Continuation;
@@ -24,6 +25,22 @@ public interface SquareApiService {
     /** The path of app.network2.ApiService's removeBlackList. */
     @POST("v1/relation/removeBlackList")
     Object removeBlackList(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> $completion);
+    /** A page of moment "moments_id"'s comments, newest first. */
+    @POST("v1/moments/commentList")
+    Object getCommentList(@Body RequestBody body, Continuation<? super BaseResponse<CommentListData>> continuation);
+
+    /** Likes ("type" 1) or unlikes (0) moment "moments_id". */
+    @POST("v1/moments/thumbsup")
+    Object thumbsup(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
+    /** The path of relation.api.RelationApi's follow ("attention_id"). */
+    @POST("v1/relation/follow")
+    Object follow(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
+    /** The path of relation.api.RelationApi's unfollow ("attention_id"). */
+    @POST("v1/relation/unfollow")
+    Object unfollow(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
     /** 动态列表: recommended (type 0), followed (type 1), or one user's (user_id). */
     @POST("v1/moments/getMomentsList")
     Object getMomentsList(@Body RequestBody body, Continuation<? super BaseResponse<MomentsData>> continuation);

@@ -30,4 +30,8 @@ object RouteUrls {
     /** The settings page of the web site (more settings). */
     @JvmField
     val SETTINGS_WEB_URL: String = ApiConfig.baseUrl.value + "h5/settings.html"
+
+    /** The rules of the world channel and its headline. */
+    @JvmField
+    val GLOBAL_MESSAGE_RULE_URL: String = ApiConfig.baseUrl.value + "h5/global_message_rule.html"
 }

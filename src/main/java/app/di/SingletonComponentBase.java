@@ -71,6 +71,7 @@ public abstract class SingletonComponentBase
         FirstLoginEntryPoint,
         GoodsConfirmDialog,
         app.ui.level.ActivityInjector,
+        app.message.ui.Injectable,
         UserEntryPoint,
         UserCallback,
         UserInjector,

@@ -360,6 +360,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     }
 
+    @Override
+    public void onInject() {
+
+    }
+
     /**
      * Each call builds a fresh service builder that shares this component's module and retained
      * component.

@@ -6,7 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.square.data.MomentsDetails
 import symeili.top.aowu.R
 
-/** Rows of a moments list: the author, the text, likes and comments; on a personal page the author is the page's user. */
+/**
+ * Rows of a moments list: the author (and a follow button), the text, likes (liked or not) and
+ * comments; on a personal page the author is the page's user.
+ */
 class MomentsAdapter : BaseQuickAdapter<MomentsDetails, BaseViewHolder>(R.layout.square_item_moment), LoadMoreModule {
     var isPersonalPage = false
 
@@ -16,5 +19,8 @@ class MomentsAdapter : BaseQuickAdapter<MomentsDetails, BaseViewHolder>(R.layout
         holder.setText(R.id.content, item.textContent ?: "")
         holder.setText(R.id.tvLike, item.thumbsupCount.toString())
         holder.setText(R.id.tvComment, item.commentCount.toString())
+        holder.getView<android.view.View>(R.id.likePanel).isSelected = item.isAlreadyLike
+        // No follow button on one's own moment, nor once the author is followed (as on the moment's page).
+        holder.setGone(R.id.tvFollowState, isPersonalPage || item.isMine || item.isAlreadyFollow)
     }
 }

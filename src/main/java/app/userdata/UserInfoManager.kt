@@ -1,5 +1,6 @@
 package app.userdata
 
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.star.cosmo.common.bean.LoginUserInfoBean
@@ -49,5 +50,18 @@ class UserInfoManager private constructor() {
 
         @JvmStatic
         val loginState = MutableLiveData<Boolean>()
+
+        /** Shortest time between two chat messages a user sends (ms). */
+        private const val SEND_INTERVAL_MS = 2000L
+        private var lastSendTime = Long.MIN_VALUE / 2
+
+        /** Whether a message may be sent now, not within [SEND_INTERVAL_MS] of the last one; a yes counts as a send. */
+        @JvmStatic
+        fun canSendMessage(): Boolean {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastSendTime in 0 until SEND_INTERVAL_MS) return false
+            lastSendTime = now
+            return true
+        }
     }
 }

@@ -32,6 +32,11 @@ public class StateLayout extends FrameLayout {
         return status;
     }
 
+    /** The empty state's view while it shows, else null. */
+    public View getEmptyLayout() {
+        return status == Status.EMPTY ? stateView : null;
+    }
+
     public void showEmpty() {
         show(Status.EMPTY, "暂无数据");
     }

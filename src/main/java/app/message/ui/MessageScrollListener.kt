@@ -17,7 +17,7 @@ class MessageScrollListener(
         // Skips while a load is in progress so repeated scroll events at the top do not queue
         // duplicate requests.
         if (activity.isLoading) return
-        val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = activity.binding.rvMessage.layoutManager as LinearLayoutManager
 
         // 获取当前可见的第一个项目
         val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -26,7 +26,7 @@ class MessageScrollListener(
         if (firstVisibleItemPosition == 0) {
             Log.d("RecyclerView", "Scrolled to the first item")
             // The false argument is passed through unchanged on every top-reached load.
-            activity.viewModel.sysMsg(false)
+            activity.messageViewModel.sysMsg(false)
         }
     }
 }

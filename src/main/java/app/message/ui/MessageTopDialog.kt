@@ -13,14 +13,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.click.ClickHandler
 import app.click.JoinGuildBackClickListener
 import app.click.OptionClickListener
 import app.relationship.WindowUtils
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
+import com.star.cosmo.common.router.AWalletService
+import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.message.data.bean.MessageCommonRepository
 import com.star.cosmo.message.data.bean.TopMsgBean
 import kotlinx.coroutines.launch
@@ -37,7 +38,8 @@ class MessageTopDialog(
      * Usable diamonds after frozen ones are subtracted; it is updated only when the balance
      * request succeeds.
      */
-    private var balance = 0L
+    var balance = 0L
+        private set
     private var repository: MessageCommonRepository? = null
     private var inputView: EditText? = null
     private var limitText: TextView? = null
@@ -45,7 +47,7 @@ class MessageTopDialog(
     private var freeText: TextView? = null
     private var currentFreeText: TextView? = null
     private var minusButton: ImageView? = null
-    private var timesText: TextView? = null
+    var timesText: TextView? = null
     private var addButton: ImageView? = null
     private var cancelText: TextView? = null
     private var sendText: TextView? = null
@@ -53,7 +55,7 @@ class MessageTopDialog(
     /**
      * Created lazily on first show, so requireActivity is called only once the dialog is attached.
      */
-    private val loadingDialog: LoadingWeakReference by lazy { loadingDialog(requireActivity()) }
+    private val loadingDialog: LoadingWeakReference by lazy { requireActivity().loadingDialog() }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +66,7 @@ class MessageTopDialog(
         dialog?.let {
             it.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.window?.let { window ->
-                WindowUtils.setBackgroundColor(0, window)
+                WindowUtils.setWindowBackground(0, window)
             }
         }
         // Inflated with a null parent, so the dialog window sets the layout parameters instead of
@@ -118,21 +120,27 @@ class MessageTopDialog(
                             "(限时首发免费${topMsg?.freeCount}次≈${topMsg?.commission}${topMsg?.currency}，其他：${getSelectedValue()}钻石/条)"
                         currentFreeText?.text = "当前为您剩余${topMsg?.freeCount}次免费机会"
                     } else {
-                        ToastUtils.e(result.msg)
+                        ToastUtils.showError(result.msg)
                     }
                 }
                 else -> {
                     // Reached when the repository is null or returns something other than a
                     // BaseResponse.
-                    ToastUtils.e("未知错误 $result")
+                    ToastUtils.showError("未知错误 $result")
                 }
             }
         }
         balance()
         // Tapping the diamond text opens the wallet and refreshes the balance once the wallet
         // reports back.
-        diamondText?.setOnClickListener(TopDialogClickListener(this, 0))
-        cancelText?.setOnClickListener(ClickHandler(this, 1))
+        // TopDialogClickListener kind 0's work (the listener waits for its other owners).
+        diamondText?.setOnClickListener {
+            (ARouter.getInstance().build("/module_wallet/AWalletServiceImpl").navigation() as AWalletService)
+                .setOnAddressCallback { balance() }
+        }
+        // The send's checks (app.click.ClickHandler kind 1, which waits for its other owners) run
+        // in JoinGuildBackClickListener on the send button; cancel closes the dialog.
+        cancelText?.setOnClickListener { dismiss() }
         sendText?.setOnClickListener(JoinGuildBackClickListener(this, 1))
         addButton?.setOnClickListener(OptionClickListener(this, 1))
         minusButton?.setOnClickListener(ViewActionClickListener(this, 0))
@@ -152,7 +160,7 @@ class MessageTopDialog(
                 this@MessageTopDialog.balance = balance
                 diamondText?.text = "$balance 充值>"
             } else {
-                ToastUtils.e(result?.msg)
+                ToastUtils.showError(result?.msg)
             }
         }
     }
@@ -167,4 +175,22 @@ class MessageTopDialog(
      * Throws NumberFormatException if the times text is empty or not an integer.
      */
     fun getTimes(): Int = timesText?.text.toString().toInt()
+
+    /** The text typed in. */
+    val inputContent: EditText?
+        get() = inputView
+
+    /** Sends the top message; on success the caller's [onInput] gets the text and the dialog closes. */
+    suspend fun postSubmit(content: String) {
+        loadingDialog.show()
+        val result = repository?.sendTopMsg(content, getTimes())
+        loadingDialog.dismiss()
+        if (result?.code == 200) {
+            onInput?.invoke(content)
+            ToastUtils.show("发送成功")
+            dismiss()
+        } else {
+            ToastUtils.showError(result?.msg)
+        }
+    }
 }

@@ -1,11 +1,14 @@
 package app.message.ui;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +31,7 @@ public final class SendDanmuFunction extends Lambda implements Function1 {
         // The argument must be a String, or the cast throws ClassCastException.
         String s = (String) obj;
         SystemMessageViewModel model = activity.getMessageViewModel();
-        d1_2.a(model, new GrabHeadlineBlock(model, s, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrabHeadlineBlock(model, s, null));
         return Unit.INSTANCE;
     }
 }

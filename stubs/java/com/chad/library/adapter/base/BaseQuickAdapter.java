@@ -94,6 +94,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemInserted(data.size() - 1);
     }
 
+    /** Inserts the items at data position {@code position}. */
+    public void addData(int position, Collection<? extends T> newData) {
+        data.addAll(position, newData);
+        notifyItemRangeInserted(position, newData.size());
+    }
+
     public BaseLoadMoreModule getLoadMoreModule() {
         if (loadMoreModule == null) {
             throw new IllegalStateException("Please first implements LoadMoreModule");

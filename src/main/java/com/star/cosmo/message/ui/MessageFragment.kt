@@ -21,5 +21,11 @@ class MessageFragment : Fragment() {
         view.findViewById<View>(R.id.entry_system).setOnClickListener {
             ARouter.getInstance().build("/module_message/SystemMessageActivity").navigation(requireActivity())
         }
+        view.findViewById<View>(R.id.entry_world).setOnClickListener {
+            ARouter.getInstance().build("/module_message/GlobalMessageActivity").navigation(requireActivity())
+        }
+        view.findViewById<View>(R.id.entry_message_notice).setOnClickListener {
+            ARouter.getInstance().build("/module_mine/MessageNoticeActivity").navigation(requireActivity())
+        }
     }
 }

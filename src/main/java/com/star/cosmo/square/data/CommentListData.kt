@@ -1,4 +1,4 @@
 package com.star.cosmo.square.data
 
-/** A page of a moment's comments; no caller reads its fields yet. */
-class CommentListData
+/** A page of a moment's comments, newest first. */
+class CommentListData(val commentList: List<Comment>?)

@@ -34,7 +34,14 @@ import imageviewer.ViewerImageLoader
 import imageviewer.ViewerPhoto
 import imageviewer.ViewerTransformer
 import org.greenrobot.eventbus.EventBus
-import pe.c
+import pe.onClick
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.github.iielse.imageviewer.ImageViewerBuilder
+import com.github.iielse.imageviewer.core.SimpleDataProvider
+import media.MediaUrls
+import toast.ToastUtils
 
 /**
  * @description 动态评论页面
@@ -53,7 +60,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             finish()
             null
         } else {
-            d5.j_2.a(intent.getStringExtra("extraMomentsDetail"), MomentsDetails::class.java)
+            GsonUtils.fromJson(intent.getStringExtra("extraMomentsDetail"), MomentsDetails::class.java)
         }
     }
     private val details by detailsLazy
@@ -70,8 +77,8 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
      */
     private val page: Int = 1
 
-    private val imageCornerRadius = d5.y_2.a(6f).toFloat()
-    private val panelSize = d5.y_2.a(40f)
+    private val imageCornerRadius = SizeUtils.dp2px(6f).toFloat()
+    private val panelSize = SizeUtils.dp2px(40f)
 
 
     override fun createBinding() = SquareActivityCommentLayoutBinding.inflate(layoutInflater)
@@ -81,16 +88,16 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
     override fun SquareActivityCommentLayoutBinding.initViews() {
         val immersionBar = ImmersionBar.with(this@CommentActivity)
-        immersionBar.b(symeili.top.aowu.R.color.common_005470)
-        immersionBar.m(false)
-        immersionBar.e(true)
-        immersionBar.g()
+        immersionBar.statusBarColor(symeili.top.aowu.R.color.common_005470)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
 
-        mBinding.ivBack.c {
+        mBinding.ivBack.onClick {
             finish()
         }
 
-        d5.o_2.f(this@CommentActivity) {
+        KeyboardUtils.registerSoftInputChangedListener(this@CommentActivity) {
 
         }
 
@@ -98,11 +105,11 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
         }
 
-        userAvatar.c {
+        userAvatar.onClick {
 
         }
 
-        ivGift.c {
+        ivGift.onClick {
 
         }
         // On one's own moment the gift entry and the chat shortcut are removed, and the adapter is
@@ -118,13 +125,13 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
 
 
-        mBinding.inputContainer.c {
+        mBinding.inputContainer.onClick {
 
         }
 
 
 
-        mBinding.sendBtn.c {
+        mBinding.sendBtn.onClick {
 
         }
 
@@ -132,7 +139,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this@CommentActivity)
         mBinding.recyclerView.adapter = commentAdapter
         mBinding.recyclerView.isNestedScrollingEnabled = false
-        d5.o_2.a(this@CommentActivity)
+        KeyboardUtils.fixAndroidBug5497(this@CommentActivity)
         (mBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
@@ -158,7 +165,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
         updateFollowState(details)
 
-        mBinding.tvFollowState.c {
+        mBinding.tvFollowState.onClick {
             // followUpdate flips the local follow flag before the request, so AddAttentionParam is
             // built from the flag as it stands after the flip.
             if (this.details != null) {
@@ -169,7 +176,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
         }
         mBinding.timeline.text = details.createTime.timestampToTime()
 
-        mBinding.gift.c {
+        mBinding.gift.onClick {
             // chatType 1 together with the author's user id opens a one-to-one chat with the
             // author.
             ARouter.getInstance().build("/tuichat/TUIC2CChatActivity").withInt("chatType", 1)
@@ -180,7 +187,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
         val genderIcon = mBinding.ivGender
 
         updateLikeState(details)
-        mBinding.likePanel.c {
+        mBinding.likePanel.onClick {
             if (this.details != null) {
                 val likedDetails = this.details!!
                 this.details!!.thumbsupUpdate()
@@ -279,17 +286,17 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             }
         }
 
-        mBinding.ivImage.c {
+        mBinding.ivImage.onClick {
             if (this.details != null) {
                 //点击图片浏览大图
                 val path = this.details!!.imageUrls!![0]
-                val isVideo = l3.a_2.f(details.imageUrls!![0])
+                val isVideo = MediaUrls.isVideo(details.imageUrls!![0])
                 val photo = ViewerPhoto(it.id, path, isVideo)
-                val dataProvider = q7.j_2(photo, listOf(photo))
-                val builder = o7.e_2(this, ViewerImageLoader(), dataProvider, ViewerTransformer())
-                builder.g = SimpleViewerCallback()
+                val dataProvider = SimpleDataProvider(photo, listOf(photo))
+                val builder = ImageViewerBuilder(this, ViewerImageLoader(), dataProvider, ViewerTransformer())
+                builder.setViewerCallback(SimpleViewerCallback())
                 SimpleViewerCustomizer().process(this, builder)
-                builder.a()
+                builder.show()
             }
         }
 
@@ -305,11 +312,11 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             ViewerTransformer.observe(mBinding.ivImage.id.toLong(), mBinding.ivImage)
         }
 
-        mBinding.ivImage2.c {
+        mBinding.ivImage2.onClick {
             //点击图片浏览大图
             ImagePreview.show(this, details.imageUrls, 1, ViewerTransformer())
         }
-        mBinding.ivImage1.c {
+        mBinding.ivImage1.onClick {
             //点击图片浏览大图
             ImagePreview.show(this, details.imageUrls, 0, ViewerTransformer())
         }
@@ -330,7 +337,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             // A null value is skipped, so the dialog and toast react only to a real result.
             it ?: return@observe
             loadingDialog.dismiss()
-            sc.p_2.e("评论成功")
+            ToastUtils.show("评论成功")
             // After a comment is added, the whole list is fetched again instead of inserting the
             // new comment locally.
             loadComments()
@@ -340,13 +347,13 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
         commentViewModel.addCommentError.observe(this) {
             it ?: return@observe
             loadingDialog.dismiss()
-            sc.p_2.e(it)
+            ToastUtils.show(it)
         }
 
-        recommendViewModel.errorMsg.observe(this) {
+        recommendViewModel.recommendError.observe(this) {
 
         }
-        recommendViewModel.resultMsg.observe(this) {
+        recommendViewModel.recommendToast.observe(this) {
 
         }
 
@@ -395,14 +402,14 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
         commentViewModel.deleteMomentSuccess.observe(this){
             it?:return@observe
-            sc.p_2.e("动态已删除")
+            ToastUtils.show("动态已删除")
             finish()
         }
 
         commentViewModel.deleteMomentError.observe(this){
             it?:return@observe
             loadingDialog.toggleVisibility(false)
-            sc.p_2.e(it)
+            ToastUtils.show(it)
         }
 
     }

@@ -14,21 +14,21 @@ import square.SquareRepository;
  * are final and are created once in the constructor.
  */
 public final class CommentViewModel extends BaseViewModel {
-    public final MutableLiveData<Empty> postResult;
+    public final MutableLiveData<Empty> addCommentSuccess;
 
-    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<String> addCommentError;
 
-    public final MutableLiveData<CommentListData> commentList;
+    public final MutableLiveData<CommentListData> commentListData;
 
-    public final MutableLiveData<String> toastMessage;
+    public final MutableLiveData<String> commentListError;
 
-    public final MutableLiveData<Empty> deleteResult;
+    public final MutableLiveData<Empty> deleteMomentSuccess;
 
-    public final MutableLiveData<String> replyError;
+    public final MutableLiveData<String> deleteMomentError;
 
-    public final MutableLiveData<Empty> likeResult;
+    public final MutableLiveData<Empty> addAttentionSuccess;
 
-    public final MutableLiveData<String> likeError;
+    public final MutableLiveData<String> addAttentionError;
 
     public final MutableLiveData<Empty> reportResult;
 
@@ -38,14 +38,14 @@ public final class CommentViewModel extends BaseViewModel {
 
     public CommentViewModel(SquareRepository squareRepository) {
         this.repository = squareRepository;
-        this.postResult = new MutableLiveData<>();
-        this.errorMessage = new MutableLiveData<>();
-        this.commentList = new MutableLiveData<>();
-        this.toastMessage = new MutableLiveData<>();
-        this.deleteResult = new MutableLiveData<>();
-        this.replyError = new MutableLiveData<>();
-        this.likeResult = new MutableLiveData<>();
-        this.likeError = new MutableLiveData<>();
+        this.addCommentSuccess = new MutableLiveData<>();
+        this.addCommentError = new MutableLiveData<>();
+        this.commentListData = new MutableLiveData<>();
+        this.commentListError = new MutableLiveData<>();
+        this.deleteMomentSuccess = new MutableLiveData<>();
+        this.deleteMomentError = new MutableLiveData<>();
+        this.addAttentionSuccess = new MutableLiveData<>();
+        this.addAttentionError = new MutableLiveData<>();
         this.reportResult = new MutableLiveData<>();
         this.reportError = new MutableLiveData<>();
     }

@@ -25,7 +25,13 @@ import app.userdata.UserInfoManager;
 
 import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
+import android.widget.ListView;
+
+import com.star.cosmo.mine.ui.settings.MessageNoticeActivity;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import ui.binding.MineMessageNoticeBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,6 +138,21 @@ public class MessageTabTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(0, first.getStatus());
         assertEquals(1, accepted.status);
+    }
+
+    @Test
+    public void theChosenMessageReminderIsStoredForTheUser() {
+        Intent next = openFromMessageTab(R.id.entry_message_notice);
+        assertEquals(MessageNoticeActivity.class.getName(), next.getComponent().getClassName());
+        MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class, next).setup().get();
+        MineMessageNoticeBinding binding = (MineMessageNoticeBinding) activity.getBinding();
+
+        binding.bindInfoPanel.getPanel1().performClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(4, options.getAdapter().getCount());
+        options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
+        Async.until(() -> Integer.valueOf(2).equals(server.mine.profileSwitches.getOrDefault(me.user_id, java.util.Map.of()).get(11)));
+        assertEquals("只接收聊天消息", ((TextView) ((android.view.ViewGroup) binding.bindInfoPanel.getPanel1()).getChildAt(1)).getText().toString());
     }
 
     private int answers() {

@@ -2,7 +2,15 @@ package com.star.cosmo.square.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import backend.SquareState;
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,5 +99,55 @@ public class SquareTabTest {
         RecommendMomentsFragment followed = feed(main, SquareFragment.TYPE_FOLLOW);
         Async.until(() -> followed.binding.stateLayout.getStatus() == Status.EMPTY);
         assertEquals(0, followed.getMomentAdapter().getData().size());
+    }
+
+    private static View row(RecommendMomentsFragment feed) {
+        RecyclerView list = feed.binding.recyclerView;
+        Async.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static long calls(String path) {
+        try {
+            return BackendServer.shared().calls().stream().filter(path::equals).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aLikeGoesOutASecondAfterTheLastTapAndAFollowReachesTheServer() {
+        SquareState.Moment moment = server.square.publish(stranger.user_id, "动态", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        MomentsAdapter adapter = recommend.getMomentAdapter();
+        Async.until(() -> adapter.getData().size() == 1);
+        assertEquals(View.VISIBLE, row(recommend).findViewById(R.id.tvFollowState).getVisibility());
+
+        // Like, take it back, like again: one request, with the last state, once the taps stop.
+        long before = calls("/v1/moments/thumbsup");
+        for (int i = 0; i < 3; i++) row(recommend).findViewById(R.id.likePanel).performClick();
+        assertEquals(1, adapter.getData().get(0).getThumbsupCount());
+        assertTrue(row(recommend).findViewById(R.id.likePanel).isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Async.until(() -> moment.likes.contains(me.user_id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(before + 1, calls("/v1/moments/thumbsup"));
+
+        row(recommend).findViewById(R.id.tvFollowState).performClick();
+        Async.until(() -> server.wallweb.follows(me.user_id, stranger.user_id));
+        Async.until(() -> row(recommend).findViewById(R.id.tvFollowState).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void ownMomentsOfferNoFollow() {
+        server.square.publish(me.user_id, "我的动态", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> recommend.getMomentAdapter().getData().size() == 1);
+        assertTrue(recommend.getMomentAdapter().getData().get(0).isMine());
+        assertEquals(View.GONE, row(recommend).findViewById(R.id.tvFollowState).getVisibility());
     }
 }

@@ -7,42 +7,37 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.flow.BaseActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingBase;
-
-import collections.ArrayUtils;
+import app.ui.message.HiltBaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.star.cosmo.common.view.SettingLayout;
-
-import compat.ColorCompat;
+import com.star.cosmo.common.view.SettingLayoutV2;
 
 import ui.binding.MineMessageNoticeBinding;
 
-import ext.ViewUtils;
+import pe.ViewUtils;
 
-import functions.Func0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
-
-import jvm.KotlinClasses;
-import jvm.LambdaBase;
-
-import listeners.NavigationClickListener;
 
 import settings.GiftFragment;
 
 import symeili.top.aowu.R;
 
-import views.ViewLookup;
-
 /**
  * Notification settings screen. Only the first panel of bindInfoPanel reacts to a tap.
  */
 @Route(path = "/module_mine/MessageNoticeActivity")
-public final class MessageNoticeActivity extends BaseActivity {
+public final class MessageNoticeActivity extends HiltBaseActivity {
     public static final int DEFAULT_CODE = 0;
 
     @Override
@@ -50,15 +45,15 @@ public final class MessageNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.mine_message_notice_activity, null, false);
         // Each id is advanced before its lookup, so the exception names the first required view
         // that could not be found.
         int id = R.id.bindInfoPanel;
-        SettingLayout bindInfoPanel = (SettingLayout) ViewLookup.findChildView(R.id.bindInfoPanel, view);
+        SettingLayoutV2 bindInfoPanel = (SettingLayoutV2) ViewBindings.findChildViewById(view, R.id.bindInfoPanel);
         if (bindInfoPanel != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildView(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 return new MineMessageNoticeBinding((LinearLayoutCompat) view, bindInfoPanel, toolbar);
             }
@@ -68,22 +63,22 @@ public final class MessageNoticeActivity extends BaseActivity {
     }
 
     /**
-     * The four labels are kept in a list, but nothing in this class reads them.
+     * The four choices of the message reminders; the panel's listener offers them.
      */
-    public final List<String> options = ArrayUtils.listOf(new String[]{"接收所有消息提醒",
+    public final List<String> options = CollectionsKt.listOf(new String[]{"接收所有消息提醒",
             "不接收消息提醒",
             "只接收聊天消息",
             "只接收关注的人的聊天信息"
     });
 
     @Override
-    public final void setupView(ViewBindingBase binding) {
+    public final void setupView(ViewBinding binding) {
         MineMessageNoticeBinding noticeBinding = (MineMessageNoticeBinding) binding;
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_view_background);
-        immersionBar.m(true);
-        immersionBar.e(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_view_background);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         Toolbar toolbar = ((MineMessageNoticeBinding) getBinding()).toolbar;
         // The toolbar has to be made the support action bar first. Otherwise getSupportActionBar
@@ -92,13 +87,14 @@ public final class MessageNoticeActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 2));
+        // NavigationClickListener kind 2's work (the shared listener is not in the tree): back.
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The second call to setTitleTextColor overrides this one, so the title is drawn in
         // base_black.
-        toolbar.setTitleTextColor(ColorCompat.getColor(this, R.color.common_view_background));
-        toolbar.setTitleTextColor(ColorCompat.getColor(this, R.color.base_black));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.base_black));
 
         // The listener is given the activity, so it lives only as long as this screen does.
         ViewUtils.setOnClick(noticeBinding.bindInfoPanel.getPanel1(), new GiftFragment(this));
@@ -109,19 +105,16 @@ public final class MessageNoticeActivity extends BaseActivity {
     public final void observeData() {
     }
 
-    /**
-     * The view-model producers are built here and discarded, leaving no view model on this screen.
-     */
-    public MessageNoticeActivity() {
-        // The view-model producers are built here but not kept.
-        new ViewModelFactoryProvider(this);
-        KotlinClasses.classOf(SettingsViewModel.class);
-        new ViewModelStoreProvider(this);
-        new ViewModelExtrasProvider(this);
+    /** The settings view model, made on first use and scoped to this screen; the panel's listener stores the choice through it. */
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+            new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+
+    public final SettingsViewModel getSettingsViewModel() {
+        return (SettingsViewModel) viewModel.getValue();
     }
 
     /** Supplies the activity's default view-model factory. */
-    public static final class ViewModelFactoryProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -136,7 +129,7 @@ public final class MessageNoticeActivity extends BaseActivity {
     }
 
     /** Supplies the activity's view-model store. */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity activity) {
@@ -151,7 +144,7 @@ public final class MessageNoticeActivity extends BaseActivity {
     }
 
     /** Supplies the activity's default view-model creation extras. */
-    public static final class ViewModelExtrasProvider extends LambdaBase implements Func0 {
+    public static final class ViewModelExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelExtrasProvider(ComponentActivity activity) {

@@ -1,0 +1,169 @@
+package com.star.cosmo.message.ui.global
+
+import android.graphics.Color
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.RouteUrls
+import app.message.ui.BaseHiltActivity
+import app.message.ui.DanmakuStateListener
+import app.message.ui.GrabHeadlineDialog
+import app.message.ui.MessageScrollListener
+import app.message.ui.MessageTopDialog
+import app.message.ui.ScrollToBottomTask
+import app.message.ui.SendDanmuFunction
+import app.userdata.UserInfoManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.KeyboardUtils
+import com.star.cosmo.message.data.bean.DanmuInfoBean
+import com.star.cosmo.message.ui.interaction.SystemMessageViewModel
+import com.star.cosmo.message.ui.interaction.sendMessage
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.launch
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+import master.flame.danmaku.ui.widget.DanmakuView
+import messagebinding.ActivityGlobalMessageBinding
+import toast.ToastUtils
+
+/**
+ * The world channel (世界): the world group's messages, oldest at the top (scrolling to the top
+ * reads the page before), sending one, grabbing the headline (抢头条), whose text runs as danmaku
+ * over the list until closed for the round, and the top message. The shared click listeners of
+ * app/message/ui whose kind 0 serves this screen wait for their other owners; until then this
+ * screen does their kind 0's work in its own listeners, with the same checks.
+ */
+@Route(path = "/module_message/GlobalMessageActivity")
+class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, SystemMessageViewModel>() {
+
+    val messageViewModel: SystemMessageViewModel by viewModels()
+
+    @JvmField
+    val messageAdapter = WorldMessageAdapter()
+
+    @JvmField
+    var danmakuView: DanmakuView? = null
+
+    /** A page of messages is on its way. */
+    var isLoading = false
+
+    private val danmakuContext = DanmakuContext.create()
+
+    override fun inflateBinding(): ActivityGlobalMessageBinding = ActivityGlobalMessageBinding.inflate(layoutInflater)
+
+    override fun setupView(binding: ActivityGlobalMessageBinding) {
+        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.tvRule.setOnClickListener {
+            ARouter.getInstance().build("/module_web/WebActivity")
+                .withString("url", RouteUrls.GLOBAL_MESSAGE_RULE_URL).navigation(this)
+        }
+        binding.rvMessage.layoutManager = LinearLayoutManager(this)
+        binding.rvMessage.adapter = messageAdapter
+        binding.rvMessage.addOnScrollListener(MessageScrollListener(this))
+        binding.tvSend.setOnClickListener { send() }
+        binding.tvGrab.setOnClickListener { grabHeadline() }
+        binding.ivCloseDanmu.setOnClickListener { closeDanmu() }
+        binding.tvTop.setOnClickListener {
+            val topDialog = MessageTopDialog {}
+            topDialog.show(supportFragmentManager, topDialog.tag)
+        }
+        danmakuView = binding.danmakuView.apply {
+            setCallback(DanmakuStateListener(this@GlobalMessageActivity))
+            prepare(object : BaseDanmakuParser() {
+                override fun parse(): IDanmakus = Danmakus()
+            }, danmakuContext)
+        }
+    }
+
+    override fun observeData() {
+        messageViewModel.worldMessages.observe(this) { (refresh, page) ->
+            isLoading = false
+            val rows = page.reversed()
+            if (refresh) {
+                messageAdapter.setList(rows)
+                binding.rvMessage.post(ScrollToBottomTask(this))
+            } else if (rows.isNotEmpty()) {
+                messageAdapter.addData(0, rows)
+            }
+        }
+        messageViewModel.danmuInfo.observe(this) { showDanmu(it) }
+    }
+
+    override fun loadData() {
+        isLoading = true
+        messageViewModel.sysMsg(true)
+        messageViewModel.refreshHeadline()
+        messageViewModel.fetchDanmuInfo()
+    }
+
+    /** Sends the text typed; an empty one does nothing, and one sent too soon after the last is refused. */
+    private fun send() {
+        val text = binding.etContent.text.toString()
+        if (text.isEmpty()) return
+        if (UserInfoManager.canSendMessage()) {
+            messageViewModel.viewModelScope.launch { sendMessage(messageViewModel, 0, text, 0) }
+            binding.etContent.setText("")
+            KeyboardUtils.hideSoftInput(binding.etContent)
+        } else {
+            ToastUtils.show("不要发送的太快哦")
+        }
+    }
+
+    /** Opens the headline dialog while a round is open and the user's level reaches its lowest level. */
+    private fun grabHeadline() {
+        // The round is read again, while the check below uses the value already loaded.
+        messageViewModel.refreshHeadline()
+        val headline = messageViewModel.grabHeadline.value
+        val message = if (headline != null && headline.is_active) {
+            val level = UserInfoManager.instance.loginUserInfo?.userInfo?.user_level ?: 0
+            val minLevel = headline.grab_headlines_base_config.limit_min_level
+            if (level >= minLevel) {
+                val callback = SendDanmuFunction(this)
+                val dialog = GrabHeadlineDialog(headline.grab_headlines_price) { callback.invoke(it) }
+                dialog.show(supportFragmentManager, dialog.tag)
+                return
+            }
+            "等级未达到 $minLevel 级"
+        } else {
+            "抢头条时间为15~20点前10分钟"
+        }
+        ToastUtils.show(message)
+    }
+
+    /** Runs the round's headline as danmaku, unless the user closed the danmaku of this round. */
+    private fun showDanmu(info: DanmuInfoBean) {
+        if (MMKV.defaultMMKV().decodeBool(DANMU_CLOSE_KEY + info.round_start_time)) {
+            binding.llDanmu.visibility = View.GONE
+            return
+        }
+        binding.llDanmu.visibility = View.VISIBLE
+        val item = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL)
+        item.text = "${info.nick_name ?: ""}：${info.content ?: ""}"
+        item.textColor = Color.WHITE
+        item.textSize = 36f
+        item.padding = 12
+        danmakuView?.addDanmaku(item)
+    }
+
+    /** Closes the danmaku, and remembers it for this round. */
+    private fun closeDanmu() {
+        messageViewModel.danmuInfo.value?.let {
+            MMKV.defaultMMKV().encode(DANMU_CLOSE_KEY + it.round_start_time, true)
+        }
+        binding.llDanmu.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        danmakuView?.release()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val DANMU_CLOSE_KEY = "danmu_close_key"
+    }
+}

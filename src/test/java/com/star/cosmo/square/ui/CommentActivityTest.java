@@ -1,0 +1,97 @@
+package com.star.cosmo.square.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.SquareState;
+import backend.State;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.square.data.Comment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import moments.RecommendMomentsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** J-SQ-COMMENT: a moment's page from the square feed: its comments, a like and a follow. */
+@RunWith(AppTestRunner.class)
+public class CommentActivityTest {
+    private State server;
+    private State.User me;
+    private State.User author;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        me = server.userForPhone("13800000161");
+        author = server.userForPhone("13800000162");
+        Sessions.logIn(server, me);
+    }
+
+    @Test
+    public void aMomentOpensFromTheFeedWithItsCommentsAndIsLikedAndItsAuthorFollowed() {
+        SquareState.Moment moment = server.square.publish(author.user_id, "今天天气不错", List.of());
+        server.square.comment(moment, author.user_id, "第一条");
+        server.square.comment(moment, me.user_id, "第二条");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_SQUARE);
+        RecommendMomentsFragment feed = (RecommendMomentsFragment) square.getChildFragmentManager().findFragmentByTag("feed" + SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> feed.getMomentAdapter().getData().size() == 1);
+        RecyclerView rows = feed.binding.recyclerView;
+        Async.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentPanel).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        assertEquals("今天天气不错", page.mBinding.content.getText().toString());
+        assertEquals("2", page.mBinding.tvComment.getText().toString());
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) page.mBinding.recyclerView.getAdapter();
+        Async.until(() -> comments.getData().size() == 2);
+        assertEquals(List.of("第二条", "第一条"), comments.getData().stream().map(c -> ((Comment) c).getContent()).collect(Collectors.toList()));
+
+        // The like shows at once and reaches the server through the feed a second after the tap.
+        page.mBinding.likePanel.performClick();
+        assertEquals("1", page.mBinding.tvLike.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Async.until(() -> moment.likes.contains(me.user_id));
+        assertEquals(1, feed.getMomentAdapter().getData().get(0).getThumbsupCount());
+
+        page.mBinding.tvFollowState.performClick();
+        Async.until(() -> server.wallweb.follows(me.user_id, author.user_id));
+        Async.until(() -> page.mBinding.tvFollowState.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aMomentWithoutCommentsShowsTheEmptyState() {
+        SquareState.Moment moment = server.square.publish(author.user_id, "没人评论", List.of());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
+        intent.putExtra("extraMomentsDetail", "{\"momentsId\":" + moment.moments_id + ",\"userId\":" + author.user_id
+                + ",\"textContent\":\"没人评论\",\"simpleUserInfo\":{\"userNickname\":\"a\"}}");
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        Async.until(() -> page.mBinding.stateLayout.getStatus() == com.drake.statelayout.Status.EMPTY);
+    }
+}
