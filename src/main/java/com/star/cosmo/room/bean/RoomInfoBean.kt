@@ -1,5 +1,8 @@
 package com.star.cosmo.room.bean
 
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+
 /** The room the user is in. */
 data class RoomInfoBean(
     val room_id: Int = 0,
@@ -11,9 +14,9 @@ data class RoomInfoBean(
     val owner_nickname: String? = null,
     val owner_avatar: String? = null,
     val online_num: Int = 0,
-    /** 1: a password is asked for at entry. */
-    val is_need_pwd: Int = 0,
-    val is_can_pk: Int = 0,
+    /** A password is asked for at entry. */
+    val is_need_pwd: Boolean = false,
+    val is_can_pk: Boolean = false,
     /** 1: free seats, 2: a seat is applied for (the mic queue). */
     var seating_type: Int = 1,
     /** 2: PK mode. */
@@ -24,4 +27,9 @@ data class RoomInfoBean(
     var public_chat_status: Int = 0,
     var heat_value: Int = 0,
     var wish_list: List<com.star.cosmo.room.bean.signalling.GiftMsg.Wish>? = null,
-)
+) {
+    /** Opens the wallet to recharge diamonds. */
+    fun jumpCharge(context: Context) {
+        ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
+    }
+}

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
@@ -39,6 +40,8 @@ import app.room.listener.SeatClickHandler3;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
 import card.UserCardLauncher;
+import app.room.RoomJoinHelper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -60,8 +63,8 @@ public class PartyRoomFragment extends HiltFragment {
 
     public ViewBinding mBinding;
     public final SeatGridAdapter seatAdapter = new SeatGridAdapter();
-    /** A room to enter once this one is left (switching rooms), or null. */
-    public Integer pendingEnterRoom;
+    /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
+    public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
 
     @Override
@@ -198,6 +201,7 @@ public class PartyRoomFragment extends HiltFragment {
 
     /** The bottom bar's buttons: the microphone and minimising. */
     public void bindBottomBar() {
+        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.iv_gift).setOnClickListener(v -> showGiftDialog());
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
             @Override
             public void onEnterClicked() {
@@ -235,6 +239,19 @@ public class PartyRoomFragment extends HiltFragment {
         };
     }
 
+    /** The gift panel, to the users on the seats (yourself left out). */
+    public void showGiftDialog() {
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        if (info == null) {
+            return;
+        }
+        RoomManager manager = RoomManager.getInstance();
+        List<SeatBean> seats = new ArrayList<>();
+        seats.add(manager.hostSeat);
+        seats.addAll(manager.seatList);
+        new RoomSelectGiftDialog(requireActivity(), seats, info, RoomManager.getSelfUserId(), null, null).show();
+    }
+
     /** Entered the voice room. */
     public void onEnterRoomSuccess() {
     }
@@ -255,6 +272,17 @@ public class PartyRoomFragment extends HiltFragment {
     public void onPause() {
         super.onPause();
         onPauseBase();
+    }
+
+    /** Switching rooms: this room was left, the room asked for is entered now. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Pair<Integer, String> next = pendingEnterRoom;
+        if (next != null) {
+            pendingEnterRoom = null;
+            RoomJoinHelper.getInstance().join(null, next.getFirst(), next.getSecond(), null);
+        }
     }
 
     private void closeRoom() {
