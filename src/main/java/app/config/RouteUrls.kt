@@ -40,4 +40,8 @@ object RouteUrls {
 
     @JvmField
     val HELP_URL: String = ApiConfig.baseUrl.value + "h5/game_record.html"
+
+    /** The rules of the world channel and its headline. */
+    @JvmField
+    val GLOBAL_MESSAGE_RULE_URL: String = ApiConfig.baseUrl.value + "h5/global_message_rule.html"
 }
