@@ -364,6 +364,7 @@ final class Endpoints {
             user.sex = sex;
             user.birthday = birthday;
             user.birth_year = call.integer("birth_year", user.birth_year);
+            ProfileEndpoints.updateText(state, user, call);
             return Map.of("ok", "ok");
         });
 

@@ -60,6 +60,9 @@ final class MineEndpoints {
             m.put("birthday", u.birthday);
             m.put("year", u.birth_year);
             m.put("album", String.join(",", u.albums));
+            m.put("hometown", state.profile.hometowns.get(u.user_id));
+            m.put("job", state.profile.careers.get(u.user_id));
+            m.put("private_sign", u.signature);
             m.put("user_level", mine.level(u.user_id));
             return m;
         });

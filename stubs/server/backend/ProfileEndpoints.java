@@ -8,8 +8,39 @@ final class ProfileEndpoints {
     private ProfileEndpoints() {
     }
 
+    /** The profile's text fields of v1/user/updatePersonalInfo; a field left out keeps its value. */
+    static void updateText(State state, State.User user, BackendServer.Call call) {
+        String album = call.string("album", null);
+        if (album != null) {
+            user.albums.clear();
+            for (String url : album.split(",")) if (!url.isEmpty()) user.albums.add(url);
+        }
+        String hometown = call.string("hometown", null);
+        if (hometown != null) state.profile.hometowns.put(user.user_id, hometown);
+        String career = call.string("career", null);
+        if (career != null) state.profile.careers.put(user.user_id, career);
+        String signature = call.string("signature", null);
+        if (signature != null) user.signature = signature;
+    }
+
     static void register(BackendServer server) {
         State state = server.state;
+
+        server.route("/v1/user/updateNickName", call -> {
+            State.User user = call.requireUser();
+            String nickname = call.string("nick_name", "").trim();
+            if (nickname.isEmpty()) throw new BackendServer.ApiError(400, "昵称不能为空");
+            user.nick_name = nickname;
+            return Map.of("nickname", nickname);
+        });
+
+        server.route("/v1/user/updateAvatar", call -> {
+            State.User user = call.requireUser();
+            String avatar = call.string("avatar", "");
+            if (!avatar.startsWith("http")) throw new BackendServer.ApiError(400, "头像地址有误");
+            user.avatar = avatar;
+            return Map.of("avatar", avatar);
+        });
 
         server.route("/v1/relation/addBlackList", call -> {
             State.User user = call.requireUser();

@@ -15,6 +15,10 @@ public final class ProfileState {
     public final Map<Integer, Long> wealth = new HashMap<>();
     public final Map<Integer, Long> charm = new HashMap<>();
 
+    /** Per user: the profile's hometown and career. */
+    public final Map<Integer, String> hometowns = new HashMap<>();
+    public final Map<Integer, String> careers = new HashMap<>();
+
     /** The level a value reaches. */
     public static int level(long value) {
         int level = 0;
@@ -37,5 +41,7 @@ public final class ProfileState {
     public synchronized void clear() {
         wealth.clear();
         charm.clear();
+        hometowns.clear();
+        careers.clear();
     }
 }

@@ -1,7 +1,9 @@
 package mineapi;
 
 import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.mine.bean.Avatar;
 import com.star.cosmo.mine.bean.Empty;
+import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.FaceAuthData;
 import com.star.cosmo.mine.bean.IsSetPassword;
 import com.star.cosmo.mine.bean.IsWhiteList;
@@ -35,6 +37,12 @@ public interface MineApiService {
     /** The signed-in user's own profile (the path of api.service.UserApi's getUserInfo). */
     @POST("v1/user/userInfo")
     Object getUserInfo(@Body RequestBody params, Continuation<? super BaseResponse<UserInfoBean>> $completion);
+
+    @POST("v1/user/updateAvatar")
+    Object updateAvatar(@Body RequestBody params, Continuation<? super BaseResponse<Avatar>> $completion);
+
+    @POST("v1/user/updateNickName")
+    Object updateNickname(@Body RequestBody params, Continuation<? super BaseResponse<Nickname>> $completion);
 
     // The settings screens' calls, by the paths of api.service.UserApi.
 

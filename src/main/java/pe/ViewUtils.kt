@@ -41,6 +41,9 @@ object ViewUtils {
 
     @JvmStatic
     fun setOnSafeClickListener(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
+    fun setClickListener(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 }
 
 fun View.onClick(block: (View) -> Unit) = ViewUtils.onSingleClick(this, block)

@@ -30,4 +30,12 @@ object RouteUrls {
     /** The settings page of the web site (more settings). */
     @JvmField
     val SETTINGS_WEB_URL: String = ApiConfig.baseUrl.value + "h5/settings.html"
+
+    /** The about page of the about screen, for a user outside any guild. */
+    @JvmField
+    val DEFAULT_URL: String = ApiConfig.baseUrl.value + "h5/about.html"
+
+    /** The about page for a guild member (the guild's terms). */
+    @JvmField
+    val GUILD_URL: String = ApiConfig.baseUrl.value + "h5/about_guild.html"
 }

@@ -103,6 +103,7 @@ public abstract class SingletonComponentBase
         app.relationship.VisitorsActivityInjector,
         app.ui.listeners.ChangeMobileEntryPoint,
         app.ui.listeners.ActionCallback,
+        app.settings.ActionCallback,
         app.ui.listeners.ContextInjector,
         RoomCreateEntryPoint,
         roombase.RoomBaseInjector,

@@ -340,6 +340,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     }
 
+    /** Injects the profile editor (app.settings.HiltContextListener). */
+    @Override
+    public void onAction() {
+
+    }
+
     @Override
     public void injectChangeMobile() {
 

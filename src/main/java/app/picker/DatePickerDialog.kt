@@ -26,6 +26,10 @@ class DatePickerDialog(context: Context, private val builder: Builder) : Dialog(
         if (builder.title.isNotEmpty()) content.addView(TextView(context).apply { text = builder.title })
         if (builder.minTime > 0) datePicker.minDate = builder.minTime
         if (builder.maxTime > 0) datePicker.maxDate = builder.maxTime
+        if (builder.defaultMillis > 0) {
+            val shown = Calendar.getInstance().apply { timeInMillis = builder.defaultMillis }
+            datePicker.updateDate(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH))
+        }
         content.addView(datePicker)
         confirmButton.text = builder.confirmText
         confirmButton.setOnClickListener {
@@ -68,6 +72,10 @@ class DatePickerDialog(context: Context, private val builder: Builder) : Dialog(
 
         @JvmField
         var maxTime: Long = 0
+
+        /** The date shown first, in epoch milliseconds; 0 for today. */
+        @JvmField
+        var defaultMillis: Long = 0
 
         @JvmField
         var onChoose: ((Long) -> Unit)? = null

@@ -5,7 +5,8 @@ import com.star.cosmo.common.bean.Guild;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 
-import app.route.RouteUrls;
+import app.config.RouteUrls;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.userdata.UserInfoManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,23 +22,23 @@ public final class AboutUsWebNavigator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        UserInfoManager.UserManagerHolder holder = UserInfoManager.HOLDER;
+        UserInfoManager.Companion holder = UserInfoManager.Companion;
         Postcard postcard;
         String url;
-        if (holder.getUserManager().isLogin()) {
-            LoginUserInfoBean loginUserInfo = holder.getUserManager().getLoginUserInfo();
+        if (holder.getInstance().isLogin()) {
+            LoginUserInfoBean loginUserInfo = holder.getInstance().getLoginUserInfo();
             if ((loginUserInfo != null ? loginUserInfo.getGuild() : null) != null) {
-                LoginUserInfoBean loginUserInfo2 = holder.getUserManager().getLoginUserInfo();
+                LoginUserInfoBean loginUserInfo2 = holder.getInstance().getLoginUserInfo();
                 Guild guild = loginUserInfo2 != null ? loginUserInfo2.getGuild() : null;
                 if (guild.getGuild_id() > 0) {
-                    postcard = androidx.appcompat.widget.u1_2.c("/module_web/WebActivity");
+                    postcard = ARouter.getInstance().build("/module_web/WebActivity");
                     url = RouteUrls.GUILD_URL;
                     postcard.withString("url", url).navigation(activity);
                     return Unit.INSTANCE;
                 }
             }
         }
-        postcard = androidx.appcompat.widget.u1_2.c("/module_web/WebActivity");
+        postcard = ARouter.getInstance().build("/module_web/WebActivity");
         url = RouteUrls.DEFAULT_URL;
         postcard.withString("url", url).navigation(activity);
         return Unit.INSTANCE;

@@ -3,12 +3,19 @@ package app.settings;
 import android.net.Uri;
 
 import app.upload.UploadCallback;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 
-import ui.binding.EditPersonalProfileBinding;
+import binding.MineEditPersonalProfileActivityBinding;
+import com.star.cosmo.common.ktx.LoadingViewKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import profile.UpdateAvatarBlock;
 
 /**
  * Upload callback for the avatar on the profile edit screen.
@@ -22,18 +29,17 @@ public final class AvatarUploadCallback implements UploadCallback {
 
     @Override
     public final void onFailure(Throwable th, String str) {
-        int defaultValue = EditPersonalProfileActivity.DEFAULT_VALUE;
         EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
-        ((EditPersonalProfileBinding) editPersonalProfileActivity.getBinding()).root.post(new androidx.activity.j_2(editPersonalProfileActivity, 2));
+        ((MineEditPersonalProfileActivityBinding) editPersonalProfileActivity.getBinding()).rootView.post(() -> LoadingViewKt.toggleVisibility(editPersonalProfileActivity.getLoadingView(), false));
         ToastUtils.showError(str);
     }
 
     @Override
     public final void onSuccess(Uri uri, String str) {
-        jm.k_2.f(uri, "originPath");
-        jm.k_2.f(str, "accessUrl");
+        Intrinsics.checkNotNullParameter(uri, "originPath");
+        Intrinsics.checkNotNullParameter(str, "accessUrl");
         MineGeneralViewModel viewModel = this.activity.getViewModel();
         // Starts the save in the view model's scope with the CDN-rewritten URL.
-        androidx.lifecycle.d1_2.a(viewModel, new AnimLoadListener(viewModel, str, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAvatarBlock(viewModel, str, null));
     }
 }

@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.date.DateUtils;
 import app.picker.DatePickerDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +26,8 @@ public final class BirthdayPickerClick extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         EditPersonalProfileActivity activity = this.activity;
         int year = activity.userInfo.getYear();
-        String birthday = com.tencent.beacon.pack.d_2.d(year, activity.userInfo.getBirthday());
-        DateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
+        String birthday = year + activity.userInfo.getBirthday();
+        DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         long defaultTime = 946656000000L;
         try {
             Date parse = dateFormat.parse(birthday);
@@ -36,18 +35,18 @@ public final class BirthdayPickerClick extends Lambda implements Function1 {
         } catch (Exception unused) {
             // an unparsable birthday keeps the fallback time
         }
-        DatePickerDialog.Builder builder = DatePickerDialog.Factory.create(activity);
-        builder.displayMode = 0;
+        DatePickerDialog.Builder builder = DatePickerDialog.Companion.builder(activity);
+        builder.style = 0;
         builder.title = "";
-        builder.showNowButton = false;
+        builder.showTodayButton = false;
         builder.displayTypes = new int[]{0, 1, 2};
-        builder.showDateInfo = false;
-        builder.backgroundMode = 0;
-        builder.themeColor = Color.parseColor("");
+        builder.showDateLabel = false;
+        builder.labelMode = 0;
+        builder.themeColor = Color.parseColor("#FF033D4E");
         builder.defaultMillis = defaultTime;
-        builder.maxDate = DateUtils.formatDate("", "yyyy-MM-dd");
-        builder.onChooseListener = new BirthdayPickedAction(activity);
-        builder.label = "";
+        builder.maxTime = System.currentTimeMillis();
+        builder.onChoose = new BirthdayPickedAction(activity);
+        builder.confirmText = "确定";
         new DatePickerDialog(builder.context, builder).show();
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.settings;
 
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
-import app.collection.ArrayUtils;
-import app.common.flow.SelectionDialog;
+import app.common.flow.BottomSheetListDialog;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,9 +19,9 @@ public final class EditProfileListClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         EditPersonalProfileActivity activity = this.activity;
-        SelectionDialog dialog = new SelectionDialog(activity);
-        dialog.setItems(ArrayUtils.listOfArray(new String[]{"", ""}));
-        dialog.selectListener = new EditProfileListSelectListener(activity);
+        BottomSheetListDialog dialog = new BottomSheetListDialog(activity);
+        dialog.setItems(CollectionsKt.listOf(new String[]{"男", "女"}));
+        dialog.setListener(new EditProfileListSelectListener(activity));
         dialog.show();
         return Unit.INSTANCE;
     }

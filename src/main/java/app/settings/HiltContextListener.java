@@ -2,12 +2,14 @@ package app.settings;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
 /**
  * Runs once when a context becomes available and performs injection.
  */
-public final class HiltContextListener implements e.b_2 {
+public final class HiltContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity owner;
 
     public HiltContextListener(HiltBaseActivity activity) {
@@ -15,12 +17,12 @@ public final class HiltContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity activity = (HiltBaseActivity) this.owner;
         // The flag guards against injecting more than once if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ActionCallback component = (ActionCallback) activity.c();
+            ActionCallback component = (ActionCallback) activity.generatedComponent();
             EditPersonalProfileActivity profileActivity = (EditPersonalProfileActivity) activity;
             component.onAction();
         }

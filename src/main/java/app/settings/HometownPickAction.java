@@ -23,7 +23,6 @@ public final class HometownPickAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i10 = EditPersonalProfileActivity.DEFAULT_INDEX;
         EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
         // A new picker is built on every click, so nothing from an earlier pick carries over.
         RegionPickerDialog picker = new RegionPickerDialog(editPersonalProfileActivity);

@@ -9,6 +9,8 @@ import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback for one image within a batch; the list is shared by every callback of that batch.
  */
@@ -29,15 +31,15 @@ public final class ImageUploadCallback implements UploadCallback {
         this.entity.setUrl("-1");
         // Runs after each result, whether success or failure, so the last one to finish triggers
         // the completion handling.
-        EditPersonalProfileActivity.invokeIfAllEmpty(this.list, this.activity);
+        EditPersonalProfileActivity.uploadAlbumWhenReady(this.list, this.activity);
         th.printStackTrace();
     }
 
     @Override
     public final void onSuccess(Uri uri, String str) {
-        jm.k_2.f(uri, "originPath");
-        jm.k_2.f(str, "accessUrl");
+        Intrinsics.checkNotNullParameter(uri, "originPath");
+        Intrinsics.checkNotNullParameter(str, "accessUrl");
         this.entity.setUrl(str);
-        EditPersonalProfileActivity.invokeIfAllEmpty(this.list, this.activity);
+        EditPersonalProfileActivity.uploadAlbumWhenReady(this.list, this.activity);
     }
 }

@@ -1,6 +1,9 @@
 package app.settings;
 
+import android.net.Uri;
 import android.os.AsyncTask;
+
+import com.blankj.utilcode.util.LogUtils;
 
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
@@ -11,8 +14,7 @@ import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import app.file.FileCopier;
 import app.path.PathUtils;
 import app.progress.UploadCallback;
-import app.upload.MediaUploader;
-import app.upload.UploadTask;
+import app.upload.MediaUploadTask;
 import app.userdata.UserInfoManager;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -39,18 +41,18 @@ public final class LogUploadAction extends Lambda implements Function0 {
         Object[] contents = new Object[1];
         File externalFilesDir = activity.getExternalFilesDir("");
         contents[0] = externalFilesDir != null ? externalFilesDir.listFiles() : null;
-        com.blankj.utilcode.util.c_2.a(contents);
+        LogUtils.d(contents);
         progressCallback.invoke(new Pair<>(0, "开始准备上传"));
         File logDir = activity.getExternalFilesDir("log");
         if (logDir != null) {
             File source = new File(logDir.getAbsolutePath());
-            LoginUserInfoBean loginUserInfo = UserInfoManager.HOLDER.getUserManager().getLoginUserInfo();
+            LoginUserInfoBean loginUserInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
             UserInfoBean userInfo = loginUserInfo != null ? loginUserInfo.getUserInfo() : null;
             Integer userId = userInfo != null ? Integer.valueOf(userInfo.getUser_id()) : null;
             String nickName = userInfo != null ? userInfo.getNick_name() : null;
             long currentTimeMillis = System.currentTimeMillis();
-            String zipName = android.support.v4.media.session.a_2.b(new StringBuilder().append(userId).append("_")
-                    .append(nickName).append("_"), currentTimeMillis, ".zip");
+            String zipName = new StringBuilder().append(userId).append("_")
+                    .append(nickName).append("_").append(currentTimeMillis).append(".zip").toString();
             File parentFile = logDir.getParentFile();
             File targetDir = parentFile != null ? parentFile : logDir;
             File zipFile = new File(PathUtils.join(targetDir.getAbsolutePath(), "", zipName));
@@ -61,9 +63,8 @@ public final class LogUploadAction extends Lambda implements Function0 {
                 }
                 FileCopier.copy(source, zipFile);
                 progressCallback.invoke(new Pair<>(1, ""));
-                MediaUploader uploader = MediaUploader.Holder.INSTANCE;
                 UploadCallback uploadCallback = new UploadCallback(progressCallback);
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(new UploadTask(uploader, zipFile, uploadCallback));
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(Uri.fromFile(zipFile), false, uploadCallback));
             } catch (IOException e) {
                 e.printStackTrace();
                 String message = e.getMessage();

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.mine.bean.UserInfoBean;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
@@ -20,7 +21,7 @@ public final class NicknameInputNavigator extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         EditPersonalProfileActivity activity = this.activity;
         if (activity.userInfo != null) {
-            Postcard postcard = androidx.appcompat.widget.u1_2.c("/module_mine/InputContentActivity");
+            Postcard postcard = ARouter.getInstance().build("/module_mine/InputContentActivity");
             UserInfoBean userInfo = activity.userInfo;
             postcard.withString("extraCommon", userInfo.getNickname()).navigation(activity, 34);
         }

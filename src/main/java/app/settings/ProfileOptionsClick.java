@@ -2,8 +2,8 @@ package app.settings;
 
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
-import app.collection.ArrayUtils;
-import app.common.flow.SelectionDialog;
+import app.common.flow.BottomSheetListDialog;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,9 +19,9 @@ public final class ProfileOptionsClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         EditPersonalProfileActivity activity = this.activity;
-        SelectionDialog dialog = new SelectionDialog(activity);
-        dialog.setItems(ArrayUtils.listOf(""));
-        dialog.selectListener = new ProfileOptionsSelectListener(activity);
+        BottomSheetListDialog dialog = new BottomSheetListDialog(activity);
+        dialog.setItems(CollectionsKt.listOf("从相册选择"));
+        dialog.setListener(new ProfileOptionsSelectListener(activity));
         dialog.show();
         return Unit.INSTANCE;
     }

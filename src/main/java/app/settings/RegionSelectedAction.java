@@ -30,11 +30,10 @@ public final class RegionSelectedAction extends Lambda implements Function1 {
         Log.i("ResultTag", "结果： " + province + " - " + city + " - " + region.county);
         // Example: province "A" and city "B" give the hometown "A - B".
         String hometown = province + " - " + city;
-        int i10 = EditPersonalProfileActivity.DEFAULT_INDEX;
         EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
         // In the mask 4087 (binary 111111110111), bit 3 is clear, so only the fourth argument,
         // hometown, is used. Every other field takes its default.
-        UpdateUserInfoParam updateUserInfoParam = new UpdateUserInfoParam(null, null, null, hometown, null, null, null, null, null, null, null, null, 4087, null);
+        UpdateUserInfoParam updateUserInfoParam = new UpdateUserInfoParam(null, null, null, hometown, null, null, null, null, null, null, null, null);
         editPersonalProfileActivity.getViewModel().updateUserInfo(updateUserInfoParam);
         return Unit.INSTANCE;
     }

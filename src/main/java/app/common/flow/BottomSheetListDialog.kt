@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.star.cosmo.common.util.setClickListener
+import pe.onClick
 import symeili.top.aowu.R
 
 /**
@@ -32,7 +32,7 @@ class BottomSheetListDialog(val activity: AppCompatActivity) :
     setContentView(R.layout.common_bottom_sheet_list)
     recyclerView = findViewById(R.id.recyclerView)!!
     val cancel = findViewById<TextView>(R.id.cancel)!!
-    cancel.setClickListener {
+    cancel.onClick {
       dismiss()
       // Cancel reports position -1 along with the full item list.
       listener?.onResult(-1, items!!)

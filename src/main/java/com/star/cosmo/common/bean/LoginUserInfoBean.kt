@@ -9,4 +9,7 @@ data class LoginUserInfoBean @JvmOverloads constructor(
     val phone: String?,
     val userInfo: UserInfoBean?,
     val userSig: String? = null
-)
+) {
+    /** The guild the user belongs to, if any. */
+    val guild: Guild? = null
+}

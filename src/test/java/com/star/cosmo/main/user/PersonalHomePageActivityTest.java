@@ -161,9 +161,8 @@ public class PersonalHomePageActivityTest {
         PersonalHomePageActivity activity = open(me.user_id);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.imageA).getVisibility());
-        // The edit screen's route: it opens once that screen is in the build.
         Routes.record();
         activity.findViewById(R.id.imageView).performClick();
-        Async.until(() -> Routes.missing().contains("/module_mine/EditPersonalProfileActivity"));
+        Async.until(() -> Routes.asked("/module_mine/EditPersonalProfileActivity"));
     }
 }

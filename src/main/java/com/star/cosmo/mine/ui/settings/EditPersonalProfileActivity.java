@@ -13,18 +13,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.r_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.zhihu.matisse.MimeType;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.ktx.MainKt;
@@ -37,7 +41,6 @@ import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.UpdateUserInfoParam;
 import com.star.cosmo.mine.bean.UserInfoBean;
 
-import app.settings.ActionClickListener2;
 import app.settings.BirthdayPickerClick;
 import app.settings.CareerInputAction;
 import app.settings.EditProfileListClick;
@@ -46,65 +49,62 @@ import app.settings.HometownPickAction;
 import app.settings.ImagePickerResultCallback;
 import app.settings.IntroduceInputAction;
 import profile.LoadUserInfoBlock;
-import profile.MultiImageUploadCallback;
+import app.settings.ImageUploadCallback;
 import app.settings.NicknameInputNavigator;
 import app.settings.ProfileOptionsClick;
-import profile.ShowLoadingRunnable;
-import profile.SingleImageUploadCallback;
+import app.settings.AvatarUploadCallback;
 import profile.UpdateNicknameBlock;
 
-import upload.MediaUploadTask;
-import app.upload.MediaUploader;
+import app.upload.MediaUploadTask;
 
-import observer.LiveDataObserver;
 
 import app.userdata.UserInfoManager;
 
 import binding.MineEditPersonalProfileActivityBinding;
 
-import permission.PermissionRequest;
 
 import adapter.ProfileImageAdapter;
 
 import itemclick.NoOpItemClickListener;
 
-import click.ViewUtils;
+import pe.ViewUtils;
 
 import toast.ToastUtils;
 
 import childclick.ItemChildClickListener;
 
-import jm.k_2;
-import jm.z_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 
-import ke.l0_2;
-
-import rm.j_2;
-import rm.n_2;
-
-import vl.p_2;
-
-import wl.i_2;
-import wl.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import symeili.top.aowu.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.EnumSet;
+import java.util.Set;
 import java.util.Iterator;
 import java.util.List;
 
 @Route(path = "/module_mine/EditPersonalProfileActivity")
-public final class EditPersonalProfileActivity extends HiltBaseActivity {
+public final class EditPersonalProfileActivity extends HiltBaseActivity<MineEditPersonalProfileActivityBinding, MineGeneralViewModel> {
     public UserInfoBean userInfo;
     public ProfileImageAdapter adapter;
     /**
      * The ViewModel is created lazily from this activity's own store, default factory and creation
      * extras, so it survives configuration changes for this screen.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(z_2.a(MineGeneralViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this), new CreationExtrasGetter(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineGeneralViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this), new CreationExtrasGetter(this));
 
     public static final int DEFAULT_INDEX = 0;
     /**
@@ -128,7 +128,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
      */
     public static final void updateSex(EditPersonalProfileActivity activity, int sex) {
         UpdateUserInfoParam updateParam = new UpdateUserInfoParam(null, null, null, null, null,
-                null, null, null, Integer.valueOf(sex), null, null, null, 3839, null);
+                null, null, null, Integer.valueOf(sex), null, null, null);
         activity.getViewModel().updateUserInfo(updateParam);
     }
 
@@ -151,7 +151,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
      * profile data, which comes back through userInfoData.
      */
     public final void loadUserInfo() {
-        UserInfoManager.UserManagerHolder manager = UserInfoManager.holder;
+        UserInfoManager.Companion manager = UserInfoManager.Companion;
         if (!manager.getInstance().isLogin()) {
             finish();
             return;
@@ -160,11 +160,11 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         LoginUserInfoBean loginUserInfo = manager.getInstance().getLoginUserInfo();
         // Being logged in is taken to mean the login info and its user info are present; these
         // checks throw if either is null.
-        k_2.c(loginUserInfo);
+        Intrinsics.checkNotNull(loginUserInfo);
         com.star.cosmo.common.bean.UserInfoBean userInfo1 = loginUserInfo.getUserInfo();
-        k_2.c(userInfo1);
-        k_2.f(String.valueOf(userInfo1.getUser_id()), "userNumber");
-        d1_2.a(viewModel, new LoadUserInfoBlock(viewModel, null));
+        Intrinsics.checkNotNull(userInfo1);
+        Intrinsics.checkNotNullParameter(String.valueOf(userInfo1.getUser_id()), "userNumber");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserInfoBlock(viewModel, null));
     }
 
     /**
@@ -176,9 +176,9 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         // From API 33 media reads need the granular image and video permissions; older versions
         // use the storage permission.
         if (Build.VERSION.SDK_INT >= 33) {
-            permissionDeniedMessage = l0_2.g(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+            permissionDeniedMessage = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
         } else {
-            permissionDeniedMessage = l0_2.f("android.permission.READ_EXTERNAL_STORAGE");
+            permissionDeniedMessage = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
         }
         int selectable;
         if (selectionMode == 17) {
@@ -186,7 +186,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         } else {
             int size = images.size();
             selectable = images.size();
-            if (selectable > 0 && m_2.v(images).getId() == -1) {
+            if (selectable > 0 && CollectionsKt.last(images).getId() == -1) {
                 size--;
             }
             selectable = 6 - size;
@@ -197,9 +197,9 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
             return;
         }
 
-        EnumSet selectedMimeTypes = zj.b_2.b();
+        Set<MimeType> selectedMimeTypes = MimeType.ofImage();
 
-        new PermissionRequest(this).permissions(permissionDeniedMessage).request(
+        PermissionX.init(this).permissions(permissionDeniedMessage).request(
                 new ImagePickerResultCallback(this, selectedMimeTypes, selectable, selectionMode));
     }
 
@@ -213,33 +213,33 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         }
         {
             ImageView avatar = ((MineEditPersonalProfileActivityBinding) getBinding()).avatar;
-            k_2.e(avatar, "mBinding.avatar");
+            Intrinsics.checkNotNullExpressionValue(avatar, "mBinding.avatar");
             UserInfoBean userInfoBean = userInfo;
             if (userInfoBean == null) {
-                k_2.m("userInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("userInfo");
                 throw null;
             }
             String avatarUrl = userInfoBean.getAvatar();
-            k2.g_2 android = k2.a_2.a(avatar.getContext());
-            u2.g_2.a_2 c = new u2.g_2.a_2(avatar.getContext());
-            c.c = avatarUrl;
-            c.e(avatar);
+            ImageLoader android = Coil.imageLoader(avatar.getContext());
+            ImageRequest.Builder c = new ImageRequest.Builder(avatar.getContext());
+            c.data(avatarUrl);
+            c.target(avatar);
             // Rounded corners of 6 dp on each side of the avatar.
-            float dp = d5.y_2.a(6f);
-            c.f(new x2.c_2(dp, dp, dp, dp));
-            android.a(c.a());
+            float dp = SizeUtils.dp2px(6f);
+            c.transformations(new RoundedCornersTransformation(dp, dp, dp, dp));
+            android.enqueue(c.build());
         }
         ItemLayout nicknamePanel = ((MineEditPersonalProfileActivityBinding) getBinding()).nicknamePanel;
         UserInfoBean userInfoBean = userInfo;
         if (userInfoBean == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         nicknamePanel.setSubTitle1(userInfoBean.getNickname());
         ItemLayout genderPanel = ((MineEditPersonalProfileActivityBinding) getBinding()).genderPanel;
         UserInfoBean userInfoBean2 = userInfo;
         if (userInfoBean2 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         genderPanel.setSubTitle1(userInfoBean2.getSex() == 1 ? "\u7537" : userInfoBean2.getSex() == 2 ? "\u5973" : "\u672a\u77e5");
@@ -247,10 +247,10 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         ItemLayout birthdayPanel = ((MineEditPersonalProfileActivityBinding) getBinding()).birthdayPanel;
         UserInfoBean userInfoBean3 = userInfo;
         if (userInfoBean3 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
-        String formatBirthday = com.tencent.beacon.pack.d_2.d(userInfoBean3.getYear(), userInfoBean3.getBirthday());
+        String formatBirthday = userInfoBean3.getYear() + userInfoBean3.getBirthday();
         // Fallback shown when the server date is missing or not in yyyyMMdd form, e.g. "20050312"
         // shows as "2005.03.12".
         String birthday = "2005";
@@ -260,13 +260,13 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
             } catch (Exception e) {
                 // unparsable dates keep the default
             }
-            k_2.e(birthday, "{\n            try {\n    \u2026\"\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(birthday, "{\n            try {\n    \u2026\"\n            }\n        }");
         }
         birthdayPanel.setSubTitle1(birthday);
         ItemLayout careerPanel = ((MineEditPersonalProfileActivityBinding) getBinding()).careerPanel;
         UserInfoBean userInfoBean4 = userInfo;
         if (userInfoBean4 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String job = userInfoBean4.getJob();
@@ -277,7 +277,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         ItemLayout hometownPanel = ((MineEditPersonalProfileActivityBinding) getBinding()).hometownPanel;
         UserInfoBean userInfoBean5 = userInfo;
         if (userInfoBean5 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String hometown = userInfoBean5.getHometown();
@@ -288,7 +288,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         ItemLayout numberPanel = ((MineEditPersonalProfileActivityBinding) getBinding()).numberPanel;
         UserInfoBean userInfoBean6 = userInfo;
         if (userInfoBean6 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String user_number = userInfoBean6.getUser_number();
@@ -299,7 +299,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         ItemLayout signaturePanel = ((MineEditPersonalProfileActivityBinding) getBinding()).signaturePanel;
         UserInfoBean userInfoBean7 = userInfo;
         if (userInfoBean7 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String private_sign = userInfoBean7.getPrivate_sign();
@@ -309,7 +309,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         signaturePanel.setSubTitle1(!(private_sign.length() == 0) ? private_sign : "\u6682\u65e0\u4e2a\u6027\u7b7e\u540d");
         UserInfoBean userInfoBean8 = userInfo;
         if (userInfoBean8 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String album = userInfoBean8.getAlbum();
@@ -322,30 +322,30 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         images.clear();
         UserInfoBean userInfoBean9 = userInfo;
         if (userInfoBean9 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         // Splits the comma-joined album; empty pieces such as those from "a,,b" are skipped below,
         // but their position still uses up an index number.
-        List<String> paths = m_2.C((Iterable) n_2.G(userInfoBean9.getAlbum(), new String[]{","}));
+        List<String> paths = CollectionsKt.toList((Iterable) StringsKt.split(userInfoBean9.getAlbum(), new String[]{","}, false, 0));
         if (paths.isEmpty()) {
             return;
         }
         int num = 0;
         int count = 0;
-        ImageUrlEntity oldEndObj = images.size() > 0 ? m_2.v(images) : null;
+        ImageUrlEntity oldEndObj = images.size() > 0 ? CollectionsKt.last(images) : null;
         ImageUrlEntity entity = null;
         if (oldEndObj != null) {
             boolean oldEndShow = oldEndObj.getId() == -1;
             if (oldEndShow) {
-                entity = (ImageUrlEntity) wl.k_2.n(images);
+                entity = (ImageUrlEntity) CollectionsKt.removeLast(images);
             }
         }
         Iterator<String> iterator = paths.iterator();
         while (true) {
             int num2 = num++;
             if (num2 < 0) {
-                l0_2.j();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String item = iterator.next();
@@ -353,7 +353,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
             if (valid) {
                 count++;
                 Uri EMPTY = Uri.EMPTY;
-                k_2.e(EMPTY, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
                 images.add(new ImageUrlEntity(num2, EMPTY, item));
             }
             if (!iterator.hasNext()) {
@@ -366,13 +366,13 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 images.add(entity);
             } else {
                 Uri uri = Uri.EMPTY;
-                k_2.e(uri, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(uri, "EMPTY");
                 images.add(new ImageUrlEntity(-1, uri, ""));
             }
         }
         RecyclerView.Adapter recyclerAdapter = adapter;
         if (recyclerAdapter == null) {
-            k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerAdapter.notifyDataSetChanged();
@@ -385,10 +385,10 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
      * local or pending entries and the placeholder are left out of the joined album string.
      */
     public final void uploadAlbum() {
-        ((MineEditPersonalProfileActivityBinding) getBinding()).rootView.post(new r_2(this, 1));
+        ((MineEditPersonalProfileActivityBinding) getBinding()).rootView.post(() -> LoadingViewKt.toggleVisibility(getLoadingView(), true));
 
         StringBuffer albumUrl = new StringBuffer();
-        ArrayList<String> list = new ArrayList<>(i_2.k(images));
+        ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
         Iterator<ImageUrlEntity> iterator = images.iterator();
         while (iterator.hasNext()) {
             list.add(iterator.next().getUrl());
@@ -397,7 +397,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         Iterator<String> iterator3 = list.iterator();
         while (iterator3.hasNext()) {
             String element = iterator3.next();
-            if (j_2.l(element, "http", false)) {
+            if (StringsKt.startsWith(element, "http", false)) {
                 arrayList.add(element);
             }
         }
@@ -406,7 +406,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         // Mask 4094 leaves only the first argument, the album string, as an update field.
         UpdateUserInfoParam updateParam = new UpdateUserInfoParam(albumUrl.toString(),
                 null, null, null, null, null, null, null, null, null,
-                null, null, 4094, null);
+                null, null);
         getViewModel().updateUserInfo(updateParam);
     }
 
@@ -415,73 +415,73 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
      * NullPointerException naming that resource.
      */
     @Override
-    public final f2.a_2 inflateBinding() {
+    public final MineEditPersonalProfileActivityBinding inflateBinding() {
         // Inflate the main layout
         View rootView = getLayoutInflater().inflate(R.layout.mine_edit_personal_profile_activity, null, false);
 
         int resourceId;
-        ImageView arrow = (ImageView) na.b_2.d(R.id.arrow, rootView);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow);
         if (arrow == null) {
             resourceId = R.id.arrow;
         } else {
-            ImageView avatar = (ImageView) na.b_2.d(R.id.avatar, rootView);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatar == null) {
                 resourceId = R.id.avatar;
             } else {
-                ConstraintLayout avatarPanel = (ConstraintLayout) na.b_2.d(R.id.avatarPanel, rootView);
+                ConstraintLayout avatarPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.avatarPanel);
                 if (avatarPanel == null) {
                     resourceId = R.id.avatarPanel;
                 } else {
-                    ItemLayout birthdayPanel = (ItemLayout) na.b_2.d(R.id.birthdayPanel, rootView);
+                    ItemLayout birthdayPanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.birthdayPanel);
                     if (birthdayPanel == null) {
                         resourceId = R.id.birthdayPanel;
                     } else {
-                        ItemLayout careerPanel = (ItemLayout) na.b_2.d(R.id.careerPanel, rootView);
+                        ItemLayout careerPanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.careerPanel);
                         if (careerPanel == null) {
                             resourceId = R.id.careerPanel;
                         } else {
-                            ItemLayout genderPanel = (ItemLayout) na.b_2.d(R.id.genderPanel, rootView);
+                            ItemLayout genderPanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.genderPanel);
                             if (genderPanel == null) {
                                 resourceId = R.id.genderPanel;
                             } else {
-                                ItemLayout hometownPanel = (ItemLayout) na.b_2.d(R.id.hometownPanel, rootView);
+                                ItemLayout hometownPanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.hometownPanel);
                                 if (hometownPanel == null) {
                                     resourceId = R.id.hometownPanel;
                                 } else {
-                                    View line1 = na.b_2.d(R.id.line1, rootView);
+                                    View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
                                     if (line1 == null) {
                                         resourceId = R.id.line1;
                                     } else {
-                                        LinearLayoutCompat memberInfoPanel = (LinearLayoutCompat) na.b_2.d(R.id.memberInfoPanel, rootView);
+                                        LinearLayoutCompat memberInfoPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.memberInfoPanel);
                                         if (memberInfoPanel == null) {
                                             resourceId = R.id.memberInfoPanel;
                                         } else {
-                                            ItemLayout nicknamePanel = (ItemLayout) na.b_2.d(R.id.nicknamePanel, rootView);
+                                            ItemLayout nicknamePanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.nicknamePanel);
 
                                             if (nicknamePanel == null) {
                                                 resourceId = R.id.nicknamePanel;
                                             } else {
-                                                ItemLayout numberPanel = (ItemLayout) na.b_2.d(R.id.numberPanel, rootView);
+                                                ItemLayout numberPanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.numberPanel);
                                                 if (numberPanel == null) {
                                                     resourceId = R.id.numberPanel;
                                                 } else {
-                                                    TextView personalInfo = (TextView) na.b_2.d(R.id.personalInfo, rootView);
+                                                    TextView personalInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.personalInfo);
                                                     if (personalInfo == null) {
                                                         resourceId = R.id.personalInfo;
                                                     } else {
-                                                        ItemLayout signaturePanel = (ItemLayout) na.b_2.d(R.id.personalSignaturePanel, rootView);
+                                                        ItemLayout signaturePanel = (ItemLayout) ViewBindings.findChildViewById(rootView, R.id.personalSignaturePanel);
                                                         if (signaturePanel == null) {
                                                             resourceId = R.id.personalSignaturePanel;
                                                         } else {
-                                                            RecyclerView recyclerView = (RecyclerView) na.b_2.d(R.id.recyclerView, rootView);
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                             if (recyclerView == null) {
                                                                 resourceId = R.id.recyclerView;
                                                             } else {
-                                                                TextView spaceNumber = (TextView) na.b_2.d(R.id.spaceNumber, rootView);
+                                                                TextView spaceNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.spaceNumber);
                                                                 if (spaceNumber == null) {
                                                                     resourceId = R.id.spaceNumber;
                                                                 } else {
-                                                                    Toolbar toolbar = (Toolbar) na.b_2.d(R.id.toolbar, rootView);
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
 
                                                                     if (toolbar == null) {
                                                                         resourceId = R.id.toolbar;
@@ -512,86 +512,84 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
     }
 
     @Override
-    public final void initView(f2.a_2 viewBinding) {
+    public final void setupView(MineEditPersonalProfileActivityBinding viewBinding) {
         MineEditPersonalProfileActivityBinding binding = (MineEditPersonalProfileActivityBinding) viewBinding;
-        k_2.f(binding, "<this>");
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.m(false);
+        Intrinsics.checkNotNullParameter(binding, "<this>");
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.statusBarDarkFont(false);
         // Status bar styling for this screen is applied by the final call.
-        immersionBar.e(true);
-        immersionBar.g();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         Toolbar toolbar = ((MineEditPersonalProfileActivityBinding) getBinding()).toolbar;
-        k_2.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Shows the toolbar's up button; its click is handled by the navigation listener set
             // below.
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new ActionClickListener2(this, 0));
+        // Kind 0 of the shared app.settings.ActionClickListener2 (back), until its other owners (the
+        // room's PK time dialog) are in the build.
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         ConstraintLayout avatarPanel = binding.avatarPanel;
-        k_2.e(avatarPanel, "this.avatarPanel");
+        Intrinsics.checkNotNullExpressionValue(avatarPanel, "this.avatarPanel");
         ViewUtils.setClickListener(avatarPanel, new ProfileOptionsClick(this));
         ItemLayout nicknamePanel = binding.nicknamePanel;
-        k_2.e(nicknamePanel, "this.nicknamePanel");
+        Intrinsics.checkNotNullExpressionValue(nicknamePanel, "this.nicknamePanel");
         ViewUtils.setClickListener(nicknamePanel, new NicknameInputNavigator(this));
         ItemLayout genderPanel = binding.genderPanel;
-        k_2.e(genderPanel, "this.genderPanel");
+        Intrinsics.checkNotNullExpressionValue(genderPanel, "this.genderPanel");
         ViewUtils.setClickListener(genderPanel, new EditProfileListClick(this));
         ItemLayout birthdayPanel = binding.birthdayPanel;
-        k_2.e(birthdayPanel, "this.birthdayPanel");
+        Intrinsics.checkNotNullExpressionValue(birthdayPanel, "this.birthdayPanel");
         ViewUtils.setClickListener(birthdayPanel, new BirthdayPickerClick(this));
         ItemLayout hometownPanel = binding.hometownPanel;
-        k_2.e(hometownPanel, "this.hometownPanel");
+        Intrinsics.checkNotNullExpressionValue(hometownPanel, "this.hometownPanel");
         ViewUtils.setClickListener(hometownPanel, new HometownPickAction(this));
         ItemLayout careerPanel = binding.careerPanel;
-        k_2.e(careerPanel, "this.careerPanel");
+        Intrinsics.checkNotNullExpressionValue(careerPanel, "this.careerPanel");
         ViewUtils.setClickListener(careerPanel, new CareerInputAction(this));
         ItemLayout signaturePanel = binding.signaturePanel;
-        k_2.e(signaturePanel, "this.personalSignaturePanel");
+        Intrinsics.checkNotNullExpressionValue(signaturePanel, "this.personalSignaturePanel");
         ViewUtils.setClickListener(signaturePanel, new IntroduceInputAction(this));
 
         adapter = new ProfileImageAdapter();
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
-        g6.j_2 imageAdapter = adapter;
+        ProfileImageAdapter imageAdapter = adapter;
         if (imageAdapter == null) {
-            k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter displays the same list object that the rest of this class edits.
         imageAdapter.setNewInstance(images);
         // Three columns, so six photos fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        g6.j_2 clickAdapter = adapter;
+        ProfileImageAdapter clickAdapter = adapter;
         if (clickAdapter == null) {
-            k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         clickAdapter.setOnItemClickListener(new NoOpItemClickListener());
-        g6.j_2 childClickAdapter = adapter;
+        ProfileImageAdapter childClickAdapter = adapter;
         if (childClickAdapter == null) {
-            k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         childClickAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(d5.y_2.a(6f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(6f)));
     }
 
-
-    @Override
-    public final void initListeners() {
-    }
 
     @Override
     public final void observeData() {
         LiveData liveData = getViewModel().avatarData;
         // Each observer hides the loading view before reacting, so a finished request always
         // clears the spinner, whether it succeeded or failed.
-        liveData.observe(this, new LiveDataObserver(1, data -> {
+        liveData.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 Avatar avatarBean = (Avatar) data;
                 int num = DEFAULT_INDEX;
@@ -599,30 +597,30 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
 
                 //update UI
                 ImageView avatar = ((MineEditPersonalProfileActivityBinding) getBinding()).avatar;
-                k_2.e(avatar, "mBinding.avatar");
+                Intrinsics.checkNotNullExpressionValue(avatar, "mBinding.avatar");
                 String avatarUrl = avatarBean.getAvatar();
-                k2.g_2 android = k2.a_2.a(avatar.getContext());
-                u2.g_2.a_2 c = new u2.g_2.a_2(avatar.getContext());
-                c.c = avatarUrl;
-                c.e(avatar);
-                float dp = d5.y_2.a(6f);
-                c.f(new x2.c_2(dp, dp, dp, dp));
-                android.a(c.a());
+                ImageLoader android = Coil.imageLoader(avatar.getContext());
+                ImageRequest.Builder c = new ImageRequest.Builder(avatar.getContext());
+                c.data(avatarUrl);
+                c.target(avatar);
+                float dp = SizeUtils.dp2px(6f);
+                c.transformations(new RoundedCornersTransformation(dp, dp, dp, dp));
+                android.enqueue(c.build());
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData2 = getViewModel().toastData;
-        liveData2.observe(this, new LiveDataObserver(1, data -> {
+        liveData2.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 String message = (String) data;
                 int num = DEFAULT_INDEX;
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
                 ToastUtils.show(message);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData3 = getViewModel().nicknameData;
-        liveData3.observe(this, new LiveDataObserver(1, data -> {
+        liveData3.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 Nickname nicknameBean = (Nickname) data;
                 int num = DEFAULT_INDEX;
@@ -631,34 +629,34 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 // locally.
                 loadUserInfo();
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData4 = getViewModel().errorData;
-        liveData4.observe(this, new LiveDataObserver(1, data -> {
+        liveData4.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 String message = (String) data;
                 int num = DEFAULT_INDEX;
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
                 ToastUtils.show(message);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData5 = getViewModel().userInfoData;
         // Updates the cached login record with the new nickname and avatar, so other screens that
         // read it see the change, then redraws this screen.
-        liveData5.observe(this, new LiveDataObserver(1, data -> {
+        liveData5.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 UserInfoBean infoBean = (UserInfoBean) data;
                 int num = DEFAULT_INDEX;
-                UserInfoManager bind = UserInfoManager.holder.getInstance();
+                UserInfoManager bind = UserInfoManager.Companion.getInstance();
                 String nickname = infoBean.getNickname();
                 String avatar = infoBean.getAvatar();
                 if (avatar == null) {
                     avatar = "";
                 }
                 // Throws if the server returned no nickname; a null avatar is stored as "".
-                k_2.f(nickname, "nickName");
-                k_2.f(avatar, "userAvatar");
+                Intrinsics.checkNotNullParameter(nickname, "nickName");
+                Intrinsics.checkNotNullParameter(avatar, "userAvatar");
                 LoginUserInfoBean loginUserInfo = bind.getLoginUserInfo();
                 if (loginUserInfo != null) {
                     com.star.cosmo.common.bean.UserInfoBean userInfo = loginUserInfo.getUserInfo();
@@ -669,31 +667,30 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                     if (userInfo2 != null) {
                         userInfo2.setAvatar(avatar);
                     }
-                    UserInfoManager.cachedLoginUserInfo = loginUserInfo;
                     bind.saveLoginUserInfo(loginUserInfo);
                 }
                 userInfo = infoBean;
                 bindUserInfo();
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData6 = getViewModel().emptyData;
-        liveData6.observe(this, new LiveDataObserver(1, data -> {
+        liveData6.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 Empty emptyBean = (Empty) data;
                 int num = DEFAULT_INDEX;
                 loadUserInfo();
                 LoadingViewKt.toggleVisibility(getLoadingView(), false);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
         LiveData liveData7 = getViewModel().messageData;
-        liveData7.observe(this, new LiveDataObserver(1, data -> {
+        liveData7.observe(this, new LiveDataObserver(data -> {
             if (data != null) {
                 String message = (String) data;
                 ToastUtils.show(message);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -708,8 +705,8 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
             if (!(stringExtra == null || stringExtra.length() == 0)) {
                 LoadingViewKt.toggleVisibility(getLoadingView(), true);
                 MineGeneralViewModel viewModel = getViewModel();
-                k_2.f(stringExtra, "nickname");
-                d1_2.a(viewModel, new UpdateNicknameBlock(viewModel, stringExtra, null));
+                Intrinsics.checkNotNullParameter(stringExtra, "nickname");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNicknameBlock(viewModel, stringExtra, null));
             }
         } else if (requestCode == 35) {
             String stringExtra2 = intent != null ? intent.getStringExtra("extraContent") : null;
@@ -720,7 +717,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 // Mask 4079 sends only the fifth argument, the career text.
                 getViewModel().updateUserInfo(new UpdateUserInfoParam(null, null, null, null,
                         stringExtra2, null, null, null, null, null,
-                        null, null, 4079, null));
+                        null, null));
                 ((MineEditPersonalProfileActivityBinding) getBinding()).careerPanel.setSubTitle1(
                         stringExtra2);
             }
@@ -731,7 +728,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 // Mask 4031 sends only the seventh argument, the signature text.
                 getViewModel().updateUserInfo(new UpdateUserInfoParam(null, null, null, null,
                         null, null, stringExtra3, null, null, null,
-                        null, null, 4031, null));
+                        null, null));
                 ((MineEditPersonalProfileActivityBinding) getBinding()).signaturePanel.setSubTitle1(
                         stringExtra3);
             }
@@ -742,23 +739,22 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
             ArrayList<Uri> uris = intent.getParcelableArrayListExtra(
                     "extra_result_selection");
             if (requestCode == 17) {
-                k_2.e(paths, "paths");
-                k_2.e(uris, "uris");
+                Intrinsics.checkNotNullExpressionValue(paths, "paths");
+                Intrinsics.checkNotNullExpressionValue(uris, "uris");
                 if (!uris.isEmpty()) {
                     ((MineEditPersonalProfileActivityBinding) getBinding()).rootView.post(
-                            new ShowLoadingRunnable(this));
+                            () -> LoadingViewKt.toggleVisibility(getLoadingView(), true));
 
                     // Only the first selected image becomes the avatar; loading starts before the
                     // background upload.
-                    MediaUploader uploaderNew = MediaUploader.MediaUploaderHolder.instance;
                     Uri uri = (Uri) uris.get(0);
-                    SingleImageUploadCallback callBack = new SingleImageUploadCallback(this);
-                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(uploaderNew, uri, false, callBack));
+                    AvatarUploadCallback callBack = new AvatarUploadCallback(this);
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(uri, false, callBack));
                 }
             }
             if (requestCode == 18) {
-                k_2.e(paths, "paths");
-                k_2.e(uris, "uris");
+                Intrinsics.checkNotNullExpressionValue(paths, "paths");
+                Intrinsics.checkNotNullExpressionValue(uris, "uris");
                 LoadingViewKt.toggleVisibility(getLoadingView(), true);
                 // New entities begin with an empty url, which the upload callbacks fill in.
                 // uploadAlbumWhenReady then saves once none are empty.
@@ -768,7 +764,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 while (uriIterator.hasNext()) {
                     int num2 = num++;
                     if (num2 < 0) {
-                        l0_2.j();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Uri uri = uriIterator.next();
@@ -779,11 +775,11 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 Iterator<ImageUrlEntity> newUris = arrayList.iterator();
                 while (newUris.hasNext()) {
                     ImageUrlEntity uriBean = newUris.next();
-                    File file = d5.e0_2.c(uriBean.getPath());
+                    File file = UriUtils.uri2File(uriBean.getPath());
                     String message;
                     if (file == null) {
                         ((MineEditPersonalProfileActivityBinding) getBinding()).rootView.post(
-                                new androidx.activity.b_2(this, 2));
+                                () -> LoadingViewKt.toggleVisibility(getLoadingView(), false));
                         message = "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25";
                     } else {
                         // Files over 15 MiB (15 × 1024 × 1024 = 15,728,640 bytes) are rejected.
@@ -791,14 +787,13 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                         // the grid is updated, but uploads already started for earlier files keep
                         // running.
                         if (file.length() <= 1024 * 1024 * 15L) {
-                            MediaUploader uploaderNew2 = MediaUploader.MediaUploaderHolder.instance;
                             Uri pathUri = uriBean.getPath();
-                            MultiImageUploadCallback callBack2 = new MultiImageUploadCallback(uriBean, arrayList, this);
-                            AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(uploaderNew2, pathUri, false, callBack2));
+                            ImageUploadCallback callBack2 = new ImageUploadCallback(uriBean, arrayList, this);
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(pathUri, false, callBack2));
                             continue;
                         }
                         ((MineEditPersonalProfileActivityBinding) getBinding()).rootView.post(
-                                new h_2(this, 4));
+                                () -> LoadingViewKt.toggleVisibility(getLoadingView(), false));
                         message = "\u6587\u4ef6\u592a\u5927\u4e86,\u8bf7\u8c03\u6574\u6587\u4ef6\u5927\u5c0f\u540e\u4e0a\u4f20";
                     }
                     ToastUtils.show(message);
@@ -806,7 +801,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 }
                 // Removes the placeholder so the new photos go before it. It is added back only if
                 // fewer than six entries remain.
-                ImageUrlEntity endObj = (ImageUrlEntity) wl.k_2.n(images);
+                ImageUrlEntity endObj = (ImageUrlEntity) CollectionsKt.removeLast(images);
                 images.size();
                 images.addAll(arrayList);
                 if (images.size() < 6) {
@@ -816,7 +811,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataSetChanged();
                 } else {
-                    k_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -826,35 +821,35 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
 
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         ArrayList<ImageUrlEntity> arrayList = images;
         Uri EMPTY = Uri.EMPTY;
-        k_2.e(EMPTY, "EMPTY");
+        Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
         arrayList.add(new ImageUrlEntity(-1, EMPTY, ""));
-        g6.j_2 imageAdapter = adapter;
+        ProfileImageAdapter imageAdapter = adapter;
         if (imageAdapter == null) {
-            k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         imageAdapter.setNewInstance(arrayList);
-        UserInfoManager bind = UserInfoManager.holder.getInstance();
+        UserInfoManager bind = UserInfoManager.Companion.getInstance();
         if (!bind.isLogin()) {
             finish();
             return;
         }
         LoginUserInfoBean loginUserInfo = bind.getLoginUserInfo();
-        k_2.c(loginUserInfo);
+        Intrinsics.checkNotNull(loginUserInfo);
         com.star.cosmo.common.bean.UserInfoBean userInfo = loginUserInfo.getUserInfo();
         // Starts from an empty bean parsed from "{}" so only the id, avatar and nickname fields
         // are filled from the cache.
-        UserInfoBean infoBean = (UserInfoBean) d5.j_2.a("{}", UserInfoBean.class);
-        k_2.e(infoBean, "fromJson(\"{}\", UserInfoBean::class.java)");
+        UserInfoBean infoBean = (UserInfoBean) GsonUtils.fromJson("{}", UserInfoBean.class);
+        Intrinsics.checkNotNullExpressionValue(infoBean, "fromJson(\"{}\", UserInfoBean::class.java)");
         this.userInfo = infoBean;
-        k_2.c(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         infoBean.setUserId(userInfo.getUser_id());
         UserInfoBean infoBean2 = this.userInfo;
         if (infoBean2 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String avatar = userInfo.getAvatar();
@@ -864,7 +859,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity {
         infoBean2.setAvatar(avatar);
         UserInfoBean infoBean3 = this.userInfo;
         if (infoBean3 == null) {
-            k_2.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String nick_name = userInfo.getNick_name();
