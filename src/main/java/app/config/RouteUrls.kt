@@ -44,4 +44,12 @@ object RouteUrls {
     /** The rules of the world channel and its headline. */
     @JvmField
     val GLOBAL_MESSAGE_RULE_URL: String = ApiConfig.baseUrl.value + "h5/global_message_rule.html"
+
+    /** The about page of the about screen, for a user outside any guild. */
+    @JvmField
+    val DEFAULT_URL: String = ApiConfig.baseUrl.value + "h5/about.html"
+
+    /** The about page for a guild member (the guild's terms). */
+    @JvmField
+    val GUILD_URL: String = ApiConfig.baseUrl.value + "h5/about_guild.html"
 }

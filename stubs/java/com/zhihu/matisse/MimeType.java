@@ -1,13 +1,28 @@
+// Stand-in for Matisse (not served): the media types a picker may show.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
-/** Stand-in for Matisse's media types (not served): the picker lists pictures only. */
 public enum MimeType {
-    JPEG, PNG, GIF, WEBP;
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/x-ms-bmp"), WEBP("image/webp");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
 
     public static Set<MimeType> ofImage() {
-        return EnumSet.allOf(MimeType.class);
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
+    public String getMimeTypeName() {
+        return mimeTypeName;
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
     }
 }

@@ -279,16 +279,16 @@ public class RoomConfigTest {
         enterAs(owner);
         openSheet().binding.tvRoomClick.performClick();
         EditRoomDialog edit = shown(fragment.getChildFragmentManager(), EditRoomDialog.class);
-        java.io.File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        java.nio.file.Files.write(new java.io.File(pictures, "cover.png").toPath(), new byte[]{1, 2, 3});
+        java.io.File cover = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        java.nio.file.Files.write(cover.toPath(), new byte[]{1, 2, 3});
 
         edit.binding.ivCover.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(room.get()).getNextStartedActivityForResult();
-        com.zhihu.matisse.ui.MatisseActivity picker = Robolectric.buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, asked.intent).setup().get();
-        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        rows.getChildAt(0).performClick();
-        shadowOf(room.get()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(com.zhihu.matisse.ui.MatisseActivity.class.getName(), asked.intent.getComponent().getClassName());
+        android.content.Intent picked = new android.content.Intent()
+                .putParcelableArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(java.util.List.of(android.net.Uri.fromFile(cover))))
+                .putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new java.util.ArrayList<>(java.util.List.of(cover.getAbsolutePath())));
+        shadowOf(room.get()).receiveResult(asked.intent, android.app.Activity.RESULT_OK, picked);
         Async.until(() -> edit.getCoverPath().contains("cover.png"));
 
         edit.binding.btnSubmit.performClick();
