@@ -72,8 +72,8 @@ final class RoomsetEndpoints {
                 String notice = call.string("notice", "");
                 if (!notice.isEmpty()) room.notice = notice;
                 String password = call.string("password", "");
-                if (password.equals("99999999")) set.password = "";
-                else if (!password.isEmpty()) set.password = password;
+                if (password.equals("99999999")) room.password = "";
+                else if (!password.isEmpty()) room.password = password;
                 String background = call.string("background", "");
                 if (!background.isEmpty()) set.background = background;
                 int seating = call.integer("seating_type", -1);
@@ -214,7 +214,6 @@ final class RoomsetEndpoints {
     /** The room's settings in its info (RoomEndpoints.roomInfo). */
     static void putSettings(State state, State.Room room, Map<String, Object> info) {
         RoomsetState.Settings set = state.roomset.settings(room.room_id);
-        info.put("is_need_pwd", !set.password.isEmpty());
         info.put("is_can_pk", true);
         info.put("model_type", set.model_type);
         info.put("seat_score_status", set.seat_score_status);

@@ -65,8 +65,6 @@ public final class RoomsetState {
 
     /** A room's settings beyond its name, cover, notice and seating (State.Room). */
     public static final class Settings {
-        /** The entry password; empty: none. */
-        public String password = "";
         public String background = "";
         /** 1: party, 2: PK. */
         public int model_type = 1;

@@ -172,18 +172,18 @@ public class RoomConfigTest {
         password.binding.btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入4位数字密码", ShadowToast.getTextOfLatestToast());
-        assertEquals("", server.roomset.settings(91).password);
+        assertEquals("", server.room(91).password);
 
         password.binding.passwordSwitch.setText("2468");
         password.binding.btnConfirm.performClick();
-        Async.until(() -> "2468".equals(server.roomset.settings(91).password));
+        Async.until(() -> "2468".equals(server.room(91).password));
         Async.until(() -> fragment.getViewModel().roomInfo.getValue().is_need_pwd());
 
         sheet.dismiss();
         RoomConfigDialog again = openSheet();
         Async.until(() -> "解除上锁".equals(again.binding.tvLock.getText().toString()));
         again.binding.tvAction.performClick();
-        Async.until(() -> "".equals(server.roomset.settings(91).password));
+        Async.until(() -> "".equals(server.room(91).password));
         assertEquals("密码清空成功", ShadowToast.getTextOfLatestToast());
     }
 
