@@ -63,10 +63,8 @@ public final class RoomsetState {
         gifts.add(gift);
     }
 
-    /** A room's settings beyond its name, cover, notice and seating (State.Room). */
+    /** A room's settings beyond its name, cover, notice, password and seating (State.Room). */
     public static final class Settings {
-        /** The entry password; empty: none. */
-        public String password = "";
         public String background = "";
         /** 1: party, 2: PK. */
         public int model_type = 1;

@@ -51,6 +51,7 @@ public class RoomConfigTest {
         server.reset();
         RoomManager.getInstance().reset();
         owner = server.userForPhone("13800000151");
+        server.addCategory(1, "Party", 2);
         State.Room live = new State.Room(91, 1, "Night Talk", 1);
         live.owner_id = owner.user_id;
         live.notice = "Welcome";
@@ -172,18 +173,18 @@ public class RoomConfigTest {
         password.binding.btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入4位数字密码", ShadowToast.getTextOfLatestToast());
-        assertEquals("", server.roomset.settings(91).password);
+        assertEquals("", server.room(91).password);
 
         password.binding.passwordSwitch.setText("2468");
         password.binding.btnConfirm.performClick();
-        Async.until(() -> "2468".equals(server.roomset.settings(91).password));
+        Async.until(() -> "2468".equals(server.room(91).password));
         Async.until(() -> fragment.getViewModel().roomInfo.getValue().is_need_pwd());
 
         sheet.dismiss();
         RoomConfigDialog again = openSheet();
         Async.until(() -> "解除上锁".equals(again.binding.tvLock.getText().toString()));
         again.binding.tvAction.performClick();
-        Async.until(() -> "".equals(server.roomset.settings(91).password));
+        Async.until(() -> "".equals(server.room(91).password));
         assertEquals("密码清空成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -239,7 +240,9 @@ public class RoomConfigTest {
     @Test
     public void switchingSeatScoring() {
         enterAs(owner);
-        openSheet().binding.tvRoomMicCount.performClick();
+        RoomConfigDialog sheet = openSheet();
+        assertEquals(View.VISIBLE, sheet.binding.tvRoomMicCount.getVisibility());
+        sheet.binding.tvRoomMicCount.performClick();
         MicCountDialog count = shown(fragment.getChildFragmentManager(), MicCountDialog.class);
         android.widget.TextView label = count.requireView().findViewById(R.id.tv_mic_count);
         assertEquals("打开麦位计数", label.getText().toString());
