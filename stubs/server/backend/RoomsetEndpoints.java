@@ -215,6 +215,11 @@ final class RoomsetEndpoints {
     static void putSettings(State state, State.Room room, Map<String, Object> info) {
         RoomsetState.Settings set = state.roomset.settings(room.room_id);
         info.put("is_can_pk", true);
+        synchronized (state) {
+            for (Map<String, Object> category : state.categories) {
+                if (category.get("id").equals(room.category_id)) info.put("service_type", category.get("service_type"));
+            }
+        }
         info.put("model_type", set.model_type);
         info.put("seat_score_status", set.seat_score_status);
         info.put("public_chat_status", set.public_chat_status);

@@ -63,7 +63,7 @@ public final class RoomsetState {
         gifts.add(gift);
     }
 
-    /** A room's settings beyond its name, cover, notice and seating (State.Room). */
+    /** A room's settings beyond its name, cover, notice, password and seating (State.Room). */
     public static final class Settings {
         public String background = "";
         /** 1: party, 2: PK. */

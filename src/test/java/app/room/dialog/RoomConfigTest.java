@@ -51,6 +51,7 @@ public class RoomConfigTest {
         server.reset();
         RoomManager.getInstance().reset();
         owner = server.userForPhone("13800000151");
+        server.addCategory(1, "Party", 2);
         State.Room live = new State.Room(91, 1, "Night Talk", 1);
         live.owner_id = owner.user_id;
         live.notice = "Welcome";
@@ -239,7 +240,9 @@ public class RoomConfigTest {
     @Test
     public void switchingSeatScoring() {
         enterAs(owner);
-        openSheet().binding.tvRoomMicCount.performClick();
+        RoomConfigDialog sheet = openSheet();
+        assertEquals(View.VISIBLE, sheet.binding.tvRoomMicCount.getVisibility());
+        sheet.binding.tvRoomMicCount.performClick();
         MicCountDialog count = shown(fragment.getChildFragmentManager(), MicCountDialog.class);
         android.widget.TextView label = count.requireView().findViewById(R.id.tv_mic_count);
         assertEquals("打开麦位计数", label.getText().toString());
