@@ -143,27 +143,47 @@ public class RelationJobsTest {
         assertFalse(detail.isFinishing());
         assertTrue(server.relations.find(me.user_id, friends[2].user_id, 3) != null);
     }
-    @Test
-    public void relationActivityEndsARelationWithThatUserByForce() {
-        me.diamond = 1000;
+    /** RelationActivity with friends[0], its removal dialog open after the confirm. */
+    private RelationActivity removeFromRelationActivity() {
         server.relations.find(me.user_id, friends[0].user_id, 1).shownByB = true;
         Sessions.logIn(server, me);
         RelationActivity activity = open("/module_main/RelationActivity", RelationActivity.class,
                 c -> c.withInt("user_id", friends[0].user_id).withString("nickname", "TA"));
         TextView count = activity.findViewById(R.id.countText);
         Async.until(() -> "你们有1段关系".equals(count.getText().toString()) && activity.adapter.getData().size() == 1);
-
         activity.findViewById(R.id.descText).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirm");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
-        remove.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        return activity;
+    }
 
+    @Test
+    public void relationActivityEndsARelationWithThatUserByForce() {
+        me.diamond = 1000;
+        RelationActivity activity = removeFromRelationActivity();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+        TextView count = activity.findViewById(R.id.countText);
         Async.until(() -> "你们有0段关系".equals(count.getText().toString()) && activity.adapter.getData().isEmpty());
         assertEquals(null, server.relations.find(me.user_id, friends[0].user_id, 1));
         assertEquals(480, me.diamond);
         assertEquals(View.GONE, activity.findViewById(R.id.descText).getVisibility());
+    }
+
+    @Test
+    public void relationActivityAsksByApplicationAndIsRefusedAForceWithoutDiamonds() {
+        removeFromRelationActivity();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Async.until(() -> "钻石不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        RelationState.Relation r = server.relations.find(me.user_id, friends[0].user_id, 1);
+        assertEquals(0, r.removeApplicant);
+
+        RelationActivity again = removeFromRelationActivity();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Async.until(() -> r.removeApplicant == me.user_id);
+        Async.until(() -> "已申请解除，等待对方确认".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.descText).getVisibility());
     }
 }
