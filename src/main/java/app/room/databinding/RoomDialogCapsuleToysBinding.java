@@ -28,6 +28,9 @@ public final class RoomDialogCapsuleToysBinding implements ViewBinding {
     public final TextView btnDrawOne;
     public final TextView btnDrawFifteen;
     public final TextView btnDrawThirty;
+    public final TextView tvRule1;
+    public final TextView tvRule2;
+    public final TextView tvRule3;
 
     private RoomDialogCapsuleToysBinding(View rootView) {
         this.rootView = rootView;
@@ -44,6 +47,9 @@ public final class RoomDialogCapsuleToysBinding implements ViewBinding {
         btnDrawOne = rootView.findViewById(R.id.btn_draw_one);
         btnDrawFifteen = rootView.findViewById(R.id.btn_draw_fifteen);
         btnDrawThirty = rootView.findViewById(R.id.btn_draw_thirty);
+        tvRule1 = rootView.findViewById(R.id.tv_rule1);
+        tvRule2 = rootView.findViewById(R.id.tv_rule2);
+        tvRule3 = rootView.findViewById(R.id.tv_rule3);
     }
 
     public static RoomDialogCapsuleToysBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.ActivityIndex;
 
-import databinding.CapsuleToysDialogBinding;
+import app.room.databinding.RoomDialogCapsuleToysBinding;
 import toast.ToastUtils;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$activityIndex$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class ActivityIndexCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityIndexCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResponse<ActivityIndex> $response;
     public final CapsuleToysDialog this$0;
 
@@ -33,8 +33,8 @@ public final class ActivityIndexCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ActivityIndexCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ActivityIndexCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,26 +48,26 @@ public final class ActivityIndexCoroutine extends SuspendLambda implements Funct
                 return null;
             }
             CapsuleToysDialog capsuleToysDialog = this.this$0;
-            CapsuleToysDialogBinding capsuleToysDialogBinding = capsuleToysDialog.binding;
+            RoomDialogCapsuleToysBinding capsuleToysDialogBinding = capsuleToysDialog.binding;
             if (capsuleToysDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             capsuleToysDialogBinding.tvRule1.setText("" + (data.getRule_list().get(0).getPoint()));
-            CapsuleToysDialogBinding capsuleToysDialogBinding2 = capsuleToysDialog.binding;
+            RoomDialogCapsuleToysBinding capsuleToysDialogBinding2 = capsuleToysDialog.binding;
             if (capsuleToysDialogBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             capsuleToysDialogBinding2.tvRule2.setText("" + (data.getRule_list().get(0).getPoint() * 10));
-            CapsuleToysDialogBinding capsuleToysDialogBinding3 = capsuleToysDialog.binding;
+            RoomDialogCapsuleToysBinding capsuleToysDialogBinding3 = capsuleToysDialog.binding;
             if (capsuleToysDialogBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             capsuleToysDialogBinding3.tvRule3.setText("" + (data.getRule_list().get(0).getPoint() * 100));
             ActivityIndex data2 = this.$response.getData();
-            capsuleToysDialog.balance = data2 != null ? data2.getLink_activity() : 0;
+            capsuleToysDialog.setBalance(data2 != null ? data2.getLink_activity() : 0);
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }

@@ -37,7 +37,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
     lateinit var binding: RoomDialogCapsuleToysBinding
     private var roomId = 0
     var act = 0
-    private var balance = 0
+    var balance = 0
     private val defaultBgUrl: String
     val bgUrl: String
 
@@ -309,6 +309,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
     private suspend fun fetchPrizeList(): Any? {
         val response = repository?.getPrizeList(act)
         return withContext(Dispatchers.Main) {
+            // The costs of the draws and the linked activity that draws are made with.
+            runBlock(ActivityIndexCoroutine(response, this@CapsuleToysDialog, null))
             response?.data
         }
     }

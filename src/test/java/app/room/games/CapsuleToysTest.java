@@ -122,6 +122,7 @@ public class CapsuleToysTest {
         GameRooms.tapBanner(screen, "7");
         CapsuleToysDialog dialog = find(CapsuleToysDialog.class);
         Async.until(() -> "0".contentEquals(dialog.getBinding().tvLuckyCoin.getText()));
+        Async.until(() -> "100".contentEquals(dialog.getBinding().tvRule3.getText()));
         return dialog;
     }
 
