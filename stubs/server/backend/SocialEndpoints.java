@@ -70,6 +70,53 @@ final class SocialEndpoints {
             return Map.of("ok", "ok");
         });
 
+        // The stickers users can send in rooms.
+        server.route("/v1/common/sticker/list", call -> {
+            call.requireUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (state.social) {
+                for (int i = 0; i < state.social.stickers.size(); i++) {
+                    list.add(Map.of("id", i + 1, "url", server.baseUrl() + "media/" + state.social.stickers.get(i)));
+                }
+            }
+            return Map.of("list", list);
+        });
+
+        // The loudspeaker prices.
+        server.route("/v1/room/getBroadcastKv", call -> {
+            call.requireUser();
+            return Map.of("small_broadcast", state.social.smallBroadcastPrice, "big_broadcast", state.social.bigBroadcastPrice);
+        });
+
+        // A loudspeaker: its price is taken from the sender's diamonds (refused when they fall
+        // short); a small one reaches the room (signal 10), a big one every room (signal 11).
+        server.route("/v1/room/sendBroadcastMsg", call -> {
+            State.User user = call.requireUser();
+            String content = call.string("content", "");
+            if (content.isEmpty()) throw new BackendServer.ApiError(400, "喇叭内容不能为空");
+            boolean big = call.integer("broadcast_type", 1) == 2;
+            State.Room room = state.room(call.integer("room_id", 0));
+            if (!big && room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            Map<String, Object> attach = Map.of("form_user_id", user.user_id, "content", content);
+            synchronized (state) {
+                int price = big ? state.social.bigBroadcastPrice : state.social.smallBroadcastPrice;
+                if (user.diamond < price) throw new BackendServer.ApiError(400, "钻石不足");
+                user.diamond -= price;
+                if (big) {
+                    for (State.Room r : state.rooms) RoomEndpoints.signal(r, 11, attach);
+                } else {
+                    RoomEndpoints.signal(room, 10, attach);
+                }
+                return Map.of("diamond", user.diamond);
+            }
+        });
+
+        // The voice room's messages from its users (a text, or a custom message with its command):
+        // kept in the room's message list, which every user in the room polls; the sender is the
+        // IM user the call comes from.
+        server.route("/trtc/sendRoomTextMsg", call -> roomMessage(state, call, "text"));
+        server.route("/trtc/sendRoomCustomMsg", call -> roomMessage(state, call, "custom"));
+
         // The IM server: a text from the logged-in user to another, kept in both sides' histories.
         server.route("/im/sendC2C", call -> {
             String me = call.string("user_id", "");
@@ -116,5 +163,23 @@ final class SocialEndpoints {
             data.put("finished", to >= all.size());
             return data;
         });
+    }
+
+    private static Object roomMessage(State state, BackendServer.Call call, String kind) {
+        String from = call.string("user_id", "");
+        if (!from.matches("\\d{1,9}") || !state.imOnline.contains(Integer.parseInt(from))) {
+            throw new BackendServer.ApiError(6014, "not logged in to IM");
+        }
+        State.Room room = state.room(call.integer("room_id", 0));
+        if (room == null) throw new BackendServer.ApiError(-1, "room not found");
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("voice_room", kind);
+        msg.put("from", from);
+        msg.put("cmd", call.string("cmd", ""));
+        msg.put("text", call.string("text", ""));
+        synchronized (state) {
+            room.messages.add(new com.google.gson.Gson().toJson(msg));
+        }
+        return RoomEndpoints.seats(state, room);
     }
 }

@@ -3,7 +3,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The backend stand-in's state of the room's social side: the rooms' dispatch orders. */
+/** The backend stand-in's state of the room's social side: the rooms' dispatch orders, the stickers. */
 public final class SocialState {
     /** A dispatch order placed in a room; status 1 dispatching, 2 finished. */
     public static final class Order {
@@ -28,8 +28,19 @@ public final class SocialState {
     /** All orders, the newest last. */
     public final List<Order> orders = new ArrayList<>();
 
+    /** The stickers users can send in rooms, by id (1-based), each a picture under /media/. */
+    public final List<String> stickers = new ArrayList<>(List.of("sticker_smile.png", "sticker_heart.png", "sticker_clap.png"));
+
+    /** The loudspeaker prices in diamonds: the small one (a room) and the big one (every room). */
+    public int smallBroadcastPrice = 10;
+    public int bigBroadcastPrice = 100;
+
     synchronized void reset() {
+        smallBroadcastPrice = 10;
+        bigBroadcastPrice = 100;
         orders.clear();
+        stickers.clear();
+        stickers.addAll(List.of("sticker_smile.png", "sticker_heart.png", "sticker_clap.png"));
     }
 
     synchronized Order dispatch(int roomId, int userId, String info, int price) {

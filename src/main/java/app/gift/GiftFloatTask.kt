@@ -12,7 +12,6 @@ import base.BaseTask
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.LogUtils
-import app.settings.MultiActionClickListener
 import app.userdata.UserDataManager
 import utils.setVisible
 import com.star.cosmo.common.ktx.getStringFromByte
@@ -53,15 +52,15 @@ class GiftFloatTask(
         personal: LevelTextView,
         anchor: LevelTextView,
     ) {
-        val userActStr = info.customInfo?.getStringFromByte("UserAct")
+        val userActStr = getStringFromByte(info.customInfo, "UserAct")
         // A missing key gives 0, but a present value that is not a number throws
         // NumberFormatException, which the callers catch and log, leaving the level views
         // unchanged.
         val userActValue = userActStr?.toLong() ?: 0L
 
-        val isActiveStr = info.customInfo?.getStringFromByte("IsActive")
+        val isActiveStr = getStringFromByte(info.customInfo, "IsActive")
         val isActiveValue = isActiveStr?.toLong() ?: 0L
-        val anchorLevelValue = info.customInfo?.getStringFromByte("level")?.toInt() ?: 0
+        val anchorLevelValue = getStringFromByte(info.customInfo, "level")?.toInt() ?: 0
         personal.setLevel(0, info.userLevel, userActValue)
         anchor.setLevel(1, anchorLevelValue, isActiveValue)
     }
@@ -130,7 +129,7 @@ class GiftFloatTask(
                 ivSend.setVisible(true)
                 // Levels are set only when the callback runs and a returned user matches userId as
                 // a string; with no match the level views keep whatever they showed before.
-                UserDataManager.instance.fetchUsers(arrayListOf(userId.toString()), { users ->
+                UserDataManager.instance.loadUserInfoList(arrayListOf(userId.toString()), { users ->
                     val user = users.firstOrNull { it.userId == userId.toString() }
                     user?.let {
                         try {
@@ -170,7 +169,7 @@ class GiftFloatTask(
                 val ivSend = mfv.findViewById<View>(R.id.iv_send)
                 ivSend.setVisible(false)
                 tvCount.setVisible(false)
-                UserDataManager.instance.fetchUsers(arrayListOf(userId.toString()), { users ->
+                UserDataManager.instance.loadUserInfoList(arrayListOf(userId.toString()), { users ->
                     val user = users.firstOrNull { it.userId == userId.toString() }
                     user?.let {
                         try {
@@ -220,7 +219,7 @@ class GiftFloatTask(
                 val ivSend = mfv.findViewById<View>(R.id.iv_send)
                 ivSend.setVisible(false)
                 tvCount.setVisible(false)
-                UserDataManager.instance.fetchUsers(arrayListOf(userId.toString()), { users ->
+                UserDataManager.instance.loadUserInfoList(arrayListOf(userId.toString()), { users ->
                     try {
                         users.firstOrNull { it.userId == userId.toString() }?.let {
                             updateLevels(it, personalLevelText, anchorLevelText)
@@ -269,7 +268,9 @@ class GiftFloatTask(
             }
         }
 
-        layout.setOnClickListener(MultiActionClickListener(this, 5))
+        // A tap hands receiverLevel to onFinish (as the first commit's shared MultiActionClickListener
+        // does for a gift float; it waits for its other owners).
+        layout.setOnClickListener { onFinish?.invoke(receiverLevel) }
         try {
             // The task's completion is tied to the end of the float animation rather than to
             // doTask returning.

@@ -9,7 +9,13 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide cache of room chat messages, newest first, capped at maxSize entries. Obtain it
@@ -27,11 +33,11 @@ public final class MessageCache {
       this.messages = Collections.synchronizedList(new LinkedList<>());
       this.maxSize = 100;
       // Registers this cache for events so onSendMsgEvent receives RoomMsgEvent posts.
-      uo.c_2.b().i(this);
+      EventBus.getDefault().register(this);
    }
 
    // type 0: all, 1: room messages, 2: server broadcasts, 3: gift messages, 4: messages of type 1; anything else: all
-   public final ArrayList<MessageEntity> getMessages(int type) {
+   public final ArrayList<MessageEntity> filterMessages(int type) {
       ArrayList<MessageEntity> result;
       // The lock is held across iteration because the synchronized wrapper does not guard
       // iterators.
@@ -99,15 +105,15 @@ public final class MessageCache {
    }
 
    /**
-    * Runs on a background thread, so it can race with getMessages. Add and trim share one lock for
+    * Runs on a background thread, so it can race with filterMessages. Add and trim share one lock for
     * that reason.
     */
-   @uo.l_2(
+   @Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public final void onSendMsgEvent(RoomMsgEvent event) {
       MessageEntity msgEntity;
-      com.blankj.utilcode.util.c_2.e(event, event.getType());
+      LogUtils.i(event, event.getType());
       TRTCVoiceRoomDef.UserInfo user = event.getUserInfo();
       // Types 7 and 11 also carry gift value, count, name, remark and sub type. Other types get
       // zero or empty values for those fields.
@@ -148,7 +154,7 @@ public final class MessageCache {
             // The size can reach maxSize + 1 only briefly, inside this lock, before the trim.
             if (this.messages.size() > this.maxSize) {
                // trim the cache back to its size limit
-               wl.k_2.n(this.messages);
+               CollectionsKt.removeLast(this.messages);
             }
          }
       }

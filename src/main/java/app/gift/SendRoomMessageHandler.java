@@ -8,9 +8,12 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef.UserInfo;
 import java.util.List;
 import java.util.Objects;
 
-import ext.ViewBindings;
+import app.bus.EventSender;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendRoomMessageHandler extends jm.l_2 implements im.l_2 {
+public final class SendRoomMessageHandler extends Lambda implements Function1 {
     public final String $targetUserId;
     public final boolean $isUIEntity;
     public final String $text;
@@ -27,7 +30,7 @@ public final class SendRoomMessageHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((List<UserInfo>) ((List) obj));
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List<UserInfo> list) {
@@ -40,9 +43,9 @@ public final class SendRoomMessageHandler extends jm.l_2 implements im.l_2 {
                 UserInfo userInfo = next;
                 if (userInfo != null) {
                     if (isUIEntity) {
-                        ViewBindings.post(new MessageEntity(0, userInfo.userId, userInfo.userName, userInfo.userAvatar, text, "", userInfo.userLevel, userInfo.customInfo));
+                        EventSender.send(new MessageEntity(0, userInfo.userId, userInfo.userName, userInfo.userAvatar, text, "", userInfo.userLevel, userInfo.customInfo));
                     } else {
-                        ViewBindings.post(new RoomMsgEvent(text, 0, null, null, userInfo, null, null, null, 0, null, false, 0, 0, 8172, null));
+                        EventSender.send(new RoomMsgEvent(text, 0, null, null, userInfo, null, null, null, 0, null, false, 0, 0));
                         trtcRoom.sendRoomTextMsg(text, new TextMsgLogCallback());
                     }
                 }

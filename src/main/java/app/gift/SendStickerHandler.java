@@ -11,9 +11,12 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ext.ViewBindings;
+import app.bus.EventSender;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendStickerHandler extends jm.l_2 implements im.l_2 {
+public final class SendStickerHandler extends Lambda implements Function1 {
     public final String $targetUserId;
     public final boolean $isUIEntity;
     public final Sticker $sticker;
@@ -32,7 +35,7 @@ public final class SendStickerHandler extends jm.l_2 implements im.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((List<UserInfo>) ((List) obj));
-        return vl.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List<UserInfo> list) {
@@ -46,9 +49,9 @@ public final class SendStickerHandler extends jm.l_2 implements im.l_2 {
                 UserInfo userInfo = next;
                 if (userInfo != null) {
                     if (isUIEntity) {
-                        ViewBindings.post(new MessageEntity(9, targetUserId, userInfo.userName, userInfo.userAvatar, "", String.valueOf(sticker.getId()), userInfo.userLevel, userInfo.customInfo));
+                        EventSender.send(new MessageEntity(9, targetUserId, userInfo.userName, userInfo.userAvatar, "", String.valueOf(sticker.getId()), userInfo.userLevel, userInfo.customInfo));
                     } else {
-                        ViewBindings.post(new RoomMsgEvent("", 9, sticker.getUrl(), null, userInfo, null, null, null, 0, null, false, 0, 0, 8168, null));
+                        EventSender.send(new RoomMsgEvent("", 9, sticker.getUrl(), null, userInfo, null, null, null, 0, null, false, 0, 0));
                         trtcRoom.sendRoomCustomMsg(wrapper.toString(), "sticker", new CustomMsgLogCallback());
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class BaseHiltFragment extends BaseRoomMessageFragment {
@@ -19,7 +20,7 @@ public abstract class BaseHiltFragment extends BaseRoomMessageFragment {
         if (contextWrapper3 == null) {
             Context context = super.getContext();
             contextWrapper3 =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
@@ -39,7 +40,7 @@ public abstract class BaseHiltFragment extends BaseRoomMessageFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper3;
-        c5.f_2.e(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained."
@@ -51,7 +52,7 @@ public abstract class BaseHiltFragment extends BaseRoomMessageFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,10 +13,11 @@ import app.common.flow.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import tk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseHiltVmBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements b_2 {
+public abstract class BaseHiltVmBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     /** Cached Hilt context wrapper for the fragment. */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -58,7 +59,7 @@ public abstract class BaseHiltVmBottomSheetFragment<VB extends ViewBinding, VM e
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c5.f_2.e(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -74,7 +75,7 @@ public abstract class BaseHiltVmBottomSheetFragment<VB extends ViewBinding, VM e
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,7 +97,7 @@ public abstract class BaseHiltVmBottomSheetFragment<VB extends ViewBinding, VM e
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -4,8 +4,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -17,14 +17,14 @@ import com.star.cosmo.common.event.RoomMsgEvent;
 import com.star.cosmo.room.bean.MessageEntity;
 import com.star.cosmo.room.ui.message.RoomMessageViewModel;
 import com.star.cosmo.room.view.SmoothScrollLayoutManager;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.MessageAdapter;
-import annotation.FragmentAnnotation;
-import app.room.dialog.ClickHandler;
+import app.common.BindEventBus;
 import databinding.MessageFragmentBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,16 +32,16 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import util.ViewUtils;
+import pe.ViewUtils;
 
-@FragmentAnnotation
+@BindEventBus
 public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
 
     public static final int INITIAL_OFFSET = 0;
 
     public int unreadCount;
 
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     public final RoomMessageViewModel getViewModel() {
         return (RoomMessageViewModel) viewModelLazy.getValue();
     }
@@ -60,13 +60,13 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
                 return (ViewModelStoreOwner) function0.invoke();
             }
         });
-        this.viewModelLazy = androidx.fragment.app.e1_2.b(this, Reflection.getOrCreateKotlinClass(RoomMessageViewModel.class), new Function0() {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomMessageViewModel.class), new Function0() {
             public final Object invoke() {
-                return androidx.fragment.app.e1_2.a(lazy).getViewModelStore();
+                return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
             }
         }, new Function0() {
             public final Object invoke() {
-                ViewModelStoreOwner ownerOf = androidx.fragment.app.e1_2.a(lazy);
+                ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) lazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
                 if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ownerOf;
@@ -79,7 +79,7 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
         }, new Function0() {
             public final Object invoke() {
                 ViewModelProvider.Factory factory;
-                ViewModelStoreOwner ownerOf = androidx.fragment.app.e1_2.a(lazy);
+                ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) lazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
                 if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ownerOf;
@@ -95,20 +95,20 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         return MessageFragmentBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews(ViewBinding binding) {
+    public void setupViews(ViewBinding binding) {
         setupRecyclerView((MessageFragmentBinding) binding);
     }
 
     @Override
-    public final void initData() {}
+    public final void refreshData() {}
 
     @Override
-    public void initObservers() {}
+    public void observeData() {}
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -129,21 +129,23 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
     public final void onEnterRoomEvent(EnterRoomEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         adapter.getData().clear();
+        // The list is told it was emptied (left untold, its next layout found it inconsistent).
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSendMsgEvent(RoomMsgEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         this.unreadCount++;
-        if (((MessageFragmentBinding) this.mBinding).recyclerView.canScrollVertically(1)) {
-            TextView textView = ((MessageFragmentBinding) this.mBinding).tvUnReadCount;
+        if (((MessageFragmentBinding) this.binding).recyclerView.canScrollVertically(1)) {
+            TextView textView = ((MessageFragmentBinding) this.binding).tvUnReadCount;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUnReadCount");
             ViewUtils.setVisible(textView, true);
-            MessageFragmentBinding messageFragmentBinding = (MessageFragmentBinding) this.mBinding;
+            MessageFragmentBinding messageFragmentBinding = (MessageFragmentBinding) this.binding;
             TextView textView2 = messageFragmentBinding.tvUnReadCount;
             textView2.setText(this.unreadCount + " 条新消息");
         }
-        com.blankj.utilcode.util.c_2.e(event, Integer.valueOf(event.getType()));
+        LogUtils.i(event, Integer.valueOf(event.getType()));
         TRTCVoiceRoomDef.UserInfo userInfo = event.getUserInfo();
         MessageEntity entity;
         if (event.getType() != 7 && event.getType() != 11) {
@@ -184,12 +186,13 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
                 }
                 if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                     BaseRoomMessageFragment.this.unreadCount = 0;
-                    TextView textView = ((MessageFragmentBinding) BaseRoomMessageFragment.this.mBinding).tvUnReadCount;
+                    TextView textView = ((MessageFragmentBinding) BaseRoomMessageFragment.this.binding).tvUnReadCount;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUnReadCount");
                     ViewUtils.setVisible(textView, false);
                 }
             }
         });
-        messageFragmentBinding.tvUnReadCount.setOnClickListener(new ClickHandler(this, 2));
+        // The unread pill scrolls back to the newest message (the first commit's shared ClickHandler kind 2 waits for its other owners).
+        messageFragmentBinding.tvUnReadCount.setOnClickListener(v -> messageFragmentBinding.recyclerView.smoothScrollToPosition(0));
     }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import preconditions.StateChecks;
 
 /**
- * Hilt base for RoomScrollFragment; the cast in inject requires this instance to be a
- * RoomScrollFragment.
+ * Hilt base for RoomMessageListFragment2; the cast in inject requires this instance to be a
+ * RoomMessageListFragment2.
  */
 public abstract class HiltBaseFragmentD extends BaseRoomMessageFragment {
     public ViewComponentManager.FragmentContextWrapper contextWrapper6;
@@ -21,7 +21,7 @@ public abstract class HiltBaseFragmentD extends BaseRoomMessageFragment {
 
     private void injectContextWrapper() {
         if (this.contextWrapper6 == null) {
-            this.contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper6 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragmentD extends BaseRoomMessageFragment {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper6;
         // The checkState call fails if the fragment is attached again to a different activity.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         inject();
     }
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragmentD extends BaseRoomMessageFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater can reach the fragment's Hilt component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragmentD extends BaseRoomMessageFragment {
         if (!this.injected6) {
             this.injected6 = true;
             RoomScrollListener listener = (RoomScrollListener) generatedComponent();
-            RoomScrollFragment fragment = (RoomScrollFragment) this;
+            RoomMessageListFragment2 fragment = (RoomMessageListFragment2) this;
             listener.onScrollToBottom();
         }
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.SlidingTabLayout2;
@@ -20,7 +21,7 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.room.ui.message.RoomMessageViewModel;
 
-import app.userdata.UserDataManager;
+import app.userdata.UserInfoManager;
 import databinding.RoomFragmentMessageBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import room.adapter.RoomMessagePagerAdapter;
 import symeili.top.aowu.R;
-import viewbind.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,14 +52,14 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
             return (ViewModelStoreOwner) ownerProducer.invoke();
         });
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomMessageViewModel.class), () -> {
-            return FragmentViewModelLazyKt.a(owner$delegate).getViewModelStore();
+            return ((ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
         }, () -> {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(owner$delegate);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) owner$delegate.getValue());
             // Owners that supply no default creation extras fall back to the empty extras object.
             HasDefaultViewModelProviderFactory viewModelStoreOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             return viewModelStoreOwner != null ? viewModelStoreOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }, () -> {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(owner$delegate);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) owner$delegate.getValue());
             HasDefaultViewModelProviderFactory viewModelStoreOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             // If the owner has no factory of its own, this fragment's default factory is used; a
             // null factory is rejected.
@@ -78,16 +78,16 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent, so the root takes no layout params from a container.
         View inflate = getLayoutInflater().inflate(R.layout.room_fragment_message, (ViewGroup) null, false);
         // id tracks the view being looked up, so the exception names whichever required child was
         // missing first.
         int id = R.id.tabLayout;
-        SlidingTabLayout2 slidingTabLayout = (SlidingTabLayout2) ViewLookup.findChildView(R.id.tabLayout, inflate);
+        SlidingTabLayout2 slidingTabLayout = (SlidingTabLayout2) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (slidingTabLayout != null) {
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildView(R.id.viewPager, inflate);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
             if (viewPager != null) {
                 return new RoomFragmentMessageBinding((LinearLayout) inflate, slidingTabLayout, viewPager);
             }
@@ -97,11 +97,11 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
     }
 
     @Override
-    public final void onInitData() {
+    public final void observeData() {
     }
 
     @Override
-    public final void onLazyLoad() {
+    public final void refreshData() {
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
         // The tab layout takes a list, so the titles array is copied into one.
         ArrayList<String> arrayList = new ArrayList<>();
         Collections.addAll(arrayList, messageTab);
-        slidingTabLayout2.g(viewViewPager2, arrayList);
+        slidingTabLayout2.setViewPager(viewViewPager2, arrayList);
         // The page-change callback receives the same titles that label the tabs.
         viewViewPager2.registerOnPageChangeCallback(new SeatResultClickListener(this, messageTab));
     }
@@ -137,7 +137,7 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
         // False when there is no login info, no guild, a guild id of zero or less, or no user
         // info. For example, guild id 12 with live level 7 gives true, while live level 6 gives
         // false.
-        UserDataManager userDataManager = UserDataManager.holder.getInstance();
+        UserInfoManager userDataManager = UserInfoManager.Companion.getInstance();
         LoginUserInfoBean loginUserInfo = userDataManager.getLoginUserInfo();
         boolean serverResult = false;
         if (loginUserInfo != null && loginUserInfo.getGuild() != null) {

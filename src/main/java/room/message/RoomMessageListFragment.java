@@ -8,33 +8,32 @@ import androidx.viewbinding.ViewBinding;
 import com.star.cosmo.room.bean.MessageEntity;
 import com.star.cosmo.room.view.SmoothScrollLayoutManager;
 
-import annotation.FragmentMarker;
+import app.common.BindEventBus;
 import app.gift.MessageCache;
 import app.gift.MessageFilters;
-import app.ui.listeners.ActivityClickHandler;
-import chat.RoomMessageAdapter;
+import adapter.MessageAdapter;
 import databinding.MessageFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import util.ViewUtils;
+import pe.ViewUtils;
 
 import java.util.ArrayList;
 
-@FragmentMarker
-public final class RoomMessageListFragment extends BaseMessageListFragment {
+@BindEventBus
+public final class RoomMessageListFragment extends BaseHiltFragment {
     public static final int INITIAL_OFFSET2 = 0;
 
     @Override
     public final void addMessage(MessageEntity messageEntity) {
         // Type -100 works as a clear command: it empties the list instead of adding a message.
         int type = messageEntity.getType();
-        RoomMessageAdapter adapter = this.adapter;
+        MessageAdapter adapter = this.adapter;
         if (type == -100) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
-        } else if (MessageFilters.isDisplayable(messageEntity)) {
+        } else if (MessageFilters.isRoomMessage(messageEntity)) {
             // New messages go in at index 0, so the newest message comes first in the adapter.
             adapter.addData(0, messageEntity);
-            adapter.notifyItemInserted(adapter.getFooterViewPosition());
+            // addData tells the list of the insert (a second notice past the end left it inconsistent).
             ViewBinding viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
             // The view scrolls to position 0 only when it cannot scroll further down, which keeps
@@ -52,7 +51,7 @@ public final class RoomMessageListFragment extends BaseMessageListFragment {
         Intrinsics.checkNotNullParameter(messageFragmentBinding, "<this>");
         // The list is seeded from the shared message cache, filtered with argument 1.
         ArrayList messages = MessageCache.holder.getInstance().filterMessages(1);
-        RoomMessageAdapter adapter = this.adapter;
+        MessageAdapter adapter = this.adapter;
         adapter.setList(messages);
         SmoothScrollLayoutManager smoothScrollLayoutManager = new SmoothScrollLayoutManager(getActivity());
         RecyclerView recyclerView = messageFragmentBinding.recyclerView;
@@ -76,8 +75,9 @@ public final class RoomMessageListFragment extends BaseMessageListFragment {
                 }
             }
         });
-        ActivityClickHandler clickHandler = new ActivityClickHandler(this, 4);
+        // The unread pill scrolls back to the newest message (the shared ActivityClickHandler kind 4
+        // waits for its other owners).
         TextView tvUnReadCount = messageFragmentBinding.tvUnReadCount;
-        tvUnReadCount.setOnClickListener(clickHandler);
+        tvUnReadCount.setOnClickListener(v -> recyclerView.smoothScrollToPosition(0));
     }
 }

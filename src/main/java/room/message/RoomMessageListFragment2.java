@@ -11,22 +11,21 @@ import com.star.cosmo.room.view.SmoothScrollLayoutManager;
 import java.util.ArrayList;
 
 import adapter.MessageAdapter;
-import annotation.FragmentAnnotation;
+import app.common.BindEventBus;
 import app.gift.MessageCache;
 import app.gift.MessageFilters;
 import databinding.MessageFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import room.rank.RankClickHandler;
-import util.ViewUtils;
+import pe.ViewUtils;
 
-@FragmentAnnotation
+@BindEventBus
 public final class RoomMessageListFragment2 extends HiltBaseFragmentD {
     public static final int INITIAL_OFFSET3 = 0;
 
     @Override
     public final void setupRecyclerView(MessageFragmentBinding messageFragmentBinding) {
         Intrinsics.checkNotNullParameter(messageFragmentBinding, "<this>");
-        ArrayList messageEntityList = MessageCache.Companion.getInstance().filterMessages(3);
+        ArrayList messageEntityList = MessageCache.holder.getInstance().filterMessages(3);
         BaseQuickAdapter messageChatAdapter = this.adapter;
         messageChatAdapter.setList(messageEntityList);
         SmoothScrollLayoutManager smoothScrollLayoutManager = new SmoothScrollLayoutManager(getActivity());
@@ -44,7 +43,7 @@ public final class RoomMessageListFragment2 extends HiltBaseFragmentD {
                 if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                     RoomMessageListFragment2.this.unreadCount = 0;
                     int i = RoomMessageListFragment2.INITIAL_OFFSET3;
-                    TextView tvUnReadCount = ((MessageFragmentBinding) RoomMessageListFragment2.this.mBinding).tvUnReadCount;
+                    TextView tvUnReadCount = ((MessageFragmentBinding) RoomMessageListFragment2.this.binding).tvUnReadCount;
 
                     Intrinsics.checkNotNullExpressionValue(tvUnReadCount, "mBinding.tvUnReadCount");
                     ViewUtils.setVisible(tvUnReadCount, false);
@@ -53,7 +52,9 @@ public final class RoomMessageListFragment2 extends HiltBaseFragmentD {
         });
         TextView tvUnReadCount = messageFragmentBinding.tvUnReadCount;
 
-        tvUnReadCount.setOnClickListener(new RankClickHandler(this, 3));
+        // The unread pill scrolls back to the newest gift (the shared RankClickHandler kind 3 waits
+        // for its other owners).
+        tvUnReadCount.setOnClickListener(v -> recyclerView.smoothScrollToPosition(0));
     }
 
     @Override
@@ -68,9 +69,9 @@ public final class RoomMessageListFragment2 extends HiltBaseFragmentD {
         }
         if (MessageFilters.isGiftMessage(messageEntity)) {
             messageChatAdapter.addData(INITIAL_OFFSET3, messageEntity);
-            messageChatAdapter.notifyItemInserted(messageChatAdapter.getFooterViewPosition());
-            if (!((MessageFragmentBinding) this.mBinding).recyclerView.canScrollVertically(1)) {
-                ((MessageFragmentBinding) this.mBinding).recyclerView.smoothScrollToPosition(0);
+            // addData tells the list of the insert (a second notice past the end left it inconsistent).
+            if (!((MessageFragmentBinding) this.binding).recyclerView.canScrollVertically(1)) {
+                ((MessageFragmentBinding) this.binding).recyclerView.smoothScrollToPosition(0);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class RoomMessageListTypeOneObserver extends Lambda implements Func
     public final Object invoke(Object obj) {
         List messageEntityList = (List) obj;
         Intrinsics.checkNotNullParameter(messageEntityList, "it");
-        this.viewModel.messagesResult.k(new Pair(1, messageEntityList));
+        this.viewModel.getMessagesResult().postValue(new Pair(1, messageEntityList));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class RoomMessageListTypeThreeObserver extends Lambda implements Fu
     public final Object invoke(Object obj) {
         List messageEntityList = (List) obj;
         Intrinsics.checkNotNullParameter(messageEntityList, "it");
-        this.viewModel.messagesResult.k(new Pair(3, messageEntityList));
+        this.viewModel.getMessagesResult().postValue(new Pair(3, messageEntityList));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package room.message;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.room.api.RoomApi;
-import data.BaseRepository;
+import app.base.BaseRepository;
 
 public final class RoomMessageRepository extends BaseRepository {
     public RoomApi messageSource;

@@ -3,7 +3,7 @@ package app.room.dialog
 import com.star.cosmo.common.ktx.executeRequest
 import org.json.JSONObject
 import symeili.top.aowu.R
-import util.ToastUtils
+import toast.ToastUtils
 
 class LoudSpeakerBroadcastKvLoader(private val dialog: LoudSpeakerDialog) {
 

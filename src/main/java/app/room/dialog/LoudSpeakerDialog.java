@@ -11,16 +11,29 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.room.bean.LoudSpeakerFreeBean;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import clicks.ClickDispatcher;
-import collection.ArrayUtils;
 import listeners.PrimaryClickListener;
 import listeners.SecondaryClickListener;
 import room.adapter.LoudSpeakerPagerAdapter;
@@ -34,11 +47,11 @@ public final class LoudSpeakerDialog extends DialogFragment {
 
     public RoomCommonRepository helper;
 
-    public final vl.k_2 pageAdapter$delegate = vl.e_2.b(new LoadingDialogLambda(this));
+    public final Lazy<LoadingWeakReference> pageAdapter$delegate = LazyKt.lazy(new LoadingDialogLambda(this));
 
     public final LoudSpeakerPageCallback pageCallback = new LoudSpeakerPageCallback(this);
 
-    public static final ArrayList<String> tabTitles = ArrayUtils.arrayListOf(new String[]{"", ""});
+    public static final ArrayList<String> tabTitles = CollectionsKt.arrayListOf(new String[]{"", ""});
 
     public String selectedText = "";
     public final int type;
@@ -62,7 +75,7 @@ public final class LoudSpeakerDialog extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        jm.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.requestWindowFeature(1);
@@ -75,16 +88,16 @@ public final class LoudSpeakerDialog extends DialogFragment {
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewPager);
         View findViewById = inflate.findViewById(R.id.tv_cancel);
-        jm.k_2.e(findViewById, "view.findViewById(R.id.tv_cancel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
         this.tvCancel = (TextView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.tv_send);
-        jm.k_2.e(findViewById2, "view.findViewById(R.id.tv_send)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_send)");
         this.tvSend = (TextView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.tv_free);
-        jm.k_2.e(findViewById3, "view.findViewById(R.id.tv_free)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_free)");
         this.tvFree = (TextView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.tv_diamond);
-        jm.k_2.e(findViewById4, "view.findViewById(R.id.tv_diamond)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_diamond)");
         this.tvDiamond = (TextView) findViewById4;
         return inflate;
     }
@@ -100,17 +113,17 @@ public final class LoudSpeakerDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        jm.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        jm.k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.helper = new RoomCommonRepository(requireContext);
-        androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(this), null, 0, new LoudSpeakerInfoCoroutine(this, null), 3);
-        androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(this), null, 0, new LoudSpeakerBroadcastKvLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoudSpeakerInfoCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoudSpeakerBroadcastKvLoader(this).invoke(continuation));
         ViewPager2 viewPager2 = this.viewPager;
         ViewGroup.LayoutParams layoutParams = viewPager2 != null ? viewPager2.getLayoutParams() : null;
         if (layoutParams != null) {
-            layoutParams.width = d5.w_2.b() - 150;
+            layoutParams.width = ScreenUtils.getScreenWidth() - 150;
         }
         ViewPager2 viewPager22 = this.viewPager;
         if (viewPager22 != null) {
@@ -120,17 +133,17 @@ public final class LoudSpeakerDialog extends DialogFragment {
         LoudSpeakerPagerAdapter pagerAdapter;
         if (activity != null) {
             // stores the text picked on a page
-            final class SelectedTextCallback extends jm.l_2 implements im.l_2 {
+            final class SelectedTextCallback extends Lambda<Unit> implements Function1<Object, Unit> {
                 SelectedTextCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object invoke(Object obj) {
+                public final Unit invoke(Object obj) {
                     String str = (String) obj;
-                    jm.k_2.f(str, "str");
+                    Intrinsics.checkNotNullParameter(str, "str");
                     LoudSpeakerDialog.this.selectedText = str;
-                    return vl.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             pagerAdapter = new LoudSpeakerPagerAdapter(activity, new SelectedTextCallback());
@@ -150,19 +163,19 @@ public final class LoudSpeakerDialog extends DialogFragment {
         }
         TextView textView = this.tvCancel;
         if (textView == null) {
-            jm.k_2.m("tvCancel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
             throw null;
         }
         textView.setOnClickListener(new ClickDispatcher(this, 2));
         TextView textView2 = this.tvSend;
         if (textView2 == null) {
-            jm.k_2.m("tvSend");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSend");
             throw null;
         }
         textView2.setOnClickListener(new PrimaryClickListener(this, 2));
         TextView textView3 = this.tvDiamond;
         if (textView3 == null) {
-            jm.k_2.m("tvDiamond");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamond");
             throw null;
         }
         textView3.setOnClickListener(new SecondaryClickListener(this, 2));

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.star.cosmo.room.bean.LoudSpeakerFreeBean;
 
+import kotlin.jvm.internal.Intrinsics;
 import symeili.top.aowu.R;
 
 public final class LoudSpeakerPageCallback extends ViewPager2.OnPageChangeCallback {
@@ -39,7 +40,7 @@ public final class LoudSpeakerPageCallback extends ViewPager2.OnPageChangeCallba
                     textView.setText(loudSpeakerDialog.getString(R.string.room_user_diamond, String.valueOf(loudSpeakerFreeBean.getSmall_broadcast())));
                     return;
                 } else {
-                    jm.k_2.m("tvFree");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvFree");
                     throw null;
                 }
             }
@@ -47,7 +48,7 @@ public final class LoudSpeakerPageCallback extends ViewPager2.OnPageChangeCallba
             if (textView2 != null) {
                 textView2.setText(loudSpeakerDialog.getString(R.string.room_user_diamond, String.valueOf(loudSpeakerFreeBean.getBig_broadcast())));
             } else {
-                jm.k_2.m("tvFree");
+                Intrinsics.throwUninitializedPropertyAccessException("tvFree");
                 throw null;
             }
         }

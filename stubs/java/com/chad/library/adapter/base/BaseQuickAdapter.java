@@ -94,6 +94,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemInserted(data.size() - 1);
     }
 
+    public void addData(int position, T item) {
+        data.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public BaseLoadMoreModule getLoadMoreModule() {
         if (loadMoreModule == null) {
             throw new IllegalStateException("Please first implements LoadMoreModule");

@@ -108,7 +108,19 @@ public final class TRTCVoiceRoom {
                             String from = "";
                             try {
                                 JSONObject msg = new JSONObject(text);
-                                from = String.valueOf(new JSONObject(msg.getString("data")).optInt("fromId"));
+                                if (msg.has("voice_room")) {
+                                    // A user's message: the sender's own is not delivered back to it.
+                                    from = msg.getString("from");
+                                    if (from.equals(V2TIMManager.getInstance().getLoginUser())) continue;
+                                    if (msg.getString("voice_room").equals("text")) {
+                                        delegate.onRecvRoomTextMsg(msg.getString("text"), user(from));
+                                        continue;
+                                    }
+                                    text = msg.getString("text");
+                                    cmd = msg.getString("cmd");
+                                } else {
+                                    from = String.valueOf(new JSONObject(msg.getString("data")).optInt("fromId"));
+                                }
                             } catch (JSONException ignored) {
                                 // a message without a sender
                             }
@@ -132,6 +144,29 @@ public final class TRTCVoiceRoom {
             if (!String.valueOf(a.get(i).userId).equals(String.valueOf(b.get(i).userId))) return false;
         }
         return true;
+    }
+
+    /** Sends a text to everyone in the room (the others get it as onRecvRoomTextMsg). */
+    public void sendRoomTextMsg(String message, TRTCVoiceRoomCallback.ActionCallback callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("text", message);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        call("sendRoomTextMsg", roomId, body, callback, "send room text message success");
+    }
+
+    /** Sends a custom message with its command to everyone in the room (onRecvRoomCustomMsg). */
+    public void sendRoomCustomMsg(String message, String cmd, TRTCVoiceRoomCallback.ActionCallback callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("text", message);
+            body.put("cmd", cmd);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        call("sendRoomCustomMsg", roomId, body, callback, "send room custom message success");
     }
 
     /** Takes the empty seat (1-based; 0 is the host seat); the server refuses a taken one. */

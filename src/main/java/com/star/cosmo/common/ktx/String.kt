@@ -24,3 +24,6 @@ fun desensitizePhoneNumber(phone: String): String =
 
 /** Whether the text is all digits (and not empty). */
 fun isAllDigits(text: String): Boolean = text.isNotEmpty() && text.all { it in '0'..'9' }
+
+@JvmName("isAllDigitsText")
+fun String.isAllDigits(): Boolean = isAllDigits(this)

@@ -23,15 +23,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleable;
-
-import sm.b0_2;
-import sm.m0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import symeili.top.aowu.R;
 
 import userdata.LoadStickersJob;
-import userdata.UserDataManager;
+import app.userdata.UserDataManager;
 
 import util.DensityUtil;
 
@@ -46,18 +47,11 @@ public final class StickerView extends FrameLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        UserDataManager userDataManager = UserDataManager.INSTANCE;
-        // Creates the shared manager on first use; the null check runs outside the lock.
-        if (userDataManager == null) {
-            synchronized (UserDataManager.LOCK) {
-                userDataManager = new UserDataManager();
-                UserDataManager.INSTANCE = userDataManager;
-            }
-        }
+        UserDataManager userDataManager = UserDataManager.Companion.getInstance();
         Function1<Stickers, Unit> onStickersLoaded = new Function1<Stickers, Unit>() {
             @Override
             public Unit invoke(final Stickers it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The callback can run off the main thread, so the result is posted to the view's
                 // thread.
                 post(new StickerPostRunnable(StickerView.this, it));
@@ -65,25 +59,25 @@ public final class StickerView extends FrameLayout {
             }
         };
         // Loading runs as a background coroutine and does not hold up inflation.
-        androidx.lifecycle.k_2.g(b0_2.a(m0_2.c), null, 0, new LoadStickersJob(userDataManager, onStickersLoaded, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStickersJob(userDataManager, onStickersLoaded, null));
 
     }
 
     public final void setOnItemClick(final StickerItemClickListener onItemClick) {
-        Intrinsics.f(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.itemClickListener = onItemClick;
     }
 
     public StickerView(Context context, AttributeSet set) {
         super(context, set);
         LayoutInflater.from(context).inflate(R.layout.common_sticker_layout, this, true);
-        TypedArray array = context.obtainStyledAttributes(set, Styleable.StickerView);
+        TypedArray array = context.obtainStyledAttributes(set, R.styleable.StickerView);
         // Index 0 of the styleable is the item colour; the default applies when the attribute is
         // unset.
         int resourceId = array.getResourceId(0, R.color.common_ff212121);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Six rows scrolling sideways, not six columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 6, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 6, RecyclerView.HORIZONTAL, false));
         // The span count must match the layout manager's six.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(6, DensityUtil.dp2px(6.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(8.0F)));
         adapter = new StickerAdapter(context, new ArrayList<>(), resourceId, new Function1<Stickers.Sticker, Unit>() {

@@ -36,4 +36,9 @@ public class LevelTextView extends AppCompatTextView {
         pill.setColor(state != 0 ? 0xFF9E9E9E : type == TYPE_ANCHOR ? 0xFFE91E63 : 0xFF1E88E5);
         setBackground(pill);
     }
+
+    /** A level whose rank stays active until {@code activeUntil} (seconds); past it, the rank is inactive. */
+    public void setLevel(int type, int level, long activeUntil) {
+        setLevel(type, activeUntil * 1000 > System.currentTimeMillis() ? 0 : 1, level);
+    }
 }

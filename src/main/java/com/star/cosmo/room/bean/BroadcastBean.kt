@@ -1,4 +1,6 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class BroadcastBean
+/** The reply to a loudspeaker sent: the diamonds left. */
+data class BroadcastBean(
+    val diamond: Long = 0,
+)

@@ -1,4 +1,7 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class LoudSpeakerFreeBean
+/** The loudspeaker prices in diamonds: the small one (the room) and the big one (every room). */
+data class LoudSpeakerFreeBean(
+    val small_broadcast: Int = 0,
+    val big_broadcast: Int = 0,
+)

@@ -10,6 +10,10 @@ import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.Async;
 
@@ -18,11 +22,21 @@ final class SocialRooms {
     private SocialRooms() {
     }
 
+    private static final List<ActivityController<RoomCommonActivity>> opened = new ArrayList<>();
+
     static RoomCommonActivity open(int roomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, roomId);
-        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
+        ActivityController<RoomCommonActivity> controller = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        opened.add(controller);
+        RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         return screen;
+    }
+
+    /** Closes the room screens opened, so their lists stop taking the room's events. */
+    static void closeAll() {
+        for (ActivityController<RoomCommonActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     static PartyRoomFragment room(RoomCommonActivity screen) {

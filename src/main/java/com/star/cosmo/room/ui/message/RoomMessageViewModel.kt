@@ -1,6 +1,6 @@
 package com.star.cosmo.room.ui.message
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.star.cosmo.common.bean.NoticeBean
 import com.star.cosmo.common.ktx.isAllDigits
@@ -15,14 +15,14 @@ import app.userdata.UserDataManager
 
 class RoomMessageViewModel(private val repository: RoomMessageRepository) : BaseViewModel() {
 
-    val noticeResult = l0_2<Pair<Boolean, List<NoticeBean>>>()
-    val newUsersResult = l0_2<Pair<Boolean, List<NewUserBean.NewUser>>>()
+    val noticeResult = MutableLiveData<Pair<Boolean, List<NoticeBean>>>()
+    val newUsersResult = MutableLiveData<Pair<Boolean, List<NewUserBean.NewUser>>>()
 
     private val pendingMessages = arrayListOf<Any>()
     private val pendingUserIds = arrayListOf<Any>()
 
-    val toastText = l0_2<String>()
-    val messagesResult = l0_2<Pair<Int,List<MessageEntity>>>()
+    val toastText = MutableLiveData<String>()
+    val messagesResult = MutableLiveData<Pair<Int,List<MessageEntity>>>()
     companion object{
         @JvmStatic
         fun loadMessageEntities(msgs : List<V2TIMMessage>,block: ((List<MessageEntity>?) -> Unit)?){
@@ -36,7 +36,7 @@ class RoomMessageViewModel(private val repository: RoomMessageRepository) : Base
             // Only all-digit sender ids are looked up in the batch query; other senders still
             // yield entities, with level 0 and no custom info.
             sendIds.forEach { id-> if(id.isAllDigits()) needGetDataIds.add(id) }
-            UserDataManager.instance.getBatchUsers(needGetDataIds){ list ->
+            UserDataManager.instance.loadUserInfoList(needGetDataIds, { list ->
                 val sourceMsg = arrayListOf<V2TIMMessage>()
                 msgs.forEach {
                     //只保留贴纸消息和非空文本消息
@@ -66,7 +66,7 @@ class RoomMessageViewModel(private val repository: RoomMessageRepository) : Base
                 // A read-only copy is passed so later changes to the working list cannot reach the
                 // caller.
                 block?.invoke(entities.toList())
-            }
+            }, false)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.star.cosmo.room.bean.signalling.FloatScreen;
+import com.star.cosmo.room.bean.signalling.GiftMsg;
+import com.star.cosmo.room.bean.signalling.LoudSpeaker;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
@@ -24,7 +29,9 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.gift.GiftFloatTask;
 import app.gift.RoomManager;
+import base.TaskQueue;
 import app.room.dialog.EndLiveDialog;
 import app.home.HiltFragment;
 import app.lifecycle.FloatViewLifecycle;
@@ -39,6 +46,8 @@ import app.room.listener.SeatClickHandler3;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
 import card.UserCardLauncher;
+import com.star.cosmo.room.ui.dialog.InputMessageDialog;
+import room.message.RoomMessageFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -60,6 +69,10 @@ public class PartyRoomFragment extends HiltFragment {
 
     public ViewBinding mBinding;
     public final SeatGridAdapter seatAdapter = new SeatGridAdapter();
+    /** The float task's type that shows the loudspeaker banner (0, 1 and 3 are gift banners). */
+    private static final int LOUDSPEAKER_BANNER = 2;
+    /** The float screen's banners, shown one after another. */
+    public final TaskQueue middleAnimQueue = new TaskQueue("middle");
     /** A room to enter once this one is left (switching rooms), or null. */
     public Integer pendingEnterRoom;
     private RoomBaseViewModel viewModel;
@@ -109,6 +122,10 @@ public class PartyRoomFragment extends HiltFragment {
         binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
         bindBottomBar();
+        // The room's public chat, below the seats.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_message) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_message, new RoomMessageFragment()).commit();
+        }
         RoomBaseViewModel model = getViewModel();
         model.setRoomId(getRoomId());
         model.roomInfo.observe(getViewLifecycleOwner(), this::showRoomInfo);
@@ -127,6 +144,8 @@ public class PartyRoomFragment extends HiltFragment {
             ToastUtils.show(getString(R.string.room_destroyed));
             closeRoom();
         });
+        // The float screen's banners (loudspeakers, gifts), one after another.
+        model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
         model.setSeatListListener(seats -> {
             List<SeatBean> copy = new ArrayList<>(seats);
             view.post(() -> seatAdapter.submit(copy));
@@ -199,8 +218,11 @@ public class PartyRoomFragment extends HiltFragment {
     /** The bottom bar's buttons: the microphone and minimising. */
     public void bindBottomBar() {
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
+            /** The chat entry: the input sheet. */
             @Override
             public void onEnterClicked() {
+                InputMessageDialog dialog = new InputMessageDialog();
+                dialog.show(getChildFragmentManager(), dialog.getTag());
             }
 
             @Override
@@ -313,6 +335,35 @@ public class PartyRoomFragment extends HiltFragment {
         SeatBean host = getViewModel().bigHeadSeat.getValue();
         if (host != null && String.valueOf(RoomManager.getSelfUserId()).equals(host.getUserId())) {
             onSelfSeatClick(0);
+        }
+    }
+
+    /**
+     * A banner of the float screen: a loudspeaker (its sender's avatar and name, once loaded) or a
+     * gift (sender, receiver, gift and count) flies over the room after the banners before it.
+     */
+    private void showFloatScreen(FloatScreen screen) {
+        View view = getView();
+        if (view == null) return;
+        FrameLayout layout = view.findViewById(R.id.ff_middle);
+        LoudSpeaker loudSpeaker = screen.getLoudSpeaker();
+        GiftMsg gift = screen.getGiftMsg();
+        if (loudSpeaker != null) {
+            String senderId = String.valueOf(loudSpeaker.getForm_user_id());
+            UserDataManager.Companion.getInstance().loadUserInfoList(CollectionsKt.listOf(senderId), users -> {
+                for (TRTCVoiceRoomDef.UserInfo user : users) {
+                    if (!senderId.equals(user.userId) || getView() == null) continue;
+                    String content = loudSpeaker.getContent() != null ? loudSpeaker.getContent() : "";
+                    middleAnimQueue.enqueue(new GiftFloatTask(String.valueOf(user.userAvatar), content, 0, String.valueOf(user.userName),
+                            LOUDSPEAKER_BANNER, layout, 0, loudSpeaker.getForm_user_id(), null, null, null, null, id -> Unit.INSTANCE));
+                }
+                return Unit.INSTANCE;
+            }, false);
+        } else if (screen.getType() == 0 && gift != null) {
+            String receiver = gift.getUser_seat_list().isEmpty() ? "" : gift.getUser_seat_list().get(0).getTo_nickname();
+            middleAnimQueue.enqueue(new GiftFloatTask(String.valueOf(gift.getForm_avatar()), String.valueOf(gift.getGift_img()),
+                    gift.getGift_number(), String.valueOf(gift.getForm_nickname()), 0, layout, gift.getRoom_id(), gift.getForm_user_id(),
+                    receiver, null, gift.getForm_nickname(), gift.getGift_name(), id -> Unit.INSTANCE));
         }
     }
 
