@@ -12,7 +12,7 @@ import symeili.top.aowu.R;
 
 /**
  * The room's message list: one line a message, its sender and what it says by its type (text,
- * notices, entries, gifts, stickers with their picture, loudspeakers).
+ * notices, entries, gifts and stickers with their picture, loudspeakers).
  */
 public final class MessageAdapter extends BaseQuickAdapter<MessageEntity, BaseViewHolder> {
 
@@ -36,6 +36,9 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageEntity, BaseVi
                 text = res.getString(R.string.room_msg_enter, name);
                 break;
             case 6:
+                // A gift to a user of the room: msg is the receiver's name.
+                text = res.getString(R.string.room_msg_gift_to, name, item.msg, item.num);
+                break;
             case 7:
             case 11:
                 text = res.getString(R.string.room_msg_gift, name, item.giftName, item.num);
@@ -51,7 +54,9 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageEntity, BaseVi
         }
         holder.setText(R.id.tv_message, text);
         ImageView picture = holder.getView(R.id.iv_picture);
-        boolean showPicture = item.getType() == 9 && item.giftUrl != null && !item.giftUrl.isEmpty();
+        int type = item.getType();
+        boolean withPicture = type == 6 || type == 7 || type == 9 || type == 11;
+        boolean showPicture = withPicture && item.giftUrl != null && !item.giftUrl.isEmpty();
         holder.setGone(R.id.iv_picture, !showPicture);
         if (showPicture) Glide.with(picture).load(item.giftUrl).into(picture);
     }

@@ -1,17 +1,22 @@
 package util;
 
-import com.blankj.utilcode.util.SizeUtils;
+import android.content.Context;
+import android.content.res.Resources;
 
-/** Density conversions of the screen's display metrics. */
+/** Converts density-independent pixels to pixels of the screen. */
 public final class DensityUtil {
     private DensityUtil() {
     }
 
     public static int dp2px(float dp) {
-        return SizeUtils.dp2px(dp);
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int dpToPx(float dp) {
-        return SizeUtils.dp2px(dp);
+        return dp2px(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -9,41 +9,35 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Stand-in for FlycoTabLayout's SlidingTabLayout for ViewPager2 (JitPack only): the titles side by
- * side, the pager's current page marked; tapping a title turns the pager to its page. Only the
- * members the app calls.
+ * Stand-in for FlycoTabLayout's SlidingTabLayout2, the ViewPager2 form (JitPack only, not served):
+ * the titles side by side, the current page's marked; a tap on a title turns the pager to its page.
  */
 public class SlidingTabLayout2 extends LinearLayout {
-    private static final int SELECTED = Color.WHITE;
-    private static final int UNSELECTED = 0x99FFFFFF;
-
-    public SlidingTabLayout2(Context context) {
-        this(context, null);
-    }
+    private static final int SELECTED = Color.parseColor("#FF7B4DFF");
+    private static final int UNSELECTED = Color.parseColor("#FF999999");
 
     public SlidingTabLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** One tab a title, joined to the pager's pages in order. */
-    public void setViewPager(ViewPager2 viewPager, ArrayList<String> titles) {
+    /** Shows {@code titles} as the tabs of {@code pager}. */
+    public void setViewPager(ViewPager2 pager, List<String> titles) {
         removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
-            tab.setPadding(padding, 0, padding, 0);
+            tab.setPadding(24, 12, 24, 12);
             int page = i;
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
+            tab.setOnClickListener(v -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        mark(viewPager.getCurrentItem());
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        mark(pager.getCurrentItem());
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mark(position);
@@ -51,11 +45,11 @@ public class SlidingTabLayout2 extends LinearLayout {
         });
     }
 
-    private void mark(int selected) {
+    private void mark(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
-            tab.setSelected(i == selected);
-            tab.setTextColor(i == selected ? SELECTED : UNSELECTED);
+            tab.setSelected(i == position);
+            tab.setTextColor(i == position ? SELECTED : UNSELECTED);
         }
     }
 }

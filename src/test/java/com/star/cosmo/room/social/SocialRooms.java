@@ -25,17 +25,28 @@ final class SocialRooms {
     private static final List<ActivityController<RoomCommonActivity>> opened = new ArrayList<>();
 
     static RoomCommonActivity open(int roomId) {
+        return openScreen(roomId).get();
+    }
+
+    /** The room screen's controller, to take the screen through the rest of its life. */
+    static ActivityController<RoomCommonActivity> openScreen(int roomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, roomId);
         ActivityController<RoomCommonActivity> controller = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
         opened.add(controller);
         RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
-        return screen;
+        return controller;
     }
 
-    /** Closes the room screens opened, so their lists stop taking the room's events. */
+    /** Closes the room screens this test opened, so their lists stop taking the room's events. */
     static void closeAll() {
-        for (ActivityController<RoomCommonActivity> controller : opened) controller.pause().stop().destroy();
+        for (ActivityController<RoomCommonActivity> controller : opened) {
+            // Screens of earlier tests (another application) are left alone.
+            RoomCommonActivity screen = controller.get();
+            if (screen.getApplication() == RuntimeEnvironment.getApplication() && !screen.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         opened.clear();
     }
 

@@ -20,6 +20,7 @@ import com.star.cosmo.room.bean.signalling.FloatScreen;
 import com.star.cosmo.room.bean.signalling.GiftMsg;
 import com.star.cosmo.room.bean.signalling.LoudSpeaker;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
+import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.lxj.xpopup.XPopup;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
@@ -48,6 +49,8 @@ import app.userdata.UserDataManager;
 import card.UserCardLauncher;
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import room.message.RoomMessageFragment;
+import app.room.RoomJoinHelper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -73,8 +76,8 @@ public class PartyRoomFragment extends HiltFragment {
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
     public final TaskQueue middleAnimQueue = new TaskQueue("middle");
-    /** A room to enter once this one is left (switching rooms), or null. */
-    public Integer pendingEnterRoom;
+    /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
+    public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
 
     @Override
@@ -217,6 +220,7 @@ public class PartyRoomFragment extends HiltFragment {
 
     /** The bottom bar's buttons: the microphone and minimising. */
     public void bindBottomBar() {
+        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.iv_gift).setOnClickListener(v -> showGiftDialog());
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
             /** The chat entry: the input sheet. */
             @Override
@@ -257,6 +261,19 @@ public class PartyRoomFragment extends HiltFragment {
         };
     }
 
+    /** The gift panel, to the users on the seats (yourself left out). */
+    public void showGiftDialog() {
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        if (info == null) {
+            return;
+        }
+        RoomManager manager = RoomManager.getInstance();
+        List<SeatBean> seats = new ArrayList<>();
+        seats.add(manager.hostSeat);
+        seats.addAll(manager.seatList);
+        new RoomSelectGiftDialog(requireActivity(), seats, info, RoomManager.getSelfUserId(), null, null).show();
+    }
+
     /** Entered the voice room. */
     public void onEnterRoomSuccess() {
     }
@@ -277,6 +294,17 @@ public class PartyRoomFragment extends HiltFragment {
     public void onPause() {
         super.onPause();
         onPauseBase();
+    }
+
+    /** Switching rooms: this room was left, the room asked for is entered now. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Pair<Integer, String> next = pendingEnterRoom;
+        if (next != null) {
+            pendingEnterRoom = null;
+            RoomJoinHelper.getInstance().join(null, next.getFirst(), next.getSecond(), null);
+        }
     }
 
     private void closeRoom() {
