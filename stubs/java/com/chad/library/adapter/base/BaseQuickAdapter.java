@@ -100,6 +100,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemRangeInserted(position, newData.size());
     }
 
+    public void addData(int position, T item) {
+        data.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public BaseLoadMoreModule getLoadMoreModule() {
         if (loadMoreModule == null) {
             throw new IllegalStateException("Please first implements LoadMoreModule");

@@ -12,12 +12,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import testing.Async;
 
 /** Opens a room screen as its route does, and finds views shown over it. */
 final class SocialRooms {
     private SocialRooms() {
     }
+
+    private static final List<ActivityController<RoomCommonActivity>> opened = new ArrayList<>();
 
     static RoomCommonActivity open(int roomId) {
         return openScreen(roomId).get();
@@ -27,9 +32,22 @@ final class SocialRooms {
     static ActivityController<RoomCommonActivity> openScreen(int roomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, roomId);
         ActivityController<RoomCommonActivity> controller = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        opened.add(controller);
         RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         return controller;
+    }
+
+    /** Closes the room screens this test opened, so their lists stop taking the room's events. */
+    static void closeAll() {
+        for (ActivityController<RoomCommonActivity> controller : opened) {
+            // Screens of earlier tests (another application) are left alone.
+            RoomCommonActivity screen = controller.get();
+            if (screen.getApplication() == RuntimeEnvironment.getApplication() && !screen.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     static PartyRoomFragment room(RoomCommonActivity screen) {
