@@ -13,6 +13,7 @@ public class CommonNavigator extends FrameLayout {
     private final LinearLayout titles;
     private NavigatorAdapter adapter;
     private PagerIndicator indicator;
+    private float scrollPivotX = 0.5f;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -31,6 +32,11 @@ public class CommonNavigator extends FrameLayout {
         indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageSelected(0);
+    }
+
+    /** Where in the strip the selected title is kept when the titles scroll (0 left, 1 right). */
+    public void setScrollPivotX(float pivotX) {
+        this.scrollPivotX = pivotX;
     }
 
     public PagerTitleView getPagerTitleView(int index) {

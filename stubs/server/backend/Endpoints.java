@@ -276,7 +276,11 @@ final class Endpoints {
             List<Map<String, Object>> page = new ArrayList<>();
             for (State.Goods g : state.goods) {
                 if (type == 0 || g.goods_type == type) {
-                    page.add(Map.of("id", g.id, "name", g.name, "goods_type", g.goods_type));
+                    Map<String, Object> m = new LinkedHashMap<>(Map.of("id", g.id, "name", g.name, "goods_type", g.goods_type));
+                    m.put("goods_name", g.name);
+                    m.put("price", ProfileState.price(g.id));
+                    m.put("days", ProfileState.DECORATION_DAYS);
+                    page.add(m);
                 }
             }
             return page;

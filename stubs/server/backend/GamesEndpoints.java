@@ -125,7 +125,8 @@ public final class GamesEndpoints {
             int num = call.integer("num", 0);
             GamesState.Activity a = null;
             for (GamesState.Activity x : games.activities.values()) if (x.goodsId == goodsId) a = x;
-            if (a == null) throw new BackendServer.ApiError(404, "商品不存在");
+            // Not an activity's coins: a decoration of the shop.
+            if (a == null) return ProfileEndpoints.buyDecoration(state, user, goodsId);
             if (num <= 0) throw new BackendServer.ApiError(400, "数量有误");
             long cost = (long) a.price * num;
             if (user.diamond < cost) throw new BackendServer.ApiError(400, "钱包余额不足");

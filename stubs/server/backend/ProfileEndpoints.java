@@ -23,6 +23,27 @@ final class ProfileEndpoints {
         if (signature != null) user.signature = signature;
     }
 
+    /**
+     * Buying a decoration (v1/goods/buy, whose handler is GamesEndpoints'): its price in diamonds
+     * goes, the good goes into the backpack.
+     */
+    static Object buyDecoration(State state, State.User user, int goodsId) {
+        State.Goods goods = state.goods.stream().filter(g -> g.id == goodsId).findFirst()
+                .orElseThrow(() -> new BackendServer.ApiError(404, "商品不存在"));
+        int price = ProfileState.price(goods.id);
+        synchronized (state) {
+            if (user.diamond < price) throw new BackendServer.ApiError(400, "钻石不足");
+            user.diamond -= price;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("goods_id", goods.id);
+            item.put("goods_name", goods.name);
+            item.put("goods_type", goods.goods_type);
+            item.put("days", ProfileState.DECORATION_DAYS);
+            state.backpacks.computeIfAbsent(user.user_id, k -> new java.util.ArrayList<>()).add(item);
+        }
+        return Map.of("ok", "ok");
+    }
+
     static void register(BackendServer server) {
         State state = server.state;
 

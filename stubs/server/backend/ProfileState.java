@@ -19,6 +19,14 @@ public final class ProfileState {
     public final Map<Integer, String> hometowns = new HashMap<>();
     public final Map<Integer, String> careers = new HashMap<>();
 
+    /** How long a bought decoration lasts, in days. */
+    public static final int DECORATION_DAYS = 30;
+
+    /** A decoration's price in diamonds: 100 for every 100 of its id (good 101 costs 100, 205 costs 200). */
+    public static int price(int goodsId) {
+        return Math.max(1, goodsId / 100) * 100;
+    }
+
     /** The level a value reaches. */
     public static int level(long value) {
         int level = 0;

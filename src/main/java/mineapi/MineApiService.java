@@ -2,6 +2,7 @@ package mineapi;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.Avatar;
+import com.star.cosmo.mine.bean.DecorationItem;
 import com.star.cosmo.mine.bean.Empty;
 import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.FaceAuthData;
@@ -43,6 +44,14 @@ public interface MineApiService {
 
     @POST("v1/user/updateNickName")
     Object updateNickname(@Body RequestBody params, Continuation<? super BaseResponse<Nickname>> $completion);
+
+    /** The decorations of a type on sale (v1/goods/index). */
+    @POST("v1/goods/index")
+    Object listDecorations(@Body RequestBody params, Continuation<? super BaseResponse<List<DecorationItem>>> $completion);
+
+    /** Buys a decoration with diamonds. */
+    @POST("v1/goods/buy")
+    Object buyGoods(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.common.bean.Empty>> $completion);
 
     // The settings screens' calls, by the paths of api.service.UserApi.
 

@@ -29,6 +29,11 @@ class ConfirmDialog : DialogFragment() {
         fun negativeClick()
     }
 
+    /** A confirm that only acts on the confirm button (set as [onConfirm]). */
+    interface OnConfirmListener {
+        fun confirm()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_confirm, container, false)
         val avatar = view.findViewById<ImageView>(R.id.iv_avatar)

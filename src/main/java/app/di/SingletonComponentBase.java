@@ -80,6 +80,7 @@ public abstract class SingletonComponentBase
         interaction.InteractionInjector,
         chat.ChatInjector,
         app.ui.click.ClickInjector,
+        app.ui.click.Injectable,
         Reloadable,
         guild.GuildInjector,
         guild.GuildEntryPoint,

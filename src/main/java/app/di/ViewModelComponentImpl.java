@@ -72,6 +72,11 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
         map.put(com.star.cosmo.mine.ui.settings.SettingsViewModel.class, () -> new com.star.cosmo.mine.ui.settings.SettingsViewModel(singletonModuleImpl.mineApiProvider.get()));
         map.put(SearchViewModel.class, () -> new SearchViewModel(new SearchRepository(singletonModuleImpl.searchApiProvider.get())));
         map.put(MineGeneralViewModel.class, () -> new MineGeneralViewModel(singletonModuleImpl.mineApiProvider.get()));
+        map.put(com.star.cosmo.mine.ui.decoration.DecorationViewModel.class, () -> {
+            app.ui.click.ApiViewModel repository = new app.ui.click.ApiViewModel();
+            repository.mApi = singletonModuleImpl.mineApiProvider.get();
+            return new com.star.cosmo.mine.ui.decoration.DecorationViewModel(repository);
+        });
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
         map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import api.service.UserApi;
+import mineapi.MineApiService;
 import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseViewModel;
 
@@ -8,10 +8,10 @@ import app.base.BaseViewModel;
  * The API must be assigned before getApi is called, or it throws an uninitialized-property error.
  */
 public final class ApiViewModel extends BaseViewModel {
-    public UserApi mApi;
+    public MineApiService mApi;
 
-    public final UserApi getApi() {
-        UserApi userApi = this.mApi;
+    public final MineApiService getApi() {
+        MineApiService userApi = this.mApi;
         if (userApi != null) {
             return userApi;
         }

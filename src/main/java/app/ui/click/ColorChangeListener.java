@@ -3,10 +3,12 @@ package app.ui.click;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import indicator.PagerTitle;
+
 /**
  * Sets the label to white in state c and to #86BDD8 in state d.
  */
-public final class ColorChangeListener implements eo.a_2.b_2 {
+public final class ColorChangeListener implements PagerTitle.OnStateChangeListener {
     public final TextView label;
 
     public ColorChangeListener(TextView textView) {
@@ -14,21 +16,21 @@ public final class ColorChangeListener implements eo.a_2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onEnter() {
     }
 
     @Override
-    public final void b() {
+    public final void onLeave() {
     }
 
     @Override
-    public final void c() {
+    public final void onSelected() {
         int parseColor = Color.parseColor("#FFFFFF");
         this.label.setTextColor(parseColor);
     }
 
     @Override
-    public final void d() {
+    public final void onDeselected() {
         int parseColor = Color.parseColor("#86BDD8");
         this.label.setTextColor(parseColor);
     }

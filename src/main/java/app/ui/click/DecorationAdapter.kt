@@ -5,9 +5,9 @@ import android.widget.TextView
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.star.cosmo.common.ktx.loadImage
 import com.star.cosmo.mine.bean.DecorationItem
-import extensions.visibility
+import android.view.View
+import com.chad.library.adapter.base.module.LoadMoreModule
 import symeili.top.aowu.R
 
 /**
@@ -15,11 +15,11 @@ import symeili.top.aowu.R
  * duration badge.
  */
 class DecorationAdapter : BaseQuickAdapter<DecorationItem, BaseViewHolder>(R.layout.mine_decoration_recyclerview_item),
-    o6.e_2 {
+    LoadMoreModule {
 
     init {
         // Registers duration labels keyed by code; only codes 1, 2, 3, 4 and 10 get a label.
-        wl.u_2.f(
+        mapOf(
             Pair(1, "永久"),
             Pair(2, "15天"),
             Pair(3, "30天"),
@@ -40,7 +40,7 @@ class DecorationAdapter : BaseQuickAdapter<DecorationItem, BaseViewHolder>(R.lay
         val price =  holder.getView<TextView>(R.id.price)
         val vipLevel =  holder.getView<TextView>(R.id.tv_unRead_msg)
         // The badge is made visible on every bind, so a recycled row never keeps a hidden state.
-        vipLevel.visibility(true)
+        vipLevel.visibility = View.VISIBLE
         // A days value of -1 shows as permanent; any other value, including zero, shows as that
         // many days, e.g. 7 gives "7天".
         vipLevel.text = if (item.days == -1) {
@@ -49,7 +49,7 @@ class DecorationAdapter : BaseQuickAdapter<DecorationItem, BaseViewHolder>(R.lay
             val format = item.days.toString()
             "${format}天"
         }
-        goods.loadImage(item.goodsImage)
+        goods.load(item.goodsImage)
         goodsIcon.load(item.goodsIcon)
         goodsName.text = item.goodsName
         price.text = item.price.toString()

@@ -7,27 +7,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bo.CommonNavigatorAdapter
-import bo.IPagerIndicator
-import bo.IPagerTitleView
-import co.LinePagerIndicator
+import indicator.LineIndicator
+import navigator.NavigatorAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
 import com.star.cosmo.mine.ui.decoration.DecorationActivity
-import eo.CommonPagerTitleView
+import pagertitle.ContentTitleView
 import symeili.top.aowu.R
 
 /**
  * Tab count and titles come from activity.tabNames, so the indicator and the titles follow that
  * list.
  */
-class DecorationTitleAdapter(val activity: DecorationActivity): CommonNavigatorAdapter() {
+class DecorationTitleAdapter(val activity: DecorationActivity): NavigatorAdapter() {
 
     override fun getCount(): Int {
         return activity.tabNames.size
     }
 
-    override fun getIndicator(context: Context): IPagerIndicator {
-        val indicator = LinePagerIndicator(context)
-        indicator.mode = LinePagerIndicator.MODE_EXACTLY
+    override fun getIndicator(context: Context): PagerIndicator {
+        val indicator = LineIndicator(context)
+        indicator.mode = 2
         indicator.roundRadius = 3f
         indicator.setColors(Color.parseColor("#EEFCA3"))
         return indicator
@@ -35,8 +35,8 @@ class DecorationTitleAdapter(val activity: DecorationActivity): CommonNavigatorA
 
 
     @SuppressLint("MissingInflatedId")
-    override fun c(index: Int, context: Context): IPagerTitleView {
-        val titleView = CommonPagerTitleView(context)
+    override fun getTitleView(index: Int, context: Context): PagerTitleView {
+        val titleView = ContentTitleView(context)
         val simplePagerTitleLayout: View =
             LayoutInflater.from(context).inflate(R.layout.mine_simple_pager_title_layout, null)
         val tvTitle: TextView = simplePagerTitleLayout.findViewById(R.id.title_text)

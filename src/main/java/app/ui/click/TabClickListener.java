@@ -4,7 +4,6 @@ import android.view.View;
 
 import ui.binding.DecorationBinding;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
-import core.BaseViewBindingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,9 +20,8 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseViewBindingActivity activity = this.activity;
+        DecorationActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        int tab = DecorationActivity.INITIAL_TAB;
-        ((DecorationBinding) activity.getMBinding()).viewPager.setCurrentItem(this.position);
+        ((DecorationBinding) activity.getBinding()).viewPager.setCurrentItem(this.position);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ui.binding.DecorationBinding;
@@ -19,10 +19,9 @@ import com.opensource.svgaplayer.CosmoSVGAImageView;
 import com.star.cosmo.common.view.MagicIndicatorPageListener;
 import com.tencent.qgame.animplayer.AnimView;
 
-import app.ui.click.ClickHandler;
 import feature.DecorationPageAdapter;
 import app.ui.click.DecorationPageListener;
-import feature.DecorationTabTitleAdapter;
+import app.ui.click.DecorationTitleAdapter;
 import app.ui.click.InjectableActivity;
 
 import java.util.ArrayList;
@@ -30,68 +29,66 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lookup.ViewLookup;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 
 import symeili.top.aowu.R;
 
-import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 装扮中心页面
  */
 @Route(path = "/module_mine/DecorationActivity")
-public class DecorationActivity extends InjectableActivity {
+public class DecorationActivity extends InjectableActivity<DecorationBinding, DecorationViewModel> {
 
 	public DecorationPageAdapter adapter;
-	public final ArrayList<String> tabNames = ArrayUtils.asArrayList(new String[]{"头像框", "入场横幅", "聊天气泡", "入场座驾", "麦上光圈"});
-	public final ViewModelLazy<DecorationViewModel> viewModel = new ViewModelLazy<>(Reflection.a(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+	public final ArrayList<String> tabNames = CollectionsKt.arrayListOf("头像框", "入场横幅", "聊天气泡", "入场座驾", "麦上光圈");
+	public final ViewModelLazy<DecorationViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
 	public static final int INITIAL_TAB = 0;
 
-	public static final DecorationBinding bindingOf(DecorationActivity activity) {
-		return (DecorationBinding) activity.getMBinding();
+	public static final DecorationBinding getBindingOf(DecorationActivity activity) {
+		return (DecorationBinding) activity.getBinding();
 	}
 
 	@Override
-	public final ViewBinding getViewBinding() {
+	public final DecorationBinding inflateBinding() {
 		// Inflated with a null parent and no attach; the binding's root is this inflated view and
 		// the caller attaches it.
 		View view = getLayoutInflater().inflate(R.layout.mine_activity_decaration, null, false);
 		// Each check sets id first, so the thrown message names the first view that is absent.
 		int id = R.id.image;
-		CosmoSVGAImageView image = (CosmoSVGAImageView) ViewLookup.find(R.id.image, view);
+		CosmoSVGAImageView image = (CosmoSVGAImageView) ViewBindings.findChildViewById(view, R.id.image);
 		if (image != null) {
 			id = R.id.imagePanel;
 			// imagePanel, more, space and title must exist but are not kept in the binding.
-			if ((FrameLayout) ViewLookup.find(R.id.imagePanel, view) != null) {
+			if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.imagePanel) != null) {
 				id = R.id.iv_avatar;
-				ShapeableImageView avatar = (ShapeableImageView) ViewLookup.find(R.id.iv_avatar, view);
+				ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
 				if (avatar != null) {
 					id = R.id.iv_bubble;
-					ImageView bubble = (ImageView) ViewLookup.find(R.id.iv_bubble, view);
+					ImageView bubble = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bubble);
 					if (bubble != null) {
 						id = R.id.iv_frame;
-						ShapeableImageView frame = (ShapeableImageView) ViewLookup.find(R.id.iv_frame, view);
+						ShapeableImageView frame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_frame);
 						if (frame != null) {
 							id = R.id.magicIndicator;
-							MagicIndicator indicator = (MagicIndicator) ViewLookup.find(R.id.magicIndicator, view);
+							MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.magicIndicator);
 							if (indicator != null) {
 								id = R.id.more;
-								if ((ImageView) ViewLookup.find(R.id.more, view) != null) {
+								if ((ImageView) ViewBindings.findChildViewById(view, R.id.more) != null) {
 									id = R.id.space;
-									if (ViewLookup.find(R.id.space, view) != null) {
+									if (ViewBindings.findChildViewById(view, R.id.space) != null) {
 										id = R.id.title;
-										if ((TextView) ViewLookup.find(R.id.title, view) != null) {
+										if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
 											id = R.id.toolbar;
-											Toolbar toolbar = (Toolbar) ViewLookup.find(R.id.toolbar, view);
+											Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 											if (toolbar != null) {
 												id = R.id.vap_View;
-												AnimView vapView = (AnimView) ViewLookup.find(R.id.vap_View, view);
+												AnimView vapView = (AnimView) ViewBindings.findChildViewById(view, R.id.vap_View);
 												if (vapView != null) {
 													id = R.id.viewPager;
-													ViewPager2 pager = (ViewPager2) ViewLookup.find(R.id.viewPager, view);
+													ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
 													if (pager != null) {
 														// The root is cast to FrameLayout, so the layout's
 														// top element has to be a FrameLayout or this throws
@@ -116,36 +113,37 @@ public class DecorationActivity extends InjectableActivity {
 	}
 
 	@Override
-	public final void initView(ViewBinding viewBinding) {
+	public final void setupView(DecorationBinding viewBinding) {
 		DecorationBinding binding = (DecorationBinding) viewBinding;
-		Intrinsics.f(binding, "<this>");
+		Intrinsics.checkNotNullParameter(binding, "<this>");
 		// The status bar is set up before the toolbar and tabs are wired.
-		ImmersionBar immersionBar = ImmersionBar.s(this);
-		immersionBar.m(false);
-		immersionBar.g();
-		binding.toolbar.setNavigationOnClickListener(
-						new ClickHandler(this, 0));
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.init();
+		// Kind 0 of the shared app.ui.click.ClickHandler (back), until its other owners (the rank, time
+		// and room dialogs) are in the build.
+		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		CommonNavigator navigator = new CommonNavigator(this);
 		// A pivot of 0.25 makes the scrolling tab strip keep the selected title about a quarter of
 		// the way from the left.
 		navigator.setScrollPivotX(0.25f);
-		navigator.setAdapter(new DecorationTabTitleAdapter(this));
+		navigator.setAdapter(new DecorationTitleAdapter(this));
 		MagicIndicator magicIndicator = binding.magicIndicator;
 		magicIndicator.setNavigator(navigator);
-		ViewPager2 pager2 = ((DecorationBinding) getMBinding()).viewPager;
-		Intrinsics.e(pager2, "mBinding.viewPager");
+		ViewPager2 pager2 = ((DecorationBinding) getBinding()).viewPager;
+		Intrinsics.checkNotNullExpressionValue(pager2, "mBinding.viewPager");
 		// Keeps the indicator in step with swipes; tapping a title is handled by the title
 		// adapter.
 		pager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
 		adapter = new DecorationPageAdapter(this);
-		((DecorationBinding) getMBinding()).viewPager.setOffscreenPageLimit(tabNames.size());
-		ViewPager2 viewPager2 = ((DecorationBinding) getMBinding()).viewPager;
+		((DecorationBinding) getBinding()).viewPager.setOffscreenPageLimit(tabNames.size());
+		ViewPager2 viewPager2 = ((DecorationBinding) getBinding()).viewPager;
 		DecorationPageAdapter decorationPageAdapter = adapter;
 		// The field was just assigned; this branch only covers a null adapter and throws.
 		if (decorationPageAdapter != null) {
 			viewPager2.setAdapter(decorationPageAdapter);
 		} else {
-			Intrinsics.m("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 
@@ -155,11 +153,6 @@ public class DecorationActivity extends InjectableActivity {
 	}
 
 	@Override
-	public final void initListener() {
-	}
-
-	@Override
-	public final void initObserver() {
-
+	public final void loadData() {
 	}
 }
