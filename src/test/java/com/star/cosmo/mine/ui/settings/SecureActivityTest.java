@@ -100,8 +100,8 @@ public class SecureActivityTest {
     @Test
     public void theWalletPasswordRowShowsOnlyForTheWhiteList() throws Exception {
         SecureActivity secure = open();
-        Async.until(() -> backend.calls().contains("/v1/user/check_is_set_password"));
-        assertEquals(View.GONE, binding(secure).securityPanel.getPanel3().getVisibility());
+        Async.until(() -> backend.calls().contains("/v1/wallet/checkTransferDiamondsAuth")
+                && binding(secure).securityPanel.getPanel3().getVisibility() == View.GONE);
 
         server.mine.whiteList.add(user.user_id);
         SecureActivity listed = open();
