@@ -109,6 +109,47 @@ final class GiftsEndpoints {
             return "";
         });
 
+        // The room's givers by what they gave in it, in the period (date_type) asked.
+        server.route("/v1/rank/contribution", call -> {
+            call.requireUser();
+            return RoomsetEndpoints.totals(state, RoomsetEndpoints.gifts(state.roomset, call), true);
+        });
+
+        // The owner or an admin of the room lifts a user's kick-out.
+        server.route("/v1/room/removeKickOut", call -> {
+            State.User me = call.requireUser();
+            State.Room room = RoomsetEndpoints.room(state, call);
+            if (room.owner_id != me.user_id && !state.roomset.admins(room.room_id).contains(me.user_id)) {
+                throw new BackendServer.ApiError(403, "没有权限");
+            }
+            if (!state.giftsArea.kickedOut(room.room_id).remove(call.integer("to_user_id", 0))) {
+                throw new BackendServer.ApiError(404, "该用户不在踢出列表中");
+            }
+            return "";
+        });
+
+        // A page (from 1) of the room's log, newest first: each gift given in it, as a line of HTML.
+        server.route("/v1/room/getRoomOpLog", call -> {
+            call.requireUser();
+            State.Room room = RoomsetEndpoints.room(state, call);
+            List<String> lines = new ArrayList<>();
+            synchronized (state.roomset) {
+                for (RoomsetState.GiftRecord g : state.roomset.gifts) {
+                    if (g.room_id != room.room_id) continue;
+                    State.User from = state.user(g.sender);
+                    State.User to = state.user(g.receiver);
+                    lines.add(0, "<font color='#FFD54F'>" + (from != null ? from.nick_name : "") + "</font> 送给 <font color='#FFD54F'>"
+                            + (to != null ? to.nick_name : "") + "</font> " + g.value + " 钻石的礼物");
+                }
+            }
+            int page = Math.max(1, call.integer("page", 1));
+            int size = Math.max(1, call.integer("page_size", 20));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", lines.subList(Math.min(lines.size(), (page - 1) * size), Math.min(lines.size(), page * size)));
+            m.put("is_ended", page * size >= lines.size());
+            return m;
+        });
+
         // One may not chat with a user who has blocked one.
         server.route("/v1/msg/checkChatPermissions", call -> {
             State.User me = call.requireUser();

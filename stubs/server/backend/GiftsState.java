@@ -1,9 +1,10 @@
 package backend;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The backend stand-in's state of the gift area: diamond transfers in one-to-one chat. */
+/** The backend stand-in's state of the gift area: diamond transfers in one-to-one chat; who was kicked out of which room. */
 public final class GiftsState {
 
     /** A transfer of diamonds from one user to another: held until received or rolled back. */
@@ -27,7 +28,14 @@ public final class GiftsState {
     public final Map<Integer, Transfer> transfers = new LinkedHashMap<>();
     private int nextTransfer = 1;
 
+    /** Per room: the users kicked out of it, in order, until the kick-out is lifted. */
+    private final Map<Integer, java.util.LinkedHashSet<Integer>> kickedOut = new HashMap<>();
+
     GiftsState() {
+    }
+
+    public synchronized java.util.Set<Integer> kickedOut(int roomId) {
+        return kickedOut.computeIfAbsent(roomId, k -> new java.util.LinkedHashSet<>());
     }
 
     synchronized Transfer newTransfer(int from, int to, long diamond) {
@@ -38,6 +46,7 @@ public final class GiftsState {
 
     synchronized void reset() {
         transfers.clear();
+        kickedOut.clear();
         nextTransfer = 1;
     }
 }

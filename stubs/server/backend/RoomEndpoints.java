@@ -223,6 +223,7 @@ public final class RoomEndpoints {
         synchronized (state) {
             leaveSeat(room, userId);
             if (room.online.remove(userId)) room.online_num--;
+            state.giftsArea.kickedOut(room.room_id).add(userId);
             signal(room, 6, Map.of("to_user_id", userId));
         }
     }

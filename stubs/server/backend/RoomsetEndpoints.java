@@ -28,12 +28,14 @@ final class RoomsetEndpoints {
             return Map.of("list", list);
         });
 
-        // A page (from 0) of a room's users: user_group 1 its admins, else who is in the room now.
+        // A page of a room's users: user_group 1 its admins (pages from 0, as the admin screens ask), 2 who
+        // was kicked out of it, else who is in the room now (these two page from 1, as the rank screen asks).
         server.route("/v1/room/getRoomUserList", call -> {
             call.requireUser();
             State.Room room = room(state, call);
-            List<Integer> ids = new ArrayList<>(call.integer("user_group", 0) == 1 ? rs.admins(room.room_id) : room.online);
-            int page = Math.max(0, call.integer("page", 0));
+            int group = call.integer("user_group", 0);
+            List<Integer> ids = new ArrayList<>(group == 1 ? rs.admins(room.room_id) : group == 2 ? state.giftsArea.kickedOut(room.room_id) : room.online);
+            int page = Math.max(0, call.integer("page", 0) - (group == 1 ? 0 : 1));
             int size = Math.max(1, call.integer("page_size", 20));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) {
@@ -193,6 +195,9 @@ final class RoomsetEndpoints {
         Map<String, Object> m = user(state, userId);
         m.put("user_rank_active", true);
         m.put("live_rank_active", true);
+        State.User u = state.user(userId);
+        m.put("sex", u != null ? u.sex : 0);
+        m.put("year", u != null ? u.birth_year : 0);
         return m;
     }
 

@@ -35,6 +35,9 @@ abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, Bas
     /** The period asked for: 2 today, 3 this week, 4 this month. */
     var period = 3
 
+    /** Whether the page shows the rank of the room it was opened for, not of all rooms. */
+    open val roomScoped = false
+
     abstract suspend fun fetch(api: RoomApiService, body: RequestBody): BaseResponse<List<T>>
 
     /** The name a top-three place shows. */
@@ -69,7 +72,9 @@ abstract class GlobalRankTabFragment<T> : BaseFragment<GlobalRankTabBinding, Bas
 
     fun load() {
         val api = RoomCommonRepository(requireContext()).api ?: return
-        val body = RoomCommonRepository.jsonBody(JSONObject().put("type", 0).put("date_type", period))
+        // A room's page (RoomPagerAdapter's "roomId") asks for that room's rank when the page is room scoped.
+        val roomId = if (roomScoped) arguments?.getInt("roomId") ?: 0 else 0
+        val body = RoomCommonRepository.jsonBody(JSONObject().put("type", if (roomId > 0) 1 else 0).put("room_id", roomId).put("date_type", period))
         viewLifecycleOwner.lifecycleScope.launch {
             val res = runCatching { fetch(api, body) }.getOrNull()
             if (res?.code != 200) {

@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import roomapi.RoomApiService
 
 /** 成就榜: who gave the most. */
-class RoomFirstTabFragment : GlobalRankTabFragment<AchievementBean.AchievementBeanItem>() {
+open class RoomFirstTabFragment : GlobalRankTabFragment<AchievementBean.AchievementBeanItem>() {
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getAchievementRank(body)
     override fun topName(item: AchievementBean.AchievementBeanItem) = item.sender_user_info.nickname
     override fun showList(items: List<AchievementBean.AchievementBeanItem>) {
@@ -30,7 +30,7 @@ class RoomSecondTabFragment : GlobalRankTabFragment<CharmBean.CharmBeanItem>() {
 }
 
 /** 守护榜: who gave the most to one user, with that user. */
-class RoomThirdTabFragment : GlobalRankTabFragment<GuardianBean.GuardianBeanItem>() {
+open class RoomThirdTabFragment : GlobalRankTabFragment<GuardianBean.GuardianBeanItem>() {
     override suspend fun fetch(api: RoomApiService, body: RequestBody) = api.getGuardianRank(body)
     override fun topName(item: GuardianBean.GuardianBeanItem) = item.sender_user_info.nickname
     override fun showList(items: List<GuardianBean.GuardianBeanItem>) {

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import adapters.RankBanAdapter;
-import app.relationship.UserItemClickListener;
 import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import databinding.RoomFragmentRankBanPageBinding;
@@ -31,8 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import refresh.OnRefreshDispatcher;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +39,7 @@ import java.util.List;
 /**
  * Shows a room's ban list page by page, with pull-to-refresh and load-more.
  */
-public final class RankBanFragment extends Hilt_RankBanFragment {
+public final class RankBanFragment extends HiltRankFragment {
     public RankBanAdapter adapter;
     /**
      * Next page to request; starts at 1, advanced only when a response is not the last page, reset
@@ -136,15 +134,15 @@ public final class RankBanFragment extends Hilt_RankBanFragment {
         int id = symeili.top.aowu.R.id.iv_bg;
         // Every view the layout needs is checked, even ones the binding does not keep; id tracks
         // the last one looked up so the error names the missing view.
-        if ((ImageView) ViewFinder.findViewById(symeili.top.aowu.R.id.iv_bg, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.iv_bg) != null) {
             id = symeili.top.aowu.R.id.rv_list;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(symeili.top.aowu.R.id.rv_list, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.rv_list);
             if (recyclerView != null) {
                 id = symeili.top.aowu.R.id.sr_layout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findViewById(symeili.top.aowu.R.id.sr_layout, view);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.sr_layout);
                 if (refreshLayout != null) {
                     id = symeili.top.aowu.R.id.tv_online_count;
-                    if ((TextView) ViewFinder.findViewById(symeili.top.aowu.R.id.tv_online_count, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, symeili.top.aowu.R.id.tv_online_count) != null) {
                         return new RoomFragmentRankBanPageBinding((FrameLayout) view, recyclerView, refreshLayout);
                     }
                 }
@@ -161,8 +159,12 @@ public final class RankBanFragment extends Hilt_RankBanFragment {
         ArrayList arrayList = new ArrayList();
         this.adapter = new RankBanAdapter(requireActivity, arrayList);
         ViewBinding viewBinding2 = this.mBinding;
-        ((RoomFragmentRankBanPageBinding) viewBinding2).srLayout.setOnRefreshListener(new OnRefreshDispatcher(this, 3));
-        this.adapter.setOnItemClickListener(new UserItemClickListener(this, 1));
+        ((RoomFragmentRankBanPageBinding) viewBinding2).srLayout.setOnRefreshListener(() -> {
+            this.page = 1;
+            loadData();
+        });
+        // A tap on a kicked-out user lifts the kick-out; the list then loads again (refreshEvent).
+        this.adapter.setOnItemClickListener((adapter, view, position) -> getViewModel().removeKickOut(getRoomId(), this.adapter.getItem(position).getUser_id()));
         ViewBinding viewBinding3 = this.mBinding;
         RecyclerView recyclerView = ((RoomFragmentRankBanPageBinding) viewBinding3).rvList;
         recyclerView.setAdapter(this.adapter);

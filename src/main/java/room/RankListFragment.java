@@ -7,16 +7,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.ui.rank.RankViewModel;
 
 import java.util.List;
 
-import databinding.MakeWishPurchaseDialog;
+import databinding.DialogMakeWishPurchaseBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import room.rank.CharmRankAdapter;
 
 /**
@@ -29,31 +38,31 @@ public final class RankListFragment extends BaseBindingFragment {
      * a popup.
      */
     public static final int INITIAL_PAGE = 0;
-    public final vl.k_2 roomId$delegate;
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy roomId$delegate;
+    public final Lazy viewModel$delegate;
 
     public RankListFragment() {
         RoomIdProvider defaultValue = new RoomIdProvider();
-        vl.k_2 roomId$delegate = vl.e_2.b(defaultValue);
+        Lazy roomId$delegate = LazyKt.lazy(defaultValue);
         this.roomId$delegate = roomId$delegate;
         ListFragmentHolder fragmentHolder = new ListFragmentHolder(this);
-        vl.d_2 ownerLazy = vl.e_2.a(vl.f_2.NONE, new ListStoreOwnerProvider(fragmentHolder));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListStoreOwnerProvider(fragmentHolder));
 
         // The owner lazy is shared by the store, extras and factory providers, so all three
         // resolve the same owner.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, jm.z_2.a(RankViewModel.class), new ListViewModelStoreProvider(ownerLazy), new ListCreationExtrasProvider(ownerLazy), new ListFactoryProvider(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ListViewModelStoreProvider(ownerLazy), new ListCreationExtrasProvider(ownerLazy), new ListFactoryProvider(this, ownerLazy));
     }
 
     @Override
-    public final f2.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         LayoutInflater from = getLayoutInflater();
-        MakeWishPurchaseDialog inflate = MakeWishPurchaseDialog.inflate(from);
+        DialogMakeWishPurchaseBinding inflate = DialogMakeWishPurchaseBinding.inflate(from);
         return inflate;
     }
 
     @Override
-    public final void initView(f2.a_2 binding) {
-        MakeWishPurchaseDialog bind = (MakeWishPurchaseDialog) binding;
+    public final void initView(ViewBinding binding) {
+        DialogMakeWishPurchaseBinding bind = (DialogMakeWishPurchaseBinding) binding;
 
         ((RankViewModel) viewModel$delegate.getValue()).getRankList(1, ((Number) roomId$delegate.getValue()).intValue(), 2);
 
@@ -73,11 +82,11 @@ public final class RankListFragment extends BaseBindingFragment {
     public final void observeData() {
         LiveData charmRankData = ((RankViewModel) viewModel$delegate.getValue()).rankList;
         // Every emission replaces the adapter, so the list is rebuilt instead of appended.
-        charmRankData.observe(this, new IndexedObserver(0, new RankListCallback()));
+        charmRankData.observe(this, new ChangeObserver(new RankListCallback()));
     }
 
     // 从参数中读取房间 id，缺省为 0
-    public final class RoomIdProvider extends jm.l_2 implements im.a_2 {
+    public final class RoomIdProvider extends Lambda implements Function0 {
 
         public RoomIdProvider() {
             super(0);
@@ -97,7 +106,7 @@ public final class RankListFragment extends BaseBindingFragment {
     /**
      * Lazy supplier that always returns the given fragment.
      */
-    public static final class ListFragmentHolder extends jm.l_2 implements im.a_2 {
+    public static final class ListFragmentHolder extends Lambda implements Function0 {
 
         public ListFragmentHolder(Fragment fragment) {
             super(0);
@@ -115,7 +124,7 @@ public final class RankListFragment extends BaseBindingFragment {
     /**
      * Treats the held fragment as the ViewModelStoreOwner.
      */
-    public static final class ListStoreOwnerProvider extends jm.l_2 implements im.a_2 {
+    public static final class ListStoreOwnerProvider extends Lambda implements Function0 {
 
         public ListStoreOwnerProvider(ListFragmentHolder holder) {
             super(0);
@@ -127,40 +136,40 @@ public final class RankListFragment extends BaseBindingFragment {
             return (ViewModelStoreOwner) holder.invoke();
         }
 
-        public final im.a_2 holder;
+        public final Function0 holder;
     }
 
     /**
      * Resolves the store from the shared owner lazy when first needed.
      */
-    public static final class ListViewModelStoreProvider extends jm.l_2 implements im.a_2 {
+    public static final class ListViewModelStoreProvider extends Lambda implements Function0 {
 
-        public ListViewModelStoreProvider(vl.d_2 viewModel) {
+        public ListViewModelStoreProvider(Lazy viewModel) {
             super(0);
             this.viewModel = viewModel;
         }
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelLazyKt.a(viewModel).getViewModelStore();
+            return ((ViewModelStoreOwner) viewModel.getValue()).getViewModelStore();
         }
 
-        public final vl.d_2 viewModel;
+        public final Lazy viewModel;
     }
 
     /**
      * Falls back to empty extras when the owner offers no defaults.
      */
-    public static final class ListCreationExtrasProvider extends jm.l_2 implements im.a_2 {
+    public static final class ListCreationExtrasProvider extends Lambda implements Function0 {
 
-        public ListCreationExtrasProvider(vl.d_2 fragment) {
+        public ListCreationExtrasProvider(Lazy fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(fragment);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) fragment.getValue();
 
             HasDefaultViewModelProviderFactory ownerFragment;
             if (owner instanceof HasDefaultViewModelProviderFactory)
@@ -169,18 +178,18 @@ public final class RankListFragment extends BaseBindingFragment {
                 ownerFragment = null;
 
             // 所有者不提供默认值时使用空的 extras
-            return ownerFragment != null ? ownerFragment.getDefaultViewModelCreationExtras() : l1.a_2.a_3.b;
+            return ownerFragment != null ? ownerFragment.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
 
-        public final vl.d_2 fragment;
+        public final Lazy fragment;
     }
 
     /**
      * Prefers the owner's default factory and otherwise uses fragment2's.
      */
-    public static final class ListFactoryProvider extends jm.l_2 implements im.a_2 {
+    public static final class ListFactoryProvider extends Lambda implements Function0 {
 
-        public ListFactoryProvider(Fragment fragment2, vl.d_2 fragment) {
+        public ListFactoryProvider(Fragment fragment2, Lazy fragment) {
             super(0);
             this.fragment2 = fragment2;
             this.fragment = fragment;
@@ -188,7 +197,7 @@ public final class RankListFragment extends BaseBindingFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner input = FragmentViewModelLazyKt.a(fragment);
+            ViewModelStoreOwner input = (ViewModelStoreOwner) fragment.getValue();
 
             HasDefaultViewModelProviderFactory ownerFragment;
             if (input instanceof HasDefaultViewModelProviderFactory)
@@ -208,11 +217,11 @@ public final class RankListFragment extends BaseBindingFragment {
         }
 
         public final Fragment fragment2;
-        public final vl.d_2 fragment;
+        public final Lazy fragment;
     }
 
     // 收到榜单数据后为列表设置新的适配器
-    private final class RankListCallback extends jm.l_2 implements im.l_2 {
+    private final class RankListCallback extends Lambda implements Function1 {
 
         public RankListCallback() {
             super(1);
@@ -222,16 +231,16 @@ public final class RankListFragment extends BaseBindingFragment {
         public final Object invoke(Object inputObjList) {
             // A null emission keeps the current adapter.
             if (inputObjList == null) {
-                return vl.p_2.a;
+                return Unit.INSTANCE;
             }
 
             List inputList = (List)inputObjList;
             // A new adapter is built on each update, which discards any scroll position the old
             // one held.
             CharmRankAdapter adapter = new CharmRankAdapter(requireActivity(), inputList);
-            RecyclerView rvRank = ((MakeWishPurchaseDialog) mBinding).rvList;
+            RecyclerView rvRank = ((DialogMakeWishPurchaseBinding) mBinding).rvList;
             rvRank.setAdapter(adapter);
-            return vl.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 

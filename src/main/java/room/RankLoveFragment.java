@@ -14,9 +14,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import room.rank.LoveRankAdapter;
+import app.room.rank.LoveRankAdapter;
 import com.star.cosmo.room.ui.rank.RankViewModel;
-import databinding.MakeWishPurchaseDialog;
+import databinding.DialogMakeWishPurchaseBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -24,15 +24,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import observer.FunctionObserver;
-import utils.ViewUtils;
+import pe.ViewUtils;
 
 import java.util.List;
 
 /**
  * Shows a room's rank list with a period selector; data loads from initView, not loadData.
  */
-public final class RankLoveFragment extends Hilt_RankLoveFragment {
+public final class RankLoveFragment extends HiltRankFragment {
 
     public final Lazy roomId$delegate;
     public final Lazy viewModel$delegate;
@@ -109,17 +108,17 @@ public final class RankLoveFragment extends Hilt_RankLoveFragment {
 
     @Override
     public final ViewBinding createBinding() {
-        MakeWishPurchaseDialog inflate = MakeWishPurchaseDialog.inflate(getLayoutInflater());
+        DialogMakeWishPurchaseBinding inflate = DialogMakeWishPurchaseBinding.inflate(getLayoutInflater());
         return inflate;
     }
 
     @Override
     public final void initView(ViewBinding viewBinding) {
-        MakeWishPurchaseDialog binding = (MakeWishPurchaseDialog) viewBinding;
+        DialogMakeWishPurchaseBinding binding = (DialogMakeWishPurchaseBinding) viewBinding;
         binding.ivBg.setImageResource(symeili.top.aowu.R.mipmap.room_rank_love_bg_room);
         ((RankViewModel) viewModel$delegate.getValue()).loadRoomRank(1, ((Number) roomId$delegate.getValue()).intValue(), 1);
         TextView textView = binding.tvSelect;
-        ViewUtils.configure(textView, false);
+        ViewUtils.setVisible(textView, false);
         // Tapping the label opens the period popup, whose choice reloads the rank.
         textView.setOnClickListener(new RoomRankPopupClickListener(this, binding));
     }
@@ -134,16 +133,16 @@ public final class RankLoveFragment extends Hilt_RankLoveFragment {
     @Override
     public final void observeData() {
         LiveData liveData = ((RankViewModel) viewModel$delegate.getValue()).roomRanks;
-        liveData.observe(this, new FunctionObserver(1, new Function1<List, Unit>() {
+        liveData.observe(this, new ChangeObserver(new Function1<List, Unit>() {
             @Override
             public final Unit invoke(List list) {
                 // A new adapter is set on every update, replacing the list rather than merging, so
                 // no state is kept between periods.
                 if (list != null) {
                     RankLoveFragment rankLoveFragment = RankLoveFragment.this;
-                    LoveRankAdapter loveRankAdapter = new LoveRankAdapter(rankLoveFragment.requireActivity(), list);
+                    LoveRankAdapter loveRankAdapter = new LoveRankAdapter(rankLoveFragment.requireActivity(), new java.util.ArrayList<>(list));
                     ViewBinding viewBinding = rankLoveFragment.mBinding;
-                    RecyclerView recyclerView = ((MakeWishPurchaseDialog) viewBinding).rvList;
+                    RecyclerView recyclerView = ((DialogMakeWishPurchaseBinding) viewBinding).rvList;
                     recyclerView.setAdapter(loveRankAdapter);
                 }
                 return Unit.INSTANCE;

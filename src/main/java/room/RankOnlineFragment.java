@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
@@ -22,16 +23,23 @@ import java.util.List;
 import databinding.RoomFragmentRankOnlinePageBinding;
 import room.rank.OnlineUserAdapter;
 import symeili.top.aowu.R;
-import ui.room.dialog.DeferredActionRunnable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Online-user page of the rank screen. It loads users page by page and shows the total count.
  */
-public final class RankOnlineFragment extends BasePageFragment {
+public final class RankOnlineFragment extends BaseBindingFragment {
 
     public static final int INITIAL_PAGE = 0;
-    public final vl.k_2 roomId$delegate;
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy roomId$delegate;
+    public final Lazy viewModel$delegate;
 
     /**
      * Next page to request. It starts at 1 and only the data callback moves it forward.
@@ -41,29 +49,29 @@ public final class RankOnlineFragment extends BasePageFragment {
 
     public RankOnlineFragment() {
         RoomIdProvider defaultValue = new RoomIdProvider();
-        roomId$delegate = vl.e_2.b(defaultValue);
+        roomId$delegate = LazyKt.lazy(defaultValue);
 
         FragmentHolder fragmentHolder = new FragmentHolder(this);
-        vl.d_2 owner = vl.e_2.a(vl.f_2.NONE, new StoreOwnerProvider(fragmentHolder));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, jm.z_2.a(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentHolder));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
     }
 
     @Override
-    public final f2.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Inflated without a parent, so the root view is not attached here.
         View view = getLayoutInflater().inflate(R.layout.room_fragment_rank_online_page, null, false);
         // 依次查找必需的子视图，缺失时报出其资源名
         int missingId = R.id.iv_bg;
         // missingId is set before each lookup, so the exception names the first required view that
         // is absent.
-        if ((ImageView) na.b_2.d(R.id.iv_bg, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg) != null) {
             missingId = R.id.rv_list;
-            RecyclerView rvList = (RecyclerView) na.b_2.d(R.id.rv_list, view);
+            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
             if (rvList != null) {
                 // The root view itself is the SwipeRefreshLayout. It is passed twice, as the root
                 // and as the refresh layout.
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                TextView tvOnlineCount = (TextView) na.b_2.d(R.id.tv_online_count, view);
+                TextView tvOnlineCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_online_count);
                 if (tvOnlineCount != null) {
                     return new RoomFragmentRankOnlinePageBinding(refreshLayout, rvList, refreshLayout, tvOnlineCount);
                 }
@@ -76,7 +84,7 @@ public final class RankOnlineFragment extends BasePageFragment {
     }
 
     @Override
-    public final void initView(f2.a_2 bind) {
+    public final void initView(ViewBinding bind) {
         final FragmentActivity chidherDefaultValue = requireActivity();
 
         // The adapter starts empty. Pages are appended later by OnlineDataCallback.
@@ -84,7 +92,10 @@ public final class RankOnlineFragment extends BasePageFragment {
         onlineAdapter = new OnlineUserAdapter(chidherDefaultValue, onlineUsers);
 
         ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setEnabled(false);
-        ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setOnRefreshListener(new androidx.room.d_2());
+        ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setOnRefreshListener(() -> {
+            page = 1;
+            requestData();
+        });
 
         RecyclerView onlineRvList = ((RoomFragmentRankOnlinePageBinding) mBinding).rvList;
         OnlineUserAdapter onlineAdapter = this.onlineAdapter;
@@ -111,7 +122,7 @@ public final class RankOnlineFragment extends BasePageFragment {
     }
 
     // 从参数中读取房间 id，缺省为 0
-    public final class RoomIdProvider extends jm.l_2 implements im.a_2 {
+    public final class RoomIdProvider extends Lambda implements Function0 {
 
         public RoomIdProvider() {
             super(0);
@@ -128,7 +139,7 @@ public final class RankOnlineFragment extends BasePageFragment {
     }
 
     // 处理在线用户数据：分页加载、人数显示、刷新时清空旧数据
-    private final class OnlineDataCallback extends jm.l_2 implements im.l_2 {
+    private final class OnlineDataCallback extends Lambda implements Function1 {
         OnlineDataCallback() {
             super(1);
         }
@@ -140,12 +151,12 @@ public final class RankOnlineFragment extends BasePageFragment {
                 OnlineUserBean bean = (OnlineUserBean) obj;
                 // On the last page, further loading is turned off and page is not advanced.
                 if (bean.is_ended()) {
-                    onlineAdapter.getLoadMoreModule().h(false);
+                    onlineAdapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     // The load-more action is registered again and the page counter advances for
                     // the next request.
-                    onlineAdapter.getLoadMoreModule().l(new DeferredActionRunnable(RankOnlineFragment.this, 1));
-                    onlineAdapter.getLoadMoreModule().g();
+                    onlineAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestData());
+                    onlineAdapter.getLoadMoreModule().loadMoreComplete();
                     page++;
                 }
 
@@ -157,7 +168,7 @@ public final class RankOnlineFragment extends BasePageFragment {
                 binding = (RoomFragmentRankOnlinePageBinding) mBinding;
                 // While a pull-to-refresh is active, old rows are cleared before new ones are
                 // added, so the list is not duplicated.
-                if (binding.refreshLayout.d) {
+                if (binding.refreshLayout.isRefreshing()) {
                     onlineAdapter.getData().clear();
                     ((RoomFragmentRankOnlinePageBinding) mBinding).refreshLayout.setRefreshing(false);
                 }
@@ -168,7 +179,7 @@ public final class RankOnlineFragment extends BasePageFragment {
                     onlineAdapter.addData((Collection) list);
                 }
             }
-            return vl.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

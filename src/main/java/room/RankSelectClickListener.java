@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.star.cosmo.room.view.RankSelectAttachPopup;
 
-import databinding.MakeWishPurchaseDialog;
+import databinding.DialogMakeWishPurchaseBinding;
 
 /**
  * Handles a choice in the rank period popup: dismisses it, shows the label and reloads the room
@@ -12,10 +12,10 @@ import databinding.MakeWishPurchaseDialog;
  */
 public final class RankSelectClickListener implements RankSelectAttachPopup.OnSelectListener {
     public final RankSelectAttachPopup selectView;
-    public final MakeWishPurchaseDialog binding;
+    public final DialogMakeWishPurchaseBinding binding;
     public final RankLoveFragment fragment;
 
-    public RankSelectClickListener(RankSelectAttachPopup attachPopup, MakeWishPurchaseDialog makeWishPurchaseDialog, RankLoveFragment rankLoveFragment) {
+    public RankSelectClickListener(RankSelectAttachPopup attachPopup, DialogMakeWishPurchaseBinding makeWishPurchaseDialog, RankLoveFragment rankLoveFragment) {
         selectView = attachPopup;
         binding = makeWishPurchaseDialog;
         fragment = rankLoveFragment;

@@ -4,14 +4,14 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.star.cosmo.room.view.RankSelectAttachPopup;
 
-import databinding.MakeWishPurchaseDialog;
+import databinding.DialogMakeWishPurchaseBinding;
 
 /**
  * 排行榜列表弹窗点击事件
  */
 public final class RankSelectClickListener2 implements RankSelectAttachPopup.OnSelectListener {
 
-    public RankSelectClickListener2(RankSelectAttachPopup popup, MakeWishPurchaseDialog mBinding, RankListFragment fragment) {
+    public RankSelectClickListener2(RankSelectAttachPopup popup, DialogMakeWishPurchaseBinding mBinding, RankListFragment fragment) {
         this.popup = popup;
         this.mBinding = mBinding;
         this.fragment = fragment;
@@ -57,6 +57,6 @@ public final class RankSelectClickListener2 implements RankSelectAttachPopup.OnS
     }
 
     public final RankSelectAttachPopup popup;
-    public final MakeWishPurchaseDialog mBinding;
+    public final DialogMakeWishPurchaseBinding mBinding;
     public final RankListFragment fragment;
 }

@@ -5,13 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.room.bean.CharmBean;
 
 import java.util.Calendar;
+
+import app.room.rank.UserPageClickListener;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import java.util.List;
 
 import symeili.top.aowu.R;
@@ -19,17 +26,16 @@ import symeili.top.aowu.R;
 /**
  * @Title: CharmRankAdapter
  */
-public final class CharmRankAdapter extends g6.j_2 {
+public final class CharmRankAdapter extends BaseQuickAdapter<CharmBean.CharmBeanItem, BaseViewHolder> {
     public final Activity activity;
 
-    public CharmRankAdapter(x_2 activity, List<CharmBean.CharmBeanItem> data) {
+    public CharmRankAdapter(FragmentActivity activity, List<CharmBean.CharmBeanItem> data) {
         super(R.layout.room_item_rank_charm_list, data);
         this.activity = activity;
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object o) {
-        CharmBean.CharmBeanItem item = (CharmBean.CharmBeanItem) o;
+    public final void convert(BaseViewHolder holder, CharmBean.CharmBeanItem item) {
         // Positions 0 to 2 show a medal image and the rest show a number. Both branches set both
         // views because holders are recycled.
         if (holder.getAbsoluteAdapterPosition() < 3) {
@@ -55,10 +61,12 @@ public final class CharmRankAdapter extends g6.j_2 {
         }
         ImageView iv_img = holder.getView(R.id.iv_img);
         String avatar = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
-        builder.c = avatar;
-        a1.d_2.b(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(iv_img.getContext()).data(avatar);
+        builder.placeholder(R.mipmap.common_default_avatar);
+        builder.error(R.mipmap.common_default_avatar);
+        builder.target(iv_img);
+        imageLoader.enqueue(builder.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getReceiver_user_info().getNickname());
 
         TextView tv_sex = holder.getView(R.id.tv_sex);
@@ -73,6 +81,6 @@ public final class CharmRankAdapter extends g6.j_2 {
         tv_sex.setText(String.valueOf(age));
         ((TextView) holder.getView(R.id.tv_time)).setText(StringKt.format2KNumber(item.getGift_total_value()));
 
-        holder.itemView.setOnClickListener(new CharmItemClickListener(item, 0));
+        holder.itemView.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
     }
 }

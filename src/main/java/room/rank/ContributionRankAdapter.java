@@ -5,15 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.room.bean.ContributionBean;
 
-import app.ui.click.MultiClickListener;
 
 import java.util.Calendar;
+
+import app.room.rank.UserPageClickListener;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import java.util.List;
 
 import symeili.top.aowu.R;
@@ -21,17 +27,16 @@ import symeili.top.aowu.R;
 /**
  * @Title: ContributionRankAdapter
  */
-public final class ContributionRankAdapter extends g6.j_2 {
+public final class ContributionRankAdapter extends BaseQuickAdapter<ContributionBean.ContributionBeanItem, BaseViewHolder> {
     public final Activity activity;
 
-    public ContributionRankAdapter(x_2 activity, List<ContributionBean.ContributionBeanItem> data) {
+    public ContributionRankAdapter(FragmentActivity activity, List<ContributionBean.ContributionBeanItem> data) {
         super(R.layout.room_item_rank_contribute_list, data);
         this.activity = activity;
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object o) {
-        ContributionBean.ContributionBeanItem item = (ContributionBean.ContributionBeanItem) o;
+    public final void convert(BaseViewHolder holder, ContributionBean.ContributionBeanItem item) {
         // Positions 0 to 2 use medal images and the rest use a text rank. Both views are set each
         // time because holders are recycled.
         if (holder.getAbsoluteAdapterPosition() < 3) {
@@ -57,10 +62,12 @@ public final class ContributionRankAdapter extends g6.j_2 {
         }
         ImageView iv_img = holder.getView(R.id.iv_img);
         String avatar = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
-        builder.c = avatar;
-        a1.d_2.b(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(iv_img.getContext()).data(avatar);
+        builder.placeholder(R.mipmap.common_default_avatar);
+        builder.error(R.mipmap.common_default_avatar);
+        builder.target(iv_img);
+        imageLoader.enqueue(builder.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
 
         TextView tv_sex = holder.getView(R.id.tv_sex);
@@ -74,6 +81,6 @@ public final class ContributionRankAdapter extends g6.j_2 {
         tv_sex.setText(String.valueOf(age));
         ((TextView) holder.getView(R.id.tv_time)).setText(StringKt.format2KNumber(item.getGift_total_value()));
 
-        holder.itemView.setOnClickListener(new MultiClickListener(item, 2));
+        holder.itemView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
     }
 }

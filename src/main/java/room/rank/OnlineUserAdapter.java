@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.common.ktx.StringKt;
@@ -16,8 +19,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.gift.RoomManager;
-import o6.e_2;
-import views.ViewUtils;
+import app.room.rank.UserPageClickListener;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.text.StringsKt;
+import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
@@ -25,7 +32,7 @@ import symeili.top.aowu.R;
  * Row adapter for the room's online-user list. Seat occupancy, the host seat and the owner id are
  * read once at construction, so later seat changes are not reflected until a new adapter is built.
  */
-public final class OnlineUserAdapter extends g6.j_2 implements e_2 {
+public final class OnlineUserAdapter extends BaseQuickAdapter<OnlineUserBean.User, BaseViewHolder> implements LoadMoreModule {
     public final Activity activity;
     public final HashSet<Integer> seatUserIds;
     public final SeatBean ownSeat;
@@ -53,7 +60,7 @@ public final class OnlineUserAdapter extends g6.j_2 implements e_2 {
     }
 
 
-    public OnlineUserAdapter(x_2 activity, ArrayList<OnlineUserBean.User> data) {
+    public OnlineUserAdapter(FragmentActivity activity, List<OnlineUserBean.User> data) {
         super(R.layout.room_item_online, data);
         this.activity = activity;
         seatUserIds = new HashSet<>();
@@ -73,8 +80,7 @@ public final class OnlineUserAdapter extends g6.j_2 implements e_2 {
 
 
     @Override
-    public final void convert(BaseViewHolder holder, Object o) {
-        OnlineUserBean.User item = (OnlineUserBean.User) o;
+    public final void convert(BaseViewHolder holder, OnlineUserBean.User item) {
         ImageView iv_img = holder.getView(R.id.iv_img);
         TextView tv_name = holder.getView(R.id.tv_name);
         TextView tv_status = holder.getView(R.id.tv_status);
@@ -82,10 +88,12 @@ public final class OnlineUserAdapter extends g6.j_2 implements e_2 {
         TextView tv_kick_out = holder.getView(R.id.tv_kick_out);
         ImageView iv_new_user = holder.getView(R.id.iv_new_user);
         String avatar = StringKt.avatarGifOrJpgThumbnail(item.getAvatar());
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
-        builder.c = avatar;
-        a1.d_2.b(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(iv_img.getContext()).data(avatar);
+        builder.placeholder(R.mipmap.common_default_avatar);
+        builder.error(R.mipmap.common_default_avatar);
+        builder.target(iv_img);
+        imageLoader.enqueue(builder.build());
         tv_name.setText(item.getNickname());
 
         // Every button is reset to visible first because recycled holders keep the visibility set
@@ -117,16 +125,16 @@ public final class OnlineUserAdapter extends g6.j_2 implements e_2 {
             String userId = ownSeat.getUserId();
             boolean isOnSeat = false;
             if (userId != null) {
-                Integer seatUserId = rm.i_2.d(userId);
+                Integer seatUserId = StringsKt.toIntOrNull(userId);
                 isOnSeat = seatUserId != null && item.getUser_id() == seatUserId.intValue();
             }
             if (isOnSeat) {
                 ViewUtils.setVisible(tv_pick_on_seat, false);
             }
         }
-        tv_status.setOnClickListener(new StatusClickListener(item, 0));
+        tv_status.setOnClickListener(new UserPageClickListener(item.getUser_id()));
         tv_pick_on_seat.setOnClickListener(new PickOnSeatClickListener(this, item, holder));
         tv_kick_out.setOnClickListener(new KickOutClickListener(item, this));
-        iv_img.setOnClickListener(new AvatarClickListener(item, 0));
+        iv_img.setOnClickListener(new UserPageClickListener(item.getUser_id()));
     }
 }

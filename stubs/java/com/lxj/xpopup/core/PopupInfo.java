@@ -12,6 +12,10 @@ public class PopupInfo {
     public Boolean d;
     public boolean s;
     public boolean p;
+    /** Whether the popup is destroyed once dismissed. */
+    public boolean r;
+    /** The view an attached popup is shown at. */
+    public android.view.View f;
     /** The popup's corner radius in pixels. */
     public int h;
 }

@@ -16,6 +16,8 @@ class CharmBean : ArrayList<CharmBean.CharmBeanItem>() {
             val live_level: Int = 0,
             val user_rank_active: Boolean = false,
             val live_rank_active: Boolean = false,
+            val sex: Int = 0,
+            val year: Int = 0,
         )
     }
 }

@@ -1,4 +1,17 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class ContributionBean
+/** 贡献榜: the room's givers by what they gave. */
+class ContributionBean : ArrayList<ContributionBean.ContributionBeanItem>() {
+    data class ContributionBeanItem(
+        val sender_user_info: SenderUserInfo = SenderUserInfo(),
+        val gift_total_value: Long = 0,
+    ) {
+        data class SenderUserInfo(
+            val user_id: Int = 0,
+            val nickname: String? = null,
+            val avatar: String? = null,
+            val sex: Int = 0,
+            val year: Int = 0,
+        )
+    }
+}

@@ -1,4 +1,7 @@
 package com.star.cosmo.room.bean
 
-/** The reply of its room API call; its fields come with the screens that read it. */
-class OpLogBean
+/** A page of a room's log: each line an HTML string (OpLogAdapter), and whether it is the last page. */
+data class OpLogBean(
+    val list: List<String>? = null,
+    val is_ended: Boolean = false,
+)

@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,6 +187,7 @@ public class PartyRoomFragment extends HiltFragment {
 
             @Override
             public void onRankClick() {
+                ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
             @Override
