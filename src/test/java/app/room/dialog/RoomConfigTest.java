@@ -88,7 +88,7 @@ public class RoomConfigTest {
     /** The settings sheet, from the title bar, once it has loaded the room's info. */
     private RoomConfigDialog openSheet() {
         LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
-        title.findViewById(R.id.ll_rank).performClick();
+        title.findViewById(R.id.iv_menu).performClick();
         RoomConfigDialog sheet = shown(fragment.getChildFragmentManager(), RoomConfigDialog.class);
         shadowOf(Looper.getMainLooper()).idle();
         return sheet;

@@ -49,7 +49,7 @@ public class RoomDrawerTest {
         ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(51);
         RoomCommonActivity screen = controller.get();
 
-        screen.findViewById(R.id.iv_menu).performClick();
+        screen.findViewById(R.id.tv_name).performClick();
         ListDrawerPopupView drawer = SocialRooms.find(screen, ListDrawerPopupView.class);
         Async.until(() -> drawer.recyclerView.getAdapter().getItemCount() == 2 && drawer.recyclerView.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Elsewhere", drawer.getData().get(1).getRoom_name());

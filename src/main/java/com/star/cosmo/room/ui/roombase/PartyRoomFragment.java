@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,12 +201,15 @@ public class PartyRoomFragment extends HiltFragment {
         host.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
     }
 
-    /** The title's buttons: back minimises the room. */
+    /** The title's buttons: back minimises the room, the rank opens the room's ranks, the menu its settings. */
     public void bindTitleView() {
+        // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
+        ((RoomBinding) mBinding).titleView.tvName.setOnClickListener(v ->
+                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
             public void onMenuClick() {
-                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show();
+                app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
             }
 
             @Override
@@ -214,7 +218,7 @@ public class PartyRoomFragment extends HiltFragment {
 
             @Override
             public void onRankClick() {
-                app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
+                ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
             @Override
