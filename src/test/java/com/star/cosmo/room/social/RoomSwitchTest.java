@@ -98,7 +98,7 @@ public class RoomSwitchTest {
         server.rooms.add(locked);
         ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(81);
         RoomCommonActivity screen = controller.get();
-        screen.findViewById(R.id.iv_menu).performClick();
+        screen.findViewById(R.id.tv_name).performClick();
         ListDrawerPopupView drawer = SocialRooms.find(screen, ListDrawerPopupView.class);
         Async.until(() -> drawer.recyclerView.findViewHolderForAdapterPosition(1) != null);
 
@@ -108,7 +108,7 @@ public class RoomSwitchTest {
         assertEquals("你已在房间中", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        screen.findViewById(R.id.iv_menu).performClick();
+        screen.findViewById(R.id.tv_name).performClick();
         ListDrawerPopupView again = SocialRooms.find(screen, ListDrawerPopupView.class);
         Async.until(() -> again.recyclerView.findViewHolderForAdapterPosition(1) != null);
         again.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
