@@ -204,7 +204,7 @@ public class RoomConfigTest {
 
         bg.requireView().findViewById(R.id.btn_submit).performClick();
         Async.until(() -> "http://127.0.0.1/bg/forest.png".equals(server.roomset.settings(91).background));
-        assertEquals("背景修改成功", ShadowToast.getTextOfLatestToast());
+        Async.until(() -> "背景修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** PK: two durations start it; the room comes back in PK mode, and the sheet switches it back to party. */

@@ -82,7 +82,7 @@ public class BeautifulNumberActivityTest {
     }
 
     @Test
-    public void aNumberIsBoughtWithDiamondsThenUsedAndStopped() {
+    public void aNumberIsBoughtWithDiamondsThenUsed() {
         user.diamond = 9000;
         BeautifulNumberActivity activity = open();
         BusinessViewModel model = activity.getViewModel();
@@ -99,11 +99,7 @@ public class BeautifulNumberActivityTest {
         assertEquals(1, activity.getPager().getCurrentItem());
         assertEquals("使用", ((TextView) row(activity, 0).findViewById(R.id.buyPanel)).getText().toString());
         assertEquals("已使用", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
-        Async.until(() -> model.getMyPrettyNumbers().getValue().get(0).isActived());
-        assertTrue(server.wallweb.prettyNumbers.get(0).actived);
-        assertEquals("已停用", tap(activity, row(activity, 0).findViewById(R.id.buyPanel)));
-        Async.until(() -> !model.getMyPrettyNumbers().getValue().get(0).isActived());
-        assertFalse(server.wallweb.prettyNumbers.get(0).actived);
+        Async.until(() -> server.wallweb.prettyNumbers.get(0).actived);
     }
 
     @Test

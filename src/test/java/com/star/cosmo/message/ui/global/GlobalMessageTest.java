@@ -192,7 +192,8 @@ public class GlobalMessageTest {
         world.binding.tvTop.performClick();
         MessageTopDialog paid = shown(world, MessageTopDialog.class);
         View paidView = paid.requireView();
-        Async.until(() -> ((TextView) paidView.findViewById(R.id.tv_current_free)).getText().toString().equals("当前为您剩余0次免费机会"));
+        Async.until(() -> ((TextView) paidView.findViewById(R.id.tv_current_free)).getText().toString().equals("当前为您剩余0次免费机会")
+                && "100 充值>".equals(((TextView) paidView.findViewById(R.id.tv_diamond)).getText().toString()));
         paidView.findViewById(R.id.iv_add).performClick();
         assertEquals(2, paid.getTimes());
         ((EditText) paidView.findViewById(R.id.ed_input)).setText("再置顶");
