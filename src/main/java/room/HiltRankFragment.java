@@ -1,40 +1,25 @@
 package room;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of the rank screen's love and ban pages, in place of the Hilt_RankLoveFragment and
- * Hilt_RankBanFragment a Hilt processor would generate (they inject nothing): shows the binding
- * createBinding makes, then sets up its views, observes the view model and loads the data.
+ * Hilt_RankBanFragment a Hilt processor would generate (they inject nothing): the list pages' base,
+ * under the names these pages give its binding and load steps.
  */
-public abstract class HiltRankFragment extends Fragment {
-    public ViewBinding mBinding;
+public abstract class HiltRankFragment extends BaseBindingFragment {
 
     public abstract ViewBinding createBinding();
-
-    public abstract void initView(ViewBinding binding);
-
-    public abstract void observeData();
 
     public abstract void loadData();
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = createBinding();
-        return mBinding.getRoot();
+    public final ViewBinding inflateBinding() {
+        return createBinding();
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(mBinding);
-        observeData();
+    public final void requestData() {
         loadData();
     }
 }
