@@ -11,6 +11,7 @@ import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.RecommendAdapter;
 import app.home.RecommendPageFragment;
 import app.room.binding.RoomBinding;
 import app.ui.binding.RefreshListBinding;
@@ -90,7 +91,7 @@ public class StartApp {
             main.findViewById(R.id.tv_home_recommend).performClick();
             RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
             RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
-            Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+            Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
             list.findViewHolderForAdapterPosition(3).itemView.performClick();
             Intent[] started = new Intent[1];
             Async.until(() -> {

@@ -32,6 +32,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(Host.class).getMethod("installProviders").invoke(null);
     }
 
+    /**
+     * The calls a test left running are answered while its main looper still stands, so what they
+     * post (a 401's log-out after the test signed out) goes with that looper and not into the next test.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            BackendServer.shared().awaitIdle(150, 5000);
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

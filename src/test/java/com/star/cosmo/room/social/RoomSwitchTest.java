@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.RecommendAdapter;
 import app.gift.RoomManager;
 import app.home.RecommendPageFragment;
 import app.room.dialog.TextInputDialog;
@@ -74,7 +75,7 @@ public class RoomSwitchTest {
         main.findViewById(R.id.tv_home_recommend).performClick();
         RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
         RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
-        Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+        Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         answer(passwordPrompt(main), "0000");

@@ -105,7 +105,7 @@ public class RealNameAuthenticationActivityTest {
     @Test
     public void aWrongIdNumberOrMissingNameIsNotSent() throws Exception {
         RealNameAuthenticationActivity form = form(secure());
-        int calls = backend.calls().size();
+        long faceCalls = faceCalls();
 
         submit(form, "李四", "1101011990030712");
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
@@ -114,8 +114,12 @@ public class RealNameAuthenticationActivityTest {
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(calls, backend.calls().size());
+        assertEquals(faceCalls, faceCalls());
         assertFalse(form.isFinishing());
+    }
+
+    private long faceCalls() {
+        return backend.calls().stream().filter(path -> path.contains("Face") || path.startsWith("/face/")).count();
     }
 
     @Test

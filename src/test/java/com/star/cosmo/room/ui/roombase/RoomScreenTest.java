@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.adapter.RecommendAdapter;
 import app.floatwindow.FloatWindow;
 import app.gift.RoomManager;
 import app.userdata.ImLoginManager;
@@ -68,7 +69,7 @@ public class RoomScreenTest {
         main.findViewById(R.id.tv_home_recommend).performClick();
         RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
         RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
-        Async.until(() -> list.getAdapter().getItemCount() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+        Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
 
         Intent[] next = new Intent[1];
