@@ -76,6 +76,12 @@ final class Endpoints {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("user_name", u.nick_name);
                 m.put("user_avatar", u.avatar);
+                // The goods the user holds and when each expires (seconds).
+                Map<String, Object> mall = new LinkedHashMap<>();
+                for (Map<String, Object> item : state.backpacks.getOrDefault(u.user_id, List.of())) {
+                    if (item.get("expire_time") != null) mall.put(String.valueOf(item.get("goods_id")), item.get("expire_time"));
+                }
+                m.put("user_mall", mall);
                 users.put(String.valueOf(u.user_id), m);
             }
             return users;
@@ -280,6 +286,7 @@ final class Endpoints {
                     m.put("goods_name", g.name);
                     m.put("price", ProfileState.price(g.id));
                     m.put("days", ProfileState.DECORATION_DAYS);
+                    m.put("animation_path", g.animation_path);
                     page.add(m);
                 }
             }

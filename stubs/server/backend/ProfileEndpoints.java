@@ -39,6 +39,7 @@ final class ProfileEndpoints {
             item.put("goods_name", goods.name);
             item.put("goods_type", goods.goods_type);
             item.put("days", ProfileState.DECORATION_DAYS);
+            item.put("expire_time", System.currentTimeMillis() / 1000 + ProfileState.DECORATION_DAYS * 86400L);
             state.backpacks.computeIfAbsent(user.user_id, k -> new java.util.ArrayList<>()).add(item);
         }
         return Map.of("ok", "ok");

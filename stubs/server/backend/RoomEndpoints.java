@@ -63,8 +63,18 @@ public final class RoomEndpoints {
             return "success";
         });
 
+        // Entering the voice room: the others in it are told who came (a message of kind "enter").
         server.route("/trtc/enterRoom", call -> {
             State.Room room = trtcRoom(state, call);
+            String from = call.string("user_id", "");
+            if (from.matches("\\d{1,9}")) {
+                Map<String, Object> enter = new LinkedHashMap<>();
+                enter.put("voice_room", "enter");
+                enter.put("from", from);
+                synchronized (state) {
+                    room.messages.add(new com.google.gson.Gson().toJson(enter));
+                }
+            }
             Map<String, Object> reply = new LinkedHashMap<>(seats(state, room));
             reply.put("last_message_id", room.messages.size());
             return reply;

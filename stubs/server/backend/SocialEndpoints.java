@@ -16,6 +16,23 @@ final class SocialEndpoints {
     static void register(BackendServer server) {
         State state = server.state;
 
+        // A seat's countdown, started by the room's owner: the room is told (signal 3: the seat, its seconds).
+        server.route("/v1/seat/startSeatCountdown", call -> {
+            State.User user = call.requireUser();
+            State.Room room = state.room(call.integer("room_id", 0));
+            if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            if (room.owner_id != user.user_id) throw new BackendServer.ApiError(403, "无权限");
+            int seconds = call.integer("seconds", 0);
+            if (seconds <= 0) throw new BackendServer.ApiError(400, "倒计时时长有误");
+            Map<String, Object> countDown = new LinkedHashMap<>();
+            countDown.put("seat_number", call.integer("seat_number", 0));
+            countDown.put("seconds", seconds);
+            synchronized (state) {
+                RoomEndpoints.signal(room, 3, countDown);
+            }
+            return "success";
+        });
+
         // Another user's card: name, avatar and whether the caller follows them.
         server.route("/v1/user/otherUserInfo", call -> {
             State.User me = call.requireUser();

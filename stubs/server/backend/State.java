@@ -146,11 +146,12 @@ public final class State {
         }
     }
 
-    /** A decoration of the shop; goods_type is its kind. */
+    /** A decoration of the shop; goods_type is its kind (4: a mount, whose entry animation is animation_path). */
     public static final class Goods {
         public final int id;
         public final String name;
         public final int goods_type;
+        public String animation_path;
 
         public Goods(int id, String name, int goodsType) {
             this.id = id;

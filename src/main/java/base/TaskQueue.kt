@@ -1,5 +1,8 @@
 package base
 
+import android.os.Handler
+import android.os.Looper
+
 /** Runs its tasks one at a time, in the order they came: the next starts when one finishes. */
 class TaskQueue(private val group: String) {
     private val waiting = ArrayDeque<BaseTask>()
@@ -27,5 +30,11 @@ class TaskQueue(private val group: String) {
         running = task
         task.queue = this
         task.doTask(group)
+        // A task that has not ended within its duration is ended, so the queue goes on.
+        if (task.duration > 0) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (running === task) task.finishTask(group)
+            }, task.duration)
+        }
     }
 }

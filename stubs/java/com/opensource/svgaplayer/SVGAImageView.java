@@ -9,6 +9,10 @@ import android.widget.ImageView;
  * parser yields no animation to play.
  */
 public class SVGAImageView extends ImageView {
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

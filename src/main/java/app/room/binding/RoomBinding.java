@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.game.GameView;
 import com.star.cosmo.room.view.title.LiveTitleView;
+import com.tencent.qgame.animplayer.AnimView;
 
 import symeili.top.aowu.R;
 
-/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners. */
+/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners, the animations. */
 public final class RoomBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LiveTitleView titleView;
@@ -23,6 +25,9 @@ public final class RoomBinding implements ViewBinding {
     public final RecyclerView rvSeat;
     public final BottomBarView bottomBar;
     public final GameView gameView;
+    /** The gift and entry animations: SVGA files and VAP MP4 files. */
+    public final SVGAImageView giftSvga;
+    public final AnimView giftVap;
 
     private RoomBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -31,6 +36,8 @@ public final class RoomBinding implements ViewBinding {
         this.rvSeat = rootView.findViewById(R.id.rv_seat);
         this.bottomBar = rootView.findViewById(R.id.bottom_bar);
         this.gameView = rootView.findViewById(R.id.game_view);
+        this.giftSvga = rootView.findViewById(R.id.gift_svga);
+        this.giftVap = rootView.findViewById(R.id.gift_vap);
     }
 
     public static RoomBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -168,8 +168,14 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             throw null;
         }
         binding.tvMic.setOnClickListener(v -> choose("open_mic"));
-        // The countdown and recount rows keep no click yet: their first-commit actions
-        // (SeatDetailDialog, OwnerSeatCoroutine) are not in the build.
+        // The countdown row opens the seat's countdown (the first commit's MultiActionClickListener
+        // kind 3, which waits for its other owners); the recount row keeps no click yet: its action
+        // (OwnerSeatCoroutine) is not in the build.
+        binding.tvCountDown.setOnClickListener(v -> {
+            SeatDetailDialog countdown = new SeatDetailDialog(roomInfo, showLeaveSeat);
+            countdown.show(getParentFragmentManager(), countdown.getTag());
+            dismiss();
+        });
         OwnerSeatBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,6 +24,7 @@ public class AnimView extends FrameLayout {
     private int loop = 1;
     private ScaleType scaleType = ScaleType.FIT_XY;
     private File playing;
+    private File lastPlayed;
 
     public AnimView(Context context) {
         this(context, null);
@@ -54,6 +55,11 @@ public class AnimView extends FrameLayout {
         return playing;
     }
 
+    /** The file started last, kept after it has ended; null before the first. */
+    public File getLastPlayed() {
+        return lastPlayed;
+    }
+
     public boolean isRunning() {
         return playing != null;
     }
@@ -69,6 +75,7 @@ public class AnimView extends FrameLayout {
             return;
         }
         playing = file;
+        lastPlayed = file;
         if (l != null) {
             l.onVideoConfigReady(new AnimConfig());
             l.onVideoStart();

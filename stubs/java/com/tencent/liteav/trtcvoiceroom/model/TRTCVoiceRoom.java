@@ -72,7 +72,7 @@ public final class TRTCVoiceRoom {
     /**
      * While in the room, asks the server every 200 ms what reached it: seat changes go to the
      * delegate as the seat list, new custom messages as onRecvRoomCustomMsg (the message, its
-     * command, its sender), and a room the server no longer has as onRoomDestroy.
+     * command, its sender), another user entering as onAudienceEnter, and a room the server no longer has as onRoomDestroy.
      */
     private void startPolling(int room, int mine, int seen) {
         Thread poller = new Thread(() -> {
@@ -112,6 +112,10 @@ public final class TRTCVoiceRoom {
                                     // A user's message: the sender's own is not delivered back to it.
                                     from = msg.getString("from");
                                     if (from.equals(V2TIMManager.getInstance().getLoginUser())) continue;
+                                    if (msg.getString("voice_room").equals("enter")) {
+                                        delegate.onAudienceEnter(user(from));
+                                        continue;
+                                    }
                                     if (msg.getString("voice_room").equals("text")) {
                                         delegate.onRecvRoomTextMsg(msg.getString("text"), user(from));
                                         continue;

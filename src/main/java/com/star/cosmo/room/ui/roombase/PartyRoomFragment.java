@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.star.cosmo.common.event.RoomEnterAnimEvent;
 import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
@@ -32,6 +33,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.gift.GiftAnimTask;
 import app.gift.GiftFloatTask;
 import app.gift.RoomManager;
 import base.TaskQueue;
@@ -59,6 +61,7 @@ import kotlin.collections.CollectionsKt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import symeili.top.aowu.R;
@@ -83,6 +86,8 @@ public class PartyRoomFragment extends HiltFragment {
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
     public final TaskQueue middleAnimQueue = new TaskQueue("middle");
+    /** The gift and entry animations, played one after another. */
+    public final TaskQueue giftAnimQueue = new TaskQueue("gift");
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
     public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
@@ -329,6 +334,22 @@ public class PartyRoomFragment extends HiltFragment {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /** A user entered with a mount: its entry animation plays over the room screen the room reports to. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomEnterAnim(RoomEnterAnimEvent event) {
+        String path = event.getAnimationPath();
+        if (getView() != null && RoomManager.getInstance().roomListener == getViewModel() && path != null && !path.isEmpty()) {
+            startSvgaAnim(path, null);
+        }
+    }
+
+    /** Plays an animation file (SVGA or VAP MP4) after those before it, unless gift effects are off. */
+    public void startSvgaAnim(String url, Function1<? super String, Unit> onComplete) {
+        if (!RoomManager.isGiftEffectEnabled()) return;
+        RoomBinding binding = (RoomBinding) mBinding;
+        giftAnimQueue.enqueue(new GiftAnimTask(url, binding.giftSvga, binding.giftVap, onComplete));
     }
 
     /** Switching rooms: this room was left, the room asked for is entered now. */

@@ -28,6 +28,7 @@ import app.request.VoiceRoomSortMicDialog;
 import app.room.binding.RoomBinding;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.OwnerSeatDialog;
+import app.room.dialog.SeatDetailDialog;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
@@ -133,6 +134,24 @@ public class RoomSeatsTest {
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
         Async.until(() -> room.seats[0] == 0 && !RoomManager.getInstance().isSelfOnSeat());
         assertEquals(0, RoomManager.getInstance().state.seatStatus);
+    }
+
+    /** The owner's sheet starts the host seat's countdown: the server tells the room, whose host seat counts down. */
+    @Test
+    public void theOwnerStartsTheHostSeatsCountdown() {
+        PartyRoomFragment fragment = open(owner);
+
+        host(fragment).performClick();
+        shown(fragment, OwnerSeatDialog.class).requireView().findViewById(R.id.tv_count_down).performClick();
+        android.widget.LinearLayout options = shown(fragment, SeatDetailDialog.class).requireView().findViewById(R.id.ll_options);
+        assertEquals("60 秒", ((TextView) options.getChildAt(1)).getText().toString());
+        long before = System.currentTimeMillis();
+        options.getChildAt(1).performClick();
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return fragment.getViewModel().bigHeadSeat.getValue().getEndTime() >= before + 60_000;
+        });
+        assertTrue(room.messages.stream().anyMatch(m -> m.contains("\"business_type\":3") && m.contains("seconds")));
     }
 
     /** J-ROOM-MICQUEUE: the owner's mic queue from the bottom bar rejects one applicant and agrees another onto the seat asked for. */

@@ -28,7 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gift.RoomManager;
+import ranktab.GlobalRankTabFragment;
 import backend.BackendServer;
+import backend.RoomsetState;
 import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -93,7 +95,12 @@ public class VoiceRoomRankTest {
 
     /** The owner enters room 61 and opens its ranks from the room's title bar. */
     private VoiceRoomRankActivity openRanks() {
-        Sessions.logIn(server, owner);
+        return openRanks(owner);
+    }
+
+    /** The user enters room 61 and opens its ranks from the room's title bar. */
+    private VoiceRoomRankActivity openRanks(State.User user) {
+        Sessions.logIn(server, user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 61);
         ActivityController<RoomCommonActivity> room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
         screens.add(room);
@@ -159,5 +166,31 @@ public class VoiceRoomRankTest {
         assertEquals(List.of("Ann"), texts(banned, R.id.tv_name));
         banned.getChildAt(0).performClick();
         Async.until(() -> banned.getChildCount() == 0 && server.giftsArea.kickedOut(61).isEmpty());
+    }
+
+    /** A guest of the room gets the love and wealth pages only: the room's love gifts, then the givers. */
+    @Test
+    public void aGuestSeesTheLoveAndWealthPagesOnly() {
+        State.User ann = guest("13800000152", "Ann");
+        State.User ben = guest("13800000153", "Ben");
+        long now = System.currentTimeMillis() / 1000;
+        server.roomset.recordGift(new RoomsetState.GiftRecord(ann.user_id, owner.user_id, 61, 500, "heart.png", true, now));
+        server.roomset.recordGift(new RoomsetState.GiftRecord(ben.user_id, owner.user_id, 61, 300, null, false, now));
+        VoiceRoomRankActivity screen = openRanks(ben);
+        assertEquals(2, screen.pager.getAdapter().getItemCount());
+
+        // 恩爱榜: Ann's love gift to the owner.
+        RecyclerView loves = list(screen, 0);
+        Async.until(() -> loves.getChildCount() == 1);
+        assertEquals(List.of("Ann"), texts(loves, R.id.tv_name));
+
+        // 财富榜: Ann (500) above Ben (300).
+        list(screen, 1);
+        GlobalRankTabFragment<?> wealth = (GlobalRankTabFragment<?>) screen.getSupportFragmentManager().findFragmentByTag("f1");
+        Async.until(() -> {
+            List<String> top = new ArrayList<>();
+            for (TextView t : wealth.binding.getTvTop()) top.add(t.getText().toString());
+            return top.equals(List.of("Ann", "Ben", ""));
+        });
     }
 }

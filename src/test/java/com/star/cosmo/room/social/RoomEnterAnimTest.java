@@ -1,0 +1,101 @@
+package com.star.cosmo.room.social;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.tencent.mmkv.MMKV;
+import com.tencent.qgame.animplayer.AnimView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.gift.RoomManager;
+import app.image.ImageOptions;
+import backend.BackendServer;
+import backend.State;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/**
+ * J-ROOM-EFFECTS: a user who holds a mount enters the room; the others in it play the mount's
+ * entry animation (a VAP file) over the room.
+ */
+@RunWith(AppTestRunner.class)
+public class RoomEnterAnimTest {
+    private State server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        RoomManager.getInstance().state.roomId = -1;
+        MMKV.mmkvWithID("room_map").encode("gift_effect", true);
+        // The device has room for the downloads (Robolectric's file system reports none by default).
+        ShadowStatFs.registerStats(ImageOptions.defaultOptions(), 1000, 1000, 1000);
+        State.User me = server.userForPhone("13800000093");
+        Sessions.logIn(server, me);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        SocialRooms.closeAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        new File(ImageOptions.defaultOptions(), "mount_car.mp4").delete();
+    }
+
+    @Test
+    public void aMountsEntryAnimationPlaysWhenItsOwnerEnters() throws Exception {
+        State.User kim = server.userForPhone("13800000094");
+        kim.nick_name = "Kim";
+        kim.diamond = 100000;
+        byte[] animation = "mp4 of a sports car".getBytes(StandardCharsets.UTF_8);
+        server.games.media.put("mount_car.mp4", animation);
+        // A mount new to the shop (the app keeps the shop's goods it has seen), with its animation.
+        State.Goods mount = new State.Goods(104, "敞篷座驾", 4);
+        mount.animation_path = BackendServer.shared().baseUrl() + "media/mount_car.mp4";
+        server.goods.add(mount);
+        post("v1/goods/buy", server.newSession(kim), "{\"goods_id\":104,\"num\":1}");
+        server.rooms.add(new State.Room(76, 1, "Parking", 1));
+        RoomCommonActivity screen = SocialRooms.open(76);
+        AnimView vap = screen.findViewById(R.id.gift_vap);
+
+        post("trtc/enterRoom", null, "{\"room_id\":76,\"user_id\":\"" + kim.user_id + "\"}");
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return vap.getLastPlayed() != null;
+        });
+        assertArrayEquals(animation, Files.readAllBytes(vap.getLastPlayed().toPath()));
+    }
+
+    /** A call to the backend stand-in as another client makes it, with that client's session. */
+    private static void post(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.shared().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) c.setRequestProperty("cosmo-token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!reply.contains("\"code\":200")) throw new AssertionError(reply);
+    }
+}
