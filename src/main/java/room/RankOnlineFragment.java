@@ -1,5 +1,7 @@
 package room;
 
+import ui.room.dialog.DeferredActionRunnable;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,7 +157,7 @@ public final class RankOnlineFragment extends BaseBindingFragment {
                 } else {
                     // The load-more action is registered again and the page counter advances for
                     // the next request.
-                    onlineAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestData());
+                    onlineAdapter.getLoadMoreModule().setOnLoadMoreListener(new DeferredActionRunnable(RankOnlineFragment.this, 1));
                     onlineAdapter.getLoadMoreModule().loadMoreComplete();
                     page++;
                 }

@@ -1,18 +1,22 @@
 package ui.room.dialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 
-import jm.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import room.RankOnlineFragment;
 
 /**
  * Deferred load action; action selects what to do, and the fragment must be the matching type.
  */
-public final class DeferredActionRunnable implements m6.f_2 {
+public final class DeferredActionRunnable implements OnLoadMoreListener {
     public final int action;
     public final Fragment fragment;
 
@@ -21,7 +25,8 @@ public final class DeferredActionRunnable implements m6.f_2 {
         this.fragment = fragment;
     }
 
-    public final void a() {
+    @Override
+    public final void onLoadMore() {
         int action = this.action;
         Fragment fragment = this.fragment;
         switch (action) {
@@ -29,19 +34,18 @@ public final class DeferredActionRunnable implements m6.f_2 {
                 // Action 0 handles load-more in the order list and needs an
                 // OrderListDialogFragment.
                 OrderListDialogFragment orderListDialogFragment = (OrderListDialogFragment) fragment;
-                k_2.f(orderListDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderListDialogFragment, "this$0");
                 // The page is advanced before the request, so the coroutine fetches the next page.
                 orderListDialogFragment.page++;
                 // The coroutine is tied to the fragment's lifecycle scope and is cancelled when
                 // the fragment goes away.
-                androidx.lifecycle.k_2.g(d0_2.e(orderListDialogFragment), null, 0, new LoadOrdersAction(orderListDialogFragment, orderListDialogFragment.room.getRoom_id(), null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(orderListDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersAction(orderListDialogFragment, orderListDialogFragment.room.getRoom_id(), null));
                 return;
             default:
                 // Any other action value reloads the rank list and needs a RankOnlineFragment.
                 RankOnlineFragment rankFragment = (RankOnlineFragment) fragment;
-                int stable = RankOnlineFragment.$stable;
-                k_2.f(rankFragment, "this$0");
-                ((RankViewModel) rankFragment.viewModel.getValue()).loadRankList(((Number) rankFragment.roomId.getValue()).intValue(), rankFragment.page, 0);
+                Intrinsics.checkNotNullParameter(rankFragment, "this$0");
+                ((RankViewModel) rankFragment.viewModel$delegate.getValue()).getOnlineUserList(((Number) rankFragment.roomId$delegate.getValue()).intValue(), rankFragment.page, 0);
                 return;
         }
     }

@@ -95,10 +95,7 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
         // also trigger a load-more.
         reloadOrders();
         // The page is advanced before the request, so the next page is fetched.
-        orderListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            this.page++;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersAction(this, this.room.getRoom_id(), null));
-        });
+        orderListAdapter.getLoadMoreModule().setOnLoadMoreListener(new DeferredActionRunnable(this, 0));
     }
 
     /**
