@@ -16,7 +16,7 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import symeili.top.aowu.R;
 
 /** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners. */
-public final class RoomBinding implements ViewBinding {
+public class RoomBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LiveTitleView titleView;
     public final TextView tvHostSeat;
@@ -24,7 +24,8 @@ public final class RoomBinding implements ViewBinding {
     public final BottomBarView bottomBar;
     public final GameView gameView;
 
-    private RoomBinding(FrameLayout rootView) {
+    /** The room variants' bindings add their own views to the same room views. */
+    protected RoomBinding(FrameLayout rootView) {
         this.rootView = rootView;
         this.titleView = rootView.findViewById(R.id.title_view);
         this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);

@@ -8,7 +8,7 @@ internal suspend fun RoomCommonRepository.getRoomInfoCoroutine(json: JSONObject)
     // Returns null rather than throwing when no api is set, so callers must handle a null
     // response.
     val roomApi = api ?: return null
-    val body = toRequestBody(json)
+    val body = RoomCommonRepository.toRequestBody(json)
     val response = roomApi.getRoomInfo(body)
     return response
 }

@@ -72,6 +72,19 @@ public final class RoomConfigActions {
         confirmDialog.show(dialog.getParentFragmentManager(), dialog.timePicker.getTag());
     }
 
+    /**
+     * The seat mode (DialogActionClickListener kind 2, which waits for its other owners): the sheet
+     * closes and OnSeatModeDialog offers free and apply mode, the room's mode marked; the choice
+     * reaches the sheet's onModeChanged (ModeChoiceCallback).
+     */
+    public static void seatMode(RoomConfigDialog dialog) {
+        dialog.dismiss();
+        RoomInfoBean roomInfo = dialog.roomInfo;
+        int mode = roomInfo != null ? roomInfo.getSeating_type() : 0;
+        OnSeatModeDialog seatModeDialog = new OnSeatModeDialog(mode, new ModeChoiceCallback(dialog));
+        seatModeDialog.show(dialog.getParentFragmentManager(), seatModeDialog.getTag());
+    }
+
     /** The "more" sheet. */
     public static void more(RoomConfigDialog dialog) {
         RoomMoreDialog moreDialog = new RoomMoreDialog();

@@ -252,9 +252,9 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The seat-mode entry (DialogActionClickListener 2, OnSeatModeDialog) waits for the seat-mode
-        // dialog to come into the build.
+        // The seat-mode entry: OnSeatModeDialog (DialogActionClickListener kind 2's work).
         View vr21 = vr20.tvDialogAction;
+        vr21.setOnClickListener(v -> RoomConfigActions.seatMode(this));
         rh.VoiceRoomConfigBinding vr22 = this.binding;
         if (vr22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,5 +6,5 @@ import org.json.JSONObject
 /**
  * 设置房间管理（协程版）。
  */
-suspend fun setRoomAdminCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse? =
+suspend fun setRoomAdminCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse<*>? =
     repository.api?.setRoomAdmin(RoomCommonRepository.jsonBody(params))

@@ -6,5 +6,5 @@ import org.json.JSONObject
 /**
  * Returns null when the repository has no api instance.
  */
-suspend fun startSeatCountdownCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse? =
+suspend fun startSeatCountdownCall(repository: RoomCommonRepository, params: JSONObject): BaseResponse<*>? =
     repository.api?.startSeatCountdown(RoomCommonRepository.jsonBody(params))

@@ -1,14 +1,14 @@
 package app.room.listener;
 
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called by the mic-order dialog. The text is ignored and the mic queue is reloaded.
  */
-public final class BottomBarInputListener extends Lambda implements Function1<String, Unit> {
+public final class BottomBarInputListener extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final VoiceRoomFragment fragment;
 
@@ -19,8 +19,8 @@ public final class BottomBarInputListener extends Lambda implements Function1<St
 
     @Override
     public final Unit invoke(String text) {
-        Intrinsics.f(text, "it");
-        fragment.getViewModel().reloadMicQueue();
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(text, "it");
+        fragment.getViewModel().getApplySeatList();
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.room.listener;
 
 import app.gift.RoomManager;
 
-import im.Function1;
-import jm.Lambda;
-import sc.ToastUtils;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import toast.ToastUtils;
+import kotlin.Unit;
 
 /**
  * Toggles gift effects. The toast reports the new state: effects that are on now are about to be
  * switched off.
  */
-public final class GiftEffectToggleListener extends Lambda implements Function1<Integer, Unit> {
+public final class GiftEffectToggleListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final VoiceRoomFragment fragment;
 
@@ -38,7 +38,7 @@ public final class GiftEffectToggleListener extends Lambda implements Function1<
         singletonHolder.getInstance();
         // Toggled after the message is chosen, so the check above sees the old state.
         RoomManager.toggleGiftEffect();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -15,6 +15,6 @@ public final class GroupRoomRefresher implements Runnable {
     @Override
     public final void run() {
         RoomBaseFragment roomBaseFragment = this.fragment;
-        roomBaseFragment.getViewModel().fetchRoomInfo(roomBaseFragment.getRoomId());
+        roomBaseFragment.getViewModel().getRoomInfo(roomBaseFragment.getRoomId());
     }
 }

@@ -11,9 +11,9 @@ public final class OnSeatCheckRunnable implements Runnable {
     @Override
     public void run() {
         int requestOwner = RoomOwnerFragment.REQUEST_OWNER;
-        RoomManager.Companion companion = RoomManager.Companion;
+        RoomManager.SingletonHolder companion = RoomManager.Companion;
         if (companion.getInstance().isSelfOnSeat()) {
-            LogUtils.a("userOnSeat");
+            LogUtils.d("userOnSeat");
             companion.getInstance().switchToAnchor2();
         }
     }

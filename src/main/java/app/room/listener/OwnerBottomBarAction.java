@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerBottomBarAction extends Lambda implements Function1<String, Unit> {
+public final class OwnerBottomBarAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final RoomFragment roomFragment;
 
     public OwnerBottomBarAction(RoomFragment roomFragment) {
@@ -16,7 +16,7 @@ public final class OwnerBottomBarAction extends Lambda implements Function1<Stri
     @Override
     public final Unit invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "");
-        roomFragment.getViewModel().sortMic();
+        roomFragment.getViewModel().getApplySeatList();
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class PartyRoomRefresher implements Runnable {
     @Override
     public final void run() {
         PartyRoomFragment partyRoomFragment = this.fragment;
-        partyRoomFragment.getViewModel().fetchRoomInfo(partyRoomFragment.getRoomId());
+        partyRoomFragment.getViewModel().getRoomInfo(partyRoomFragment.getRoomId());
     }
 }

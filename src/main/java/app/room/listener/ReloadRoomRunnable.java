@@ -15,6 +15,6 @@ public final class ReloadRoomRunnable implements Runnable {
     public final void run() {
         RoomBaseFragment2 roomBaseFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(roomBaseFragment2, "");
-        roomBaseFragment2.getViewModel().reloadRoom(roomBaseFragment2.getRoomId());
+        roomBaseFragment2.getViewModel().getRoomInfo(roomBaseFragment2.getRoomId());
     }
 }

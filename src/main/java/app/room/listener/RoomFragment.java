@@ -4,20 +4,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.annotation.FragmentMarker;
 import app.gift.RoomManager;
 import app.gift.UserProfileHelper;
-import app.relation.FollowHelper;
 import app.request.VoiceRoomSortMicDialog;
 import app.room.binding.RoomBinding;
 import app.room.dialog.MessageListDialog;
 import app.room.dialog.RoomConfigDialog;
 import app.userdata.UserDataManager;
-import app.util.ListHelper;
-import com.blankj.utilcode.util.c_2;
-import com.google.android.material.timepicker.d_2;
+import card.UserCardLauncher;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
@@ -45,7 +46,7 @@ public final class RoomFragment extends PartyRoomFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String onCreate = "onCreate";
-        c_2.a(onCreate);
+        LogUtils.d(onCreate);
         new Handler().postDelayed(new UserOnSeatChecker(), 500L);
     }
 
@@ -58,8 +59,15 @@ public final class RoomFragment extends PartyRoomFragment {
     @Override
     public final void onEnterRoomSuccess() {
         String enterTRTCSuccess = "enterTRTCSuccess";
-        c_2.a(enterTRTCSuccess);
-        new Handler().postDelayed(new d_2(this, 1), 100L);
+        LogUtils.d(enterTRTCSuccess);
+        // The step DelayedAction kind 1 takes for the owner's room: the host seat is taken unless
+        // already seated (the voice room refuses it when someone sits there).
+        new Handler().postDelayed(() -> {
+            if (!RoomManager.Companion.getInstance().isSelfOnSeat()) {
+                LogUtils.d("progressHoldSeat");
+                getTrtcVoiceRoom().enterSeat(0, new SeatEnterCallback());
+            }
+        }, 100L);
     }
 
     @Override
@@ -68,7 +76,7 @@ public final class RoomFragment extends PartyRoomFragment {
         roomBinding.bottomBar.listener = new BottomBarView.BottomBarListener() {
             @Override
             public final void onEnterClicked() {
-                showEnterHint();
+                showGiftDialog();
             }
 
             @Override
@@ -79,12 +87,12 @@ public final class RoomFragment extends PartyRoomFragment {
 
             @Override
             public final void onMiuChanged(boolean isMal) {
-                UserProfileHelper.openProfile("", true, isMal);
+                UserProfileHelper.updateSetting("", true, isMal);
             }
 
             @Override
             public final void onSortMicChanged(boolean isSort) {
-                UserProfileHelper.openProfile("", false, isSort);
+                UserProfileHelper.updateSetting("", false, isSort);
             }
 
             @Override
@@ -119,23 +127,24 @@ public final class RoomFragment extends PartyRoomFragment {
             public final void onAvatarClick() {
                 RoomInfoBean bean = getViewModel().roomInfo.getValue();
                 if (bean != null) {
-                    getViewModel().showUserInfo(String.valueOf(bean.getOwner_id()));
+                    getViewModel().fetchOtherUserInfo(String.valueOf(bean.getOwner_id()));
                 }
             }
 
             @Override
-            public final void onRankClick() {
-                u1_2.c("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
+            public final void onMenuClick() {
+                ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
+            // The menu icon (the title tells it as onRankClick, as in the other room variants).
             @Override
-            public final void onMenuClick() {
+            public final void onRankClick() {
                 RoomConfigDialog configDialog = new RoomConfigDialog(getViewModel().roomInfo.getValue());
                 configDialog.show(getChildFragmentManager(), configDialog.getTag());
-                configDialog.onNameChanged = new TitleOwnerAction(RoomFragment.this);
-                configDialog.onRecordModeChanged = new TitleRecordAction(RoomFragment.this);
-                configDialog.onGiftEffectClick = new TitleGiftAction(RoomFragment.this);
-                configDialog.onMinimizeClick = new TitleSeatAction(RoomFragment.this);
+                configDialog.onNameSelected = new TitleOwnerAction(RoomFragment.this);
+                configDialog.onModeChanged = new TitleRecordAction(RoomFragment.this);
+                configDialog.onSlotSelected = new TitleGiftAction(RoomFragment.this);
+                configDialog.onTypeSelected = new TitleSeatAction(RoomFragment.this);
             }
 
             @Override
@@ -143,9 +152,9 @@ public final class RoomFragment extends PartyRoomFragment {
                 RoomInfoBean bean = getViewModel().roomInfo.getValue();
                 if (bean != null) {
                     String userId = String.valueOf(bean.getOwner_id());
-                    if (rm.i_2.d(userId) != null) {
-                        List list = ListHelper.listOf(userId);
-                        FollowHelper.follow(userId, UserDataManager.Companion.getInstance(), list, false);
+                    if (StringsKt.toIntOrNull(userId) != null) {
+                        List list = CollectionsKt.listOf(userId);
+                        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), list, false);
                     }
                 }
             }

@@ -15,21 +15,21 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import java.util.List;
 
 import app.request.VoiceRoomSortMicDialog;
-import app.room.dialog.DelayedAction;
 import app.room.dialog.MessageListDialog;
-import app.room.dialog.MultiActionClickListener;
+import app.room.dialog.MicControlDialog;
 import app.room.dialog.RoomConfigDialog;
 import app.gift.RoomManager;
 import app.gift.UserProfileHelper;
 import app.userdata.UserDataManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlin.Unit;
 import app.binding.RoomOwnerBinding;
-import app.util.ArrayUtils;
-import app.cache.UserCache;
-import app.chat.ChatSender;
+import card.UserCardLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.star.cosmo.room.bean.RoomInfoBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import dagger.hilt.android.AndroidEntryPoint;
@@ -48,9 +48,16 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
     public final void initClickListeners() {
         super.initClickListeners();
 
-        // 消息按钮
-        ((RoomOwnerBinding) binding).ivMessage.setOnClickListener(
-                new MultiActionClickListener(this, 2));
+        // 消息按钮: the work of MultiActionClickListener kind 2 (that shared listener waits for its
+        // other owners): the mic sheet of the host seat (MicOperateDialog is MicControlDialog).
+        ((RoomOwnerBinding) binding).ivMessage.setOnClickListener(v -> {
+            RoomInfoBean bean = getViewModel().roomInfo.getValue();
+            if (bean != null) {
+                int micState = RoomManager.Companion.getInstance().state.micStatus;
+                MicControlDialog micOperateDialog = new MicControlDialog(bean, micState, 0, OpenMicLambda.INSTANCE);
+                micOperateDialog.show(getParentFragmentManager(), micOperateDialog.getTag());
+            }
+        });
     }
 
 
@@ -84,9 +91,15 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
     @Override
     public final void onTrtcEnterSuccess() {
         LogUtils.d("enterTRTCSuccess");
-        // Runs the delayed action with code 1 100 ms after entering the TRTC room, not inside the
-        // success callback itself.
-        new Handler().postDelayed(new DelayedAction(this, 1), 100);
+        // 100 ms after entering the TRTC room, not inside the success callback itself, the owner
+        // takes the host seat unless already seated: the work of DelayedAction kind 1 (that shared
+        // runnable waits for its other owner, WishPurchaseCoinDialog).
+        new Handler().postDelayed(() -> {
+            if (!RoomManager.Companion.getInstance().isSelfOnSeat()) {
+                LogUtils.d("progressHoldSeat");
+                getVoiceRoom().enterSeat(0, new SeatEnterCallback());
+            }
+        }, 100);
     }
 
     /**
@@ -107,7 +120,7 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
             }
 
             // Despite its name, this opens the sort-mic dialog. Each string that dialog returns
-            // triggers a view-model sendMessage; the string itself is only null-checked.
+            // reloads the mic queue; the string itself is only null-checked.
             @Override
             public final void onGiftClicked() {
                 RoomOwnerFragment roomOwner = RoomOwnerFragment.this;
@@ -119,7 +132,7 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
                     @Override
                     public final Unit invoke(String it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        roomOwner2.getViewModel().sendMessage();
+                        roomOwner2.getViewModel().getApplySeatList();
                         return Unit.INSTANCE;
                     }
                 });
@@ -183,12 +196,12 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
             public final void onFollowClick() {
                 RoomOwnerFragment roomOwner = RoomOwnerFragment.this;
 
-                SeatBean seat = roomOwner.getViewModel().currentSeat.getValue();
+                SeatBean seat = roomOwner.getViewModel().bigHeadSeat.getValue();
                 if (seat != null && seat.getUserNum() != null && seat.getUserId() != null) {
                     RoomBaseViewModel viewModel = roomOwner.getViewModel();
                     String userId = seat.getUserId();
                     Intrinsics.checkNotNull(userId);
-                    viewModel.follow(userId);
+                    viewModel.relation(userId);
                 }
             }
 
@@ -216,16 +229,16 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
                     @Override
                     public final Unit invoke(String it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        roomOwner2.getViewModel().refreshRoom();
+                        roomOwner2.getViewModel().destroyRoom();
                         return Unit.INSTANCE;
                     }
                 };
-                // Passes the dialog's Integer straight to kickSeat together with the room id.
+                // Passes the dialog's Integer (the seat mode) straight to the room's settings together with the room id.
                 configDialog.onModeChanged = new Function1<Integer, Unit>(){
 
                     @Override
                     public final Unit invoke(Integer it) {
-                        RoomBaseViewModel.kickSeat(roomOwner2.getViewModel(), roomOwner2.getRoomId(), it);
+                        RoomBaseViewModel.updateRoomSetting(roomOwner2.getViewModel(), roomOwner2.getRoomId(), it);
                         return Unit.INSTANCE;
                     }
                 };
@@ -239,7 +252,7 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
                         RoomManager roomManager = RoomManager.Companion.getInstance();
                         String message;
                         if (roomManager.isGiftEffectEnabled()) {
-                            roomOwner2.giftEffectView.hide();
+                            roomOwner2.giftEffectView.clear();
                             message = "\u793c\u7269\u7279\u6548\u5173\u95ed";
                         } else {
                             message = "\u793c\u7269\u7279\u6548\u6253\u5f00";
@@ -266,12 +279,12 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
             public final void onAvatarClick() {
                 RoomOwnerFragment roomOwner = RoomOwnerFragment.this;
 
-                SeatBean seat = roomOwner.getViewModel().currentSeat.getValue();
+                SeatBean seat = roomOwner.getViewModel().bigHeadSeat.getValue();
                 if (seat != null) {
                     String userId = String.valueOf(seat.getUserId());
-                    if (UserCache.find(userId) != null) {
-                        List users = ArrayUtils.toList(userId);
-                        ChatSender.send(userId, UserDataManager.INSTANCE.getUserInfo(), users, false);
+                    if (StringsKt.toIntOrNull(userId) != null) {
+                        List users = CollectionsKt.listOf(userId);
+                        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), users, false);
                     }
                 }
             }

@@ -2,15 +2,15 @@ package app.room.listener;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes the selected mode value, together with this room's id, to the view model to change the
  * room mode.
  */
-public final class SeatSelectListener extends Lambda implements Function1<Integer, Unit> {
+public final class SeatSelectListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final VoiceRoomFragment fragment;
 
@@ -22,8 +22,8 @@ public final class SeatSelectListener extends Lambda implements Function1<Intege
     @Override
     public final Unit invoke(Integer num) {
         int type = num.intValue();
-        RoomBaseViewModel.changeMode(this.fragment.getViewModel(), this.fragment.getRoomId(), type);
-        return Unit.a;
+        RoomBaseViewModel.updateRoomSetting(this.fragment.getViewModel(), this.fragment.getRoomId(), type);
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,12 +1,12 @@
 package app.room.listener;
 
 import app.gift.RoomManager;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleGiftAction extends Lambda implements Function1<Integer, Unit> {
+public final class TitleGiftAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final RoomFragment roomFragment;
 
     public TitleGiftAction(RoomFragment roomFragment) {
@@ -19,10 +19,10 @@ public final class TitleGiftAction extends Lambda implements Function1<Integer, 
         num.intValue();
         String str = "";
         String open = "礼物特效打开";
-        RoomManager.Companion instance = RoomManager.Companion;
+        RoomManager.SingletonHolder instance = RoomManager.Companion;
         instance.getInstance();
         if (RoomManager.isGiftEffectEnabled()) {
-            this.roomFragment.seatFragmentListener.close();
+            this.roomFragment.giftEffectView.clear();
         } else {
             str = open;
         }

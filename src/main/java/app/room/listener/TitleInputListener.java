@@ -1,15 +1,15 @@
 package app.room.listener;
 
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * Called after the room name is picked in the config dialog. The name is ignored and room info is
- * reloaded from the view model.
+ * Called when the config dialog's dissolve is confirmed (its first callback, with an empty text):
+ * the text is ignored and the room is dissolved.
  */
-public final class TitleInputListener extends Lambda implements Function1<String, Unit> {
+public final class TitleInputListener extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final VoiceRoomFragment fragment;
 
@@ -20,8 +20,8 @@ public final class TitleInputListener extends Lambda implements Function1<String
 
     @Override
     public final Unit invoke(String str) {
-        Intrinsics.f(str, "it");
-        fragment.getViewModel().reloadRoomInfo();
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(str, "it");
+        fragment.getViewModel().destroyRoom();
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleOwnerAction extends Lambda implements Function1<String, Unit> {
+public final class TitleOwnerAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final RoomFragment roomFragment;
 
     public TitleOwnerAction(RoomFragment roomFragment) {
@@ -18,7 +18,7 @@ public final class TitleOwnerAction extends Lambda implements Function1<String, 
     public final Unit invoke(String name) {
         Intrinsics.checkNotNullParameter(name, "");
         RoomBaseViewModel viewModel = this.roomFragment.getViewModel();
-        viewModel.updateRoomName();
+        viewModel.destroyRoom();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleRecordAction extends Lambda implements Function1<Integer, Unit> {
+public final class TitleRecordAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final RoomFragment roomFragment;
 
     public TitleRecordAction(RoomFragment roomFragment) {
@@ -17,7 +17,7 @@ public final class TitleRecordAction extends Lambda implements Function1<Integer
     public final Unit invoke(Integer num) {
         int index = num.intValue();
         RoomBaseViewModel viewModel = this.roomFragment.getViewModel();
-        RoomBaseViewModel.setRecordMode(viewModel, this.roomFragment.getRoomId(), index);
+        RoomBaseViewModel.updateRoomSetting(viewModel, this.roomFragment.getRoomId(), index);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.room.listener;
 
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Any type selected in the config dialog makes the user leave the room; the value itself is
  * ignored.
  */
-public final class TitleRefreshListener extends Lambda implements Function1<Integer, Unit> {
+public final class TitleRefreshListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final VoiceRoomFragment fragment;
 
@@ -21,6 +21,6 @@ public final class TitleRefreshListener extends Lambda implements Function1<Inte
     public final Unit invoke(Integer num) {
         num.intValue();
         fragment.leaveRoom();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleSeatAction extends Lambda implements Function1<Integer, Unit> {
+public final class TitleSeatAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final RoomFragment roomFragment;
 
     public TitleSeatAction(RoomFragment roomFragment) {

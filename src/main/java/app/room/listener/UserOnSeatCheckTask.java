@@ -14,7 +14,7 @@ public final class UserOnSeatCheckTask implements Runnable {
         int i = VoiceRoomFragment.DEFAULT_INDEX;
         RoomManager.SingletonHolder singletonHolder = RoomManager.holder;
         if (singletonHolder.getInstance().isSelfOnSeat()) {
-            LogUtils.a("userOnSeat");
+            LogUtils.d("userOnSeat");
             singletonHolder.getInstance().switchToAnchor2();
         }
     }

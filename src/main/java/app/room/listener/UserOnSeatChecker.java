@@ -1,7 +1,7 @@
 package app.room.listener;
 
 import app.gift.RoomManager;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public final class UserOnSeatChecker implements Runnable {
     public UserOnSeatChecker() {
@@ -10,9 +10,9 @@ public final class UserOnSeatChecker implements Runnable {
     @Override
     public final void run() {
         String seatList = "userOnSeat";
-        RoomManager.Companion instance = RoomManager.Companion;
+        RoomManager.SingletonHolder instance = RoomManager.Companion;
         if (instance.getInstance().isSelfOnSeat()) {
-            c_2.a(seatList);
+            LogUtils.d(seatList);
             instance.getInstance().switchToAnchor2();
         }
     }

@@ -19,18 +19,21 @@ import app.request.VoiceRoomSortMicDialog;
 import app.room.dialog.MessageListDialog;
 import app.room.dialog.RoomConfigDialog;
 import app.userdata.UserDataManager;
-import cc.UserActionDispatcher;
-import f2.ViewBinding;
-import jm.Intrinsics;
-import ke.ArrayUtils;
-import rh.FragmentRoomBaseBinding;
-import ue.FragmentPage;
+import androidx.viewbinding.ViewBinding;
+import app.annotation.FragmentMarker;
+import app.room.binding.RoomBinding;
+import card.UserCardLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Voice room screen. It wires the title bar and bottom bar actions and checks whether the user is
  * already seated shortly after creation.
  */
-@FragmentPage
+@FragmentMarker
 public class VoiceRoomFragment extends RoomBaseFragment {
 
     public static final int DEFAULT_INDEX;
@@ -38,7 +41,7 @@ public class VoiceRoomFragment extends RoomBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.a("onCreate");
+        LogUtils.d("onCreate");
         // This Handler is bound to the creating thread's looper, which is main here. The 500 ms
         // delay gives room state time to load before the seat check.
         new Handler().postDelayed(new UserOnSeatCheckTask(), 500L);
@@ -51,28 +54,34 @@ public class VoiceRoomFragment extends RoomBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
     }
 
     @Override
     public final void onRoomReady() {
-        LogUtils.a("enterTRTCSuccess");
+        LogUtils.d("enterTRTCSuccess");
         // Waits 100 ms after the room is joined before running the follow-up task on the main
-        // thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.q_2(this, 2), 100L);
+        // thread: the step DelayedAction kind 1 takes for the owner's room, the host seat taken
+        // unless already seated (the voice room refuses it when someone sits there).
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!RoomManager.holder.getInstance().isSelfOnSeat()) {
+                LogUtils.d("progressHoldSeat");
+                getTrtcVoiceRoom().enterSeat(0, new SeatEnterCallback());
+            }
+        }, 100L);
     }
 
     @Override
     public final void setupTitleView() {
-        FragmentRoomBaseBinding s2 = (FragmentRoomBaseBinding) this.binding;
+        RoomBinding s2 = (RoomBinding) this.binding;
         // Binding is non-null only between view creation and view destruction; this must run
         // inside that window.
-        Intrinsics.c(s2);
+        Intrinsics.checkNotNull(s2);
         s2.titleView.setFromRoomOwner(true);
         ViewBinding t = this.binding;
-        Intrinsics.c(t);
-        FragmentRoomBaseBinding viewBinding = (FragmentRoomBaseBinding) t;
+        Intrinsics.checkNotNull(t);
+        RoomBinding viewBinding = (RoomBinding) t;
 
         // The listener method names do not match the actions they run: rank opens the config
         // dialog, and menu opens the rank screen.
@@ -88,14 +97,14 @@ public class VoiceRoomFragment extends RoomBaseFragment {
 
             @Override
             public void onMenuClick() {
-                androidx.appcompat.widget.u1_2.c("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
+                ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
             @Override
             public void onRankClick() {
                 // The dialog gets the current room detail snapshot, which may be null. Its four
                 // callbacks are set after show(), before any user input can fire them.
-                RoomConfigDialog roomConfigDialog = new RoomConfigDialog(getViewModel().roomDetail.d());
+                RoomConfigDialog roomConfigDialog = new RoomConfigDialog(getViewModel().roomInfo.getValue());
                 roomConfigDialog.show(getChildFragmentManager(), roomConfigDialog.getTag());
                 roomConfigDialog.onNameSelected = new TitleInputListener(VoiceRoomFragment.this);
                 roomConfigDialog.onModeChanged = new SeatSelectListener(VoiceRoomFragment.this);
@@ -106,25 +115,25 @@ public class VoiceRoomFragment extends RoomBaseFragment {
             @Override
             public void onAvatarClick() {
                 // With no host seated, an avatar tap does nothing.
-                SeatBean seatBean = getViewModel().hostSeat.d();
+                SeatBean seatBean = getViewModel().bigHeadSeat.getValue();
                 if (seatBean != null) {
                     String userId = String.valueOf(seatBean.getUserId());
                     // Dispatch happens only when the lookup for this user id returns a value.
-                    if (rm.i_2.d(userId) != null) {
-                        List list = ArrayUtils.listOf(userId);
-                        UserActionDispatcher.dispatch(userId, UserDataManager.Companion.getInstance(), list, false);
+                    if (StringsKt.toIntOrNull(userId) != null) {
+                        List list = CollectionsKt.listOf(userId);
+                        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), list, false);
                     }
                 }
             }
 
         };
-        viewBinding.titleView.onTitleActionListener = voiceRoomTitleActionListener;
+        viewBinding.titleView.listener = voiceRoomTitleActionListener;
     }
 
     @Override
     public final void initBottomBar() {
-        FragmentRoomBaseBinding bottomBarBinding = (FragmentRoomBaseBinding) this.binding;
-        Intrinsics.c(bottomBarBinding);
+        RoomBinding bottomBarBinding = (RoomBinding) this.binding;
+        Intrinsics.checkNotNull(bottomBarBinding);
         // Names are again mismatched: mic opens the message list, gift opens the mic-order dialog,
         // and enter shows the gift dialog.
         BottomBarView.BottomBarListener bottomBarListener = new BottomBarView.BottomBarListener() {
@@ -143,12 +152,12 @@ public class VoiceRoomFragment extends RoomBaseFragment {
             public void onMuteChanged(boolean muted) {
                 // The boolean flag chooses which profile setting the value updates: true for mute,
                 // false for mic ordering. The empty string leaves the name unchanged.
-                UserProfileHelper.update("", true, muted);
+                UserProfileHelper.updateSetting("", true, muted);
             }
 
             @Override
             public void onSortMicChanged(boolean sortMic) {
-                UserProfileHelper.update("", false, sortMic);
+                UserProfileHelper.updateSetting("", false, sortMic);
             }
 
             @Override
@@ -169,7 +178,7 @@ public class VoiceRoomFragment extends RoomBaseFragment {
             }
         };
 
-        bottomBarBinding.bottomBar.onBottomBarListener = bottomBarListener;
+        bottomBarBinding.bottomBar.listener = bottomBarListener;
     }
 
     @Override

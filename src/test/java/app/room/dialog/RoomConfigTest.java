@@ -297,4 +297,18 @@ public class RoomConfigTest {
         edit.binding.btnSubmit.performClick();
         Async.until(() -> server.room(91).room_cover != null && server.room(91).room_cover.endsWith("cover.png"));
     }
+
+    /** J-ROOM-MICQUEUE: the sheet's seat-mode entry switches the room to apply mode, the room's mode marked. */
+    @Test
+    public void theSeatModeEntrySwitchesToApplyMode() {
+        enterAs(owner);
+        openSheet().binding.tvDialogAction.performClick();
+        OnSeatModeDialog modes = shown(fragment.getChildFragmentManager(), OnSeatModeDialog.class);
+        assertEquals(1, modes.side);
+
+        modes.binding.applyButton.performClick();
+        Async.until(() -> server.room(91).seating_type == 2);
+        assertEquals("申请模式", ShadowToast.getTextOfLatestToast());
+        Async.until(() -> fragment.getViewModel().isSeatingType2());
+    }
 }

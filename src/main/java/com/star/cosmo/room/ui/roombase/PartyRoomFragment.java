@@ -83,6 +83,8 @@ public class PartyRoomFragment extends HiltFragment {
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
     public final TaskQueue middleAnimQueue = new TaskQueue("middle");
+    /** The gift effects waiting to play; switching the effects off clears it. */
+    public final TaskQueue giftEffectView = new TaskQueue("gift");
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
     public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
@@ -131,6 +133,9 @@ public class PartyRoomFragment extends HiltFragment {
         seatAdapter.onSeatClick = new SeatClickHandler3(this);
         binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
+        // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
+        binding.titleView.tvName.setOnClickListener(v ->
+                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
         bindBottomBar();
         // The activity banners: a tap opens the game of the banner's category.
         binding.gameView.setListener(new GameBannerClickListener(this));
@@ -201,14 +206,11 @@ public class PartyRoomFragment extends HiltFragment {
         host.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
     }
 
-    /** The title's buttons: back minimises the room, the rank opens the room's ranks, the menu its settings. */
+    /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings. */
     public void bindTitleView() {
-        // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
-        ((RoomBinding) mBinding).titleView.tvName.setOnClickListener(v ->
-                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
-            public void onMenuClick() {
+            public void onRankClick() {
                 app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
             }
 
@@ -217,7 +219,7 @@ public class PartyRoomFragment extends HiltFragment {
             }
 
             @Override
-            public void onRankClick() {
+            public void onMenuClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
@@ -232,15 +234,18 @@ public class PartyRoomFragment extends HiltFragment {
         };
     }
 
-    /** The bottom bar's buttons: the microphone and minimising. */
+    /** The bottom bar's buttons: the chat entry, the gift panel, the microphone, the mic queue, the messages and minimising. */
     public void bindBottomBar() {
-        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.iv_gift).setOnClickListener(v -> showGiftDialog());
+        // The chat entry: the input sheet.
+        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.tv_input).setOnClickListener(v -> {
+            InputMessageDialog dialog = new InputMessageDialog();
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        });
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
-            /** The chat entry: the input sheet. */
+            /** The gift button: the gift panel. */
             @Override
             public void onEnterClicked() {
-                InputMessageDialog dialog = new InputMessageDialog();
-                dialog.show(getChildFragmentManager(), dialog.getTag());
+                showGiftDialog();
             }
 
             @Override
@@ -332,6 +337,12 @@ public class PartyRoomFragment extends HiltFragment {
     }
 
     /** Switching rooms: this room was left, the room asked for is entered now. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        giftEffectView.clear();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -429,11 +440,6 @@ public class PartyRoomFragment extends HiltFragment {
                     gift.getGift_number(), String.valueOf(gift.getForm_nickname()), 0, layout, gift.getRoom_id(), gift.getForm_user_id(),
                     receiver, null, gift.getForm_nickname(), gift.getGift_name(), id -> Unit.INSTANCE));
         }
-    }
-
-    /** Shows a hint on the chat entry. */
-    public void showEnterHint() {
-        ToastUtils.show(getString(R.string.room_input_hint));
     }
 
     /** The seat grid: each seat's number when empty, else who sits on it. */

@@ -5,6 +5,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.gift.RoomManager
+import app.room.listener.RoomFragment
+import app.room.listener.RoomOwnerFragment
+import app.room.listener.VoiceRoomFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.room.bean.RoomInfoBean
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -47,8 +51,17 @@ open class RoomCommonActivity : AppCompatActivity(), GeneratedComponentManagerHo
         if (roomViewModel.roomInfo.value == null) roomViewModel.loadRoomInfo(intent.getIntExtra(EXTRA_ROOM_ID, 0))
     }
 
-    /** The fragment of the room's kind: the party room (its variants join it as they come in). */
-    open fun roomFragment(info: RoomInfoBean): Fragment = PartyRoomFragment()
+    /**
+     * The fragment the room calls for: its owner gets the owner's room (RoomOwnerFragment), the
+     * others of a party room (service_type 2, the rooms the live list names party rooms) its party
+     * variant (RoomFragment), of any other room the voice room (VoiceRoomFragment). Each takes the
+     * host seat on entering while nobody holds it.
+     */
+    open fun roomFragment(info: RoomInfoBean): Fragment = when {
+        info.owner_id == RoomManager.getSelfUserId() -> RoomOwnerFragment()
+        info.service_type == 2 -> RoomFragment()
+        else -> VoiceRoomFragment()
+    }
 
     companion object {
         const val EXTRA_ROOM_ID = "extraRoomId"

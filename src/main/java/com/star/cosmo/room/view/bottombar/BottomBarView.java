@@ -29,7 +29,9 @@ public final class BottomBarView extends LinearLayout {
         tvGlobal = findViewById(R.id.tv_global);
         ivMic = findViewById(R.id.iv_mic);
         ivSpeaker = findViewById(R.id.iv_speaker);
-        findViewById(R.id.tv_input).setOnClickListener(v -> { if (listener != null) listener.onEnterClicked(); });
+        // The gift button is the listener's onEnterClicked, as each room variant takes it (the chat
+        // entry, tv_input, the room opens itself).
+        findViewById(R.id.iv_gift).setOnClickListener(v -> { if (listener != null) listener.onEnterClicked(); });
         ivMic.setOnClickListener(v -> { if (listener != null) listener.onEnterSuccess(); });
         ivSpeaker.setOnClickListener(v -> {
             speakerMuted = !speakerMuted;

@@ -65,11 +65,12 @@ public final class LiveTitleView extends LinearLayout {
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
         // Each click tells the title's listener (the shared click helpers of the first commit,
         // BackClickListener, ModeSwitchClickListener, PrivacyClickListener, ViewClickListener and
-        // AvatarClickListener, wait for their other owners).
+        // AvatarClickListener, wait for their other owners). As those helpers did, the menu icon tells
+        // onRankClick (PrivacyClickListener 2) and the rank pill onMenuClick (ViewClickListener 2).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
         ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
-        ivMenu.setOnClickListener(v -> { if (listener != null) listener.onMenuClick(); });
-        llRank.setOnClickListener(v -> { if (listener != null) listener.onRankClick(); });
+        ivMenu.setOnClickListener(v -> { if (listener != null) listener.onRankClick(); });
+        llRank.setOnClickListener(v -> { if (listener != null) listener.onMenuClick(); });
         ivAnchorAvatar.setOnClickListener(v -> { if (listener != null) listener.onAvatarClick(); });
     }
 

@@ -71,6 +71,15 @@ public class RoomSeatsTest {
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
         Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Owner".equals(host(fragment).getText().toString()));
+        // The room's entry steps (the host seat taken while free, the seated user's anchor role)
+        // run 100 and 500 ms after entering; they are over before the seats are touched.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        try {
+            BackendServer.shared().awaitIdle(150, 5000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
 

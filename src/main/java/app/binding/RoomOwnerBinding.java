@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.room.binding.RoomBinding;
+import symeili.top.aowu.R;
+
+/** Binding of R.layout.room_fragment_owner, the owner's room: the room's views and the message button. */
+public final class RoomOwnerBinding extends RoomBinding {
+    public final ImageView ivMessage;
+
+    private RoomOwnerBinding(FrameLayout rootView) {
+        super(rootView);
+        this.ivMessage = rootView.findViewById(R.id.iv_owner_message);
+    }
+
+    public static RoomOwnerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.room_fragment_owner, parent, false);
+        return new RoomOwnerBinding((FrameLayout) view);
+    }
+}

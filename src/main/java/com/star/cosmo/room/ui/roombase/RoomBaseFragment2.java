@@ -1,0 +1,91 @@
+package com.star.cosmo.room.ui.roombase;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
+
+import app.binding.RoomOwnerBinding;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The owner's room (RoomOwnerFragment): the party room's seats, title and bottom bar under the
+ * names its variant overrides (initTitleView, initBottomBar, initClickListeners,
+ * onTrtcEnterSuccess, onRoomPaused), on the owner's layout with its message button.
+ */
+public class RoomBaseFragment2 extends PartyRoomFragment {
+
+    public static final int REQUEST_OWNER = 0;
+    public static final int REQUEST_ID = 0;
+
+    /** The room's binding, a RoomOwnerBinding (the same object as mBinding). */
+    public ViewBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = RoomOwnerBinding.inflate(inflater, container);
+        binding = mBinding;
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void bindTitleView() {
+        super.bindTitleView();
+        initTitleView();
+    }
+
+    @Override
+    public void bindBottomBar() {
+        super.bindBottomBar();
+        initBottomBar();
+        initClickListeners();
+    }
+
+    @Override
+    public void onEnterRoomSuccess() {
+        onTrtcEnterSuccess();
+    }
+
+    @Override
+    public void onPauseBase() {
+        onRoomPaused();
+    }
+
+    /** The title's listener. */
+    public void initTitleView() {
+    }
+
+    /** The bottom bar's listener. */
+    public void initBottomBar() {
+    }
+
+    /** The other buttons of the room. */
+    public void initClickListeners() {
+    }
+
+    /** Entered the voice room. */
+    public void onTrtcEnterSuccess() {
+    }
+
+    public void onRoomPaused() {
+    }
+
+    /** The gift button (the bottom bar's onEnterClicked): the gift panel. */
+    public void enterRoom() {
+        showGiftDialog();
+    }
+
+    public void minimize() {
+        minimizeRoom();
+    }
+
+    /** The voice room, also once this screen has gone (its delayed steps may run after it). */
+    public TRTCVoiceRoom getVoiceRoom() {
+        return TRTCVoiceRoom.sharedInstance(Utils.getApp());
+    }
+}

@@ -1,0 +1,119 @@
+package com.star.cosmo.room.ui.roombase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.star.cosmo.room.view.title.LiveTitleView;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.gift.RoomManager;
+import app.room.dialog.RoomConfigDialog;
+import app.room.listener.RoomFragment;
+import app.room.listener.RoomOwnerFragment;
+import app.room.listener.VoiceRoomFragment;
+import app.userdata.ImLoginManager;
+import app.userdata.UserInfoManager;
+import backend.BackendServer;
+import backend.State;
+import symeili.top.aowu.R;
+import testing.AppTestRunner;
+import testing.Async;
+import testing.Sessions;
+
+/** J-ROOM-SCREEN: the room screen hosts the fragment the room calls for. */
+@RunWith(AppTestRunner.class)
+public class RoomVariantsTest {
+    private State server;
+    private State.User owner;
+    private State.Room room;
+    private ActivityController<RoomCommonActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared().state;
+        server.reset();
+        RoomManager.getInstance().reset();
+        owner = server.userForPhone("13800000171");
+        server.addCategory(1, "Party", 2);
+        server.addCategory(2, "Chat", 1);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        RoomManager.getInstance().reset();
+    }
+
+    private void room(int categoryId) {
+        room = new State.Room(71, categoryId, "Variants", 1);
+        room.owner_id = owner.user_id;
+        server.rooms.add(room);
+    }
+
+    private Fragment open(State.User as) {
+        Sessions.logIn(server, as);
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> String.valueOf(as.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 71);
+        screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        Async.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
+                && RoomManager.getInstance().state.roomId == 71);
+        return screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    /** The owner gets the owner's room, which takes the host seat once the voice room is entered. */
+    @Test
+    public void theOwnerGetsTheOwnersRoomOnTheHostSeat() {
+        room(2);
+        Fragment fragment = open(owner);
+
+        assertTrue(fragment instanceof RoomOwnerFragment);
+        Async.until(() -> room.seats[0] == owner.user_id && RoomManager.getInstance().isSelfOnSeat());
+        PartyRoomFragment party = (PartyRoomFragment) fragment;
+        Async.until(() -> party.getViewModel().bigHeadSeat.getValue() != null
+                && String.valueOf(owner.user_id).equals(party.getViewModel().bigHeadSeat.getValue().getUserId()));
+    }
+
+    /** A guest of a party room gets its party variant; the title's menu icon opens the settings sheet. */
+    @Test
+    public void aPartyRoomsGuestGetsThePartyVariant() {
+        State.User guest = server.userForPhone("13800000172");
+        room(1);
+        room.seats[0] = owner.user_id;
+        Fragment fragment = open(guest);
+
+        assertTrue(fragment instanceof RoomFragment);
+        LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
+        title.findViewById(R.id.iv_menu).performClick();
+        Async.until(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof RoomConfigDialog) return true;
+            }
+            return false;
+        });
+        assertEquals(owner.user_id, room.seats[0]);
+    }
+
+    /** A guest of any other room gets the voice room, which takes the host seat while nobody holds it. */
+    @Test
+    public void anotherRoomsGuestGetsTheVoiceRoom() {
+        State.User guest = server.userForPhone("13800000173");
+        room(2);
+        Fragment fragment = open(guest);
+
+        assertTrue(fragment instanceof VoiceRoomFragment);
+        Async.until(() -> room.seats[0] == guest.user_id && RoomManager.getInstance().isSelfOnSeat());
+    }
+}
