@@ -286,9 +286,18 @@ final class Endpoints {
             return page;
         });
 
+        // A user's goods: all of them, or one goods type by pages of 20.
         server.route("/v1/goods/backpack", call -> {
             call.requireUser();
-            return state.backpacks.getOrDefault(call.integer("user_id", 0), List.of());
+            List<Map<String, Object>> all = state.backpacks.getOrDefault(call.integer("user_id", 0), List.of());
+            int type = call.integer("goods_type", 0);
+            if (type == 0) return all;
+            List<Map<String, Object>> ofType = new ArrayList<>();
+            synchronized (state) {
+                for (Map<String, Object> item : all) if (((Number) item.get("goods_type")).intValue() == type) ofType.add(new LinkedHashMap<>(item));
+            }
+            int from = Math.max(0, call.integer("page", 1) - 1) * 20;
+            return from >= ofType.size() ? List.of() : ofType.subList(from, Math.min(ofType.size(), from + 20));
         });
 
         server.route("/v1/login/sendSmsCode", call -> {

@@ -39,13 +39,59 @@ final class ProfileEndpoints {
             item.put("goods_name", goods.name);
             item.put("goods_type", goods.goods_type);
             item.put("days", ProfileState.DECORATION_DAYS);
+            item.put("goods_icon", null);
+            item.put("goods_end_time", System.currentTimeMillis() / 1000 + ProfileState.DECORATION_DAYS * 86400L);
+            item.put("is_actived", false);
             state.backpacks.computeIfAbsent(user.user_id, k -> new java.util.ArrayList<>()).add(item);
         }
         return Map.of("ok", "ok");
     }
 
+    /** The user's good [goodsId] of the backpack, not yet ended; else the call fails. */
+    static Map<String, Object> ownedGoods(State state, State.User user, int goodsId) {
+        for (Map<String, Object> item : state.backpacks.getOrDefault(user.user_id, java.util.List.of())) {
+            if (((Number) item.get("goods_id")).intValue() != goodsId) continue;
+            Object end = item.get("goods_end_time");
+            if (end != null && ((Number) end).longValue() < System.currentTimeMillis() / 1000) continue;
+            return item;
+        }
+        throw new BackendServer.ApiError(400, "装扮不存在或已过期");
+    }
+
     static void register(BackendServer server) {
         State state = server.state;
+
+        // Wearing a good of the backpack: the one worn before of its type comes off.
+        server.route("/v1/goods/use", call -> {
+            State.User user = call.requireUser();
+            synchronized (state) {
+                Map<String, Object> item = ownedGoods(state, user, call.integer("goods_id", 0));
+                for (Map<String, Object> other : state.backpacks.get(user.user_id)) {
+                    if (other.get("goods_type").equals(item.get("goods_type"))) other.put("is_actived", false);
+                }
+                item.put("is_actived", true);
+            }
+            return Map.of("ok", "ok");
+        });
+
+        server.route("/v1/goods/stop", call -> {
+            State.User user = call.requireUser();
+            synchronized (state) {
+                ownedGoods(state, user, call.integer("goods_id", 0)).put("is_actived", false);
+            }
+            return Map.of("ok", "ok");
+        });
+
+        // The gift boxes of a category, as the backpack's gift page shows them.
+        server.route("/v1/box/getBoxConfigsByCategory", call -> {
+            call.requireUser();
+            int category = call.integer("category", 0);
+            java.util.List<Map<String, Object>> configs = new java.util.ArrayList<>();
+            for (State.Box b : state.boxes) {
+                if (b.box_category == category) configs.add(Map.of("id", b.id, "name", b.name));
+            }
+            return Map.of("box_configs", configs);
+        });
 
         server.route("/v1/user/updateNickName", call -> {
             State.User user = call.requireUser();

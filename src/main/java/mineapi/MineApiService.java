@@ -53,6 +53,26 @@ public interface MineApiService {
     @POST("v1/goods/buy")
     Object buyGoods(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.common.bean.Empty>> $completion);
 
+    /** The user's goods of a type, by page (the backpack). */
+    @POST("v1/goods/backpack")
+    Object listBackpack(@Body RequestBody params, Continuation<? super BaseResponse<List<com.star.cosmo.common.bean.GoodsItem>>> $completion);
+
+    /** Puts a good of the backpack to use (one of its type at a time). */
+    @POST("v1/goods/use")
+    Object useGoods(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.common.bean.Empty>> $completion);
+
+    /** Stops using a good of the backpack. */
+    @POST("v1/goods/stop")
+    Object stopGoods(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.common.bean.Empty>> $completion);
+
+    /** The user's gift bag. */
+    @POST("v1/gift/bag")
+    Object getGiftBag(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.room.bean.GiftListBean>> $completion);
+
+    /** The gift boxes of a category. */
+    @POST("/v1/box/getBoxConfigsByCategory")
+    Object getBoxConfigs(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.mine.bean.ConfigsByCategoryBean>> $completion);
+
     // The settings screens' calls, by the paths of api.service.UserApi.
 
     @POST("v1/login/getAndCheckUserCertification")

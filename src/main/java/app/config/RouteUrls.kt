@@ -15,6 +15,10 @@ object RouteUrls {
     /** The report form (query: reportId, type). */
     @JvmField
     val REPORT_URL: String = ApiConfig.baseUrl.value + "h5/report.html"
+    /** The backpack's rules (its pretty-number tab's button). */
+    @JvmField
+    val BACKPACK_URL: String = ApiConfig.baseUrl.value + "h5/backpack.html"
+
     /** The user agreement, as the settings screen names it. */
     @JvmField
     val userAgreementUrl: String = AGREEMENT_URL

@@ -120,6 +120,10 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
+    public void injectDecorationFragment() {
+    }
+
+    @Override
     public void injectSeatEntryPoint() {
 
     }

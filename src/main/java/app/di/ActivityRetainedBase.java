@@ -57,6 +57,7 @@ public abstract class ActivityRetainedBase
 
         GiftCallback,
         app.user.UserFragmentEntryPoint,
+        app.ui.click.DecorationFragmentInjector,
         notice.NoticeEntryPoint,
 
         MineEntryPoint,

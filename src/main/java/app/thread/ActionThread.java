@@ -2,13 +2,14 @@ package app.thread;
 
 import app.task.BackgroundTask;
 
-import vl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thread that invokes the action once; an exception from it ends this thread.
  */
 public final class ActionThread extends Thread {
-   public final im.a_2<p_2> action;
+   public final Function0<Unit> action;
 
    public ActionThread(BackgroundTask action) {
       super();

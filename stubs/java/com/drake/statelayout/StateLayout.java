@@ -15,6 +15,7 @@ import android.widget.TextView;
 public class StateLayout extends FrameLayout {
     private Status status = Status.CONTENT;
     private View stateView;
+    private kotlin.jvm.functions.Function2 onError;
 
     public StateLayout(Context context) {
         super(context);
@@ -43,6 +44,12 @@ public class StateLayout extends FrameLayout {
 
     public void showError() {
         show(Status.ERROR, "加载失败");
+        if (onError != null) onError.invoke(stateView, null);
+    }
+
+    /** The block run on the error view each time it shows (its receiver, then the tag). */
+    public void onError(kotlin.jvm.functions.Function2 block) {
+        onError = block;
     }
 
     public void showLoading() {

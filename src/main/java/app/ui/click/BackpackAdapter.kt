@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.bean.GoodsItem
 import com.star.cosmo.common.ktx.loadImage
-import views.setVisible
+import utils.setVisible
 import symeili.top.aowu.R
 import java.util.Calendar
 
@@ -21,7 +22,7 @@ import java.util.Calendar
  */
 class BackpackAdapter : BaseQuickAdapter<GoodsItem, BaseViewHolder>(
     R.layout.mine_decoration_backpack_item
-), o6.e_2 {
+), LoadMoreModule {
 
     /**
      * Registers these views so taps on them reach the adapter's child-click listener rather than

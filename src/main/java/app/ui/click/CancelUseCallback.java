@@ -4,18 +4,17 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.Empty;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
-import com.star.cosmo.common.view.svga.SvgaManager;
 import kotlin.jvm.internal.Intrinsics;
 import toast.ToastUtils;
 
 /**
- * Handles the reply to cancelling a decoration in a DecorationListFragment.
+ * Handles the reply to cancelling a decoration in a GoodsListFragment.
  */
 public final class CancelUseCallback extends LiveRequestCallback<Empty> {
 
-    public final DecorationListFragment owner;
+    public final GoodsListFragment owner;
 
-    public CancelUseCallback(DecorationListFragment fragment) {
+    public CancelUseCallback(GoodsListFragment fragment) {
         super(fragment);
         this.owner = fragment;
     }
@@ -26,14 +25,14 @@ public final class CancelUseCallback extends LiveRequestCallback<Empty> {
         super.onFailure(th);
         // The loading view is hidden on failure as well as success, so a failed call never leaves
         // the spinner up.
-        LoadingViewKt.toggleVisibility(this.owner.getLoadingView(), false);
+        LoadingViewKt.toggleVisibility(this.owner.getLoadingDialog(), false);
     }
 
     @Override
     public final void onSuccessful(BaseResponse<Empty> baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "response");
-        DecorationListFragment owner = this.owner;
-        LoadingViewKt.toggleVisibility(owner.getLoadingView(), false);
+        GoodsListFragment owner = this.owner;
+        LoadingViewKt.toggleVisibility(owner.getLoadingDialog(), false);
         // Only code 200 counts as success; any other code shows the server message and leaves the
         // list alone.
         if (baseResponse.getCode() != 200) {
@@ -42,9 +41,8 @@ public final class CancelUseCallback extends LiveRequestCallback<Empty> {
         }
         // Paging restarts at 1 before refreshList so the reload fetches the first page.
         owner.page = 1;
-        owner.adapter.getLoadMoreModule().g();
-        owner.refreshList();
+        owner.adapter.getLoadMoreModule().loadMoreComplete();
+        owner.requestGoods();
         ToastUtils.show("取消使用");
-        SvgaManager.instance.update();
     }
 }

@@ -5,6 +5,9 @@ import com.star.cosmo.mine.bean.ConfigsByCategoryBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal suspend fun DecorationViewModel.configByCategory(
     activityId: Int,
@@ -12,11 +15,16 @@ internal suspend fun DecorationViewModel.configByCategory(
 ) {
     // Box configs for this activity id; failures reach the callback through catch rather than
     // escaping the coroutine.
-    repository.request(BoxConfigsCoroutine(activityId, repository))
+    flow { boxConfigsCoroutine(activityId, repository) }
         .catch { throwable -> callback.postValue(throwable) }
         .collect {
             callback.postValue(
                 it
             )
         }
+}
+
+/** The box configs' request, started in the view model's scope. */
+fun DecorationViewModel.configByCategoryViewModelCoroutine(category: Int, callback: LiveRequestCallback<ConfigsByCategoryBean>) {
+    viewModelScope.launch { configByCategory(category, callback) }
 }

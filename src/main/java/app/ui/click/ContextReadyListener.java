@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.star.cosmo.mine.ui.decoration.DecorationActivity;
-
 /**
  * Runs injection once, when the activity's context first becomes available.
  */
@@ -23,8 +21,8 @@ public final class ContextReadyListener implements OnContextAvailableListener {
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
             Injectable injectable = (Injectable) injectableActivity.generatedComponent();
-            // the generated component injects a DecorationActivity
-            DecorationActivity activity = (DecorationActivity) injectableActivity;
+            // the generated component injects the activity (the decoration shop or the backpack, which
+            // share this base)
             injectable.inject();
         }
     }

@@ -7,19 +7,18 @@ import ui.binding.MineFragmentMyGiftBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.LiveRequestCallback
-import com.star.cosmo.common.view.GridSpaceItemDecoration
+import com.star.cosmo.common.view.GridSpacingItemDecoration
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean
-import com.star.cosmo.mine.bean.GiftListBean
+import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
-import d5.DensityUtil
+import util.DensityUtil
 import eh.ConfigAdapter
 import kotlin.properties.Delegates
 import pe.ViewUtils
 import w7.GiftRefreshListener
-import x6.Status
-import x7.ConfigItemClickListener
+import com.drake.statelayout.Status
 
-class DecorationGiftFragment : BaseBindingFragment<MineFragmentMyGiftBinding>() {
+class DecorationGiftFragment : InjectableFragment<MineFragmentMyGiftBinding, DecorationViewModel>() {
 
     /**
      * Must be assigned before requestData runs; reading it earlier throws IllegalStateException.
@@ -38,14 +37,13 @@ class DecorationGiftFragment : BaseBindingFragment<MineFragmentMyGiftBinding>() 
         return MineFragmentMyGiftBinding.inflate(layoutInflater)
     }
 
-    override fun MineFragmentMyGiftBinding.initView() {
+    override fun setupViews(binding: MineFragmentMyGiftBinding) = with(binding) {
         rvConfigBox.adapter = configAdapter
-        val activity = ActivityUtils.getTopActivity() as FragmentActivity
-        configAdapter.setOnItemClickListener(ConfigItemClickListener(this@DecorationGiftFragment, activity))
+        // Opening a box (x7.ConfigItemClickListener with BoxDescDialogFragment) waits for the box sheet.
         val manager = GridLayoutManager(requireActivity(), 3)
         recyclerView.layoutManager = manager
         recyclerView.addItemDecoration(
-            GridSpaceItemDecoration(3, DensityUtil.dp2px(10f), DensityUtil.dp2px(10f), DensityUtil.dp2px(20f))
+            GridSpacingItemDecoration(3, DensityUtil.dpToPx(10f), DensityUtil.dpToPx(10f), DensityUtil.dpToPx(20f))
         )
         // Later code changes gifts and only notifies the adapter, so the adapter must keep this
         // same list.
@@ -55,14 +53,13 @@ class DecorationGiftFragment : BaseBindingFragment<MineFragmentMyGiftBinding>() 
         // Load more stays off until a first page brings at least 20 gifts.
         giftAdapter.loadMoreModule.isEnableLoadMore = false
         swipeRefreshLayout.setOnRefreshListener(GiftRefreshListener(this@DecorationGiftFragment))
-        giftAdapter.setOnItemChildClickListener(GiftItemChildClickListener(this@DecorationGiftFragment))
     }
 
-    override fun initData() {}
+    override fun observeData() {}
 
-    override fun requestData() {
+    override fun refreshData() {
         // showLoadError only switches to the error view while this loading state is still showing.
-        mBinding.stateLayout.showLoading()
+        binding!!.stateLayout.showLoading()
         loadData()
     }
 
@@ -78,10 +75,10 @@ private fun DecorationGiftFragment.loadData() {
                 // box_configs is non-null here, so this only catches an empty list, which hides
                 // the row.
                 if (response.data?.box_configs.isNullOrEmpty()) {
-                    ViewUtils.setVisible(mBinding.rvConfigBox, false)
+                    ViewUtils.setVisible(binding!!.rvConfigBox, false)
                     return
                 }
-                ViewUtils.setVisible(mBinding.rvConfigBox, true)
+                ViewUtils.setVisible(binding!!.rvConfigBox, true)
                 configAdapter.setList(response.data?.box_configs?.toMutableList()!!)
                 configAdapter.notifyDataSetChanged()
                 return
@@ -104,8 +101,8 @@ private fun DecorationGiftFragment.loadData() {
                 if (list.isNullOrEmpty()) {
                     showLoadError("暂无数据")
                 } else {
-                    if (mBinding.swipeRefreshLayout.isRefreshing) {
-                        mBinding.swipeRefreshLayout.isRefreshing = false
+                    if (binding!!.swipeRefreshLayout.isRefreshing) {
+                        binding!!.swipeRefreshLayout.isRefreshing = false
                     }
                     if (giftAdapter.loadMoreModule.isLoading) {
                         giftAdapter.loadMoreModule.loadMoreComplete()
@@ -117,9 +114,9 @@ private fun DecorationGiftFragment.loadData() {
                             if (list.size >= 20) {
                                 giftAdapter.loadMoreModule.isEnableLoadMore = true
                             }
-                            mBinding.stateLayout.showContent()
+                            binding!!.stateLayout.showContent()
                         }else {
-                            mBinding.stateLayout.showEmpty()
+                            binding!!.stateLayout.showEmpty()
                         }
                         gifts.clear()
                     }
@@ -153,16 +150,16 @@ private fun DecorationGiftFragment.loadData() {
  * initial loading.
  */
 private fun DecorationGiftFragment.showLoadError(text: String) {
-    if (mBinding.swipeRefreshLayout.isRefreshing) {
-        mBinding.swipeRefreshLayout.isRefreshing = false
+    if (binding!!.swipeRefreshLayout.isRefreshing) {
+        binding!!.swipeRefreshLayout.isRefreshing = false
     }
 
     if (giftAdapter.loadMoreModule.isLoading) {
         giftAdapter.loadMoreModule.loadMoreFail()
     }
 
-    if (mBinding.stateLayout.status == Status.LOADING) {
-        mBinding.stateLayout.onError(ErrorMessageSetter(this, text))
-        mBinding.stateLayout.showError()
+    if (binding!!.stateLayout.status == Status.LOADING) {
+        binding!!.stateLayout.onError(ErrorMessageSetter(this, text))
+        binding!!.stateLayout.showError()
     }
 }

@@ -13,10 +13,10 @@ import symeili.top.aowu.R;
  * Puts a message into the fragment's msg text view.
  */
 public final class ErrorMessageSetter extends Lambda implements Function2 {
-    public final GiftFragment fragment;
+    public final DecorationGiftFragment fragment;
     public final String message;
 
-    public ErrorMessageSetter(GiftFragment fragment, String str) {
+    public ErrorMessageSetter(DecorationGiftFragment fragment, String str) {
         super(2);
         this.fragment = fragment;
         this.message = str;

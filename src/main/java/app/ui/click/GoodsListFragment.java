@@ -7,12 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
 import com.star.cosmo.common.bean.GoodsItem;
-import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 
@@ -21,6 +19,10 @@ import java.util.ArrayList;
 import app.userdata.UserInfoManager;
 import delegates.NotNullValue;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
@@ -28,17 +30,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import refresh.RefreshListener;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import ui.binding.GoodsListBinding;
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Shows one goods type in a three-column grid with pull-to-refresh and paging; pages start at 1.
  */
-public final class GoodsListFragment extends BaseBindingFragment {
+public final class GoodsListFragment extends InjectableFragment<GoodsListBinding, DecorationViewModel> {
     public static final KProperty<Object>[] delegatedProperties;
     public static final Companion Companion;
     public final NotNullValue goodsType = new NotNullValue<>();
-    public final androidx.lifecycle.e1_2 viewModel;
+    public final Lazy<DecorationViewModel> viewModel;
     public final ArrayList<GoodsItem> goods = new ArrayList<>();
     public final BackpackAdapter adapter = new BackpackAdapter();
     /**
@@ -47,7 +50,7 @@ public final class GoodsListFragment extends BaseBindingFragment {
     public int page = 1;
 
     static {
-        delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(GoodsListFragment.class, "goodsType", "getGoodsType()I")};
+        delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(GoodsListFragment.class, "goodsType", "getGoodsType()I", 0)};
         Companion = new Companion();
     }
 
@@ -68,22 +71,22 @@ public final class GoodsListFragment extends BaseBindingFragment {
         });
         // The view model is scoped to this fragment and falls back to the fragment's own default
         // factory when the owner offers none.
-        this.viewModel = androidx.fragment.app.e1_2.b(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new Function0() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new Function0() {
             @Override
             public Object invoke() {
-                return androidx.fragment.app.e1_2.a(owner).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             }
         }, new Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }, new Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner storeOwner = androidx.fragment.app.e1_2.a(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null) {
@@ -116,60 +119,59 @@ public final class GoodsListFragment extends BaseBindingFragment {
      * a still-loading state layout.
      */
     public static final void finishLoading(GoodsListFragment fragment) {
-        if (((GoodsListBinding) fragment.binding).refreshLayout.d) {
+        if (((GoodsListBinding) fragment.binding).refreshLayout.isRefreshing()) {
             ((GoodsListBinding) fragment.binding).refreshLayout.setRefreshing(false);
         }
-        if (fragment.adapter.getLoadMoreModule().f()) {
-            fragment.adapter.getLoadMoreModule().i();
+        if (fragment.adapter.getLoadMoreModule().isLoading()) {
+            fragment.adapter.getLoadMoreModule().loadMoreFail();
         }
         if (((GoodsListBinding) fragment.binding).stateLayout.getStatus() == Status.LOADING) {
             StateLayout stateLayout = ((GoodsListBinding) fragment.binding).stateLayout;
-            stateLayout.h(null);
+            stateLayout.showError();
         }
     }
 
     public final void requestGoods() {
-        DecorationViewModel decorationViewModel = (DecorationViewModel) this.viewModel.getValue();
+        DecorationViewModel decorationViewModel = this.viewModel.getValue();
         // With no login or user info, a user id of 0 is sent.
-        int userId = UserInfoManager.Companion.getInstance().getLoginInfo() != null && UserInfoManager.Companion.getInstance().getLoginInfo().getUserInfo() != null ? UserInfoManager.Companion.getInstance().getLoginInfo().getUserInfo().getUser_id().intValue() : 0;
+        int userId = UserInfoManager.Companion.getInstance().getLoginUserInfo() != null && UserInfoManager.Companion.getInstance().getLoginUserInfo().getUserInfo() != null ? UserInfoManager.Companion.getInstance().getLoginUserInfo().getUserInfo().getUser_id() : 0;
         int goodsTypeValue = ((Number) this.goodsType.getValue(delegatedProperties[0])).intValue();
         int currentPage = this.page;
         FragmentActivity requireActivity = requireActivity();
         GoodsRequestCallback responseCallback = new GoodsRequestCallback(this, requireActivity);
-        androidx.lifecycle.d1_2.a(decorationViewModel, new GoodsRequestCoroutine(decorationViewModel, userId, goodsTypeValue, currentPage, (LiveRequestCallback) responseCallback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(decorationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoodsRequestCoroutine(decorationViewModel, userId, goodsTypeValue, currentPage, responseCallback, null));
     }
 
-    @Override // app.ui.click.BaseBindingFragment
-    public final ViewBinding createBinding() {
+    @Override
+    public final GoodsListBinding createBinding() {
         return GoodsListBinding.inflate(getLayoutInflater());
     }
 
-    @Override // app.ui.click.BaseBindingFragment
-    public final void initView(ViewBinding viewBinding) {
-        GoodsListBinding goodsListBinding = (GoodsListBinding) viewBinding;
+    @Override
+    public final void setupViews(GoodsListBinding goodsListBinding) {
         // The span count of 3 must match the spacing decoration's column count below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
         RecyclerView recyclerView = goodsListBinding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dpToPx(10.0f), DensityUtil.dpToPx(10.0f), DensityUtil.dpToPx(20.0f)));
         this.adapter.setNewInstance(this.goods);
-        this.adapter.getLoadMoreModule().l(new LoadMoreListener(this));
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.setAdapter(this.adapter);
         // Load-more starts disabled; the first response enables it only when a full page arrives.
-        this.adapter.getLoadMoreModule().k(false);
+        this.adapter.getLoadMoreModule().setEnableLoadMore(false);
         goodsListBinding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        this.adapter.setOnItemChildClickListener(new GoodsItemChildClickListener(this));
+        this.adapter.setOnItemChildClickListener(new BackpackClickListener(this));
     }
 
-    @Override // app.ui.click.BaseBindingFragment
-    public final void initListener() {
+    @Override
+    public final void observeData() {
     }
 
-    @Override // app.ui.click.BaseBindingFragment
-    public final void loadData() {
+    @Override
+    public final void refreshData() {
         requestGoods();
         StateLayout stateLayout = ((GoodsListBinding) this.binding).stateLayout;
         // The loading state is shown after the request is started.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading();
     }
 }

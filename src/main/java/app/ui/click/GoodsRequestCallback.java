@@ -19,7 +19,7 @@ import ui.binding.GoodsListBinding;
  * Merges one page of goods into the fragment's list and updates the refresh, paging and empty
  * states.
  */
-public final class GoodsRequestCallback extends LiveRequestCallback {
+public final class GoodsRequestCallback extends LiveRequestCallback<List<GoodsItem>> {
     public final GoodsListFragment fragment;
 
     public GoodsRequestCallback(GoodsListFragment goodsListFragment, FragmentActivity activity) {
@@ -34,7 +34,7 @@ public final class GoodsRequestCallback extends LiveRequestCallback {
     }
 
     @Override
-    public final void onSuccessful(BaseResponse response) {
+    public final void onSuccessful(BaseResponse<List<GoodsItem>> response) {
         int code = response.getCode();
         GoodsListFragment fragment = this.fragment;
         if (code == 200) {
@@ -43,25 +43,25 @@ public final class GoodsRequestCallback extends LiveRequestCallback {
                 // A missing data field is treated as an empty page.
                 data = EmptyList.INSTANCE;
             }
-            if (((GoodsListBinding) fragment.binding).refreshLayout.d) {
+            if (((GoodsListBinding) fragment.binding).refreshLayout.isRefreshing()) {
                 ((GoodsListBinding) fragment.binding).refreshLayout.setRefreshing(false);
             }
             BackpackAdapter adapter = fragment.adapter;
-            if (adapter.getLoadMoreModule().f()) {
-                adapter.getLoadMoreModule().g();
+            if (adapter.getLoadMoreModule().isLoading()) {
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
             ArrayList<GoodsItem> goods = fragment.goods;
             if (fragment.page == 1) {
                 if (!((Collection) data).isEmpty()) {
                     // Twenty items is the full page size; only a full first page can have more.
                     if (data.size() >= 20) {
-                        adapter.getLoadMoreModule().k(true);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
                     }
                     StateLayout stateLayout = ((GoodsListBinding) fragment.binding).stateLayout;
-                    StateLayout.g(stateLayout);
+                    stateLayout.showContent();
                 } else {
                     StateLayout stateLayout = ((GoodsListBinding) fragment.binding).stateLayout;
-                    stateLayout.j(Status.EMPTY, null);
+                    stateLayout.showEmpty();
                 }
                 // The list is cleared only on page 1, so a refresh replaces the items while later
                 // pages append.
@@ -69,7 +69,7 @@ public final class GoodsRequestCallback extends LiveRequestCallback {
             }
             // a page shorter than 20 items is the last one
             if (data.size() < 20) {
-                adapter.getLoadMoreModule().h(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             }
             Collection collection = (Collection) data;
             if (!collection.isEmpty()) {

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -22,7 +23,7 @@ import app.base.BaseViewModel;
  */
 public abstract class InjectableFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -47,7 +48,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper existing = this.contextWrapper;
+        ContextWrapper existing = this.contextWrapper;
         // Attaching again to a different activity fails, since the wrapper still holds the first
         // one.
         Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity,
@@ -56,8 +57,8 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         // Both onAttach overloads guard with injected, so injection runs only once.
         if (!this.injected) {
             this.injected = true;
+            // The backpack's pages (gifts, goods lists) share this base; the component injects each.
             DecorationFragmentInjector injector = (DecorationFragmentInjector) generatedComponent();
-            DecorationFragment fragment = (DecorationFragment) this;
             injector.injectDecorationFragment();
         }
     }
@@ -68,8 +69,8 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         initContext();
         if (!this.injected) {
             this.injected = true;
+            // The backpack's pages (gifts, goods lists) share this base; the component injects each.
             DecorationFragmentInjector injector = (DecorationFragmentInjector) generatedComponent();
-            DecorationFragment fragment = (DecorationFragment) this;
             injector.injectDecorationFragment();
         }
     }
@@ -79,7 +80,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context so views it creates can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +100,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         // The wrapper is built only once and reused on later attaches.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -4,18 +4,17 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.Empty;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
-import com.star.cosmo.common.view.svga.SvgaManager;
 import kotlin.jvm.internal.Intrinsics;
 import toast.ToastUtils;
 
 /**
- * Handles the reply to using a decoration in a DecorationListFragment.
+ * Handles the reply to using a decoration in a GoodsListFragment.
  */
 public final class UseSuccessCallback extends LiveRequestCallback<Empty> {
 
-    public final DecorationListFragment owner;
+    public final GoodsListFragment owner;
 
-    public UseSuccessCallback(DecorationListFragment fragment) {
+    public UseSuccessCallback(GoodsListFragment fragment) {
         super(fragment);
         this.owner = fragment;
     }
@@ -25,14 +24,14 @@ public final class UseSuccessCallback extends LiveRequestCallback<Empty> {
         Intrinsics.checkNotNullParameter(th, "throwable");
         super.onFailure(th);
         // Hides the loading view on failure as well as on success.
-        LoadingViewKt.toggleVisibility(this.owner.getLoadingView(), false);
+        LoadingViewKt.toggleVisibility(this.owner.getLoadingDialog(), false);
     }
 
     @Override
     public final void onSuccessful(BaseResponse<Empty> baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "response");
-        DecorationListFragment owner = this.owner;
-        LoadingViewKt.toggleVisibility(owner.getLoadingView(), false);
+        GoodsListFragment owner = this.owner;
+        LoadingViewKt.toggleVisibility(owner.getLoadingDialog(), false);
         // Only code 200 counts as success; otherwise the server message is shown and nothing is
         // reloaded.
         if (baseResponse.getCode() != 200) {
@@ -41,9 +40,8 @@ public final class UseSuccessCallback extends LiveRequestCallback<Empty> {
         }
         // Resets to page 1 before refreshList so the reload starts from the first page.
         owner.page = 1;
-        owner.adapter.getLoadMoreModule().g();
-        owner.refreshList();
+        owner.adapter.getLoadMoreModule().loadMoreComplete();
+        owner.requestGoods();
         ToastUtils.show("使用成功");
-        SvgaManager.instance.update();
     }
 }

@@ -1,10 +1,17 @@
 package com.star.cosmo.common.bean
 
-/** One item of the user's backpack. */
+import com.google.gson.annotations.SerializedName
+
+/** One item of the user's backpack: whether it is in use, and when it ends (seconds). */
 data class GoodsItem(
+    @SerializedName("goods_id")
     val goodsId: Int,
+    @SerializedName("goods_name")
     val goodsName: String?,
+    @SerializedName("goods_icon")
     val goodsIcon: String?,
+    @SerializedName("goods_end_time")
     val goodsEndTime: Long,
-    val isActived: Int
+    @SerializedName("is_actived")
+    val isActived: Boolean
 )

@@ -75,6 +75,10 @@ public class BaseLoadMoreModule {
         adapter.notifyItemChanged(adapter.getLoadMoreViewPosition());
     }
 
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
     public void loadMoreEnd(boolean gone) {
         if (!hasLoadMoreView()) return;
         endGone = gone;

@@ -109,7 +109,7 @@ class ListDrawerPopupView(context: Context?, val listener: DrawerActionListener?
      * Asks for the first page of up to 100 rooms with service_type 2 and category DEFAULT_FLAG.
      * The key "page " includes a trailing space as written.
      */
-    private fun getPartyList() {
+    fun getPartyList() {
         lifecycleScope.launch {
             val requestBody = JSONObject()
             requestBody.put("page ", 1)
