@@ -73,6 +73,7 @@ public final class RoomEndpoints {
         // What reached the room since the message the caller saw last: its seats and the new messages.
         server.route("/trtc/poll", call -> {
             State.Room room = trtcRoom(state, call);
+            RoomsetEndpoints.settle(state, room);
             int after = Math.max(0, Math.min(call.integer("after", 0), room.messages.size()));
             Map<String, Object> reply = new LinkedHashMap<>(seats(state, room));
             reply.put("messages", new ArrayList<>(room.messages.subList(after, room.messages.size())));

@@ -111,6 +111,9 @@ final class RoomsetEndpoints {
                 set.model_type = model;
                 set.pk_time = model == 2 ? call.integer("pk_time", 0) : 0;
                 set.punish_time = model == 2 ? call.integer("punish_time", 0) : 0;
+                set.pk_start = model == 2 ? rs.clock.instant().getEpochSecond() : 0;
+                set.pk_end = model == 2 ? set.pk_start + set.pk_time : 0;
+                set.punish_end = 0;
                 RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
             }
             return Map.of();
@@ -153,6 +156,105 @@ final class RoomsetEndpoints {
             }
             RoomEndpoints.signal(room, 4, Map.of("room_id", room.room_id));
             return "success";
+        });
+
+        // The scores of the users on the room's seats while seat scoring is on: the gifts given to each in
+        // the room since their seat's (or the room's) score was last cleared; user id -> score.
+        server.route("/v1/seat/getSeatUserScoreList", call -> {
+            call.requireUser();
+            State.Room room = room(state, call);
+            Map<String, String> scores = new LinkedHashMap<>();
+            if (rs.settings(room.room_id).seat_score_status != 1) return scores;
+            int[] seated;
+            synchronized (state) {
+                seated = room.seats.clone();
+            }
+            for (int userId : seated) {
+                if (userId != 0) scores.put(String.valueOf(userId), String.valueOf(seatScore(rs, room.room_id, userId)));
+            }
+            return scores;
+        });
+
+        // The intimate relations among the users named (the room's seated users).
+        server.route("/v1/user/batch_get_user_intimacy_list", call -> {
+            call.requireUser();
+            java.util.Set<Integer> ids = new java.util.HashSet<>();
+            if (call.body.has("user_ids")) {
+                for (com.google.gson.JsonElement e : call.body.getAsJsonArray("user_ids")) ids.add(e.getAsInt());
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (RelationState.Relation r : state.relations.relations) {
+                if (ids.contains(r.userA) && ids.contains(r.userB)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("user_id", r.userA);
+                    m.put("to_user_id", r.userB);
+                    m.put("relation_id", r.relationId);
+                    m.put("intimacy", r.intimacy);
+                    list.add(m);
+                }
+            }
+            return Map.of("list", list);
+        });
+
+        // The relation kinds a seat relation may be set as.
+        server.route("/v1/room/getCpConf", call -> {
+            call.requireUser();
+            synchronized (rs) {
+                return Map.of("data", new ArrayList<>(rs.cpConf));
+            }
+        });
+
+        // The seat pairs (groups) a seat relation may be set on, as the JSON text of the rank-group config.
+        server.route("/v1/room/getConfRankGroup", call -> {
+            call.requireUser();
+            List<Map<String, Object>> groups = new ArrayList<>();
+            synchronized (rs) {
+                for (int group : rs.relationGroups) groups.add(Map.of("group_name", group));
+            }
+            return server.gson.toJson(Map.of("groups", groups));
+        });
+
+        // The owner or an admin sets a relation of a kind on a seat pair for some minutes; the room is told
+        // the pairs running (signal 21). When its time is up (settle) the gifts between the two decide it.
+        server.route("/v1/seat/setSeatRelation", call -> {
+            State.User user = call.requireUser();
+            State.Room room = room(state, call);
+            if (room.owner_id != user.user_id && !rs.admins(room.room_id).contains(user.user_id)) {
+                throw new BackendServer.ApiError(403, "只有房主和房管才可以设置亲密关系");
+            }
+            int group = call.integer("group", 0);
+            int minute = call.integer("minute", 0);
+            int cpId = call.integer("cp_id", 0);
+            synchronized (rs) {
+                if (!rs.relationGroups.contains(group)) throw new BackendServer.ApiError(400, "请选择分组");
+                Map<String, Object> cp = null;
+                for (Map<String, Object> c : rs.cpConf) if (((Number) c.get("id")).intValue() == cpId) cp = c;
+                if (cp == null) throw new BackendServer.ApiError(400, "请选择cp");
+                if (minute <= 0) throw new BackendServer.ApiError(400, "请选择分钟");
+                for (RoomsetState.SeatRelation r : rs.seatRelations) {
+                    if (r.room_id == room.room_id && r.group == group) throw new BackendServer.ApiError(400, "该组亲密关系进行中");
+                }
+                int userA;
+                int userB;
+                synchronized (state) {
+                    userA = room.seats[group * 2];
+                    userB = room.seats[group * 2 + 1];
+                }
+                if (userA == 0 || userB == 0) throw new BackendServer.ApiError(400, "麦上人数不足");
+                long now = rs.clock.instant().getEpochSecond();
+                rs.seatRelations.add(new RoomsetState.SeatRelation(room.room_id, group, cp, userA, userB, now, now + minute * 60L));
+                RoomEndpoints.signal(room, 21, cpList(rs, room.room_id));
+            }
+            return Map.of();
+        });
+
+        // The room's seat relations running, as pairs.
+        server.route("/v1/room/getCpList", call -> {
+            call.requireUser();
+            State.Room room = room(state, call);
+            synchronized (rs) {
+                return cpList(rs, room.room_id);
+            }
         });
 
         // The ranks over the gifts recorded: type 1 one room's (room_id), else all; date_type the period.
@@ -201,6 +303,97 @@ final class RoomsetEndpoints {
         });
     }
 
+    /** A seated user's score: the gifts given to them in the room since it (or the room) was last cleared. */
+    static long seatScore(RoomsetState rs, int roomId, int userId) {
+        long score = 0;
+        synchronized (rs) {
+            int from = Math.max(rs.scoresCleared.getOrDefault(String.valueOf(roomId), 0),
+                    rs.scoresCleared.getOrDefault(roomId + ":" + userId, 0));
+            for (RoomsetState.GiftRecord g : rs.gifts.subList(Math.min(from, rs.gifts.size()), rs.gifts.size())) {
+                if (g.room_id == roomId && g.receiver == userId) score += g.value;
+            }
+        }
+        return score;
+    }
+
+    /** The room's seat relations running, as the room's CP pairs (signal 21, getCpList). */
+    private static List<Map<String, Object>> cpList(RoomsetState rs, int roomId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (RoomsetState.SeatRelation r : rs.seatRelations) {
+            if (r.room_id != roomId) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", r.userA);
+            m.put("to_user_id", r.userB);
+            m.put("relation_name", r.cp.get("name"));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The gifts between two users (either way) in a room within a time (epoch seconds). */
+    private static long giftsBetween(RoomsetState rs, int roomId, java.util.function.IntPredicate sides, long from, long to) {
+        long sum = 0;
+        for (RoomsetState.GiftRecord g : rs.gifts) {
+            if (g.room_id == roomId && g.time >= from && g.time <= to && sides.test(g.receiver) && g.sender != g.receiver) sum += g.value;
+        }
+        return sum;
+    }
+
+    /**
+     * Settles what has run out by the stand-in's clock in a room (the voice room's poll asks): a seat relation
+     * ends with its result (signal 20: reached when the gifts between the two reach its kind's value) and the
+     * pairs left (21); a PK ends with its result (signal 32: the gifts to the red seats 1-4 against the blue
+     * seats 5-8; win 0 red, 1 blue, 2 even), and after its punishment time the room is back in party mode (1).
+     */
+    static void settle(State state, State.Room room) {
+        RoomsetState rs = state.roomset;
+        long now = rs.clock.instant().getEpochSecond();
+        synchronized (rs) {
+            boolean ended = false;
+            for (java.util.Iterator<RoomsetState.SeatRelation> it = rs.seatRelations.iterator(); it.hasNext(); ) {
+                RoomsetState.SeatRelation r = it.next();
+                if (r.room_id != room.room_id || r.end > now) continue;
+                it.remove();
+                ended = true;
+                long value = 0;
+                for (RoomsetState.GiftRecord g : rs.gifts) {
+                    boolean between = (g.sender == r.userA && g.receiver == r.userB) || (g.sender == r.userB && g.receiver == r.userA);
+                    if (between && g.room_id == r.room_id && g.time >= r.start && g.time <= r.end) value += g.value;
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("group", r.group);
+                result.put("real_val", value);
+                result.put("is_achieved", value >= ((Number) r.cp.get("value")).longValue() ? 1 : 0);
+                RoomEndpoints.signal(room, 20, result);
+            }
+            if (ended) RoomEndpoints.signal(room, 21, cpList(rs, room.room_id));
+            RoomsetState.Settings set = rs.settings(room.room_id);
+            if (set.model_type == 2 && set.pk_end > 0 && set.pk_end <= now) {
+                int[] seats;
+                synchronized (state) {
+                    seats = room.seats.clone();
+                }
+                java.util.Set<Integer> red = new java.util.HashSet<>();
+                java.util.Set<Integer> blue = new java.util.HashSet<>();
+                for (int i = 1; i < seats.length; i++) if (seats[i] != 0) (i <= 4 ? red : blue).add(seats[i]);
+                long redTotal = giftsBetween(rs, room.room_id, red::contains, set.pk_start, set.pk_end);
+                long blueTotal = giftsBetween(rs, room.room_id, blue::contains, set.pk_start, set.pk_end);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("win", redTotal > blueTotal ? 0 : blueTotal > redTotal ? 1 : 2);
+                result.put("red_total", redTotal);
+                result.put("blue_total", blueTotal);
+                RoomEndpoints.signal(room, 32, result);
+                set.punish_end = set.pk_end + set.punish_time;
+                set.pk_end = 0;
+            }
+            if (set.model_type == 2 && set.punish_end > 0 && set.punish_end <= now) {
+                set.model_type = 1;
+                set.punish_end = 0;
+                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+            }
+        }
+    }
+
     /**
      * The summary of a room's live as it ends: the gifts given in it since the live began
      * (RoomsetState.opened), their givers, and the users in it; and the room.
@@ -226,6 +419,7 @@ final class RoomsetEndpoints {
         info.put("seat_score_status", set.seat_score_status);
         info.put("public_chat_status", set.public_chat_status);
         info.put("background", set.background);
+        info.put("seat_layout_type", set.seat_layout_type);
     }
 
     static Map<String, Object> endOfLive(State state, State.Room room) {

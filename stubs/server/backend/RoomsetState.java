@@ -74,7 +74,43 @@ public final class RoomsetState {
         /** Seat scores counted: 1 on, 2 off. */
         public int seat_score_status = 2;
         public int public_chat_status;
+        /** The seats' layout; 4 pairs the seats for seat relations (CP). */
+        public int seat_layout_type = 1;
+        /** When the PK running began and ends, and when its punishment time ends (epoch seconds; 0: none). */
+        public long pk_start;
+        public long pk_end;
+        public long punish_end;
     }
+
+    /** A relation kind the owner may set between two seats (getCpConf): its id, name and the gift value it needs. */
+    public final List<Map<String, Object>> cpConf = new ArrayList<>();
+
+    /** The seat pairs (groups) a seat relation may be set on: group 1 seats 2 and 3, 2 seats 4 and 5, 3 seats 6 and 7 (as the relation result reads them). */
+    public final List<Integer> relationGroups = new ArrayList<>(List.of(1, 2, 3));
+
+    /** A seat relation running: its room, seat pair, kind, the two users and its time (epoch seconds). */
+    public static final class SeatRelation {
+        public final int room_id;
+        public final int group;
+        public final Map<String, Object> cp;
+        public final int userA;
+        public final int userB;
+        public final long start;
+        public final long end;
+
+        SeatRelation(int roomId, int group, Map<String, Object> cp, int userA, int userB, long start, long end) {
+            this.room_id = roomId;
+            this.group = group;
+            this.cp = cp;
+            this.userA = userA;
+            this.userB = userB;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    /** The seat relations running, in the order they were set. */
+    public final List<SeatRelation> seatRelations = new ArrayList<>();
 
     /** Per room: its settings. */
     public final Map<Integer, Settings> settings = new HashMap<>();
@@ -93,6 +129,19 @@ public final class RoomsetState {
     }
 
     RoomsetState() {
+        defaultCpConf();
+    }
+
+    private void defaultCpConf() {
+        cpConf.clear();
+        String[] names = {"CP", "闺蜜", "兄弟"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> cp = new java.util.LinkedHashMap<>();
+            cp.put("id", i + 1);
+            cp.put("name", names[i]);
+            cp.put("value", 520);
+            cpConf.add(cp);
+        }
     }
 
     public synchronized Set<Integer> admins(int roomId) {
@@ -107,6 +156,10 @@ public final class RoomsetState {
         settings.clear();
         scoresCleared.clear();
         backgrounds.clear();
+        seatRelations.clear();
+        defaultCpConf();
+        relationGroups.clear();
+        relationGroups.addAll(List.of(1, 2, 3));
         clock = java.time.Clock.systemDefaultZone();
     }
 }

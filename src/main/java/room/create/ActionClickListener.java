@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Click listener shared by several screens, one kind each (R8 merged them). Kind 3: back on the
- * web screen closes it.
+ * Click listener shared by several screens, one kind each (R8 merged them). Kind 2: the room
+ * settings sheet's relation entry opens the seat relation sheet; kind 3: back on the web screen
+ * closes it.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -19,6 +20,13 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2: {
+                app.room.dialog.RoomConfigDialog dialog = (app.room.dialog.RoomConfigDialog) owner;
+                app.room.dialog.MicRelationDialog relationDialog = new app.room.dialog.MicRelationDialog(dialog.roomInfo);
+                relationDialog.show(dialog.getParentFragmentManager(), relationDialog.getTag());
+                dialog.dismiss();
+                return;
+            }
             case 3:
                 ((Activity) owner).finish();
                 return;

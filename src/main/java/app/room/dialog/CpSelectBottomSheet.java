@@ -5,18 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.CpConfBean;
 
-import g6.BaseQuickAdapter;
+import kotlin.jvm.functions.Function1;
 
-import im.Function1;
-
-import java.util.Collection;
+import java.util.ArrayList;
 import java.util.List;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rh.RoomRelationSelectPopupBinding;
 
@@ -26,7 +25,7 @@ import app.settings.CpItemClickListener;
 
 import symeili.top.aowu.R;
 
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet listing CP relation options; a tapped item is handed to onItemSelected.
@@ -51,17 +50,18 @@ public final class CpSelectBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (RoomRelationSelectPopupBinding) jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_relation_select_popup, viewGroup, "inflate(inflater, R.layo…_popup, container, false)");
-        return this.binding.f;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        this.binding = RoomRelationSelectPopupBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The adapter gets its own collection built from cpList, so it does not hold cpList
         // itself.
-        BaseQuickAdapter<CpConfBean.CpConfBeanItem, BaseViewHolder> cpRelationAdapter = new CpRelationAdapter(wl.m_2.D((Collection) this.cpList));
+        BaseQuickAdapter<CpConfBean.CpConfBeanItem, BaseViewHolder> cpRelationAdapter = new CpRelationAdapter(new ArrayList<>(this.cpList));
         RoomRelationSelectPopupBinding roomRelationSelectPopupBinding = this.binding;
         // The binding is set in onCreateView, so it is null here only if view creation was
         // skipped.
@@ -70,7 +70,7 @@ public final class CpSelectBottomSheet extends BottomSheetDialogFragment {
             cpRelationAdapter.setOnItemClickListener(new CpItemClickListener(this));
             return;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

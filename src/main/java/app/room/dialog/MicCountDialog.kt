@@ -11,6 +11,7 @@ import app.click.CommonDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.ktx.loadingDialog
 import databinding.MicCountDialogBinding
+import roomdialog.ClearMicCountListener
 import symeili.top.aowu.R
 
 /**
@@ -22,7 +23,7 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
     private lateinit var binding: MicCountDialogBinding
 
     var repository : RoomCommonRepository?=null
-    private var dialogHelper : CommonDialog?=null
+    var dialogHelper : CommonDialog?=null
 
     var isOn = true
 
@@ -62,6 +63,19 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
         // waits for its other owners).
         binding.tvMicCount.setOnClickListener{
             lifecycleScope.launch { switchScore(isOn) }
+        }
+
+        // Clears the room's seat scores once confirmed (RankClickListener's kind 1, which waits for
+        // its other owners).
+        binding.tvClear.setOnClickListener {
+            val confirm = CommonDialog()
+            confirm.content = "是否立即清空麦位计数"
+            confirm.confirmText = "确定"
+            confirm.cancelText = "取消"
+            confirm.style = 1
+            confirm.listener = ClearMicCountListener(this)
+            dialogHelper = confirm
+            confirm.show(childFragmentManager, confirm.tag)
         }
     }
 

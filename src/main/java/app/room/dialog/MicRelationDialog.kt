@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.ktx.LoadingWeakReference
@@ -40,7 +39,7 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
     private var cpId = 0
     private var minute = 0
 
-    private val loadingDialog: LoadingWeakReference by lazy { loadingDialog(requireActivity()) }
+    private val loadingDialog: LoadingWeakReference by lazy { requireActivity().loadingDialog() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +52,7 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_mic_relation, container, false)
+        binding = DialogMicRelationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -144,8 +143,17 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
         }
     }
 
+    /**
+     * Fetches the CP kinds ahead of the first tap on the cp view; a failed fetch leaves [cpList]
+     * null, so the tap fetches them.
+     */
+    private suspend fun loadInitData() {
+        val response = runCatching { getCpConf(OkRepository(requireContext())) }.getOrNull()
+        if (response?.code == 200) cpList = response.data.asT<CpConfBean>().data
+    }
+
     companion object {
-        private const val DEFAULT_GROUP = 0
+        const val DEFAULT_GROUP = 0
     }
 
     /**
@@ -166,7 +174,7 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
 
     }
 
-    private class MicRelationCpSelector(private val dialog: MicRelationDialog) :
+    class MicRelationCpSelector(private val dialog: MicRelationDialog) :
         (CpConfBean.CpConfBeanItem) -> Unit {
         override fun invoke(item: CpConfBean.CpConfBeanItem) {
             dialog.binding.cpView.text = item.name
@@ -175,7 +183,7 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
 
     }
 
-    private class MicRelationMinuteSelector(private val dialog: MicRelationDialog) :
+    class MicRelationMinuteSelector(private val dialog: MicRelationDialog) :
         (Int) -> Unit {
         override fun invoke(selectedMinute: Int) {
             dialog.minute = selectedMinute

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The room settings sheet's PK entry. In PK mode (captured when the sheet was built) it asks to
- * switch back to party mode; otherwise it opens the PK time dialog, whose two durations start PK.
+ * switch back to party mode (PkModelSwitchDialog, the sheet's roomDialog); otherwise it opens the PK time dialog, whose two durations start PK.
  */
 public final class PkModeClickListener implements View.OnClickListener {
     public final boolean pkMode;
@@ -18,7 +18,7 @@ public final class PkModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (pkMode) {
-            RoomDialog confirm = new RoomDialog(dialog.getString(symeili.top.aowu.R.string.room_pk_to_party), new SwitchModeLambda(dialog));
+            PkModelSwitchDialog confirm = new PkModelSwitchDialog(dialog.roomInfo, new SwitchModeLambda(dialog));
             dialog.roomDialog = confirm;
             confirm.show(dialog.getParentFragmentManager(), confirm.getTag());
         } else {

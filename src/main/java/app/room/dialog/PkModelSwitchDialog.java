@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import app.ui.click.ActionClickListener;
+import app.di.RetrofitProvider;
 import app.room.api.RoomApi;
+import dagger.hilt.android.EntryPointAccessors;
 import databinding.RoomDialogPkModelSwitchBinding;
-import di.AppEntryPoint;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.room.rank.RankClickListener;
 import symeili.top.aowu.R;
 
 /**
@@ -25,6 +24,7 @@ import symeili.top.aowu.R;
  * type.
  */
 public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
+    public static final int DEFAULT_MODE = 0;
     public RoomDialogPkModelSwitchBinding binding;
     public final RoomInfoBean roomInfo;
     public final Function0<Unit> onClose;
@@ -44,15 +44,15 @@ public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The API instance is created but not kept; onCreate needs a context, which requireContext
         // throws without.
-        RoomApi roomApi = ((AppEntryPoint) d5.k_2.c(context, AppEntryPoint.class)).retrofit().create(RoomApi.class);
+        RoomApi roomApi = EntryPointAccessors.fromApplication(context, RetrofitProvider.class).getRetrofit().create(RoomApi.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RoomDialogPkModelSwitchBinding inflate = (RoomDialogPkModelSwitchBinding) jm.j_2.b(layoutInflater, "inflater", layoutInflater, R.layout.room_dialog_pk_model_switch, viewGroup,
-                "inflate(inflater, R.layo\u2026switch, container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        RoomDialogPkModelSwitchBinding inflate = RoomDialogPkModelSwitchBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        return inflate.f;
+        return inflate.getRoot();
     }
 
     @Override
@@ -82,15 +82,16 @@ public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             roomDialogPkModelSwitchBinding4 = null;
         }
-        // Cancel and confirm get separate listener classes; tags 3 and 2 choose each listener's
-        // action.
-        roomDialogPkModelSwitchBinding4.cancelView.setOnClickListener(new ActionClickListener(this, 3));
+        // Cancel and confirm are kinds of the shared app.ui.click.ActionClickListener (3: dismiss)
+        // and RankClickListener (2: the close callback), which wait for their other owners; the
+        // dialog does those kinds here.
+        roomDialogPkModelSwitchBinding4.cancelView.setOnClickListener(v -> dismiss());
         RoomDialogPkModelSwitchBinding roomDialogPkModelSwitchBinding5 = this.binding;
         if (roomDialogPkModelSwitchBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             roomDialogPkModelSwitchBinding = roomDialogPkModelSwitchBinding5;
         }
-        roomDialogPkModelSwitchBinding.confirmView.setOnClickListener(new RankClickListener(this, 2));
+        roomDialogPkModelSwitchBinding.confirmView.setOnClickListener(v -> onClose.invoke());
     }
 }

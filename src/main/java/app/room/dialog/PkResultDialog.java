@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import app.relationship.WindowUtils;
-import jm.Intrinsics;
-import k2.ImageLoader;
-import k2.ImageLoaderFactory;
-import u2.ImageRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 import symeili.top.aowu.R;
 
@@ -50,25 +50,32 @@ public final class PkResultDialog extends DialogFragment {
         Integer result = this.resultType;
         if (result != null && result.intValue() == 0) {
             Intrinsics.checkNotNullExpressionValue(ivResult, "ivView");
-            ImageLoader redLoader = ImageLoaderFactory.get(ivResult.getContext());
-            ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(ivResult.getContext());
-            imageRequestBuilder.data = Integer.valueOf(R.mipmap.room_red_win);
-            androidx.room.e_2.d(imageRequestBuilder, ivResult, redLoader);
+            ImageLoader redLoader = Coil.imageLoader(ivResult.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(ivResult.getContext());
+            imageRequestBuilder.data(Integer.valueOf(R.mipmap.room_red_win));
+            imageRequestBuilder.target(ivResult);
+            redLoader.enqueue(imageRequestBuilder.build());
         } else if (result != null && result.intValue() == 1) {
             Intrinsics.checkNotNullExpressionValue(ivResult, "ivView");
-            ImageLoader blueLoader = ImageLoaderFactory.get(ivResult.getContext());
-            ImageRequest.ImageRequestBuilder imageRequestBuilder2 = new ImageRequest.ImageRequestBuilder(ivResult.getContext());
-            imageRequestBuilder2.data = Integer.valueOf(R.mipmap.room_blue_win);
-            androidx.room.e_2.d(imageRequestBuilder2, ivResult, blueLoader);
+            ImageLoader blueLoader = Coil.imageLoader(ivResult.getContext());
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(ivResult.getContext());
+            imageRequestBuilder2.data(Integer.valueOf(R.mipmap.room_blue_win));
+            imageRequestBuilder2.target(ivResult);
+            blueLoader.enqueue(imageRequestBuilder2.build());
         } else if (result != null && result.intValue() == 2) {
             Intrinsics.checkNotNullExpressionValue(ivResult, "ivView");
-            ImageLoader drawLoader = ImageLoaderFactory.get(ivResult.getContext());
-            ImageRequest.ImageRequestBuilder imageRequestBuilder3 = new ImageRequest.ImageRequestBuilder(ivResult.getContext());
-            imageRequestBuilder3.data = Integer.valueOf(R.mipmap.room_win_win);
-            androidx.room.e_2.d(imageRequestBuilder3, ivResult, drawLoader);
+            ImageLoader drawLoader = Coil.imageLoader(ivResult.getContext());
+            ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(ivResult.getContext());
+            imageRequestBuilder3.data(Integer.valueOf(R.mipmap.room_win_win));
+            imageRequestBuilder3.target(ivResult);
+            drawLoader.enqueue(imageRequestBuilder3.build());
         }
-        // A task runs 3000 ms after the view is created, whatever the result type.
-        view.postDelayed(new androidx.emoji2.text.o_2(this, 1), 3000L);
+        // The dialog closes itself 3000 ms after the view is created, whatever the result type.
+        view.postDelayed(() -> {
+            if (isAdded()) {
+                dismiss();
+            }
+        }, 3000L);
         return view;
     }
 }

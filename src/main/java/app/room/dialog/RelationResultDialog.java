@@ -17,15 +17,19 @@ import app.relationship.WindowUtils;
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.bean.signalling.RelationEnd;
 
-import common.DialogActionListener;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import jm.Intrinsics;
+import common.DialogActionListener;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import rh.RoomDialogRelationResultBinding;
 
@@ -46,7 +50,7 @@ public final class RelationResultDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it is requested before the content is
@@ -57,14 +61,14 @@ public final class RelationResultDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                WindowUtils.setupWindow(0, window);
+                WindowUtils.setWindowBackground(0, window);
             }
         }
-        RoomDialogRelationResultBinding roomDialogRelationResultBinding = (RoomDialogRelationResultBinding) androidx.databinding.c_2.a(layoutInflater, R.layout.room_dialog_relation_result, viewGroup);
-        Intrinsics.e(roomDialogRelationResultBinding, "inflate(\n               \u2026      false\n            )");
+        RoomDialogRelationResultBinding roomDialogRelationResultBinding = RoomDialogRelationResultBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(roomDialogRelationResultBinding, "inflate(\n               \u2026      false\n            )");
         RoomDialogRelationResultBinding roomDialogRelationResultBinding2 = roomDialogRelationResultBinding;
         this.binding = roomDialogRelationResultBinding2;
-        return roomDialogRelationResultBinding2.f;
+        return roomDialogRelationResultBinding2.getRoot();
     }
 
     @Override
@@ -73,7 +77,7 @@ public final class RelationResultDialog extends DialogFragment {
         SeatBean seatBean;
         SeatBean seatBean2;
         int i10;
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Assumes the room's seat list has at least 7 entries, since groups 1 to 3 read index 6 at
         // most.
@@ -108,7 +112,7 @@ public final class RelationResultDialog extends DialogFragment {
         if (relationEnd2 != null && relationEnd2.is_achieved() == 1) {
             RoomDialogRelationResultBinding roomDialogRelationResultBinding9 = this.binding;
             if (roomDialogRelationResultBinding9 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DecimalFormat decimalFormat = new DecimalFormat("#.#");
@@ -119,90 +123,92 @@ public final class RelationResultDialog extends DialogFragment {
             roomDialogRelationResultBinding9.tvValue.setText(i10 < 10000 ? String.valueOf(i10) : i10 < 1000000 ? decimalFormat.format(((double) i10) / 10000.0d) + "w" : decimalFormat.format(((double) i10) / 10000.0d) + "w");
             RoomDialogRelationResultBinding roomDialogRelationResultBinding10 = this.binding;
             if (roomDialogRelationResultBinding10 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView heartView = roomDialogRelationResultBinding10.ivHeart;
-            Intrinsics.e(heartView, "binding.ivHeart");
+            Intrinsics.checkNotNullExpressionValue(heartView, "binding.ivHeart");
             // The achieved and failed branches differ only in the heart image and the result text.
             Integer heartRes = R.mipmap.room_relation_result_bg;
-            k2.g_2 heartLoader = k2.a_2.a(heartView.getContext());
-            u2.g_2.a_2 heartRequest = new u2.g_2.a_2(heartView.getContext());
-            heartRequest.c = heartRes;
-            androidx.room.e_2.d(heartRequest, heartView, heartLoader);
+            ImageLoader heartLoader = Coil.imageLoader(heartView.getContext());
+            ImageRequest.Builder heartRequest = new ImageRequest.Builder(heartView.getContext());
+            heartRequest.data(heartRes);
+            heartRequest.target(heartView);
+            heartLoader.enqueue(heartRequest.build());
             RoomDialogRelationResultBinding roomDialogRelationResultBinding11 = this.binding;
             if (roomDialogRelationResultBinding11 != null) {
                 roomDialogRelationResultBinding11.tvResult.setText("亲密关系达成");
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             RoomDialogRelationResultBinding roomDialogRelationResultBinding12 = this.binding;
             if (roomDialogRelationResultBinding12 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView heartView = roomDialogRelationResultBinding12.ivHeart;
-            Intrinsics.e(heartView, "binding.ivHeart");
+            Intrinsics.checkNotNullExpressionValue(heartView, "binding.ivHeart");
             Integer heartRes = R.mipmap.room_relation_result_broken_bg;
-            k2.g_2 heartLoader = k2.a_2.a(heartView.getContext());
-            u2.g_2.a_2 heartRequest = new u2.g_2.a_2(heartView.getContext());
-            heartRequest.c = heartRes;
-            androidx.room.e_2.d(heartRequest, heartView, heartLoader);
+            ImageLoader heartLoader = Coil.imageLoader(heartView.getContext());
+            ImageRequest.Builder heartRequest = new ImageRequest.Builder(heartView.getContext());
+            heartRequest.data(heartRes);
+            heartRequest.target(heartView);
+            heartLoader.enqueue(heartRequest.build());
             RoomDialogRelationResultBinding roomDialogRelationResultBinding13 = this.binding;
             if (roomDialogRelationResultBinding13 != null) {
                 roomDialogRelationResultBinding13.tvResult.setText("亲密未达成");
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         RoomDialogRelationResultBinding roomDialogRelationResultBinding14 = this.binding;
         if (roomDialogRelationResultBinding14 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CircleImageView imageView = roomDialogRelationResultBinding14.ivLeft;
-        Intrinsics.e(imageView, "binding.ivLeft");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLeft");
         // When no group matched, the avatar source and the name are null, so the views get no user
         // data.
         String str = seatBean != null ? seatBean.getUserAvatar() : null;
-        k2.g_2 a10 = k2.a_2.a(imageView.getContext());
-        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(imageView.getContext());
-        imageRequestBuilder.c = str;
-        imageRequestBuilder.e(imageView);
-        a10.a(imageRequestBuilder.a());
+        ImageLoader a10 = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(str);
+        imageRequestBuilder.target(imageView);
+        a10.enqueue(imageRequestBuilder.build());
         RoomDialogRelationResultBinding roomDialogRelationResultBinding15 = this.binding;
         if (roomDialogRelationResultBinding15 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = roomDialogRelationResultBinding15.tvLeftName;
         textView3.setText(seatBean != null ? seatBean.getUserName() : null);
         RoomDialogRelationResultBinding roomDialogRelationResultBinding16 = this.binding;
         if (roomDialogRelationResultBinding16 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CircleImageView imageView2 = roomDialogRelationResultBinding16.ivRight;
-        Intrinsics.e(imageView2, "binding.ivRight");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRight");
         String str2 = seatBean2 != null ? seatBean2.getUserAvatar() : null;
-        k2.g_2 a11 = k2.a_2.a(imageView2.getContext());
-        u2.g_2.a_2 imageRequestBuilder2 = new u2.g_2.a_2(imageView2.getContext());
-        imageRequestBuilder2.c = str2;
-        imageRequestBuilder2.e(imageView2);
-        a11.a(imageRequestBuilder2.a());
+        ImageLoader a11 = Coil.imageLoader(imageView2.getContext());
+        ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
+        imageRequestBuilder2.data(str2);
+        imageRequestBuilder2.target(imageView2);
+        a11.enqueue(imageRequestBuilder2.build());
         RoomDialogRelationResultBinding roomDialogRelationResultBinding17 = this.binding;
         if (roomDialogRelationResultBinding17 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView4 = roomDialogRelationResultBinding17.tvRightName;
         textView4.setText(seatBean2 != null ? seatBean2.getUserName() : null);
         RoomDialogRelationResultBinding roomDialogRelationResultBinding18 = this.binding;
         if (roomDialogRelationResultBinding18 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Action code 3 selects which action DialogActionListener runs for this dialog.

@@ -30,7 +30,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public rh.VoiceRoomConfigBinding binding;
     public RoomInfoBean roomInfo;
-    public RoomDialog roomDialog;
+    public PkModelSwitchDialog roomDialog;
     public Function1<? super Integer, Unit> onTypeSelected;
     public Function1<? super Integer, Unit> onSlotSelected;
     public Function1<? super String, Unit> onNameSelected;

@@ -230,8 +230,9 @@ public class RoomConfigTest {
         RoomConfigDialog again = openSheet();
         assertEquals("派对模式", again.binding.tvRoomPk.getText().toString());
         again.binding.tvRoomPk.performClick();
-        RoomDialog confirm = shown(fragment.getChildFragmentManager(), RoomDialog.class);
-        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        PkModelSwitchDialog confirm = shown(fragment.getChildFragmentManager(), PkModelSwitchDialog.class);
+        assertEquals("切换派对模式", confirm.binding.modeText.getText().toString());
+        confirm.binding.confirmView.performClick();
         Async.until(() -> server.roomset.settings(91).model_type == 1);
         Async.until(() -> "切换派对模式成功".equals(ShadowToast.getTextOfLatestToast()));
     }

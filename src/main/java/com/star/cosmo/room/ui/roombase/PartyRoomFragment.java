@@ -157,6 +157,14 @@ public class PartyRoomFragment extends HiltFragment {
             ToastUtils.show(getString(R.string.room_destroyed));
             closeRoom();
         });
+        // A PK's result (signal 32) and a seat relation's (signal 20), as the room variants show them.
+        model.pkResult.observe(getViewLifecycleOwner(), result -> {
+            app.room.dialog.PkResultDialog dialog = new app.room.dialog.PkResultDialog();
+            dialog.resultType = result.getWin();
+            dialog.show(getChildFragmentManager(), "pkResult");
+        });
+        model.relationEnd.observe(getViewLifecycleOwner(), end ->
+                new app.room.dialog.RelationResultDialog(end).show(getChildFragmentManager(), "relationResult"));
         // The float screen's banners (loudspeakers, gifts), one after another.
         model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
         model.setSeatListListener(seats -> {
