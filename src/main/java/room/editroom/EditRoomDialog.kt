@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import click.DialogClickAction
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,6 +24,7 @@ import com.star.cosmo.room.bean.RoomInfoBean
 import app.upload.MediaUploader
 import rh.RoomDialogRoomInfoEditBinding
 import toast.ToastUtils
+import app.room.dialog.DialogClickListener
 import symeili.top.aowu.R
 
 class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
@@ -93,19 +96,7 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
             binding.tvNoticeCount.text = getString(R.string.room_notice, (it?.length ?: 0).toString())
             notice = it.toString()
         }
-        // DialogClickListener (its EditRoomDialog kind) waits for its other owners; the check is here.
-        binding.btnSubmit.setOnClickListener {
-            // Both the notice and the title must be non-empty before submitting; the notice is
-            // checked first, so its toast wins when both are empty.
-            if (binding.etNotice.text.isEmpty()) {
-                ToastUtils.show("房间公告不可以删除")
-            } else if (binding.etTitle.text.isEmpty()) {
-                ToastUtils.show("房间名字不可以删除")
-            } else {
-                loadingDialog.toggleVisibility(true)
-                lifecycleScope.launch { submitRoomInfo() }
-            }
-        }
+        binding.btnSubmit.setOnClickListener(DialogClickListener(this, 2))
         binding.ivCover.load(roomInfo.cover_path){
             val radius = SizeUtils.dp2px(12f).toFloat()
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
@@ -140,5 +131,16 @@ class EditRoomDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment() {
         dismiss()
     }
 
-}
 
+    /** The submit the shared DialogClickListener starts in this dialog's lifecycle scope. */
+    class SubmitRoomInfoCoroutine(
+        private val dialog: EditRoomDialog,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = dialog.submitRoomInfo()
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}

@@ -11,7 +11,7 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import roombinding.DialogPresetTextBinding;
 import roomdialog.PresetTextDialog;
 import app.room.dialog.RoomConfigDialog;
-import roomdialog.RoomTitleDialog;
+import app.room.dialog.EditBgRoomDialog;
 
 /**
  * kind 0 and 1 go back, 2 picks the first preset text, and any other kind opens the room title
@@ -48,7 +48,8 @@ public final class NavClickListener implements View.OnClickListener {
             default: {
                 RoomConfigDialog dialog = (RoomConfigDialog) owner;
                 RoomInfoBean roomInfo = dialog.roomInfo;
-                RoomTitleDialog titleDialog = new RoomTitleDialog(roomInfo);
+                // RoomTitleDialog, the background entry's dialog, is EditBgRoomDialog.
+                EditBgRoomDialog titleDialog = new EditBgRoomDialog(roomInfo);
                 titleDialog.show(dialog.getParentFragmentManager(), titleDialog.getTag());
                 // This config dialog is dismissed once the title dialog has been shown.
                 dialog.dismiss();

@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import config.Urls;
+import app.config.RouteUrls;
 import roombinding.DialogPresetTextBinding;
 import roomdialog.PresetTextDialog;
 import app.room.dialog.RoomConfigDialog;
-import roominfo.RoomInfoDialog;
+import room.editroom.EditRoomDialog;
 
 /**
  * kind 0 opens the rules page, 1 picks the third preset text, and any other kind opens room info.
@@ -32,7 +32,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 // The route string has to match the target's registered path, or navigation finds
                 // nothing.
                 ARouter.getInstance().build("/module_web/WebActivity")
-                        .withString("url", Urls.GLOBAL_MESSAGE_RULE_URL).navigation(activity);
+                        .withString("url", RouteUrls.GLOBAL_MESSAGE_RULE_URL).navigation(activity);
                 return;
             }
             case 1: {
@@ -44,7 +44,8 @@ public final class RoomClickListener implements View.OnClickListener {
             default: {
                 RoomConfigDialog dialog = (RoomConfigDialog) owner;
                 RoomInfoBean roomInfo = dialog.roomInfo;
-                RoomInfoDialog infoDialog = new RoomInfoDialog(roomInfo);
+                // RoomInfoDialog (name, notice, cover) is EditRoomDialog.
+                EditRoomDialog infoDialog = new EditRoomDialog(roomInfo);
                 infoDialog.show(dialog.getParentFragmentManager(), infoDialog.getTag());
                 // The info dialog is shown before this config dialog is dismissed.
                 dialog.dismiss();

@@ -5,17 +5,21 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.star.cosmo.common.ktx.LoadingViewKt;
-import com.star.cosmo.common.ktx.LoadingWeakReference;
 
 import room.editroom.EditRoomDialog;
 import room.editroom.EditRoomDialog.SubmitRoomInfoCoroutine;
 
-import jm.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import rh.EditRoomDialogBinding;
-import rh.SeatModeDialogBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import sc.ToastUtils;
+import rh.OnSeatModeBinding;
+import rh.RoomDialogRoomInfoEditBinding;
+
+import toast.ToastUtils;
 
 import symeili.top.aowu.R;
 
@@ -41,62 +45,62 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (i10) {
             case 0:
                 CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) owner;
-                Intrinsics.f(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 capsuleToysPurchaseCoinDialog.dismiss();
                 return;
             case 1:
                 OnSeatModeDialog onSeatModeDialog = (OnSeatModeDialog) owner;
                 int i11 = OnSeatModeDialog.DEFAULT_VALUE;
-                Intrinsics.f(onSeatModeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onSeatModeDialog, "this$0");
                 // The listener is notified before the indicators change, so it sees the old
                 // selection still drawn; a null listener only skips the notification.
                 if (onSeatModeDialog.listener != null) {
                     onSeatModeDialog.listener.onFreeMode();
                 }
-                SeatModeDialogBinding seatModeDialogBinding = onSeatModeDialog.binding;
+                OnSeatModeBinding seatModeDialogBinding = onSeatModeDialog.binding;
                 if (seatModeDialogBinding == null) {
                     // Throws when the view binding was never inflated or has been cleared, for
                     // example after the view is destroyed.
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                seatModeDialogBinding.freeModeIndicator.setBackgroundResource(R.mipmap.room_selected);
-                SeatModeDialogBinding seatModeDialogBinding2 = onSeatModeDialog.binding;
+                seatModeDialogBinding.freeOption.setBackgroundResource(R.mipmap.room_selected);
+                OnSeatModeBinding seatModeDialogBinding2 = onSeatModeDialog.binding;
                 if (seatModeDialogBinding2 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                seatModeDialogBinding2.otherModeIndicator.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
+                seatModeDialogBinding2.applyOption.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
                 onSeatModeDialog.dismiss();
                 return;
             default:
                 EditRoomDialog editRoomDialog = (EditRoomDialog) owner;
                 int i12 = EditRoomDialog.defaultCode;
-                Intrinsics.f(editRoomDialog, "this$0");
-                EditRoomDialogBinding editRoomDialogBinding = editRoomDialog.binding;
+                Intrinsics.checkNotNullParameter(editRoomDialog, "this$0");
+                RoomDialogRoomInfoEditBinding editRoomDialogBinding = editRoomDialog.binding;
                 if (editRoomDialogBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence notice = editRoomDialogBinding.etNotice.getText();
-                Intrinsics.e(notice, "binding.etNotice.text");
+                Intrinsics.checkNotNullExpressionValue(notice, "binding.etNotice.text");
                 // Both the notice and the title must be non-empty before submitting; the notice is
                 // checked first, so its toast wins when both are empty.
                 if (notice.length() != 0) {
-                    EditRoomDialogBinding editRoomDialogBinding2 = editRoomDialog.binding;
+                    RoomDialogRoomInfoEditBinding editRoomDialogBinding2 = editRoomDialog.binding;
                     if (editRoomDialogBinding2 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence title = editRoomDialogBinding2.etTitle.getText();
-                    Intrinsics.e(title, "binding.etTitle.text");
+                    Intrinsics.checkNotNullExpressionValue(title, "binding.etTitle.text");
                     if (title.length() != 0) {
                         // The loading view is shown before the coroutine starts, so the submit
                         // coroutine is the place that must hide it again.
-                        LoadingViewKt.toggleVisibility((LoadingWeakReference) editRoomDialog.loadingDialog.getValue(), true);
+                        LoadingViewKt.toggleVisibility(editRoomDialog.getLoadingDialog(), true);
                         // Launched in the dialog's lifecycle scope, so the submit is cancelled if
                         // the dialog is destroyed.
-                        androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(editRoomDialog), null, 0, new SubmitRoomInfoCoroutine(editRoomDialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editRoomDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRoomInfoCoroutine(editRoomDialog, null));
                         return;
                     } else {
                         ToastUtils.show("房间名字不可以删除");

@@ -86,17 +86,8 @@ public final class OnSeatModeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Free mode: the work of DialogClickListener kind 1, which waits for its other owners
-        // (CapsuleToysPurchaseCoinDialog, EditRoomDialog): the listener is told, the free row is
-        // marked and the sheet closes.
-        onSeatModeBinding5.freeButton.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onFreeMode();
-            }
-            binding.freeOption.setBackgroundResource(R.mipmap.room_selected);
-            binding.applyOption.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
-            dismiss();
-        });
+        // Free mode: DialogClickListener kind 1 tells the listener, marks the free row and closes.
+        onSeatModeBinding5.freeButton.setOnClickListener(new DialogClickListener(this, 1));
         rh.OnSeatModeBinding onSeatModeBinding6 = this.binding;
         if (onSeatModeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

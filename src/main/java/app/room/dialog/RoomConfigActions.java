@@ -17,10 +17,10 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape): MessageClickListener 2, InputClickListener 3, RoomClickListener 2,
- * MessageActionClickListener 5, NavClickListener 3, ActionClickListener 3 (app.message.ui),
- * ViewClickListener 0 and app.settings.ActionClickListener 1. Those classes wait for their other
- * owners; until then the sheet does its kinds' work here, with the same checks.
+ * class per shape): MessageClickListener 2, InputClickListener 3,
+ * MessageActionClickListener 5, ActionClickListener 3 (app.message.ui), ViewClickListener 0 and
+ * app.settings.ActionClickListener 1. Those classes wait for their other owners; until then the
+ * sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
     private RoomConfigActions() {
@@ -84,13 +84,6 @@ public final class RoomConfigActions {
         RoomInfoBean roomInfo = dialog.roomInfo;
         EditRoomDialog infoDialog = new EditRoomDialog(roomInfo);
         infoDialog.show(dialog.getParentFragmentManager(), infoDialog.getTag());
-        dialog.dismiss();
-    }
-
-    /** The background entry (RoomTitleDialog is EditBgRoomDialog). */
-    public static void roomTitle(RoomConfigDialog dialog) {
-        EditBgRoomDialog titleDialog = new EditBgRoomDialog(dialog.roomInfo);
-        titleDialog.show(dialog.getParentFragmentManager(), titleDialog.getTag());
         dialog.dismiss();
     }
 

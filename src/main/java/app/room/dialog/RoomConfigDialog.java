@@ -268,15 +268,17 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr25 = vr24.tvRoomClick;
-        vr25.setOnClickListener(v -> RoomConfigActions.roomInfo(this));
+        app.message.ui.RoomClickListener roomListener = new app.message.ui.RoomClickListener(this, 2);
+        vr25.setOnClickListener(roomListener);
         rh.VoiceRoomConfigBinding vr26 = this.binding;
         if (vr26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView vr27 = vr26.tvRoomBg;
+        app.message.ui.NavClickListener navListener = new app.message.ui.NavClickListener(this, 3);
         // Replaces the counter listener set earlier, since a view holds only one click listener.
-        vr27.setOnClickListener(v -> RoomConfigActions.roomTitle(this));
+        vr27.setOnClickListener(navListener);
         rh.VoiceRoomConfigBinding vr28 = this.binding;
         if (vr28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -129,7 +129,7 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new app.message.ui.NavClickListener(this, 1));
         ((SetWalletPasswordBinding) getBinding()).tvGetCode.setOnClickListener(v -> {
             getLoadingDialog().show();
             getViewModel().sendCode();
