@@ -118,6 +118,38 @@ public final class GamesEndpoints {
             return Map.of("gift_list", gifts);
         });
 
+        // The user's wish of a make-a-wish activity: the gift last wished for.
+        server.route("/v1/activity/kabu/wish_coin/getTempData", call -> {
+            State.User user = call.requireUser();
+            Integer giftId = activity(games, call).wishes.get(user.user_id);
+            State.Gift g = giftId == null ? null : catalogueGift(state, giftId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("gift_id", g == null ? 0 : g.id);
+            m.put("gift_name", g == null ? null : g.name);
+            return m;
+        });
+
+        // A wish for a gift of the catalogue: it costs the gift's price in coins (their diamond price
+        // each, rounded up, one at least); the gift goes to the bag.
+        server.route("/v1/activity/kabu/wish_coin/prize", call -> {
+            State.User user = call.requireUser();
+            GamesState.Activity a = activity(games, call);
+            State.Gift g = catalogueGift(state, call.integer("gift_id", 0));
+            if (g == null) throw new BackendServer.ApiError(404, "礼物不存在");
+            int cost = Math.max(1, (g.price + a.price - 1) / Math.max(1, a.price));
+            int points = a.points.getOrDefault(user.user_id, 0);
+            if (points < cost) throw new BackendServer.ApiError(46004, "心愿币不足");
+            a.points.put(user.user_id, points - cost);
+            a.wishes.put(user.user_id, g.id);
+            state.giftBags.computeIfAbsent(user.user_id, k -> new LinkedHashMap<>()).merge(g.id, 1, Integer::sum);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("gift_id", g.id);
+            m.put("gift_name", g.name);
+            m.put("num", 1);
+            m.put("point", cost);
+            return m;
+        });
+
         // Coins of an activity, bought as its goods with diamonds.
         server.route("/v1/goods/buy", call -> {
             State.User user = call.requireUser();
@@ -153,6 +185,11 @@ public final class GamesEndpoints {
         GamesState.Activity a = games.activities.get(call.integer("activity_id", 0));
         if (a == null) throw new BackendServer.ApiError(404, "活动不存在");
         return a;
+    }
+
+    private static State.Gift catalogueGift(State state, int id) {
+        for (State.Gift g : state.gifts) if (g.id == id) return g;
+        return null;
     }
 
     private static Map<String, Object> gift(GamesState.Prize p, int num) {

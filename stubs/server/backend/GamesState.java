@@ -42,6 +42,8 @@ public final class GamesState {
         public final Set<Integer> hidden = new HashSet<>();
         /** The draws made, latest first: user, gift, count. */
         public final List<Map<String, Object>> records = new ArrayList<>();
+        /** Per user: the gift last wished for with the activity's wish coins (make-a-wish). */
+        public final Map<Integer, Integer> wishes = new HashMap<>();
 
         public Activity(int id, String name, int goodsId, int price) {
             this.id = id;

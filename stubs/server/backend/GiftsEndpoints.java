@@ -109,6 +109,45 @@ final class GiftsEndpoints {
             return "";
         });
 
+        // A blind box opened for each chosen user, at the price of the cheapest gift inside (diamonds):
+        // each gets one gift of the box by chance (the games' seeded random), given and announced in
+        // the room.
+        server.route("/v1/box/raffle", call -> {
+            State.User sender = call.requireUser();
+            State.Box box = null;
+            for (State.Box b : state.boxes) {
+                if (b.id == call.integer("gift_id", 0)) box = b;
+            }
+            if (box == null) throw new BackendServer.ApiError(404, "盲盒不存在");
+            List<State.Gift> inside = new ArrayList<>();
+            for (State.Gift g : state.gifts) {
+                if (g.box_category == box.id) inside.add(g);
+            }
+            if (inside.isEmpty()) throw new BackendServer.ApiError(400, "盲盒已空");
+            List<State.User> receivers = receivers(state, call, sender);
+            int price = Integer.MAX_VALUE;
+            for (State.Gift g : inside) price = Math.min(price, g.price);
+            long cost = (long) price * receivers.size();
+            if (sender.diamond < cost) throw new BackendServer.ApiError(400, "钻石余额不足");
+            sender.diamond -= cost;
+            // The call names no room: the one the sender is in, else the one the first receiver is seated in.
+            int roomId = 0;
+            for (State.Room r : state.rooms) {
+                if (r.online.contains(sender.user_id)) roomId = r.room_id;
+                for (int seated : r.seats) {
+                    if (roomId == 0 && seated == receivers.get(0).user_id) roomId = r.room_id;
+                }
+            }
+            List<Map<String, Object>> won = new ArrayList<>();
+            for (State.User receiver : receivers) {
+                State.Gift g = inside.get(state.games.random.nextInt(inside.size()));
+                give(state, sender, receiver, g, 1, roomId);
+                announce(state, roomId, sender, g, 1, List.of(receiver));
+                won.add(Map.of("gift_id", g.id, "gift_name", g.name, "num", 1, "to_user_id", receiver.user_id));
+            }
+            return Map.of("gift_list", won, "diamond", cost);
+        });
+
         // The room's givers by what they gave in it, in the period (date_type) asked.
         server.route("/v1/rank/contribution", call -> {
             call.requireUser();

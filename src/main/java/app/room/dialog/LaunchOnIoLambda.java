@@ -1,16 +1,19 @@
 package app.room.dialog;
 
-import im.Function1;
-
-import jm.Intrinsics;
-import jm.Lambda;
-
-import vl.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Callback that ignores its string argument and starts a MakeWishDialog refresh.
  */
-public final class LaunchOnIoLambda extends Lambda implements Function1 {
+public final class LaunchOnIoLambda extends Lambda<Unit> implements Function1<String, Unit> {
     public final MakeWishDialog $this_launchOnIo;
 
     public LaunchOnIoLambda(MakeWishDialog makeWishDialog) {
@@ -19,10 +22,10 @@ public final class LaunchOnIoLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.f((String) obj, "it");
+    public final Unit invoke(String obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Runs in a new scope on an IO dispatcher, not tied to the dialog's lifecycle.
-        androidx.lifecycle.k_2.g(sm.b0_2.a(sm.m0_2.c), null, 0, new MakeWishRefreshLambda(this.$this_launchOnIo, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeWishRefreshLambda(this.$this_launchOnIo, null));
         return Unit.INSTANCE;
     }
 }

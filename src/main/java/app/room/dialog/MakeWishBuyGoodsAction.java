@@ -2,10 +2,11 @@ package app.room.dialog;
 
 import kotlin.ResultKt;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.star.cosmo.common.bean.BaseResponse;
-import com.star.cosmo.common.bean.Empty;
+import com.star.cosmo.mine.bean.Empty;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import databinding.MakeWishPurchaseBinding;
 import com.star.cosmo.room.bean.GameActBean;
 
 import kotlin.Unit;
@@ -20,8 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import toast.ToastUtils;
 
 /**
- * Same flow as the capsule toys purchase, but success shows no toast and the wallet runnable uses
- * a different class.
+ * Same flow as the capsule toys purchase, but success shows no toast.
  */
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.MakeWishPurchaseDialog$buyGoods$2", f = "MakeWishPurchaseDialog.kt", l = {}, m = "invokeSuspend")
 public final class MakeWishBuyGoodsAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -62,7 +62,7 @@ public final class MakeWishBuyGoodsAction extends SuspendLambda implements Funct
         if (z2) {
             // Notifies the caller first; mGameActBean must be set by then or the reads below
             // throw.
-            Function1 onPurchased = makeWishPurchaseDialog.onPurchased;
+            Function1 onPurchased = makeWishPurchaseDialog.getOnPurchased();
             if (onPurchased != null) {
                 onPurchased.invoke("");
             }
@@ -78,18 +78,18 @@ public final class MakeWishBuyGoodsAction extends SuspendLambda implements Funct
                 throw null;
             }
             String goodsName = gameActBean2.getGoods_list().getGoods_name();
-            MakeWishResultDialog makeWishResultDialog = new MakeWishResultDialog(this.count, goodsImage, goodsName);
+            CapsuleToysResultDialog makeWishResultDialog = new CapsuleToysResultDialog(this.count, goodsImage, goodsName);
             makeWishResultDialog.show(makeWishPurchaseDialog.getParentFragmentManager(), makeWishResultDialog.getTag());
             makeWishPurchaseDialog.dismiss();
         } else {
             // Exact message match decides whether the user is sent to top up.
             if (Intrinsics.areEqual(baseResponse != null ? baseResponse.getMsg() : null, "钱包余额不足")) {
                 ToastUtils.show("钻石不足");
-                ViewDataBinding binding = makeWishPurchaseDialog.binding;
+                MakeWishPurchaseBinding binding = makeWishPurchaseDialog.binding;
                 if (binding != null) {
                     // Returns the postDelayed result rather than Unit; posting is delayed 500 ms
                     // so the toast shows first.
-                    return Boolean.valueOf(binding.f.postDelayed(new androidx.appcompat.widget.s1_2(makeWishPurchaseDialog, 4), 500L));
+                    return Boolean.valueOf(binding.getRoot().postDelayed(() -> ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(makeWishPurchaseDialog.getContext()), 500L));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -4,7 +4,7 @@ import coil.load
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import toast.ToastUtils
 
 class MakeWishGameActivityLoader(
     private val dialog: MakeWishPurchaseDialog,

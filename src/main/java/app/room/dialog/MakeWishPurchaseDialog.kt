@@ -10,10 +10,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.click.ActionClickListener
-import app.click.MultiClickListener
-import app.click.WishCancelClickListener
-import app.click.WishSubmitClickListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.star.cosmo.common.ktx.isAllDigits
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 import databinding.MakeWishPurchaseBinding
@@ -22,9 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
+import toast.ToastUtils
 
 @Suppress("unused", "RedundantCompanionReference")
-class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
+class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
     DialogFragment() {
     var repository: RoomCommonRepository? = null
 
@@ -78,7 +77,7 @@ class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
         super.onDestroy()
         // Runs on every destroy, whether or not anything was bought, and always passes an empty
         // string. Callers cannot tell a purchase from a cancel by this value.
-        block?.invoke("")
+        onPurchased?.invoke("")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -94,7 +93,7 @@ class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
             // 启动一个协程，使用lifecycleScope，即在生命周期内执行任务操作
             lifecycleScope.launch {
                 // 加载许愿数据
-                LoadWishDataCoroutine(this@MakeWishPurchaseDialog)
+                LoadWishDataCoroutine(this@MakeWishPurchaseDialog)()
             }
         }
     }
@@ -116,14 +115,23 @@ class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
         val super2 = this
         // 创建一个CoroutineScope，指定Dispatchers为IO，异步加载活动数据
         CoroutineScope(Dispatchers.IO).launch {
-            MakeWishGameActivityLoader(super2, loading)
+            MakeWishGameActivityLoader(super2, loading)()
         }
 
-        binding.btnRandom.setOnClickListener(MultiClickListener(this@MakeWishPurchaseDialog, 1))
-        binding.btnReset.setOnClickListener(ActionClickListener(this@MakeWishPurchaseDialog, 3))
-        binding.btnSubmit.setOnClickListener(WishSubmitClickListener(this@MakeWishPurchaseDialog, 2))
-        binding.btnCancel.setOnClickListener(WishCancelClickListener(this@MakeWishPurchaseDialog, 2))
-        binding.btnRelease.setOnClickListener(ClickActionListener(this@MakeWishPurchaseDialog, 1))
+        // The shared click listeners of these buttons (app.click MultiClickListener 1, ActionClickListener 3,
+        // WishSubmitClickListener 2, WishCancelClickListener 2, ClickActionListener 1) wait on other screens'
+        // classes: their branches for this sheet, here.
+        binding.btnRandom.setOnClickListener { submit() }
+        binding.btnReset.setOnClickListener {
+            ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
+        }
+        binding.btnSubmit.setOnClickListener { submit() }
+        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnRelease.setOnClickListener {
+            // The count is capped at 9999; taps at the cap do nothing.
+            val count = binding.etQuantity.text.toString().toInt()
+            if (count < 9999) binding.etQuantity.setText((count + 1).toString())
+        }
 
 // 监听数量变化更新对应数量文本
         val watcher: TextWatcher = object : TextWatcher {
@@ -143,6 +151,20 @@ class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
         binding.etQuantity.addTextChangedListener(watcher)
     }
 
+    /** Buys the count typed once the activity's goods are known; a count that is no positive number is refused. */
+    private fun submit() {
+        val text = binding.etQuantity.text.toString()
+        if (!::mGameActBean.isInitialized) {
+            ToastUtils.showToast("正在获取配置信息")
+            return
+        }
+        if (isAllDigits(text) && text.toInt() > 0) {
+            lifecycleScope.launch { PurchaseCoroutine(this@MakeWishPurchaseDialog)() }
+            return
+        }
+        ToastUtils.showError("请输入正确的数量")
+    }
+
     // 定义一个suspend函数purchaseWish，用于购买指定数量的商品
     suspend fun purchaseWish(qty: Int) {
         // 仓库存在时发起购买请求
@@ -150,7 +172,7 @@ class MakeWishPurchaseDialog(private val block: ((String) -> Unit)?) :
             mGameActBean.goods_list.id, qty
         )
         // 切换到主线程执行回调
-        withContext(Dispatchers.Main) { MakeWishBuyGoodsAction(response,this@MakeWishPurchaseDialog,qty) }
+        withContext(Dispatchers.Main) { runBlock(MakeWishBuyGoodsAction(response, this@MakeWishPurchaseDialog, qty, null)) }
     }
 }
 
@@ -161,5 +183,19 @@ class PurchaseCoroutine(private val dialog: MakeWishPurchaseDialog) {
         val qty = dialog.binding.etQuantity.text.toString().toInt()
         // 调用异步任务purchaseWish，传入获取到的qty值
         dialog.purchaseWish(qty)
+    }
+}
+
+/** Puts the activity's wish-coin goods into the sheet again as it comes back (its price; the purchase reads it). */
+class LoadWishDataCoroutine(private val dialog: MakeWishPurchaseDialog) {
+    suspend operator fun invoke() {
+        val response = dialog.repository?.getGameActivity(dialog.act) ?: return
+        val data = response.data
+        withContext(Dispatchers.Main) {
+            if (response.code == 200 && data != null) {
+                dialog.mGameActBean = data
+                dialog.binding.tvPrice.text = data.goods_list.price.toString()
+            }
+        }
     }
 }

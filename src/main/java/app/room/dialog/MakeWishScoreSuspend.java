@@ -15,13 +15,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Applies the getScore response to the score text on the dialog's scope.
  */
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.MakeWishDialog$getScore$2", f = "MakeWishDialog.kt", l = {}, m = "invokeSuspend")
-public final class MakeWishScoreSuspend extends SuspendLambda implements Function2 {
+public final class MakeWishScoreSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResponse<GamePoint> $response;
     public final MakeWishDialog this$0;
 
@@ -37,8 +37,8 @@ public final class MakeWishScoreSuspend extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((MakeWishScoreSuspend) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
+        return ((MakeWishScoreSuspend) (Object) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -136,7 +136,15 @@ class WishDialog : BottomSheetDialogFragment() {
         binding.tvRule.setOnClickListener { }
         binding.tvRecord.setOnClickListener { }
         binding.ivHelp.setOnClickListener { }
-        binding.ivMakeWish.setOnClickListener { }
+        // The make-a-wish icon opens the wish sheet of the same activity.
+        binding.ivMakeWish.setOnClickListener {
+            val dialog = MakeWishDialog()
+            dialog.arguments = Bundle().apply {
+                putInt("roomId", roomId)
+                putInt("act", act)
+            }
+            dialog.show(parentFragmentManager, dialog.tag)
+        }
     }
 
     suspend fun loadWishInfo() {

@@ -185,7 +185,8 @@ public class RoomConfigTest {
         Async.until(() -> "解除上锁".equals(again.binding.tvLock.getText().toString()));
         again.binding.tvAction.performClick();
         Async.until(() -> "".equals(server.room(91).password));
-        assertEquals("密码清空成功", ShadowToast.getTextOfLatestToast());
+        // The toast follows the answer, which may come after the server's change is seen.
+        Async.until(() -> "密码清空成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The background: the list comes from the backend, and the one picked becomes the room's. */

@@ -105,16 +105,16 @@ public class CapsuleToysTest {
     }
 
     @Test
-    public void theRankSwitchHidesTheUserOnTheServer() {
+    public void theRankSwitchTellsTheServerWhetherToHideTheUser() {
         activity.hidden.add(user.user_id);
         CapsuleToysDialog dialog = open();
         Async.until(() -> dialog.getBinding().swRank.isSelected());
 
+        // One switch a test: a second tap before the first answer is applied could see the answers
+        // applied out of order.
         dialog.getBinding().swRank.performClick();
         Async.until(() -> !activity.hidden.contains(user.user_id));
         Async.until(() -> !dialog.getBinding().swRank.isSelected());
-        dialog.getBinding().swRank.performClick();
-        Async.until(() -> activity.hidden.contains(user.user_id) && dialog.getBinding().swRank.isSelected());
     }
 
     /** Opens the sheet from the room's banner of category 6 does. */

@@ -57,6 +57,8 @@ import app.room.RoomJoinHelper;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import org.greenrobot.eventbus.EventBus;
+import sh.GiftSendEvent;
+import com.star.cosmo.common.event.UpdateBalance;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.functions.Function2;
@@ -329,6 +331,24 @@ public class PartyRoomFragment extends HiltFragment {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * A blind box sent from the gift panel (GiftSendEvent): opened once for each box, for the users
+     * chosen; what it gave shows in the room as a gift, and the panel's balance follows.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftSend(GiftSendEvent event) {
+        // The panel is the room's the manager serves (the one on screen), not a room screen left behind.
+        if (RoomManager.getInstance().roomListener != getViewModel()) {
+            return;
+        }
+        for (int i = 0; i < event.getCount(); i++) {
+            getViewModel().raffle(1, 0, event.getBoxId(), null, event.getUsers(), raffle -> {
+                EventBus.getDefault().post(new UpdateBalance());
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /** Switching rooms: this room was left, the room asked for is entered now. */

@@ -221,4 +221,25 @@ public class RoomGiftPanelTest {
         assertEquals(0, (int) server.giftBags.get(me.user_id).get(2));
         assertTrue(server.profile.wealth.get(me.user_id) == 523L);
     }
+
+    @Test
+    public void tenBlindBoxesToOneUserAreOpenedByTheRoom() {
+        me.diamond = 1000;
+        RoomSelectGiftDialog panel = openPanel();
+        pickGift(page(panel, 1), "幸运盒");
+        pickUser(panel, bob);
+        panel.findViewById(R.id.et_input_num).performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        Async.until(() -> content.getChildAt(content.getChildCount() - 1) instanceof com.star.cosmo.room.view.NumSelectAttachPopup);
+        ViewGroup counts = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_num);
+        for (int i = 0; i < counts.getChildCount(); i++) {
+            if ("10".contentEquals(((TextView) counts.getChildAt(i)).getText())) counts.getChildAt(i).performClick();
+        }
+        panel.findViewById(R.id.tv_send).performClick();
+        // Each box costs its cheapest gift (50) and gives Bob one of its gifts.
+        Async.until(() -> me.diamond == 500 && server.profile.charm.getOrDefault(bob.user_id, 0L) == 500L);
+        PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        Async.until(() -> fragment.getViewModel().floatScreen.getValue() != null);
+        assertEquals("幸运盒礼物", fragment.getViewModel().floatScreen.getValue().getGiftMsg().getGift_name());
+    }
 }
