@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's square endpoints: the moments feeds by page, a moment's comments, likes. */
+/** The backend stand-in's square endpoints: the moments feeds by page, a moment's comments, likes, publishing and deleting. */
 final class SquareEndpoints {
     private SquareEndpoints() {
     }
@@ -81,6 +81,30 @@ final class SquareEndpoints {
                 }
             }
             return Map.of("commentList", list);
+        });
+
+        // A moment of the caller: its text and the addresses of its uploaded pictures (or one video).
+        server.route("/v1/moments/publish", call -> {
+            State.User me = call.requireUser();
+            String text = call.string("text_content", "").trim();
+            List<String> media = new ArrayList<>();
+            if (call.body.has("image_urls")) call.body.getAsJsonArray("image_urls").forEach(e -> media.add(e.getAsString()));
+            if (text.isEmpty() && media.isEmpty()) throw new BackendServer.ApiError(400, "内容不能为空");
+            state.square.publish(me.user_id, text, media);
+            return Map.of();
+        });
+
+        // Only the moment's author deletes it.
+        server.route("/v1/moments/delete", call -> {
+            State.User me = call.requireUser();
+            int id = call.integer("moments_id", 0);
+            synchronized (state.square) {
+                SquareState.Moment moment = state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
+                        .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在"));
+                if (moment.user_id != me.user_id) throw new BackendServer.ApiError(403, "只能删除自己的动态");
+                state.square.moments.remove(moment);
+            }
+            return Map.of();
         });
 
         // type 1 likes the moment, 0 takes the like back.

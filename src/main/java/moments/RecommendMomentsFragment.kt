@@ -3,7 +3,9 @@ package moments
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
+import app.common.flow.BottomSheetListDialog
 import app.square.BaseListFragment
 import app.square.LoadMomentsRequest
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,7 +26,7 @@ import toast.ToastUtils
 
 /**
  * A feed of the square: the recommended moments (type 0) or those of the users one follows (type 1).
- * A row's like, follow, author and comments are tapped here: app.square.ui.MomentsItemClickListener,
+ * A row's like, follow, author, comments and menu are tapped here: app.square.ui.MomentsItemClickListener,
  * whose kind 0 serves the pretty-number list, waits for its other owners, so this feed does its
  * moments kind's work for those views in its own listener, with the same steps. A moment changed
  * on its own page (SquareEvent) shows here as it is now; a like changed there is sent from here.
@@ -46,7 +48,7 @@ class RecommendMomentsFragment : BaseListFragment() {
     val loadingView: LoadingWeakReference by lazy { loadingDialog() }
 
     override fun initData() {
-        momentAdapter.addChildClickViewIds(R.id.likePanel, R.id.tvFollowState, R.id.userAvatar, R.id.commentPanel)
+        momentAdapter.addChildClickViewIds(R.id.likePanel, R.id.tvFollowState, R.id.userAvatar, R.id.commentPanel, R.id.ivMore)
         momentAdapter.setOnItemChildClickListener { _, view, position ->
             val item = momentAdapter.getItem(position)
             when (view.id) {
@@ -68,6 +70,20 @@ class RecommendMomentsFragment : BaseListFragment() {
                     val model = viewModel
                     model.viewModelScope.launch(block = FollowUserTask(model, AddAttentionParam(item.alreadyAttentionFlag, item.userId), null))
                     momentAdapter.notifyItemChanged(headerCount + position)
+                }
+                R.id.ivMore -> {
+                    // Own moments get a single delete entry; other users' moments report and block, icons in the same order.
+                    val hostActivity = requireActivity() as AppCompatActivity
+                    val dialog = BottomSheetListDialog(hostActivity)
+                    if (item.isMine) {
+                        dialog.setItems(listOf("删除"))
+                        dialog.listener = OwnMomentMenuListener(this, item)
+                    } else {
+                        dialog.setItems(listOf("举报", "拉黑"))
+                        dialog.icons = listOf(R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon)
+                        dialog.listener = OtherMomentMenuListener(item, hostActivity, this)
+                    }
+                    dialog.show()
                 }
             }
         }

@@ -31,6 +31,9 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun setOnSingleClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
+
+    @JvmStatic
     fun setOnClick(view: View, block: (View) -> Any?) = onSingleClick(view, block)
 
     @JvmStatic

@@ -9,7 +9,9 @@ import com.star.cosmo.square.data.MomentListParam
 import com.star.cosmo.square.data.MomentsData
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.Flow
+import org.json.JSONArray
 import org.json.JSONObject
+import publish.PublishDraft
 import squareapi.SquareApiService
 
 /**
@@ -41,5 +43,15 @@ class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
     fun addAttention(param: AddAttentionParam): Flow<BaseResponse<Empty>> = request {
         val body = JSONObject().put("attention_id", param.userId).body()
         emit(if (param.alreadyAttentionFlag) api.follow(body) else api.unfollow(body))
+    }
+
+    /** Publishes [draft] as a moment of the signed-in user. */
+    fun publish(draft: PublishDraft): Flow<BaseResponse<Empty>> = request {
+        emit(api.publish(JSONObject().put("text_content", draft.content).put("image_urls", JSONArray(draft.mediaUrls)).body()))
+    }
+
+    /** Deletes the signed-in user's moment. */
+    fun deleteMoment(momentsId: Int): Flow<BaseResponse<Empty>> = request {
+        emit(api.deleteMoment(JSONObject().put("moments_id", momentsId).body()))
     }
 }

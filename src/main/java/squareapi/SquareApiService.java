@@ -44,4 +44,12 @@ public interface SquareApiService {
     /** 动态列表: recommended (type 0), followed (type 1), or one user's (user_id). */
     @POST("v1/moments/getMomentsList")
     Object getMomentsList(@Body RequestBody body, Continuation<? super BaseResponse<MomentsData>> continuation);
+
+    /** Publishes a moment: "text_content" and "image_urls" (the uploaded pictures, or one video). */
+    @POST("v1/moments/publish")
+    Object publish(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
+    /** Deletes the caller's moment "moments_id". */
+    @POST("v1/moments/delete")
+    Object deleteMoment(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
 }

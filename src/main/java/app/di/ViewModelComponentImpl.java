@@ -77,6 +77,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
             repository.mApi = singletonModuleImpl.mineApiProvider.get();
             return new com.star.cosmo.mine.ui.decoration.DecorationViewModel(repository);
         });
+        map.put(com.star.cosmo.square.ui.PublishPosterViewModel.class, () -> new com.star.cosmo.square.ui.PublishPosterViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
         map.put(MyRelationshipViewModel.class, () -> new MyRelationshipViewModel(new MainRepository(singletonModuleImpl.mainApiProvider.get())));

@@ -16,18 +16,20 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.SearchPageBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.view.SpaceItemDecoration;
 
-import dialog.NavigationClickListener;
+import navigation.NavigationClickListener;
 
 import feedback.FileTooLargeRunnable;
 import feedback.ImageReadErrorRunnable;
@@ -46,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
 
 import relationship.RelationshipClickListener;
 
-import room.ObserverAdapter;
+import app.ui.message.FunctionObserver;
 
 import setup.ViewSetupRunnable;
 
@@ -60,13 +62,12 @@ import symeili.top.aowu.R;
 
 import toast.ToastUtils;
 
-import app.upload.MediaUploader;
-import upload.UploadTask;
+import app.upload.MediaUploadTask;
 
 import util.DensityUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
-import viewutil.ViewUtils;
+import pe.ViewUtils;
 
 /**
  * ARouter opens this screen by this path string, so callers must navigate with exactly the same
@@ -117,41 +118,41 @@ public final class PublishPosterActivity extends BaseSquareActivity {
     }
 
     @Override
-    public final f2.a_2 createViewBinding() {
+    public final ViewBinding createViewBinding() {
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View root = layoutInflater.inflate(R.layout.square_activity_publish_poster, null, false);
         int id = R.id.contentEditText;
-        EditText contentEditText = (EditText) na.b_2.d(R.id.contentEditText, root);
+        EditText contentEditText = (EditText) ViewBindings.findChildViewById(root, R.id.contentEditText);
         if (contentEditText != null) {
             id = R.id.imagePanel;
-            LinearLayoutCompat imagePanel = (LinearLayoutCompat) na.b_2.d(R.id.imagePanel, root);
+            LinearLayoutCompat imagePanel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.imagePanel);
             if (imagePanel != null) {
                 id = R.id.imagesRecyclerView;
-                RecyclerView imagesRecyclerView = (RecyclerView) na.b_2.d(R.id.imagesRecyclerView, root);
+                RecyclerView imagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.imagesRecyclerView);
                 if (imagesRecyclerView != null) {
                     id = R.id.ivVideo;
-                    ImageView ivVideo = (ImageView) na.b_2.d(R.id.ivVideo, root);
+                    ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(root, R.id.ivVideo);
                     if (ivVideo != null) {
                         id = R.id.ivimage;
-                        ImageView ivimage = (ImageView) na.b_2.d(R.id.ivimage, root);
+                        ImageView ivimage = (ImageView) ViewBindings.findChildViewById(root, R.id.ivimage);
                         if (ivimage != null) {
                             id = R.id.ll_root;
-                            LinearLayout llRoot = (LinearLayout) na.b_2.d(R.id.ll_root, root);
+                            LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_root);
                             if (llRoot != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) na.b_2.d(R.id.toolbar, root);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     id = R.id.tvLimitNumber;
-                                    TextView tvLimitNumber = (TextView) na.b_2.d(R.id.tvLimitNumber, root);
+                                    TextView tvLimitNumber = (TextView) ViewBindings.findChildViewById(root, R.id.tvLimitNumber);
                                     if (tvLimitNumber != null) {
                                         id = R.id.tvPublish;
-                                        TextView tvPublish = (TextView) na.b_2.d(R.id.tvPublish, root);
+                                        TextView tvPublish = (TextView) ViewBindings.findChildViewById(root, R.id.tvPublish);
                                         if (tvPublish != null) {
                                             id = R.id.tvVideo;
-                                            TextView tvVideo = (TextView) na.b_2.d(R.id.tvVideo, root);
+                                            TextView tvVideo = (TextView) ViewBindings.findChildViewById(root, R.id.tvVideo);
                                             if (tvVideo != null) {
                                                 id = R.id.videoPanel;
-                                                LinearLayoutCompat videoPanel = (LinearLayoutCompat) na.b_2.d(R.id.videoPanel, root);
+                                                LinearLayoutCompat videoPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.videoPanel);
                                                 if (videoPanel != null) {
                                                     return new SearchPageBinding(
                                                             (LinearLayoutCompat) root, contentEditText,
@@ -175,15 +176,15 @@ public final class PublishPosterActivity extends BaseSquareActivity {
     }
 
     @Override
-    public final void initView(f2.a_2 viewBinding) {
+    public final void initView(ViewBinding viewBinding) {
         SearchPageBinding binding = (SearchPageBinding) viewBinding;
-        l_2 immersionBar = l_2.q(this);
-        immersionBar.o();
-        immersionBar.m(true);
-        immersionBar.g();
-        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         NavigationClickListener navigationClickListener = new NavigationClickListener(this, 3);
         Toolbar toolbar = binding.toolbar;
@@ -193,7 +194,7 @@ public final class PublishPosterActivity extends BaseSquareActivity {
         // The grid has three columns. The 6 dp spacing is converted to pixels for the current
         // screen density.
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        RecyclerView imagesRecyclerView = binding.imagesRecyclerView;
+        RecyclerView imagesRecyclerView = binding.recyclerView;
         imagesRecyclerView.setLayoutManager(manager);
         imagesRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(6.0F)));
         // Trailing placeholder entry, skipped when uploading
@@ -203,8 +204,8 @@ public final class PublishPosterActivity extends BaseSquareActivity {
         localImagesAdapter.addChildClickViewIds(R.id.ivImage);
         localImagesAdapter.setOnItemChildClickListener(new SeatResultClickListener(this));
         ContentTextWatcher contentTextWatcher = new ContentTextWatcher(this);
-        binding.contentEditText.addTextChangedListener(contentTextWatcher);
-        TextView tvPublish = binding.tvPublish;
+        binding.editText.addTextChangedListener(contentTextWatcher);
+        TextView tvPublish = binding.secondTextView;
         ViewUtils.setOnSingleClick(tvPublish, new PublishClickListener(binding, this));
     }
 
@@ -241,7 +242,7 @@ public final class PublishPosterActivity extends BaseSquareActivity {
         }
         PublishResultHandler handler = new PublishResultHandler();
         // This activity is the lifecycle owner, so updates stop once it is destroyed.
-        publishResult.observe(this, new ObserverAdapter(1, handler));
+        publishResult.observe(this, new FunctionObserver(1, handler));
     }
 
     @Override
@@ -265,8 +266,8 @@ public final class PublishPosterActivity extends BaseSquareActivity {
         ContentResolver contentResolver = this.getContentResolver();
         // The content type of a single picked uri decides whether the whole batch is treated as
         // video.
-        String contentType = contentResolver.getType((Uri) wl.m_2.q(uris));
-        boolean isVideo = rm.j_2.l(contentType, "video", false);
+        String contentType = contentResolver.getType((Uri) kotlin.collections.CollectionsKt.first(uris));
+        boolean isVideo = kotlin.text.StringsKt.startsWith(contentType, "video", false);
         String logTag = this.logTag;
         Log.i(logTag, isVideo + " " + pathList.size());
         Log.e(logTag, "path:" + pathList + ", uri:" + uris);
@@ -299,7 +300,7 @@ public final class PublishPosterActivity extends BaseSquareActivity {
             }
             // Every entry shares the same isVideo value. Image batches get the trailing add-button
             // entry, video batches do not.
-            if (!wl.m_2.q(selectedImages).isVideo) {
+            if (!kotlin.collections.CollectionsKt.first(selectedImages).isVideo) {
                 selectedImages.add(new LocalImage(null, "", false, 0, "", true));
             }
             ArrayList pendingImages = new ArrayList<>();
@@ -311,7 +312,7 @@ public final class PublishPosterActivity extends BaseSquareActivity {
             for (LocalImage localImage : (ArrayList<LocalImage>) pendingImages) {
                 // Publishing stays disabled while any upload is outstanding.
                 this.canPublish = false;
-                File file = FileUtils.uriToFile(localImage.uri);
+                File file = UriUtils.uri2File(localImage.uri);
                 String s1;
                 if (file == null) {
                     ((SearchPageBinding) this.getBinding()).root.post(new ImageReadErrorRunnable(this, 2));
@@ -321,11 +322,10 @@ public final class PublishPosterActivity extends BaseSquareActivity {
                     // Images are capped at 15 × 1024 × 1024 = 15,728,640 bytes. Videos skip the
                     // size check.
                     if (file.length() <= 1024 * 1024 * 15 || video) {
-                        MediaUploader uploader = MediaUploader.Holder.INSTANCE;
                         MediaUploadCallback callback = new MediaUploadCallback(localImage, selectedImages, this);
                         // Each upload runs on the shared AsyncTask pool with its own callback.
                         // That callback receives the whole batch list.
-                        AsyncTask.THREAD_POOL_EXECUTOR.execute(new UploadTask(uploader, localImage.uri, video, callback));
+                        AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaUploadTask(localImage.uri, video, callback));
                         continue;
                     }
                     ((SearchPageBinding) this.getBinding()).root.post(new FileTooLargeRunnable(this, 1));
@@ -349,7 +349,7 @@ public final class PublishPosterActivity extends BaseSquareActivity {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
         // The view model is created on the first getValue call, from this activity's store, its
         // default factory and its creation extras.
-        viewModel = new ViewModelLazy<>(jm.z_2.a(PublishPosterViewModel.class), new ViewModelStoreProvider(this),
+        viewModel = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PublishPosterViewModel.class), new ViewModelStoreProvider(this),
                 factoryProvider, new CreationExtrasProvider(this));
         logTag = "PublishPosterActivity";
         // Starts true, so a text-only post needs no upload to finish first.

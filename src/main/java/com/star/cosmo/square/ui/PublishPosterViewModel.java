@@ -1,6 +1,6 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -13,7 +13,7 @@ public final class PublishPosterViewModel extends BaseViewModel {
      * Typed Object. The activity treats a BaseResponse as a server reply and any other non-null
      * value as a failure.
      */
-    public final l0_2<Object> publishResult;
+    public final MutableLiveData<Object> publishResult;
 
     public PublishDraft draft;
 
@@ -22,6 +22,6 @@ public final class PublishPosterViewModel extends BaseViewModel {
     public PublishPosterViewModel(SquareRepository squareRepository) {
         super();
         this.repository = squareRepository;
-        this.publishResult = new l0_2<>();
+        this.publishResult = new MutableLiveData<>();
     }
 }

@@ -150,4 +150,33 @@ public class SquareTabTest {
         assertTrue(recommend.getMomentAdapter().getData().get(0).isMine());
         assertEquals(View.GONE, row(recommend).findViewById(R.id.tvFollowState).getVisibility());
     }
+
+    private static void choose(int position) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
+    }
+
+    @Test
+    public void theMoreMenuDeletesOwnMomentsAndBlocksOtherAuthors() {
+        server.square.publish(stranger.user_id, "别人的动态", List.of());
+        SquareState.Moment mine = server.square.publish(me.user_id, "我的动态", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        MomentsAdapter adapter = recommend.getMomentAdapter();
+        Async.until(() -> adapter.getData().size() == 2);
+
+        row(recommend).findViewById(R.id.ivMore).performClick();
+        choose(0);
+        Async.until(() -> adapter.getData().size() == 1);
+        assertTrue(!server.square.moments.contains(mine));
+        assertEquals("别人的动态", adapter.getData().get(0).getTextContent());
+
+        row(recommend).findViewById(R.id.ivMore).performClick();
+        choose(1);
+        Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(stranger.user_id));
+    }
 }
