@@ -11,6 +11,7 @@ import symeili.top.aowu.R
  * comments; on a personal page the author is the page's user.
  */
 class MomentsAdapter : BaseQuickAdapter<MomentsDetails, BaseViewHolder>(R.layout.square_item_moment), LoadMoreModule {
+    @JvmField
     var isPersonalPage = false
 
     override fun convert(holder: BaseViewHolder, item: MomentsDetails) {

@@ -9,6 +9,10 @@ import app.square.BaseListFragment;
 import app.square.LoadMomentsRequest;
 import app.ui.binding2.RefreshListBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Moments tab of the personal home page, listing the posts of one user.
@@ -47,7 +51,7 @@ public final class PersonalMomentsFragment extends BaseListFragment {
    public final void showLoading() {
       StateLayout stateLayout = ((RefreshListBinding) this.binding).stateLayout;
       // Shows the loading state, then fetches the current page.
-      StateLayout.i(stateLayout, null, 7);
+      stateLayout.showLoading();
       this.loadMoments();
    }
 
@@ -56,6 +60,6 @@ public final class PersonalMomentsFragment extends BaseListFragment {
       SquareRecommondViewModel viewModel = this.getViewModel();
       // Pages of 20 items, filtered to this user's moments.
       MomentListParam param = new MomentListParam(this.page, 20, this.userId);
-      androidx.lifecycle.d1_2.a(viewModel, new LoadMomentsRequest(viewModel, param, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMomentsRequest(viewModel, param, null));
    }
 }

@@ -6,11 +6,13 @@ import app.user.AttentionClickListener
 import app.user.EditProfileClickListener
 import app.user.HiltPersonalActivity
 import app.user.MoreMenuClickHandler
+import app.user.PersonalHomePageAdapter
 import app.user.RoomEnterClickListener
 import app.user.StartChatClickListener
 import app.user.ToolbarScrimListener
 import app.userdata.UserInfoManager
 import coil.load
+import com.google.android.material.tabs.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.bean.UserCenterData
 import com.star.cosmo.common.ktx.LoadingWeakReference
@@ -23,7 +25,7 @@ import ui.binding2.HomeBinding
 /**
  * A user's home page (extra "extraCommon": the user id): the header with avatar, name, ID and
  * signature; follow, chat and the more menu (follow, report, block) for another user, edit
- * profile for oneself.
+ * profile for oneself; below, the info (资料) and moments (动态) tabs.
  */
 @Route(path = "/module_main/PersonalHomePageActivity")
 class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewModel>() {
@@ -73,6 +75,10 @@ class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewM
         binding.image.setOnClickListener { more.invoke(it) }
         val edit = EditProfileClickListener(this)
         binding.imageView.setOnClickListener { edit.invoke(it) }
+        binding.viewPager.adapter = PersonalHomePageAdapter(this)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = getString(if (position == 0) R.string.msgsq_tab_info else R.string.msgsq_tab_moments)
+        }.attach()
     }
 
     override fun observeData() {

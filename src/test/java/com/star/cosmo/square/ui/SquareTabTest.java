@@ -179,4 +179,27 @@ public class SquareTabTest {
         choose(1);
         Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(stranger.user_id));
     }
+
+    @Test
+    public void anAuthorsPageListsOnlyTheirMomentsInItsMomentsTab() {
+        server.square.publish(stranger.user_id, "第一条", List.of());
+        server.square.publish(friend.user_id, "朋友的动态", List.of());
+        server.square.publish(stranger.user_id, "第二条", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> recommend.getMomentAdapter().getData().size() == 3);
+        row(recommend).findViewById(R.id.userAvatar).performClick();
+        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.star.cosmo.main.user.PersonalHomePageActivity page =
+                Robolectric.buildActivity(com.star.cosmo.main.user.PersonalHomePageActivity.class, next).setup().get();
+
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
+        assertEquals("动态", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.user.PersonalMomentsFragment moments = (app.user.PersonalMomentsFragment) page.getSupportFragmentManager().findFragmentByTag("f1");
+        Async.until(() -> moments != null && moments.getMomentAdapter().getData().size() == 2);
+        assertEquals(List.of("第二条", "第一条"), moments.getMomentAdapter().getData().stream().map(MomentsDetails::getTextContent).collect(java.util.stream.Collectors.toList()));
+    }
 }
