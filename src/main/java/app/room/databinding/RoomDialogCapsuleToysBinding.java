@@ -16,6 +16,8 @@ import symeili.top.aowu.R;
 public final class RoomDialogCapsuleToysBinding implements ViewBinding {
     private final View rootView;
     public final AnimView ivCenter;
+    /** Over the center: the opening animation of an animated draw. */
+    public final AnimView ivCenterMake;
     public final ImageView ivClose;
     public final TextView tvWinnerList;
     public final TextView tvPrizeList;
@@ -35,6 +37,7 @@ public final class RoomDialogCapsuleToysBinding implements ViewBinding {
     private RoomDialogCapsuleToysBinding(View rootView) {
         this.rootView = rootView;
         ivCenter = rootView.findViewById(R.id.iv_center);
+        ivCenterMake = rootView.findViewById(R.id.iv_center_make);
         ivClose = rootView.findViewById(R.id.iv_close);
         tvWinnerList = rootView.findViewById(R.id.tv_winner_list);
         tvPrizeList = rootView.findViewById(R.id.tv_prize_list);

@@ -264,8 +264,9 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         isBusy = true
         //动画逻辑
         if (MMKV.defaultMMKV().decodeBool("enable.capsule.toys.animation")) {
+            // The result shows once the opening animation has played.
             CoroutineScope(Dispatchers.Main).launch {
-                CapsuleToysOpenBox(this@CapsuleToysDialog, n).run(this)
+                OpenBoxAnimator(this@CapsuleToysDialog, n)()
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {

@@ -1,9 +1,8 @@
 package app.room.dialog
 
-import app.common.manager.UserDataManager
-import app.common.util.StoragePaths
-import app.common.util.ToastUtils
 import app.download.DownloadUtil
+import app.image.ImageOptions
+import toast.ToastUtils
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.async
 
@@ -19,10 +18,10 @@ class OpenBoxAnimator(
             val resp = responseDef.await()
             // Waits until the opening animation has been played
             async {
-                kotlinx.coroutines.suspendCancellableCoroutine { cont ->
+                kotlinx.coroutines.suspendCancellableCoroutine<Boolean> { cont ->
                     DownloadUtil.getInstance().download(
                         owner.bgUrl,
-                        StoragePaths.defaultDir(),
+                        ImageOptions.defaultOptions(),
                         PlayAnimCallback(owner.binding.ivCenterMake, cont)
                     )
                 }
@@ -33,12 +32,11 @@ class OpenBoxAnimator(
         // Cleared before the result is handled, whether the open succeeded or failed.
         owner.isBusy = false
         if (response?.code == 200 && response.data != null) {
-            UserDataManager.getInstance().refresh {}
             val redemption = response.data as Redemption
             // The redemption dialog is skipped if the owner is no longer resumed, but the balance
             // refresh below still runs.
             if (owner.isResumed) {
-                val redemptionDialog = RedemptionDialog(redemption)
+                val redemptionDialog = CapsuleObtainDialog(redemption)
                 redemptionDialog.show(owner.parentFragmentManager, redemptionDialog.tag)
             }
         } else {

@@ -5,6 +5,8 @@ import com.tencent.qgame.animplayer.util.ScaleType;
 
 import java.io.File;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import app.download.DownloadUtil;
 
 /**
@@ -12,9 +14,9 @@ import app.download.DownloadUtil;
  */
 public final class PlayAnimCallback extends DownloadUtil.DownloadCallback {
     public final AnimView animView;
-    public final sm.CancellableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public PlayAnimCallback(AnimView animView, sm.CancellableContinuationImpl cancellableContinuation) {
+    public PlayAnimCallback(AnimView animView, CancellableContinuation<Boolean> cancellableContinuation) {
         this.animView = animView;
         this.continuation = cancellableContinuation;
     }

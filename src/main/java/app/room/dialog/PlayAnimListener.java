@@ -5,15 +5,17 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import java.io.File;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Resumes the waiting coroutine with true when playback completes and with false when it fails.
  */
 public final class PlayAnimListener implements IAnimListener {
-    public final sm.CancellableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
     public final File file;
 
-    public PlayAnimListener(sm.CancellableContinuation<? super Boolean> continuation, File file) {
-        this.continuation = (sm.CancellableContinuation<Boolean>) continuation;
+    public PlayAnimListener(CancellableContinuation<? super Boolean> continuation, File file) {
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
         this.file = file;
     }
 

@@ -55,6 +55,7 @@ public class CapsuleToysTest {
     @After
     public void tearDown() {
         GameRooms.close(screen);
+        MMKV.defaultMMKV().encode("enable.capsule.toys.animation", false);
     }
 
     @Test
@@ -115,6 +116,21 @@ public class CapsuleToysTest {
         dialog.getBinding().swRank.performClick();
         Async.until(() -> !activity.hidden.contains(user.user_id));
         Async.until(() -> !dialog.getBinding().swRank.isSelected());
+    }
+
+    @Test
+    public void anAnimatedDrawShowsItsPrizeOnceTheAnimationIsOver() {
+        activity.points.put(user.user_id, 2);
+        MMKV.defaultMMKV().encode("enable.capsule.toys.animation", true);
+        GameRooms.tapBanner(screen, "7");
+        CapsuleToysDialog dialog = find(CapsuleToysDialog.class);
+        Async.until(() -> "2".contentEquals(dialog.getBinding().tvLuckyCoin.getText()));
+
+        dialog.getBinding().btnDrawOne.performClick();
+        CapsuleObtainDialog won = find(CapsuleObtainDialog.class);
+        assertEquals(1, won.getRedemption().getGift_list().get(0).getNum());
+        Async.until(() -> "1".contentEquals(dialog.getBinding().tvLuckyCoin.getText()));
+        assertEquals(1, (int) activity.points.get(user.user_id));
     }
 
     /** Opens the sheet from the room's banner of category 6 does. */
