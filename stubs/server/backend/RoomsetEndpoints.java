@@ -80,6 +80,8 @@ final class RoomsetEndpoints {
                 if (!background.isEmpty()) set.background = background;
                 int seating = call.integer("seating_type", -1);
                 if (seating >= 0) room.seating_type = seating;
+                int layout = call.integer("seat_layout_type", -1);
+                if (layout >= 0) set.seat_layout_type = layout;
                 int score = call.integer("seat_score_status", -1);
                 if (score >= 0) set.seat_score_status = score;
                 int chat = call.integer("public_chat_status", -1);

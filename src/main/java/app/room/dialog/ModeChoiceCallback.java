@@ -1,7 +1,7 @@
 package app.room.dialog;
 
-import im.Function1;
-import sc.ToastUtils;
+import kotlin.jvm.functions.Function1;
+import toast.ToastUtils;
 
 /**
  * Maps the seat-mode choice to an onModeChanged code: apply mode gives 2 and free mode gives 1.

@@ -17,8 +17,8 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape): MessageClickListener 2, InputClickListener 3,
- * MessageActionClickListener 5, ActionClickListener 3 (app.message.ui), ViewClickListener 0 and
+ * class per shape): MessageClickListener 2, InputClickListener 3, MessageActionClickListener 5,
+ * ActionClickListener 3, DialogActionClickListener 2 (app.message.ui), ViewClickListener 0 and
  * app.settings.ActionClickListener 1. Those classes wait for their other owners; until then the
  * sheet does its kinds' work here, with the same checks.
  */
@@ -108,6 +108,15 @@ public final class RoomConfigActions {
         MicCountDialog micCountDialog = new MicCountDialog(roomId, seatScoreStatus);
         micCountDialog.show(dialog.getParentFragmentManager(), micCountDialog.getTag());
         dialog.dismiss();
+    }
+
+    /** The seat-mode entry: the sheet closes and OnSeatModeDialog asks for free or apply seating. */
+    public static void seatMode(RoomConfigDialog dialog) {
+        dialog.dismiss();
+        // A missing room info falls back to mode 0.
+        int mode = dialog.roomInfo != null ? dialog.roomInfo.getSeating_type() : 0;
+        OnSeatModeDialog seatModeDialog = new OnSeatModeDialog(mode, new ModeChoiceCallback(dialog));
+        seatModeDialog.show(dialog.getParentFragmentManager(), seatModeDialog.getTag());
     }
 
     /** Type 0 of the host's type listener. */

@@ -252,9 +252,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The seat-mode entry (DialogActionClickListener 2, OnSeatModeDialog) waits for the seat-mode
-        // dialog to come into the build.
         View vr21 = vr20.tvDialogAction;
+        vr21.setOnClickListener(v -> RoomConfigActions.seatMode(this));
         rh.VoiceRoomConfigBinding vr22 = this.binding;
         if (vr22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -237,6 +237,18 @@ public class RoomConfigTest {
         Async.until(() -> "切换派对模式成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Seating: the seat-mode sheet switches the room to applying for seats, and the room's info follows. */
+    @Test
+    public void switchingToApplySeating() {
+        enterAs(owner);
+        openSheet().binding.tvDialogAction.performClick();
+        OnSeatModeDialog mode = shown(fragment.getChildFragmentManager(), OnSeatModeDialog.class);
+        mode.binding.applyButton.performClick();
+        Async.until(() -> server.room(91).seating_type == 2);
+        Async.until(() -> fragment.getViewModel().roomInfo.getValue().getSeating_type() == 2);
+        assertEquals("申请模式", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Seat scoring: the mic-count sheet offers the other state and switches to it. */
     @Test
     public void switchingSeatScoring() {
