@@ -150,4 +150,56 @@ public class SquareTabTest {
         assertTrue(recommend.getMomentAdapter().getData().get(0).isMine());
         assertEquals(View.GONE, row(recommend).findViewById(R.id.tvFollowState).getVisibility());
     }
+
+    private static void choose(int position) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
+    }
+
+    @Test
+    public void theMoreMenuDeletesOwnMomentsAndBlocksOtherAuthors() {
+        server.square.publish(stranger.user_id, "别人的动态", List.of());
+        SquareState.Moment mine = server.square.publish(me.user_id, "我的动态", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        MomentsAdapter adapter = recommend.getMomentAdapter();
+        Async.until(() -> adapter.getData().size() == 2);
+
+        row(recommend).findViewById(R.id.ivMore).performClick();
+        choose(0);
+        Async.until(() -> adapter.getData().size() == 1);
+        assertTrue(!server.square.moments.contains(mine));
+        assertEquals("别人的动态", adapter.getData().get(0).getTextContent());
+
+        row(recommend).findViewById(R.id.ivMore).performClick();
+        choose(1);
+        Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(stranger.user_id));
+    }
+
+    @Test
+    public void anAuthorsPageListsOnlyTheirMomentsInItsMomentsTab() {
+        server.square.publish(stranger.user_id, "第一条", List.of());
+        server.square.publish(friend.user_id, "朋友的动态", List.of());
+        server.square.publish(stranger.user_id, "第二条", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> recommend.getMomentAdapter().getData().size() == 3);
+        row(recommend).findViewById(R.id.userAvatar).performClick();
+        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.star.cosmo.main.user.PersonalHomePageActivity page =
+                Robolectric.buildActivity(com.star.cosmo.main.user.PersonalHomePageActivity.class, next).setup().get();
+
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
+        assertEquals("动态", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.user.PersonalMomentsFragment moments = (app.user.PersonalMomentsFragment) page.getSupportFragmentManager().findFragmentByTag("f1");
+        Async.until(() -> moments != null && moments.getMomentAdapter().getData().size() == 2);
+        assertEquals(List.of("第二条", "第一条"), moments.getMomentAdapter().getData().stream().map(MomentsDetails::getTextContent).collect(java.util.stream.Collectors.toList()));
+    }
 }
