@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.room.bean.signalling.GiftMsg;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Works the same as TopBossClickListener: on click it passes the stored TopBoss to the callback.

@@ -37,4 +37,7 @@ data class GiftMsg(
         val room_chat_notify: Int = 0,
         val lottery_room_chat_notify: Int = 0,
     )
+
+    /** A seat's top giver in a PK, which a tap on it hands to its listener. */
+    class TopBoss
 }
