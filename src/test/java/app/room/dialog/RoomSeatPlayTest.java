@@ -173,6 +173,26 @@ public class RoomSeatPlayTest {
         assertTrue(server.roomset.seatRelations.isEmpty());
     }
 
+    /** A pair with an empty seat is refused with the server's word, and the sheet stays open for another try. */
+    @Test
+    public void aSeatRelationNeedsBothSeatsTaken() {
+        server.roomset.settings(93).seat_layout_type = 4;
+        enter();
+        openSheet().binding.tvRelation.performClick();
+        MicRelationDialog relation = shown(fragment.getChildFragmentManager(), MicRelationDialog.class);
+        relation.requireView().findViewById(R.id.group_view).performClick();
+        pick("2");
+        relation.requireView().findViewById(R.id.cp_view).performClick();
+        pick("CP");
+        relation.requireView().findViewById(R.id.minute_view).performClick();
+        pick("7 分钟");
+        relation.requireView().findViewById(R.id.submit_view).performClick();
+
+        Async.until(() -> "麦上人数不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(relation.isAdded());
+        assertTrue(server.roomset.seatRelations.isEmpty());
+    }
+
     /**
      * A PK started from the sheet ends after its time with the side that got more gifts winning; after
      * its punishment time the room is back in party mode.
