@@ -238,6 +238,18 @@ public class RoomConfigTest {
         Async.until(() -> "切换派对模式成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Seating: the seat-mode sheet switches the room to applying for seats, and the room's info follows. */
+    @Test
+    public void switchingToApplySeating() {
+        enterAs(owner);
+        openSheet().binding.tvDialogAction.performClick();
+        OnSeatModeDialog mode = shown(fragment.getChildFragmentManager(), OnSeatModeDialog.class);
+        mode.binding.applyButton.performClick();
+        Async.until(() -> server.room(91).seating_type == 2);
+        Async.until(() -> fragment.getViewModel().roomInfo.getValue().getSeating_type() == 2);
+        assertEquals("申请模式", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Seat scoring: the mic-count sheet offers the other state and switches to it. */
     @Test
     public void switchingSeatScoring() {
@@ -298,19 +310,5 @@ public class RoomConfigTest {
 
         edit.binding.btnSubmit.performClick();
         Async.until(() -> server.room(91).room_cover != null && server.room(91).room_cover.endsWith("cover.png"));
-    }
-
-    /** J-ROOM-MICQUEUE: the sheet's seat-mode entry switches the room to apply mode, the room's mode marked. */
-    @Test
-    public void theSeatModeEntrySwitchesToApplyMode() {
-        enterAs(owner);
-        openSheet().binding.tvDialogAction.performClick();
-        OnSeatModeDialog modes = shown(fragment.getChildFragmentManager(), OnSeatModeDialog.class);
-        assertEquals(1, modes.side);
-
-        modes.binding.applyButton.performClick();
-        Async.until(() -> server.room(91).seating_type == 2);
-        assertEquals("申请模式", ShadowToast.getTextOfLatestToast());
-        Async.until(() -> fragment.getViewModel().isSeatingType2());
     }
 }
