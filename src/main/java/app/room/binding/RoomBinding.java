@@ -18,7 +18,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import symeili.top.aowu.R;
 
 /** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners, the animations. */
-public final class RoomBinding implements ViewBinding {
+public class RoomBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LiveTitleView titleView;
     public final TextView tvHostSeat;
@@ -29,7 +29,8 @@ public final class RoomBinding implements ViewBinding {
     public final SVGAImageView giftSvga;
     public final AnimView giftVap;
 
-    private RoomBinding(FrameLayout rootView) {
+    /** The room variants' bindings add their own views to the same room views. */
+    protected RoomBinding(FrameLayout rootView) {
         this.rootView = rootView;
         this.titleView = rootView.findViewById(R.id.title_view);
         this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);

@@ -17,10 +17,10 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape): MessageClickListener 2, InputClickListener 3, RoomClickListener 2,
- * MessageActionClickListener 5, NavClickListener 3, ActionClickListener 3 (app.message.ui),
- * ViewClickListener 0 and app.settings.ActionClickListener 1. Those classes wait for their other
- * owners; until then the sheet does its kinds' work here, with the same checks.
+ * class per shape): MessageClickListener 2, InputClickListener 3, MessageActionClickListener 5,
+ * ActionClickListener 3, DialogActionClickListener 2 (app.message.ui), ViewClickListener 0 and
+ * app.settings.ActionClickListener 1. Those classes wait for their other owners; until then the
+ * sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
     private RoomConfigActions() {
@@ -72,6 +72,19 @@ public final class RoomConfigActions {
         confirmDialog.show(dialog.getParentFragmentManager(), dialog.timePicker.getTag());
     }
 
+    /**
+     * The seat mode (DialogActionClickListener kind 2, which waits for its other owners): the sheet
+     * closes and OnSeatModeDialog offers free and apply mode, the room's mode marked; the choice
+     * reaches the sheet's onModeChanged (ModeChoiceCallback).
+     */
+    public static void seatMode(RoomConfigDialog dialog) {
+        dialog.dismiss();
+        RoomInfoBean roomInfo = dialog.roomInfo;
+        int mode = roomInfo != null ? roomInfo.getSeating_type() : 0;
+        OnSeatModeDialog seatModeDialog = new OnSeatModeDialog(mode, new ModeChoiceCallback(dialog));
+        seatModeDialog.show(dialog.getParentFragmentManager(), seatModeDialog.getTag());
+    }
+
     /** The "more" sheet. */
     public static void more(RoomConfigDialog dialog) {
         RoomMoreDialog moreDialog = new RoomMoreDialog();
@@ -84,13 +97,6 @@ public final class RoomConfigActions {
         RoomInfoBean roomInfo = dialog.roomInfo;
         EditRoomDialog infoDialog = new EditRoomDialog(roomInfo);
         infoDialog.show(dialog.getParentFragmentManager(), infoDialog.getTag());
-        dialog.dismiss();
-    }
-
-    /** The background entry (RoomTitleDialog is EditBgRoomDialog). */
-    public static void roomTitle(RoomConfigDialog dialog) {
-        EditBgRoomDialog titleDialog = new EditBgRoomDialog(dialog.roomInfo);
-        titleDialog.show(dialog.getParentFragmentManager(), titleDialog.getTag());
         dialog.dismiss();
     }
 

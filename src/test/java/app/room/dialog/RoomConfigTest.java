@@ -185,7 +185,8 @@ public class RoomConfigTest {
         Async.until(() -> "解除上锁".equals(again.binding.tvLock.getText().toString()));
         again.binding.tvAction.performClick();
         Async.until(() -> "".equals(server.room(91).password));
-        assertEquals("密码清空成功", ShadowToast.getTextOfLatestToast());
+        // The toast follows the answer, which may come after the server's change is seen.
+        Async.until(() -> "密码清空成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The background: the list comes from the backend, and the one picked becomes the room's. */
@@ -230,10 +231,23 @@ public class RoomConfigTest {
         RoomConfigDialog again = openSheet();
         assertEquals("派对模式", again.binding.tvRoomPk.getText().toString());
         again.binding.tvRoomPk.performClick();
-        RoomDialog confirm = shown(fragment.getChildFragmentManager(), RoomDialog.class);
-        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        PkModelSwitchDialog confirm = shown(fragment.getChildFragmentManager(), PkModelSwitchDialog.class);
+        assertEquals("切换派对模式", confirm.binding.modeText.getText().toString());
+        confirm.binding.confirmView.performClick();
         Async.until(() -> server.roomset.settings(91).model_type == 1);
         Async.until(() -> "切换派对模式成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Seating: the seat-mode sheet switches the room to applying for seats, and the room's info follows. */
+    @Test
+    public void switchingToApplySeating() {
+        enterAs(owner);
+        openSheet().binding.tvDialogAction.performClick();
+        OnSeatModeDialog mode = shown(fragment.getChildFragmentManager(), OnSeatModeDialog.class);
+        mode.binding.applyButton.performClick();
+        Async.until(() -> server.room(91).seating_type == 2);
+        Async.until(() -> fragment.getViewModel().roomInfo.getValue().getSeating_type() == 2);
+        assertEquals("申请模式", ShadowToast.getTextOfLatestToast());
     }
 
     /** Seat scoring: the mic-count sheet offers the other state and switches to it. */

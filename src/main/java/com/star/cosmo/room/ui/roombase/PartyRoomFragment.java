@@ -59,6 +59,8 @@ import app.room.RoomJoinHelper;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import org.greenrobot.eventbus.EventBus;
+import sh.GiftSendEvent;
+import com.star.cosmo.common.event.UpdateBalance;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.functions.Function1;
@@ -86,8 +88,8 @@ public class PartyRoomFragment extends HiltFragment {
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
     public final TaskQueue middleAnimQueue = new TaskQueue("middle");
-    /** The gift and entry animations, played one after another. */
-    public final TaskQueue giftAnimQueue = new TaskQueue("gift");
+    /** The gift effects waiting to play; switching the effects off clears it. */
+    public final TaskQueue giftEffectView = new TaskQueue("gift");
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
     public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
@@ -136,6 +138,9 @@ public class PartyRoomFragment extends HiltFragment {
         seatAdapter.onSeatClick = new SeatClickHandler3(this);
         binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
+        // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
+        binding.titleView.tvName.setOnClickListener(v ->
+                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
         bindBottomBar();
         // The activity banners: a tap opens the game of the banner's category.
         binding.gameView.setListener(new GameBannerClickListener(this));
@@ -162,6 +167,14 @@ public class PartyRoomFragment extends HiltFragment {
             ToastUtils.show(getString(R.string.room_destroyed));
             closeRoom();
         });
+        // A PK's result (signal 32) and a seat relation's (signal 20), as the room variants show them.
+        model.pkResult.observe(getViewLifecycleOwner(), result -> {
+            app.room.dialog.PkResultDialog dialog = new app.room.dialog.PkResultDialog();
+            dialog.resultType = result.getWin();
+            dialog.show(getChildFragmentManager(), "pkResult");
+        });
+        model.relationEnd.observe(getViewLifecycleOwner(), end ->
+                new app.room.dialog.RelationResultDialog(end).show(getChildFragmentManager(), "relationResult"));
         // The float screen's banners (loudspeakers, gifts), one after another.
         model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
         model.setSeatListListener(seats -> {
@@ -206,14 +219,11 @@ public class PartyRoomFragment extends HiltFragment {
         host.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
     }
 
-    /** The title's buttons: back minimises the room, the rank opens the room's ranks, the menu its settings. */
+    /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings. */
     public void bindTitleView() {
-        // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
-        ((RoomBinding) mBinding).titleView.tvName.setOnClickListener(v ->
-                new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
-            public void onMenuClick() {
+            public void onRankClick() {
                 app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
             }
 
@@ -222,7 +232,7 @@ public class PartyRoomFragment extends HiltFragment {
             }
 
             @Override
-            public void onRankClick() {
+            public void onMenuClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
@@ -237,15 +247,18 @@ public class PartyRoomFragment extends HiltFragment {
         };
     }
 
-    /** The bottom bar's buttons: the microphone and minimising. */
+    /** The bottom bar's buttons: the chat entry, the gift panel, the microphone, the mic queue, the messages and minimising. */
     public void bindBottomBar() {
-        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.iv_gift).setOnClickListener(v -> showGiftDialog());
+        // The chat entry: the input sheet.
+        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.tv_input).setOnClickListener(v -> {
+            InputMessageDialog dialog = new InputMessageDialog();
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        });
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
-            /** The chat entry: the input sheet. */
+            /** The gift button: the gift panel. */
             @Override
             public void onEnterClicked() {
-                InputMessageDialog dialog = new InputMessageDialog();
-                dialog.show(getChildFragmentManager(), dialog.getTag());
+                showGiftDialog();
             }
 
             @Override
@@ -349,10 +362,34 @@ public class PartyRoomFragment extends HiltFragment {
     public void startSvgaAnim(String url, Function1<? super String, Unit> onComplete) {
         if (!RoomManager.isGiftEffectEnabled()) return;
         RoomBinding binding = (RoomBinding) mBinding;
-        giftAnimQueue.enqueue(new GiftAnimTask(url, binding.giftSvga, binding.giftVap, onComplete));
+        giftEffectView.enqueue(new GiftAnimTask(url, binding.giftSvga, binding.giftVap, onComplete));
+    }
+
+    /**
+     * A blind box sent from the gift panel (GiftSendEvent): opened once for each box, for the users
+     * chosen; what it gave shows in the room as a gift, and the panel's balance follows.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftSend(GiftSendEvent event) {
+        // The panel is the room's the manager serves (the one on screen), not a room screen left behind.
+        if (RoomManager.getInstance().roomListener != getViewModel()) {
+            return;
+        }
+        for (int i = 0; i < event.getCount(); i++) {
+            getViewModel().raffle(1, 0, event.getBoxId(), null, event.getUsers(), raffle -> {
+                EventBus.getDefault().post(new UpdateBalance());
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /** Switching rooms: this room was left, the room asked for is entered now. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        giftEffectView.clear();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -450,11 +487,6 @@ public class PartyRoomFragment extends HiltFragment {
                     gift.getGift_number(), String.valueOf(gift.getForm_nickname()), 0, layout, gift.getRoom_id(), gift.getForm_user_id(),
                     receiver, null, gift.getForm_nickname(), gift.getGift_name(), id -> Unit.INSTANCE));
         }
-    }
-
-    /** Shows a hint on the chat entry. */
-    public void showEnterHint() {
-        ToastUtils.show(getString(R.string.room_input_hint));
     }
 
     /** The seat grid: each seat's number when empty, else who sits on it. */
