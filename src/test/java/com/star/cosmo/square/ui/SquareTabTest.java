@@ -198,8 +198,13 @@ public class SquareTabTest {
         assertEquals("动态", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        app.user.PersonalMomentsFragment moments = (app.user.PersonalMomentsFragment) page.getSupportFragmentManager().findFragmentByTag("f1");
-        Async.until(() -> moments != null && moments.getMomentAdapter().getData().size() == 2);
-        assertEquals(List.of("第二条", "第一条"), moments.getMomentAdapter().getData().stream().map(MomentsDetails::getTextContent).collect(java.util.stream.Collectors.toList()));
+        // The moments page is made once the pager lays it out.
+        java.util.concurrent.atomic.AtomicReference<app.user.PersonalMomentsFragment> moments = new java.util.concurrent.atomic.AtomicReference<>();
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            moments.set((app.user.PersonalMomentsFragment) page.getSupportFragmentManager().findFragmentByTag("f1"));
+            return moments.get() != null && moments.get().getMomentAdapter().getData().size() == 2;
+        });
+        assertEquals(List.of("第二条", "第一条"), moments.get().getMomentAdapter().getData().stream().map(MomentsDetails::getTextContent).collect(java.util.stream.Collectors.toList()));
     }
 }
