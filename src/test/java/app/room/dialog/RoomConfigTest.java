@@ -74,7 +74,7 @@ public class RoomConfigTest {
         fragment = (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         Object[] found = new Object[1];
         Async.until(() -> {
             for (Fragment f : manager.getFragments()) {
@@ -87,6 +87,10 @@ public class RoomConfigTest {
 
     /** The settings sheet, from the title bar, once it has loaded the room's info. */
     private RoomConfigDialog openSheet() {
+        return openSheet(fragment);
+    }
+
+    static RoomConfigDialog openSheet(PartyRoomFragment fragment) {
         LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
         title.findViewById(R.id.iv_menu).performClick();
         RoomConfigDialog sheet = shown(fragment.getChildFragmentManager(), RoomConfigDialog.class);

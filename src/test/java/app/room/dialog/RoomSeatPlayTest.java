@@ -2,6 +2,7 @@ package app.room.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.room.dialog.RoomConfigTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,13 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
-import com.star.cosmo.room.view.title.LiveTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,25 +90,6 @@ public class RoomSeatPlayTest {
         return seats != null && seats.size() > index ? seats.get(index) : new SeatBean();
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        Object[] found = new Object[1];
-        Async.until(() -> {
-            for (Fragment f : manager.getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    private RoomConfigDialog openSheet() {
-        LiveTitleView title = fragment.requireView().findViewById(R.id.title_view);
-        title.findViewById(R.id.iv_menu).performClick();
-        RoomConfigDialog sheet = shown(fragment.getChildFragmentManager(), RoomConfigDialog.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return sheet;
-    }
-
     /** Taps the line of a text list sheet that reads [text]. */
     private void pick(String text) {
         BottomTextListDialog<?> list = shown(fragment.getChildFragmentManager(), BottomTextListDialog.class);
@@ -138,7 +117,7 @@ public class RoomSeatPlayTest {
     public void aSeatRelationEndsInItsResult() {
         server.roomset.settings(93).seat_layout_type = 4;
         enter();
-        RoomConfigDialog sheet = openSheet();
+        RoomConfigDialog sheet = RoomConfigTest.openSheet(fragment);
         assertEquals(View.VISIBLE, sheet.binding.tvRelation.getVisibility());
         sheet.binding.tvRelation.performClick();
         MicRelationDialog relation = shown(fragment.getChildFragmentManager(), MicRelationDialog.class);
@@ -178,7 +157,7 @@ public class RoomSeatPlayTest {
     public void aSeatRelationNeedsBothSeatsTaken() {
         server.roomset.settings(93).seat_layout_type = 4;
         enter();
-        openSheet().binding.tvRelation.performClick();
+        RoomConfigTest.openSheet(fragment).binding.tvRelation.performClick();
         MicRelationDialog relation = shown(fragment.getChildFragmentManager(), MicRelationDialog.class);
         relation.requireView().findViewById(R.id.group_view).performClick();
         pick("2");
@@ -200,7 +179,7 @@ public class RoomSeatPlayTest {
     @Test
     public void aPkEndsInItsResult() {
         enter();
-        openSheet().binding.tvRoomPk.performClick();
+        RoomConfigTest.openSheet(fragment).binding.tvRoomPk.performClick();
         PkTimeDialog time = shown(fragment.getChildFragmentManager(), PkTimeDialog.class);
         time.binding.modeText.performClick();
         Async.until(() -> server.roomset.settings(93).model_type == 2);
@@ -224,7 +203,7 @@ public class RoomSeatPlayTest {
         enter();
         Async.until(() -> seat(1).getSeatScore() == 250);
 
-        openSheet().binding.tvRoomMicCount.performClick();
+        RoomConfigTest.openSheet(fragment).binding.tvRoomMicCount.performClick();
         MicCountDialog count = shown(fragment.getChildFragmentManager(), MicCountDialog.class);
         count.requireView().findViewById(R.id.tv_clear).performClick();
         CommonDialog confirm = shown(count.getChildFragmentManager(), CommonDialog.class);
