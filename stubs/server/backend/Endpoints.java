@@ -76,12 +76,7 @@ final class Endpoints {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("user_name", u.nick_name);
                 m.put("user_avatar", u.avatar);
-                // The goods the user holds and when each expires (seconds).
-                Map<String, Object> mall = new LinkedHashMap<>();
-                for (Map<String, Object> item : state.backpacks.getOrDefault(u.user_id, List.of())) {
-                    if (item.get("goods_end_time") != null) mall.put(String.valueOf(item.get("goods_id")), item.get("goods_end_time"));
-                }
-                m.put("user_mall", mall);
+                m.put("user_mall", RoomEndpoints.wornGoods(state, u.user_id));
                 users.put(String.valueOf(u.user_id), m);
             }
             return users;

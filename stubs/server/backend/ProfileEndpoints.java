@@ -70,6 +70,7 @@ final class ProfileEndpoints {
                     if (other.get("goods_type").equals(item.get("goods_type"))) other.put("is_actived", false);
                 }
                 item.put("is_actived", true);
+                RoomEndpoints.wornGoodsChanged(state, user);
             }
             return Map.of("ok", "ok");
         });
@@ -78,6 +79,7 @@ final class ProfileEndpoints {
             State.User user = call.requireUser();
             synchronized (state) {
                 ownedGoods(state, user, call.integer("goods_id", 0)).put("is_actived", false);
+                RoomEndpoints.wornGoodsChanged(state, user);
             }
             return Map.of("ok", "ok");
         });

@@ -241,15 +241,39 @@ public final class RoomEndpoints {
 
     /** Sends a custom message of the business type to the room, as the voice room carries them. */
     static void signal(State.Room room, int businessType, Object attach) {
+        signal(room, businessType, attach, room.owner_id);
+    }
+
+    /** The same, on behalf of the user [fromId]. */
+    static void signal(State.Room room, int businessType, Object attach, int fromId) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("attach", gson.toJson(attach));
-        data.put("fromId", room.owner_id);
+        data.put("fromId", fromId);
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("business_type", businessType);
         msg.put("type", 0);
         msg.put("data", gson.toJson(data));
         room.messages.add(gson.toJson(msg));
+    }
+
+    /** The goods the user wears (v1/goods/use) and when each expires (seconds), by goods id. */
+    static Map<String, Object> wornGoods(State state, int userId) {
+        Map<String, Object> mall = new LinkedHashMap<>();
+        for (Map<String, Object> item : state.backpacks.getOrDefault(userId, List.of())) {
+            if (item.get("goods_end_time") != null && Boolean.TRUE.equals(item.get("is_actived"))) mall.put(String.valueOf(item.get("goods_id")), item.get("goods_end_time"));
+        }
+        return mall;
+    }
+
+    /** The user put a good on or took it off: each room they are in is told their goods (signal 24, a profile change). */
+    static void wornGoodsChanged(State state, State.User user) {
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("user_mall", new com.google.gson.Gson().toJson(wornGoods(state, user.user_id)));
+        change.put("enter_room_hide", -1);
+        for (State.Room room : state.rooms) {
+            if (room.online.contains(user.user_id)) signal(room, 24, change, user.user_id);
+        }
     }
 
     /** The room of the call, which only its owner may manage. */

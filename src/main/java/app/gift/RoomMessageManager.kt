@@ -5,6 +5,9 @@ import app.room.dialog.getGoodsCall
 import com.blankj.utilcode.util.Utils
 import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.room.bean.DecorationBean.DecorationBeanItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -33,6 +36,22 @@ class RoomMessageManager {
     suspend fun fetchDecorations(id: Int, onResult: (DecorationBeanItem?) -> Unit) {
         if (synchronized(decorations) { !decorations.containsKey(id) }) loadDecorations(0)
         onResult(synchronized(decorations) { decorations[id] })
+    }
+
+    /** Hands [onWorn] each decoration of [userMall] (goods id -> expiry, seconds) still held, on a background thread. */
+    fun addListener(userMall: Map<Int, Long>, onWorn: (DecorationBeanItem) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            userMall.forEach { (id, expire) -> if (isValid(expire)) fetchDecorations(id) { it?.let(onWorn) } }
+        }
+    }
+
+    /** Hands [onNotWorn] each goods type (1 to 6) of which [userMall] holds nothing, on a background thread. */
+    fun removeListener(userMall: Map<Int, Long>, onNotWorn: (Int) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val worn = HashSet<Int>()
+            userMall.forEach { (id, expire) -> if (isValid(expire)) fetchDecorations(id) { it?.goods_type?.let(worn::add) } }
+            (1..6).filterNot(worn::contains).forEach(onNotWorn)
+        }
     }
 
     /** Whether goods that expire at [expireTime] (seconds) are still held. */

@@ -57,7 +57,7 @@ class UserDataManager {
         // Callback runs on the main thread; postValue would work from any thread, so the switch is
         // for the callback.
         withContext(Dispatchers.Main) {
-            liveData.postValue(imList.toList())
+            liveData.postValue(imList.toMutableList())
             // Each consumer gets its own snapshot copy of imList.
             callback?.invoke(imList.toList())
             Log.d("UserDataManager", "finish get network&im data ${imList.toJson()}")
@@ -85,7 +85,7 @@ class UserDataManager {
 
         }
         withContext(Dispatchers.Main) {
-            liveData.postValue(imList.toList())
+            liveData.postValue(imList.toMutableList())
             callback?.invoke(imList.toList())
             Log.d("UserDataManager", "finish get network&im data ${imList.toJson()}")
         }

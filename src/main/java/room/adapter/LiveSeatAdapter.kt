@@ -21,7 +21,7 @@ import helper.SeatHelper
 import app.gift.RoomMessageManager
 import symeili.top.aowu.R
 import timer.SeatCountDownTimer
-import views.setVisible
+import utils.setVisible
 
 class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -55,7 +55,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Empty seat: every field a previous occupant set on this reused holder must be reset
         // here, including the cached URLs.
         if(SeatHelper.isEmpty(seat.userId)){
-            avatarLiveView.setTalking(false)
+            avatarLiveView.setWaveVisible(false)
             avatarLiveView.setMuteStatus(0)
             avatarLiveView.avatarView.load(R.mipmap.room_seat_empty_icon)
             avatarLiveView.tvSeatName.text = avatarLiveView.resources.getString(R.string.room_seat_empty)
@@ -100,7 +100,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            avatarLiveView.setTalking(seat.isTalk)
+            avatarLiveView.setWaveVisible(seat.isTalk)
 
             // Countdown starts only for a future end time; an expired or zero endTime leaves any
             // running timer and label untouched.
@@ -126,9 +126,9 @@ class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 LogUtils.a(map?.toJson())
                 // Listeners are added then removed for the same map in one pass; they are built
                 // per bind from this holder.
-                RoomMessageManager.instance().addListener(map
+                RoomMessageManager.instance.addListener(map
                 ,LiveMallAddListener(holder))
-                RoomMessageManager.instance().removeListener(map,LiveMallRemoveListener(holder))
+                RoomMessageManager.instance.removeListener(map,LiveMallRemoveListener(holder))
             }
 
 

@@ -6,6 +6,10 @@ import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.common.ktx.MainKt;
 import com.star.cosmo.room.bean.SeatBean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logs the clicked seat, then passes it on with the position fixed when the row was bound.
  */
@@ -24,9 +28,9 @@ public final class SeatItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SeatBean item = this.item;
-        jm.k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         LiveSeatAdapter adapter = this.adapter;
-        jm.k_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The log holds a tag, the position and the seat as JSON.
         Object[] logArgs = new Object[3];
         logArgs[0] = "onItemClick";
@@ -35,7 +39,7 @@ public final class SeatItemClickListener implements View.OnClickListener {
         logArgs[2] = MainKt.toJson(item);
 
         LogUtils.e(logArgs);
-        im.p_2 onSeatClick = adapter.onSeatClick;
+        Function2<SeatBean, Integer, Unit> onSeatClick = adapter.getOnSeatClick();
         // With no seat callback set, the click is only logged.
         if (onSeatClick != null) {
             onSeatClick.invoke(item, position);

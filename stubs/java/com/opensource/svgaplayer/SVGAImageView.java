@@ -16,4 +16,18 @@ public class SVGAImageView extends ImageView {
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private SVGACallback callback;
+
+    /** Never: the stand-in parser yields no animation to play. */
+    public boolean isAnimating() {
+        return false;
+    }
+
+    public void stopAnimation() {
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
 }

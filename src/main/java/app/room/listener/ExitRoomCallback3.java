@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
-import jm.Intrinsics;
-import vl.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * 退出房间回调
@@ -25,12 +25,12 @@ public final class ExitRoomCallback3 implements TRTCVoiceRoomCallback.ActionCall
     @Override
     public final void onCallback(int errorCode, String errorMessage) {
         RoomBaseFragment self = this.fragment;
-        Intrinsics.f(self, "");
+        Intrinsics.checkNotNullParameter(self, "");
         String roomName = this.roomName;
-        Intrinsics.f(roomName, "");
+        Intrinsics.checkNotNullParameter(roomName, "");
         LogUtils.e(errorCode, errorMessage);
-        self.getViewModel().leaveRoom(self.getRoomId());
-        self.setPendingEnterRoom(new h_2<>(this.roomId, roomName));
+        self.getViewModel().exitRoom(self.getRoomId());
+        self.pendingEnterRoom = new Pair<>(this.roomId, roomName);
         Activity activity = self.getActivity();
         if (activity != null) {
             activity.finish();

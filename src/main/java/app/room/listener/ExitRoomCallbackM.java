@@ -2,7 +2,7 @@ package app.room.listener;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 import kotlin.Pair;
@@ -27,9 +27,9 @@ public final class ExitRoomCallbackM implements TRTCVoiceRoomCallback.ActionCall
         Intrinsics.checkNotNullParameter(roomFragment, "");
         String name = this.roomName;
         Intrinsics.checkNotNullParameter(name, "");
-        c_2.e(code, str);
-        roomFragment.getViewModel().exitRoom(this.roomId);
-        roomFragment.pkLoading = new Pair<>(seatIndex, name);
+        LogUtils.i(code, str);
+        roomFragment.getViewModel().exitRoom(roomFragment.getRoomId());
+        roomFragment.pendingEnterRoom = new Pair<>(seatIndex, name);
         Activity activity = roomFragment.getActivity();
         if (activity != null) {
             activity.finish();

@@ -1,10 +1,10 @@
 package app.room.listener;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 退出房间控制
@@ -22,7 +22,7 @@ public final class ExitRoomLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String roomName = (String) p1;
-        Intrinsics.f(roomName, "");
+        Intrinsics.checkNotNullParameter(roomName, "");
 
         // 名称非空时退出当前房间
         if (roomName.length() > 0) {
@@ -30,7 +30,7 @@ public final class ExitRoomLambda extends Lambda implements Function1 {
             fragment.getTrtcVoiceRoom().exitRoom(new ExitRoomCallback3(fragment, this.roomId, roomName));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

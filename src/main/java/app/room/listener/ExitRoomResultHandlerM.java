@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExitRoomResultHandlerM extends Lambda implements Function1<String, Unit> {
+public final class ExitRoomResultHandlerM extends Lambda<Unit> implements Function1<String, Unit> {
     public final RoomBaseFragment2 roomFragment;
     public final int roomId;
     public final int seatIndex;

@@ -4,12 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.room.bean.signalling.Nav_to;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
-import im.Function2;
-import jm.Intrinsics;
-import jm.Lambda;
-import roomjoin.RoomJoinHelper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.room.RoomJoinHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import toast.ToastUtils;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * 导航处理
@@ -34,7 +35,7 @@ public final class NavigateLambda extends Lambda implements Function2 {
             // 跳转网页
             String uri = navData.getUri();
 
-            androidx.appcompat.widget.u1_2.c("/module_web/WebActivity").withString("url", uri).navigation(roomBaseFragment.requireContext());
+            ARouter.getInstance().build("/module_web/WebActivity").withString("url", uri).navigation(roomBaseFragment.requireContext());
 
         } else {
             // 目标房间即当前房间时仅提示
@@ -43,13 +44,13 @@ public final class NavigateLambda extends Lambda implements Function2 {
             } else {
                 // 否则请求进入目标房间
                 FragmentActivity realContext = roomBaseFragment.requireActivity();
-                Intrinsics.e(realContext, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(realContext, "requireActivity()");
                 RoomJoinHelper instance = RoomJoinHelper.holder.getInstance();
                 ExitRoomLambda exitRoom = new ExitRoomLambda(roomBaseFragment, roomUpId);
                 instance.requestJoin(realContext, roomUpId, exitRoom);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,10 @@
 package app.room.listener;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentActivity;
 
-import app.join.RoomJoinHelperImpl;
-import app.toast.ToastUtils;
+import app.room.RoomJoinHelper;
+import toast.ToastUtils;
 import com.star.cosmo.room.bean.signalling.Nav_to;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToRoomHandler extends Lambda implements Function2<Integer, Nav_to, Unit> {
+public final class NavigateToRoomHandler extends Lambda<Unit> implements Function2<Integer, Nav_to, Unit> {
     public final PartyRoomFragment roomFragment;
 
     public NavigateToRoomHandler(PartyRoomFragment roomFragment) {
@@ -26,13 +26,13 @@ public final class NavigateToRoomHandler extends Lambda implements Function2<Int
         Nav_to nav_to = data;
         PartyRoomFragment roomFragment = this.roomFragment;
         if (nav_to != null && nav_to.getType() == 1) {
-            u1_2.c("/module_web/WebActivity").withString("url", nav_to.getUri()).navigation(roomFragment.requireContext());
+            ARouter.getInstance().build("/module_web/WebActivity").withString("url", nav_to.getUri()).navigation(roomFragment.requireContext());
         } else if (roomFragment.getRoomId() == roomId) {
             ToastUtils.show("你已在房间中");
         } else {
             FragmentActivity activity = roomFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            RoomJoinHelperImpl.Companion.getInstance().joinRoom(activity, roomId, new ExitRoomResultHandler(roomFragment, roomId));
+            RoomJoinHelper.holder.getInstance().requestJoin(activity, roomId, new ExitRoomResultHandler(roomFragment, roomId));
         }
         return Unit.INSTANCE;
     }

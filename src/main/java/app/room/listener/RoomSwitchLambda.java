@@ -3,12 +3,12 @@ package app.room.listener;
 import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
-import im.Function1;
-import jm.Intrinsics;
-import jm.Lambda;
-import roomjoin.RoomJoinHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.room.RoomJoinHelper;
 import toast.ToastUtils;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * 房间跳转点击
@@ -32,12 +32,12 @@ public final class RoomSwitchLambda extends Lambda implements Function1 {
         } else {
             // 获取当前 Activity 并切换到目标房间
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             RoomJoinHelper instance = RoomJoinHelper.holder.getInstance();
             RoomBaseFragment2 fragment = this.fragment;
             instance.requestJoin(requireActivity, roomId, new ExitRoomResultHandlerM(fragment, index, roomId));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,9 @@ package app.room.listener;
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import kotlin.jvm.internal.Intrinsics;
-import room.adapter.SeatAdapter;
+import room.adapter.LiveSeatAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,14 +28,14 @@ public final class SeatListCopier implements Runnable {
         Intrinsics.checkNotNullParameter(seatList, "$strings");
 
         Iterable<SeatBean> $this$_get_seatInfo = seatList;
-        Collection destination$_get_seatInfo = new ArrayList(wl.i_2.k($this$_get_seatInfo));
+        Collection destination$_get_seatInfo = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$_get_seatInfo, 10));
         for (SeatBean item$_get_seatInfo : $this$_get_seatInfo) {
             SeatBean copy = item$_get_seatInfo.copy();
             destination$_get_seatInfo.add(copy);
         }
-        List<SeatBean> seatInfo = jm.b0_2.a((List) destination$_get_seatInfo);
+        List<SeatBean> seatInfo = TypeIntrinsics.asMutableList((List) destination$_get_seatInfo);
 
-        SeatAdapter adapter = roomFragment.seatAdapter;
-        adapter.differ.submitList(seatInfo);
+        LiveSeatAdapter adapter = roomFragment.seatAdapter;
+        adapter.getDiffer().submitList(seatInfo);
     }
 }

@@ -22,8 +22,8 @@ fun isHideEnterRoom(profile: String?): Boolean {
 }
 
 /** The JSON object stored under [key] of a user's custom info, as goods id -> expiry time. */
-fun convertMap(customInfo: Map<String, ByteArray?>, key: String): Map<Int, Long> {
-    val text = getStringFromByte(customInfo, key) ?: return emptyMap()
+fun Map<String, ByteArray?>.convertMap(key: String): Map<Int, Long> {
+    val text = getStringFromByte(this, key) ?: return emptyMap()
     return runCatching {
         JsonParser.parseString(text).asJsonObject.entrySet()
             .associate { (id, expire) -> id.toInt() to expire.asLong }

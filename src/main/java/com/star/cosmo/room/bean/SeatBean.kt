@@ -37,6 +37,9 @@ data class SeatBean(
         seatScore = 0
     }
 
+    /** A copy of the seat, for Java callers (the data class's copy wants all its arguments there). */
+    fun copy(): SeatBean = copy(index = index)
+
     /** Whether the seat shows the same as [other]. */
     fun sEquals(other: SeatBean): Boolean = this == other
 

@@ -33,7 +33,7 @@ import testing.Async;
 import testing.Sessions;
 
 /**
- * J-ROOM-EFFECTS: a user who holds a mount enters the room; the others in it play the mount's
+ * J-ROOM-EFFECTS: a user who wears a mount enters the room; the others in it play the mount's
  * entry animation (a VAP file) over the room.
  */
 @RunWith(AppTestRunner.class)
@@ -72,7 +72,9 @@ public class RoomEnterAnimTest {
         State.Goods mount = new State.Goods(104, "敞篷座驾", 4);
         mount.animation_path = BackendServer.shared().baseUrl() + "media/mount_car.mp4";
         server.goods.add(mount);
-        post("v1/goods/buy", server.newSession(kim), "{\"goods_id\":104,\"num\":1}");
+        String kims = server.newSession(kim);
+        post("v1/goods/buy", kims, "{\"goods_id\":104,\"num\":1}");
+        post("v1/goods/use", kims, "{\"goods_id\":104}");
         server.rooms.add(new State.Room(76, 1, "Parking", 1));
         RoomCommonActivity screen = SocialRooms.open(76);
         AnimView vap = screen.findViewById(R.id.gift_vap);

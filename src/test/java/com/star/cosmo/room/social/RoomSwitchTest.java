@@ -18,18 +18,25 @@ import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.RecommendAdapter;
 import app.gift.RoomManager;
 import app.home.RecommendPageFragment;
 import app.room.dialog.TextInputDialog;
+import app.room.listener.RoomOwnerFragment;
+import app.userdata.ImLoginManager;
+import app.userdata.UserInfoManager;
+import com.tencent.imsdk.v2.V2TIMManager;
+import org.json.JSONObject;
 import app.ui.binding.RefreshListBinding;
 import backend.BackendServer;
 import backend.State;
@@ -52,7 +59,15 @@ public class RoomSwitchTest {
         RoomManager.getInstance().state.roomId = -1;
         user = server.userForPhone("13800000111");
         Sessions.logIn(server, user);
+        // Logged in to IM as the app does (a room message "from" the IM user is the user's own).
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
     }
 
     private static TextInputDialog passwordPrompt(FragmentActivity activity) {
@@ -140,5 +155,46 @@ public class RoomSwitchTest {
         Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(92, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(other.online.contains(user.user_id));
+    }
+
+    /** J-ROOM-ENTER: the owner taps the float banner of a gift given in another room: this room is left, that one entered. */
+    @Test
+    public void aGiftBannerOfAnotherRoomTakesTheOwnerThere() {
+        State.Room here = new State.Room(95, 1, "Mine", 1);
+        here.owner_id = user.user_id;
+        server.rooms.add(here);
+        State.Room there = new State.Room(96, 1, "Rocket", 1);
+        server.rooms.add(there);
+        here.online.add(user.user_id);
+        ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(95);
+        RoomCommonActivity screen = controller.get();
+        assertTrue(SocialRooms.room(screen) instanceof RoomOwnerFragment);
+
+        tapGiftBanner(screen, here, 96);
+        Async.until(screen::isFinishing);
+        controller.pause().stop().destroy();
+
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(96, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
+        assertTrue(there.online.contains(user.user_id));
+        Async.until(() -> !here.online.contains(user.user_id));
+    }
+
+    /** The server's gift signal (9) of Kay's gift in room [giftRoomId] reaches room [room]; its float banner is tapped while it flies (frames held). */
+    private void tapGiftBanner(RoomCommonActivity screen, State.Room room, int giftRoomId) {
+        ShadowChoreographer.setPaused(true);
+        State.User kay = server.userForPhone("13800000112");
+        String gift = "{\"form_user_id\":" + kay.user_id + ",\"form_nickname\":\"Kay\",\"gift_id\":" + server.gifts.get(0).id
+                + ",\"gift_name\":\"火箭\",\"gift_number\":1,\"room_id\":" + giftRoomId
+                + ",\"user_seat_list\":[{\"to_user_id\":" + user.user_id + ",\"to_nickname\":\"Me\"}],\"gift_extra_cfg\":{\"room_chat_notify\":0}}";
+        String data = "{\"attach\":" + JSONObject.quote(gift) + ",\"fromId\":" + kay.user_id + "}";
+        synchronized (server) {
+            room.messages.add("{\"business_type\":9,\"type\":0,\"data\":" + JSONObject.quote(data) + "}");
+        }
+        android.view.View banner = screen.findViewById(R.id.ff_middle);
+        Async.until(() -> banner.findViewById(R.id.mfv_gift).getVisibility() == android.view.View.VISIBLE);
+        banner.performClick();
+        ShadowChoreographer.setPaused(false);
     }
 }

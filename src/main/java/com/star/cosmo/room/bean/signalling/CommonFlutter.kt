@@ -10,4 +10,5 @@ data class CommonFlutter(
     val room_chat_notify: Int = 0,
     var from_id: Int = 0,
     var from_avatar: String? = null,
+    val nav_to: Nav_to? = null,
 )

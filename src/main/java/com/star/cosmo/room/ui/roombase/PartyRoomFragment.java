@@ -49,6 +49,9 @@ import app.room.dialog.OwnerSeatDialog;
 import app.room.listener.GameBannerClickListener;
 import app.room.listener.SeatActionHandler;
 import app.room.listener.SeatClickHandler3;
+import app.room.listener.NavigateToRoomHandler;
+import app.room.listener.SeatListCopier;
+import room.adapter.LiveSeatAdapter;
 import app.room.listener.StartRoomCallback;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
@@ -83,7 +86,7 @@ public class PartyRoomFragment extends HiltFragment {
     public static final int TYPE = 0;
 
     public ViewBinding mBinding;
-    public final SeatGridAdapter seatAdapter = new SeatGridAdapter();
+    public final LiveSeatAdapter seatAdapter = new LiveSeatAdapter();
     /** The float task's type that shows the loudspeaker banner (0, 1 and 3 are gift banners). */
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
@@ -135,7 +138,7 @@ public class PartyRoomFragment extends HiltFragment {
         RoomBinding binding = (RoomBinding) mBinding;
         binding.rvSeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         binding.rvSeat.setAdapter(seatAdapter);
-        seatAdapter.onSeatClick = new SeatClickHandler3(this);
+        seatAdapter.setOnSeatClick(new SeatClickHandler3(this));
         binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
         bindTitleView();
         // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
@@ -177,10 +180,7 @@ public class PartyRoomFragment extends HiltFragment {
                 new app.room.dialog.RelationResultDialog(end).show(getChildFragmentManager(), "relationResult"));
         // The float screen's banners (loudspeakers, gifts), one after another.
         model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
-        model.setSeatListListener(seats -> {
-            List<SeatBean> copy = new ArrayList<>(seats);
-            view.post(() -> seatAdapter.submit(copy));
-        });
+        model.setSeatListListener(seats -> view.post(new SeatListCopier(this, new ArrayList<>(seats))));
         RoomManager.getInstance().roomListener = model;
         RoomInfoBean info = getRoomViewModel().getRoomInfo().getValue();
         if (info != null) {
@@ -460,6 +460,12 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
+    /** A tap on a gift banner of the float screen: its room ([roomId]) is entered, this one left (unless it is this one). */
+    public Function1<Integer, Unit> floatRoomSwitch(int roomId) {
+        NavigateToRoomHandler navigate = new NavigateToRoomHandler(this);
+        return id -> navigate.invoke(id, null);
+    }
+
     /**
      * A banner of the float screen: a loudspeaker (its sender's avatar and name, once loaded) or a
      * gift (sender, receiver, gift and count) flies over the room after the banners before it.
@@ -485,48 +491,7 @@ public class PartyRoomFragment extends HiltFragment {
             String receiver = gift.getUser_seat_list().isEmpty() ? "" : gift.getUser_seat_list().get(0).getTo_nickname();
             middleAnimQueue.enqueue(new GiftFloatTask(String.valueOf(gift.getForm_avatar()), String.valueOf(gift.getGift_img()),
                     gift.getGift_number(), String.valueOf(gift.getForm_nickname()), 0, layout, gift.getRoom_id(), gift.getForm_user_id(),
-                    receiver, null, gift.getForm_nickname(), gift.getGift_name(), id -> Unit.INSTANCE));
-        }
-    }
-
-    /** The seat grid: each seat's number when empty, else who sits on it. */
-    public static final class SeatGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private List<SeatBean> seats = new ArrayList<>();
-        /** Told the seat and its index (0-based) when a seat is tapped. */
-        public Function2<SeatBean, Integer, ?> onSeatClick;
-
-        public void submit(List<SeatBean> seats) {
-            this.seats = seats;
-            notifyDataSetChanged();
-        }
-
-        public List<SeatBean> getSeats() {
-            return seats;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_item_seat, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            SeatBean seat = seats.get(position);
-            TextView name = (TextView) holder.itemView;
-            name.setOnClickListener(v -> {
-                if (onSeatClick != null) onSeatClick.invoke(seat, position);
-            });
-            String user = seat.getUserName() != null ? seat.getUserName() : seat.getUserId();
-            name.setText(user != null && !user.isEmpty() ? user
-                    : name.getResources().getString(R.string.room_seat_empty, position + 1));
-        }
-
-        @Override
-        public int getItemCount() {
-            return seats.size();
+                    receiver, null, gift.getForm_nickname(), gift.getGift_name(), floatRoomSwitch(gift.getRoom_id())));
         }
     }
 }

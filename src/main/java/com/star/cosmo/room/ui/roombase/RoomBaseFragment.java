@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import app.room.listener.NavigateLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The voice room (VoiceRoomFragment): the party room's seats, title and bottom bar under the
  * names its variant overrides (setupTitleView, initBottomBar, initRoom, observeViewModel,
@@ -65,6 +69,16 @@ public class RoomBaseFragment extends PartyRoomFragment {
 
     /** Entered the voice room. */
     public void onRoomReady() {
+    }
+
+    /** A gift banner's room is entered, this one left. */
+    @Override
+    public Function1<Integer, Unit> floatRoomSwitch(int roomId) {
+        NavigateLambda navigate = new NavigateLambda(this);
+        return id -> {
+            navigate.invoke(id, null);
+            return Unit.INSTANCE;
+        };
     }
 
     /** Leaves the room screen, staying in the room (the floating window shows it). */

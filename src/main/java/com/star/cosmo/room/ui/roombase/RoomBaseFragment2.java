@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import app.binding.RoomOwnerBinding;
+import app.room.listener.RoomSwitchLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.blankj.utilcode.util.Utils;
 
 /**
@@ -78,6 +81,12 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
     /** The gift button (the bottom bar's onEnterClicked): the gift panel. */
     public void enterRoom() {
         showGiftDialog();
+    }
+
+    /** A gift banner's room is entered, this one left. */
+    @Override
+    public Function1<Integer, Unit> floatRoomSwitch(int roomId) {
+        return new RoomSwitchLambda(this, roomId);
     }
 
     public void minimize() {

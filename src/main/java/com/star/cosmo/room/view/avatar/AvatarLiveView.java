@@ -13,21 +13,18 @@ import android.widget.TextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.room.view.WaveView;
 
-import jm.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lifecycle.Styleables;
-
-import mi.AvatarCountDownTimer;
+import timer.SeatCountDownTimer;
 import mi.AvatarLiveListener;
 
 import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
-import vl.Lazy;
-import vl.LazyKt;
-
-import yd.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Seat avatar widget for the ordinary live seats. It inflates its own layout and finds child views
@@ -39,29 +36,32 @@ public final class AvatarLiveView extends FrameLayout {
      * Each child view is looked up on its first getter call and then cached. No getter may run
      * before the layout is inflated in the constructor.
      */
-    public final Lazy tvSeatNameDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_seat_name));
+    public final Lazy tvSeatNameDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_seat_name));
 
-    public final Lazy avatarViewDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.civ_avatar));
+    public final Lazy avatarViewDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.civ_avatar));
 
-    public final Lazy ivStickerDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_sticker));
+    public final Lazy ivStickerDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_sticker));
 
-    public final Lazy waveViewDelegate = LazyKt.b(() -> (WaveView) findViewById(R.id.waveView));
+    public final Lazy waveViewDelegate = LazyKt.lazy(() -> (WaveView) findViewById(R.id.waveView));
 
-    public final Lazy ivMuteDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_manager_mute));
+    public final Lazy ivMuteDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_manager_mute));
 
-    public final Lazy tvCharmDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_charm_tag));
+    public final Lazy tvCharmDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_charm_tag));
 
-    public final Lazy tvCountDownDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_count_down));
+    public final Lazy tvCountDownDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_count_down));
 
-    public final Lazy ivFrameDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_frame));
+    public final Lazy ivFrameDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_frame));
 
-    public final Lazy svgaWaveDelegate = LazyKt.b(() -> (SVGAImageView) findViewById(R.id.svga_frame_wave));
+    public final Lazy svgaWaveDelegate = LazyKt.lazy(() -> (SVGAImageView) findViewById(R.id.svga_frame_wave));
 
     public String avatarUrl = "";
 
     public String waveUrl = "";
 
-    public AvatarCountDownTimer countDownTimer;
+    /** The worn frame's address shown over the avatar, "" without one. */
+    public String frameUrl = "";
+
+    public SeatCountDownTimer countDownTimer;
 
     public AvatarLiveListener listener;
 
@@ -97,8 +97,8 @@ public final class AvatarLiveView extends FrameLayout {
         // Inflate before reading attributes, because setSelectedImageRes below already needs the
         // avatar view.
         LayoutInflater.from(context).inflate(R.layout.room_live_avatar_view, this, true);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.AvatarView);
-        jm.Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.AvatarView)");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarView);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.AvatarView)");
         // Index 0 of the AvatarView styleable. If the attribute is absent this yields null, which
         // leaves the avatar without an image.
         setSelectedImageRes(obtainStyledAttributes.getDrawable(0));
@@ -158,7 +158,7 @@ public final class AvatarLiveView extends FrameLayout {
      * This only stores the url; nothing is loaded here.
      */
     public final void setAvatarUrl(String url) {
-        jm.Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.avatarUrl = url;
     }
 
@@ -198,7 +198,7 @@ public final class AvatarLiveView extends FrameLayout {
      * SVGA wave.
      */
     public final void setWaveUrl(String url) {
-        jm.Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.waveUrl = url;
     }
 
@@ -218,7 +218,7 @@ public final class AvatarLiveView extends FrameLayout {
         // wave.
         ViewUtils.setVisible(getWaveView(), false);
         getWaveView().setWaveStart(false);
-        if (getSvgaWave().c) {
+        if (getSvgaWave().isAnimating()) {
             // setCallback replaces any earlier callback, so only the visibility from the most
             // recent call is applied.
             getSvgaWave().setCallback(new WaveFinishedCallback(visible, this));

@@ -84,8 +84,8 @@ public class RoomScreenTest {
         assertEquals(41, RoomManager.getInstance().state.roomId);
         assertTrue(room.online.contains(user.user_id));
         List<String> texts = Screen.texts(screen);
-        assertTrue(texts.toString(), texts.contains("1号麦") && texts.contains("3号麦"));
-        Async.until(() -> "Bob".equals(fragment.seatAdapter.getSeats().get(1).getUserName()));
+        assertTrue(texts.toString(), texts.contains("空麦位"));
+        Async.until(() -> "Bob".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(1).getUserName()));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class RoomScreenTest {
         RoomCommonActivity again = Robolectric.buildActivity(RoomCommonActivity.class, back).setup().get();
         Async.until(() -> again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         PartyRoomFragment fragment = (PartyRoomFragment) again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
-        Async.until(() -> String.valueOf(user.user_id).equals(fragment.seatAdapter.getSeats().isEmpty() ? null : fragment.seatAdapter.getSeats().get(0).getUserId()));
+        Async.until(() -> String.valueOf(user.user_id).equals(fragment.seatAdapter.getDiffer().getCurrentList().isEmpty() ? null : fragment.seatAdapter.getDiffer().getCurrentList().get(0).getUserId()));
         assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
 
         again.findViewById(R.id.btn_back).performClick();

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomManager;
+import app.ui.click.GoodsListFragment;
+import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
+import com.star.cosmo.room.view.avatar.AvatarLiveView;
 import android.widget.TextView;
 
 import app.request.VoiceRoomSortMicDialog;
@@ -110,14 +113,14 @@ public class RoomSeatsTest {
         PartyRoomFragment fragment = open(user);
 
         seat(fragment, 2).performClick();
-        Async.until(() -> room.seats[3] == user.user_id && "Me".equals(fragment.seatAdapter.getSeats().get(2).getUserName()));
+        Async.until(() -> room.seats[3] == user.user_id && "Me".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(2).getUserName()));
         assertTrue(RoomManager.getInstance().isSelfOnSeat());
         assertEquals(1, RoomManager.getInstance().state.seatStatus);
 
         seat(fragment, 2).performClick();
         MicControlDialog sheet = shown(fragment, MicControlDialog.class);
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
-        Async.until(() -> room.seats[3] == 0 && fragment.seatAdapter.getSeats().get(2).getUserId().isEmpty());
+        Async.until(() -> room.seats[3] == 0 && fragment.seatAdapter.getDiffer().getCurrentList().get(2).getUserId().isEmpty());
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
         assertEquals(0, RoomManager.getInstance().state.seatStatus);
     }
@@ -184,9 +187,88 @@ public class RoomSeatsTest {
         Async.until(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
 
-        Async.until(() -> room.seats[2] == ann.user_id && "Ann".equals(fragment.seatAdapter.getSeats().get(1).getUserName()));
+        Async.until(() -> room.seats[2] == ann.user_id && "Ann".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(1).getUserName()));
         assertTrue(room.applicants.isEmpty());
         assertEquals(0, room.seats[1]);
+    }
+
+    /** A seated user's worn frame (v1/goods/use) shows over their avatar; a frame only held shows on no seat. */
+    @Test
+    public void aWornFrameShowsOnItsWearersSeat() throws Exception {
+        State.Goods frame = new State.Goods(106, "金边头像框", 1);
+        frame.animation_path = BackendServer.shared().baseUrl() + "media/frame_gold.png";
+        server.goods.add(frame);
+        State.User ann = server.userForPhone("13800000106");
+        ann.nick_name = "Ann";
+        State.User bob = server.userForPhone("13800000107");
+        bob.nick_name = "Bob";
+        hold(ann, 106, true);
+        hold(bob, 106, false);
+        room.seats[1] = bob.user_id;
+        room.seats[2] = ann.user_id;
+        PartyRoomFragment fragment = open(user);
+
+        Async.until(() -> frameShown(fragment, 1));
+        assertEquals(frame.animation_path, seatView(fragment, 1).frameUrl);
+        assertEquals("Ann", seatView(fragment, 1).getTvSeatName().getText().toString());
+        assertEquals("Bob", seatView(fragment, 0).getTvSeatName().getText().toString());
+        assertFalse(frameShown(fragment, 0));
+    }
+
+    /** A frame put on in the backpack while seated: the room is told (signal 24) and the seat shows it, until it is taken off. */
+    @Test
+    public void aFramePutOnWhileSeatedShowsOnTheSeatUntilTakenOff() throws Exception {
+        State.Goods frame = new State.Goods(107, "银边头像框", 1);
+        frame.animation_path = BackendServer.shared().baseUrl() + "media/frame_silver.png";
+        server.goods.add(frame);
+        hold(user, 107, false);
+        room.seats[3] = user.user_id;
+        room.online.add(user.user_id);
+        PartyRoomFragment fragment = open(user);
+        Async.until(() -> seatView(fragment, 2) != null && "Me".equals(seatView(fragment, 2).getTvSeatName().getText().toString()));
+        assertFalse(frameShown(fragment, 2));
+
+        MyBackpackActivity backpack = Robolectric.buildActivity(MyBackpackActivity.class).setup().get();
+        backpack.getBinding().viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsListFragment frames = null;
+        for (Fragment f : backpack.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsListFragment && Integer.valueOf(1).equals(((GoodsListFragment) f).goodsType.value)) frames = (GoodsListFragment) f;
+        }
+        GoodsListFragment framePage = frames;
+        Async.until(() -> framePage.goods.size() == 1);
+        RecyclerView list = framePage.requireView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buyPanel).performClick();
+        Async.until(() -> frameShown(fragment, 2));
+        assertEquals(frame.animation_path, seatView(fragment, 2).frameUrl);
+
+        Async.until(() -> framePage.goods.size() == 1 && framePage.goods.get(0).isActived());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buyPanel).performClick();
+        Async.until(() -> !frameShown(fragment, 2) && "".equals(seatView(fragment, 2).frameUrl));
+    }
+
+    /** The seat grid's avatar at [position], or null while it is not laid out. */
+    private static AvatarLiveView seatView(PartyRoomFragment fragment, int position) {
+        RecyclerView.ViewHolder holder = ((RoomBinding) fragment.mBinding).rvSeat.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : (AvatarLiveView) holder.itemView;
+    }
+
+    private static boolean frameShown(PartyRoomFragment fragment, int position) {
+        AvatarLiveView seat = seatView(fragment, position);
+        return seat != null && seat.getIvFrame().getVisibility() == View.VISIBLE;
+    }
+
+    private void hold(State.User owner, int goodsId, boolean worn) {
+        java.util.Map<String, Object> item = new java.util.LinkedHashMap<>();
+        item.put("goods_id", goodsId);
+        item.put("goods_name", "头像框");
+        item.put("goods_type", 1);
+        item.put("goods_end_time", System.currentTimeMillis() / 1000 + 86400);
+        item.put("is_actived", worn);
+        server.backpacks.computeIfAbsent(owner.user_id, k -> new java.util.ArrayList<>()).add(item);
     }
 
     /** In apply mode an empty seat is applied for: the user joins the room's mic queue. */
