@@ -33,9 +33,13 @@ public final class GamesEndpoints {
             goods.put("goods_name", a.name + "币");
             goods.put("goods_image", null);
             goods.put("price", a.price);
+            // The singing game's purchase sheet names them its goods' name and title.
+            goods.put("name", a.name + "币");
+            goods.put("title", a.name);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", a.id);
             m.put("name", a.name);
+            m.put("title", a.name);
             m.put("status", a.status);
             m.put("goods_list", goods);
             m.put("playact_type", a.playact_type);
@@ -57,6 +61,11 @@ public final class GamesEndpoints {
                 Map<String, Object> who = new LinkedHashMap<>();
                 who.put("nickname", u != null ? u.nick_name : null);
                 who.put("head", u != null ? u.avatar : null);
+                // The first of the rank is the goods' user on the purchase sheet (uid: their id).
+                if (i == 0 && u != null) {
+                    goods.put("user", who);
+                    m.put("uid", u.user_id);
+                }
                 Map<String, Object> place = new LinkedHashMap<>();
                 place.put("user", who);
                 place.put("prize", i < a.prizes.size() ? a.prizes.get(i).gift_name : null);

@@ -124,9 +124,26 @@ final class GiftsEndpoints {
                 if (g.box_category == box.id) inside.add(g);
             }
             if (inside.isEmpty()) throw new BackendServer.ApiError(400, "盲盒已空");
-            List<State.User> receivers = receivers(state, call, sender);
             int price = Integer.MAX_VALUE;
             for (State.Gift g : inside) price = Math.min(price, g.price);
+            // Type 3: num boxes bought from the backpack and opened for oneself; the gifts go to the bag.
+            if (call.integer("type", 0) == 3) {
+                int num = call.integer("num", 0);
+                if (num <= 0 || num > 99) throw new BackendServer.ApiError(400, "数量有误");
+                long total = (long) price * num;
+                if (sender.diamond < total) throw new BackendServer.ApiError(400, "钻石余额不足");
+                sender.diamond -= total;
+                Map<State.Gift, Integer> drawn = new LinkedHashMap<>();
+                for (int i = 0; i < num; i++) drawn.merge(inside.get(state.games.random.nextInt(inside.size())), 1, Integer::sum);
+                Map<Integer, Integer> bag = state.giftBags.computeIfAbsent(sender.user_id, k -> new LinkedHashMap<>());
+                List<Map<String, Object>> gifts = new ArrayList<>();
+                for (Map.Entry<State.Gift, Integer> e : drawn.entrySet()) {
+                    bag.merge(e.getKey().id, e.getValue(), Integer::sum);
+                    gifts.add(Map.of("gift_id", e.getKey().id, "gift_name", e.getKey().name, "num", e.getValue()));
+                }
+                return Map.of("gift_list", gifts, "diamond", total);
+            }
+            List<State.User> receivers = receivers(state, call, sender);
             long cost = (long) price * receivers.size();
             if (sender.diamond < cost) throw new BackendServer.ApiError(400, "钻石余额不足");
             sender.diamond -= cost;

@@ -88,7 +88,13 @@ final class ProfileEndpoints {
             int category = call.integer("category", 0);
             java.util.List<Map<String, Object>> configs = new java.util.ArrayList<>();
             for (State.Box b : state.boxes) {
-                if (b.box_category == category) configs.add(Map.of("id", b.id, "name", b.name));
+                if (b.box_category != category) continue;
+                // A box's price: its cheapest gift (what v1/box/raffle takes for one).
+                int price = 0;
+                for (State.Gift g : state.gifts) {
+                    if (g.box_category == b.id && (price == 0 || g.price < price)) price = g.price;
+                }
+                configs.add(Map.of("id", b.id, "name", b.name, "price", price));
             }
             return Map.of("box_configs", configs);
         });

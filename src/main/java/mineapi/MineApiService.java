@@ -73,6 +73,10 @@ public interface MineApiService {
     @POST("/v1/box/getBoxConfigsByCategory")
     Object getBoxConfigs(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.mine.bean.ConfigsByCategoryBean>> $completion);
 
+    /** Opens boxes (type 3: from the backpack, for oneself). */
+    @POST("v1/box/raffle")
+    Object drawRaffle(@Body RequestBody params, Continuation<? super BaseResponse<com.star.cosmo.room.bean.RaffleBean>> $completion);
+
     // The settings screens' calls, by the paths of api.service.UserApi.
 
     @POST("v1/login/getAndCheckUserCertification")

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.RaffleBean;
 
@@ -18,7 +19,7 @@ import symeili.top.aowu.R;
 /**
  * Shows a gift won from a box: image, name and count.
  */
-public final class BoxObtainAdapter extends g6.j_2 {
+public final class BoxObtainAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
     public BoxObtainAdapter(ArrayList data) {
         super(R.layout.room_item_box_obtain, data);

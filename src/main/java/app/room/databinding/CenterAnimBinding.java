@@ -57,6 +57,11 @@ public final class CenterAnimBinding implements ViewBinding {
     public final TextView btnRank;
     public final TextView btnMultiAction;
     public final TextView btnMixedAction;
+    /** The opening animation (ivAnim) over the center image and the advanced mode's default animation. */
+    public final View animView;
+    public final AnimView ivAnim;
+    public final ImageView ivCenter;
+    public final AnimView ivDefaultAnim;
 
     private CenterAnimBinding(View rootView) {
         this.rootView = rootView;
@@ -99,6 +104,10 @@ public final class CenterAnimBinding implements ViewBinding {
         btnRank = rootView.findViewById(R.id.btn_rank);
         btnMultiAction = rootView.findViewById(R.id.btn_multi_action);
         btnMixedAction = rootView.findViewById(R.id.btn_mixed_action);
+        animView = rootView.findViewById(R.id.anim_view);
+        ivAnim = rootView.findViewById(R.id.iv_anim);
+        ivCenter = rootView.findViewById(R.id.iv_center);
+        ivDefaultAnim = rootView.findViewById(R.id.iv_default_anim);
     }
 
     public static CenterAnimBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -10,9 +10,8 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.download.DownloadUtil;
-import ext.ViewExt;
+import pe.ViewUtils;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.io.File;
 
@@ -27,7 +26,7 @@ public final class AnimStartCallback extends DownloadUtil.DownloadCallback {
     public final ImageView imageView;
     public final AnimView endAnimView;
 
-    public AnimStartCallback(AnimView animView, CancellableContinuationImpl cancellableContinuation, GameSingingDialog gameSingingDialog, ImageView imageView, AnimView animView2) {
+    public AnimStartCallback(AnimView animView, CancellableContinuation<Boolean> cancellableContinuation, GameSingingDialog gameSingingDialog, ImageView imageView, AnimView animView2) {
         this.animView = animView;
         this.continuation = cancellableContinuation;
         this.stateHolder = gameSingingDialog;
@@ -65,13 +64,13 @@ public final class AnimStartCallback extends DownloadUtil.DownloadCallback {
                         @Override
                         public final void run() {
                             GameSingingDialog gameSingingDialog = stateHolder;
-                            ViewExt.setVisible(imageView, true);
+                            ViewUtils.setVisible(imageView, true);
                             // With rankType 6 the end animation view is shown as well as the
                             // image; for any other value only the image is shown.
                             if (gameSingingDialog.rankType == 6) {
-                                ViewExt.setVisible(endAnimView, true);
+                                ViewUtils.setVisible(endAnimView, true);
                             } else {
-                                ViewExt.setVisible(imageView, true);
+                                ViewUtils.setVisible(imageView, true);
                             }
                         }
                     });
@@ -88,8 +87,8 @@ public final class AnimStartCallback extends DownloadUtil.DownloadCallback {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public final void run() {
-                            ViewExt.setVisible(imageView, false);
-                            ViewExt.setVisible(endAnimView, false);
+                            ViewUtils.setVisible(imageView, false);
+                            ViewUtils.setVisible(endAnimView, false);
                         }
                     });
                 }

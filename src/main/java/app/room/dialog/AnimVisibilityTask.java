@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.tencent.qgame.animplayer.AnimView;
 
 import app.room.databinding.CenterAnimBinding;
-import app.view.ViewUtils;
-import jm.Intrinsics;
+import pe.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that restores the center animation views of the singing dialog.
@@ -26,14 +26,14 @@ public final class AnimVisibilityTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView ivCenter = centerAnimBinding.u;
+        ImageView ivCenter = centerAnimBinding.ivCenter;
         Intrinsics.checkNotNullExpressionValue(ivCenter, "binding.ivCenter");
         CenterAnimBinding centerAnimBinding2 = dialog.binding;
         if (centerAnimBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AnimView ivDefaultAnim = centerAnimBinding2.w;
+        AnimView ivDefaultAnim = centerAnimBinding2.ivDefaultAnim;
         Intrinsics.checkNotNullExpressionValue(ivDefaultAnim, "binding.ivDefaultAnim");
         ViewUtils.setVisible(ivCenter, true);
         // Rank type 6 also shows the default animation view.

@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.star.cosmo.common.ktx.loadingDialog
@@ -19,18 +18,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
 import toast.ToastUtils
-import utils.DensityUtil
-import utils.ViewUtil
+import util.DensityUtil
+import app.image.roundPx
 
 class GamePurchaseCoinDialog(
-    private val activityId: Int,
+    val activityId: Int,
     private val resultCallback: ((value: String) -> Unit)?,
 ) : DialogFragment() {
-    private lateinit var binding: GamePurchaseCoinBinding
+    lateinit var binding: GamePurchaseCoinBinding
     private var purchaseNum = 1
 
-    private var repository: RoomCommonRepository? = null
+    var repository: RoomCommonRepository? = null
     private lateinit var mGameActBean: GameActBean
+    /** The activity as GameActivityLoader put it into the sheet. */
+    var gameAct: GameActBean? = null
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -47,7 +48,7 @@ class GamePurchaseCoinDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_purchase_coin, container, false)
+        binding = GamePurchaseCoinBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -79,7 +80,7 @@ class GamePurchaseCoinDialog(
                     }
                 } else {
                     loadingDialog.dismiss()
-                    ToastUtils.showError(res?.message)
+                    ToastUtils.showError(res?.msg)
                     dismiss()
                 }
             }
@@ -101,12 +102,12 @@ class GamePurchaseCoinDialog(
             submitIfPositive()
         }
 
-        ViewUtil.setCornerRadius(DensityUtil.dp2px(30f), binding.btnSubmit)
+        roundPx(DensityUtil.dp2px(30f), binding.btnSubmit)
         binding.btnSubmit.setOnClickListener {
             submitIfPositive()
         }
 
-        ViewUtil.setCornerRadius(DensityUtil.dp2px(30f), binding.icon1)
+        roundPx(DensityUtil.dp2px(30f), binding.icon1)
 
         binding.icon1.setOnClickListener {
             if (mGameActBean.goods_list.user == null) return@setOnClickListener
@@ -161,7 +162,7 @@ class GamePurchaseCoinDialog(
                 ToastUtils.showSuccess(getString(R.string.pur_succeeded))
                 dismissNow()
             } else {
-                ToastUtils.showError(res?.message)
+                ToastUtils.showError(res?.msg)
             }
         }
     }

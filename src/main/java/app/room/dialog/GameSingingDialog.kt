@@ -54,14 +54,15 @@ class GameSingingDialog : BottomSheetDialogFragment() {
     var service: RoomCommonRepository? = null
 
     // 活动类型，为 6 时按第二条兑换规则显示积分
+    @JvmField
     var rankType = 5
     private var resumed: Boolean = false
     var busy: Boolean = false
 
     private val normalBgUrl = "https://res.example/app/res/game_normal_bg.mp4"
-    private val normalAnimUrl = "https://res.example/app/res/game_normal_anim.mp4"
+    val normalAnimUrl = "https://res.example/app/res/game_normal_anim.mp4"
     private val advBgUrl = "https://res.example/app/res/game_adv_bg.mp4"
-    private val advAnimUrl = "https://res.example/app/res/game_adv_anim.mp4"
+    val advAnimUrl = "https://res.example/app/res/game_adv_anim.mp4"
     private val advDefaultBgUrl = "https://res.example/app/res/game_adv_default_bg.mp4"
 
     companion object {
@@ -290,25 +291,12 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             return
         }
         busy = true
+        // The gifts show in the obtained sheet; too few points open the point purchase sheet.
         if (!enableAnimation) {
-            CoroutineScope(Dispatchers.IO).launch {
-                val response = service?.openBox(activityId, times)
-                withContext(Dispatchers.Main) {
-                    busy = false
-                    ToastUtils.show(response?.msg)
-                }
-            }
+            CoroutineScope(Dispatchers.Main).launch { GameSingingOpenBox(this@GameSingingDialog, times).run(this) }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
-                val response = service?.openBox(activityId, times)
-                withContext(Dispatchers.Main) {
-                    if (response?.code == 200) {
-                        playAnimation(binding.tvGetBox, if (rankType == 6) advAnimUrl else normalAnimUrl)
-                    }
-                    busy = false
-                    ToastUtils.show(response?.msg)
-                }
-            }
+            // The opening animation plays before the result shows.
+            CoroutineScope(Dispatchers.Main).launch { openBoxWithAnim(this@GameSingingDialog, times) }
         }
     }
 

@@ -2,8 +2,10 @@ package app.room.dialog
 
 import android.os.Handler
 import androidx.lifecycle.lifecycleScope
-import app.gift.EventBus
-import com.star.cosmo.common.utils.ToastUtils
+import com.star.cosmo.common.event.BoxKeyEvent
+import org.greenrobot.eventbus.EventBus
+import payment.RetryRunnable
+import toast.ToastUtils
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,20 +22,20 @@ class GameSingingOpenBox(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val response = scope.async {
-            dialog.service?.openBox(dialog.rankType, boxType, dialog.roomId)
+            dialog.service?.openBox(dialog.activityId, boxType, dialog.roomId, 0, 0, dialog.rankType)
         }.await()
         // Cleared before the result is checked, so every outcome, including a null response,
         // releases the busy flag.
         dialog.busy = false
         if (response != null && response.code == 200 && response.data != null) {
-            EventBus.get().post { }
+            EventBus.getDefault().post(BoxKeyEvent())
             val data = response.data as Redemption
-            val ggg = GameObtainDialog(data)
+            val ggg = CapsuleObtainDialog(data)
             ggg.show(dialog.parentFragmentManager, ggg.getTag())
         } else if (response != null && response.code == 46004) {
             ToastUtils.show("您的觅宝次数不足")
             dialog.lifecycleScope.launchWhenResumed {
-                Handler().postDelayed(retryRunnable(dialog, 0, this), 1500)
+                Handler().postDelayed(RetryRunnable(dialog, 0, this), 1500)
             }
         } else {
             ToastUtils.show(response?.msg)

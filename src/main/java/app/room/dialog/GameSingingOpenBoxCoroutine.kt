@@ -9,3 +9,6 @@ class GameSingingOpenBoxCoroutine(private val dialog: GameSingingDialog) {
         dialog.fetchRankConfig()
     }
 }
+
+/** Reloads the singing sheet once its point purchase sheet has closed. */
+suspend fun retryBox(dialog: GameSingingDialog) = GameSingingOpenBoxCoroutine(dialog).run()

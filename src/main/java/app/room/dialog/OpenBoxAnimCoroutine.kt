@@ -1,10 +1,11 @@
 package app.room.dialog
 
 import android.os.Handler
-import app.anim.defaultOptions
+import app.image.ImageOptions
 import app.download.DownloadUtil
-import app.gift.EventBus
-import app.util.ToastUtils
+import com.star.cosmo.common.event.BoxKeyEvent
+import org.greenrobot.eventbus.EventBus
+import toast.ToastUtils
 import androidx.lifecycle.lifecycleScope
 import com.star.cosmo.common.ktx.urlToCdn
 import com.star.cosmo.room.bean.Redemption
@@ -26,9 +27,12 @@ suspend fun CoroutineScope.openBoxWithAnim(
     // response or null has arrived.
     val respDeferred = async {
         dialog.service?.openBox(
-            dialog.rankType,
+            dialog.activityId,
             step,
-            dialog.roomId
+            dialog.roomId,
+            0,
+            0,
+            dialog.rankType
         )
     }
 
@@ -45,9 +49,9 @@ suspend fun CoroutineScope.openBoxWithAnim(
         val ivCenter = dialog.binding.ivCenter
         // Suspends until AnimStartCallback resumes this continuation with a Boolean.
         suspendCancellableCoroutine<Boolean> {
-            DownloadUtil.getInstance().load(
+            DownloadUtil.getInstance().download(
                 url.urlToCdn(),
-                defaultOptions(),
+                ImageOptions.defaultOptions(),
                 AnimStartCallback(
                     ivAnim,
                     it,
@@ -60,14 +64,14 @@ suspend fun CoroutineScope.openBoxWithAnim(
     }
     animStartDeferred.await()
     // Cleared only after the animation has finished, whatever the response was.
-    dialog.isOpening = false
+    dialog.busy = false
     if (responseDeffered != null && responseDeffered.code == 200 && responseDeffered.data != null) {
-        EventBus.getInstance().onResetBox { }
+        EventBus.getDefault().post(BoxKeyEvent())
         val redemption = responseDeffered.data as Redemption
         // The reward dialog is skipped when the dialog is not resumed, so showing it never happens
         // on a stopped fragment.
         if (dialog.isResumed) {
-            val dlg = RedemptionDialog(redemption)
+            val dlg = CapsuleObtainDialog(redemption)
             dlg.show(dialog.parentFragmentManager, dlg.tag)
         }
     } else if (responseDeffered != null && responseDeffered.code == 46004) {

@@ -92,6 +92,9 @@ class RoomCommonRepository(context: Context) {
     /** The same call under the name the purchase dialogs use. */
     suspend fun gameActivity(activityId: Int): BaseResponse<GameActBean>? = getGameActivity(activityId)
 
+    /** The same call under the name the singing game's point purchase sheet uses. */
+    suspend fun getGameGoodsInfo(activityId: Int): BaseResponse<GameActBean>? = getGameActivity(activityId)
+
     /** The user's coins (keys) of an activity. */
     suspend fun getBoxKeys(activityId: Int): BaseResponse<Int>? =
         api?.getScore(toRequestBody(JSONObject().put("activity_id", activityId)))?.let {

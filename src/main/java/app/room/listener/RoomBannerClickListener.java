@@ -11,7 +11,7 @@ import com.star.cosmo.room.view.game.GameView;
 import app.room.dialog.CapsuleToysDialog;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.WishDialog;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /** GameView 各活动入口按钮点击回调。 */

@@ -2,7 +2,7 @@ package app.room.music;
 
 import android.view.View;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows an empty toast on every click.

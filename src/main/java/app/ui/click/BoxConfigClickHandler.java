@@ -1,6 +1,11 @@
 package app.ui.click;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * On a box click, opens that box in a coroutine on the fragment's lifecycle scope.
  */
 public final class BoxConfigClickHandler extends Lambda implements Function3 {
-	public final GiftFragment owner;
+	public final DecorationGiftFragment owner;
 
-	public BoxConfigClickHandler(GiftFragment giftFragment) {
+	public BoxConfigClickHandler(DecorationGiftFragment giftFragment) {
 		super(3);
 		owner = giftFragment;
 	}
@@ -23,11 +28,12 @@ public final class BoxConfigClickHandler extends Lambda implements Function3 {
 		int index = ((Number) obj2).intValue();
 		ConfigsByCategoryBean.BoxConfig boxConfig = (ConfigsByCategoryBean.BoxConfig) obj3;
 		Intrinsics.checkNotNullParameter(boxConfig, "item");
-		GiftFragment.Companion companion = GiftFragment.Companion;
-		GiftFragment fragment = owner;
+		DecorationGiftFragment.Companion companion = DecorationGiftFragment.Companion;
+		DecorationGiftFragment fragment = owner;
 		fragment.getClass();
 		// The coroutine is tied to the fragment's lifecycle, so leaving the fragment cancels it.
-		androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(fragment), null, 0, new OpenBoxCoroutine(fragment, boxConfig, index, null), 3);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> OpenBoxCoroutineKt.openBoxCoroutine(scope, fragment, boxConfig, index, continuation));
 		return Unit.INSTANCE;
 	}
 }

@@ -13,6 +13,7 @@ import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
 import util.DensityUtil
 import eh.ConfigAdapter
+import x7.ConfigItemClickListener
 import kotlin.properties.Delegates
 import pe.ViewUtils
 import w7.GiftRefreshListener
@@ -39,7 +40,8 @@ class DecorationGiftFragment : InjectableFragment<MineFragmentMyGiftBinding, Dec
 
     override fun setupViews(binding: MineFragmentMyGiftBinding) = with(binding) {
         rvConfigBox.adapter = configAdapter
-        // Opening a box (x7.ConfigItemClickListener with BoxDescDialogFragment) waits for the box sheet.
+        val activity = ActivityUtils.getTopActivity() as FragmentActivity
+        configAdapter.setOnItemClickListener(ConfigItemClickListener(this@DecorationGiftFragment, activity))
         val manager = GridLayoutManager(requireActivity(), 3)
         recyclerView.layoutManager = manager
         recyclerView.addItemDecoration(
@@ -48,14 +50,18 @@ class DecorationGiftFragment : InjectableFragment<MineFragmentMyGiftBinding, Dec
         // Later code changes gifts and only notifies the adapter, so the adapter must keep this
         // same list.
         giftAdapter.setNewInstance(gifts)
-        giftAdapter.loadMoreModule.setOnLoadMoreListener(GiftLoadMoreListener(this@DecorationGiftFragment))
+        giftAdapter.loadMoreModule.setOnLoadMoreListener(PageChangeListener(this@DecorationGiftFragment))
         recyclerView.adapter = giftAdapter
         // Load more stays off until a first page brings at least 20 gifts.
         giftAdapter.loadMoreModule.isEnableLoadMore = false
         swipeRefreshLayout.setOnRefreshListener(GiftRefreshListener(this@DecorationGiftFragment))
+        giftAdapter.setOnItemChildClickListener(GiftItemClickListener(this@DecorationGiftFragment))
     }
 
     override fun observeData() {}
+
+    /** The gift page [page] (and the box row) again, as loading more and a closed box result ask. */
+    fun requestGifts() = loadData()
 
     override fun refreshData() {
         // showLoadError only switches to the error view while this loading state is still showing.

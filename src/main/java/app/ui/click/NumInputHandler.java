@@ -28,7 +28,7 @@ public final class NumInputHandler extends Lambda implements Function1 {
             int parseInt = Integer.parseInt(s);
             BoxDescDialogFragment fragment = this.fragment;
             fragment.count = parseInt;
-            fragment.updateCount();
+            fragment.updatePrice();
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class NumSelectListener implements NumSelectPopup.SelectCallback {
         } else {
             // A non-numeric, non-empty choice throws NumberFormatException here.
             boxDescDialog.count = Integer.parseInt(num);
-            boxDescDialog.updateCount();
+            boxDescDialog.updatePrice();
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the next gift page whenever the list asks for more.
  */
 public final class PageChangeListener implements OnLoadMoreListener {
-    public final GiftFragment owner;
+    public final DecorationGiftFragment owner;
 
-    public PageChangeListener(GiftFragment giftFragment) {
+    public PageChangeListener(DecorationGiftFragment giftFragment) {
         owner = giftFragment;
     }
 
@@ -18,12 +18,12 @@ public final class PageChangeListener implements OnLoadMoreListener {
         loadNextPage(owner);
     }
 
-    private void loadNextPage(GiftFragment fragment) {
-        GiftFragment.Companion companion = GiftFragment.Companion;
+    private void loadNextPage(DecorationGiftFragment fragment) {
+        DecorationGiftFragment.Companion companion = DecorationGiftFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The page number rises before the request, so requestGifts fetches the page after the
         // last one loaded.
-        fragment.page++;
+        fragment.setPage(fragment.getPage() + 1);
         fragment.requestGifts();
     }
 }

@@ -7,19 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import adapter.RaffleAdapter;
+import room.adapter.BoxObtainAdapter;
 import ui.binding.RaffleBinding;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
-import com.star.cosmo.mine.bean.RaffleBean;
+import com.star.cosmo.room.bean.RaffleBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import listener.MultiClickListener;
 import symeili.top.aowu.R;
-import text.StringConcat;
 import util.DensityUtil;
 import app.relationship.WindowUtils;
 
@@ -56,14 +53,11 @@ public final class RaffleResultDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                WindowUtils.applyStyle(0, window);
+                WindowUtils.setWindowBackground(0, window);
             }
         }
-        ViewDataBinding inflated = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_obtain, viewGroup);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…obtain, container, false)");
-        this.binding = (RaffleBinding) inflated;
-        // binding.f is the inflated root view that becomes this fragment's view.
-        View view = binding.f;
+        this.binding = RaffleBinding.inflate(layoutInflater, viewGroup, false);
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -84,8 +78,8 @@ public final class RaffleResultDialog extends DialogFragment {
         RaffleBean raffle = this.raffle;
         // The adapter gets a new ArrayList built from the bean's gift list rather than that list
         // itself.
-        ArrayList list = wl.m_2.D((Collection) raffle.getGift_list());
-        RaffleAdapter raffleAdapter = new RaffleAdapter(list);
+        ArrayList list = new ArrayList<Object>(raffle.getGift_list() != null ? raffle.getGift_list() : new ArrayList<>());
+        BoxObtainAdapter raffleAdapter = new BoxObtainAdapter(list);
         RaffleBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,26 +100,26 @@ public final class RaffleResultDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.recyclerView.setOnClickListener(new MultiClickListener(1));
         RaffleBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding4.closeButton.setOnClickListener(new CloseClickListener(this, 0));
+        // The shared listeners' kind 0 (FragmentClickListener) waits for its other owners: closing, here.
+        binding4.closeButton.setOnClickListener(v -> dismiss());
         RaffleBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding5.confirmButton.setOnClickListener(new ConfirmClickListener(this, 0));
+        binding5.confirmButton.setOnClickListener(v -> dismiss());
         RaffleBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Label text such as "总价值:" + 1200 + "钻石" for a diamond value of 1200.
-        String text = StringConcat.concat("总价值:", raffle.getDiamond(), "钻石");
+        String text = "总价值:" + raffle.getDiamond() + "钻石";
         binding6.totalValue.setText(text);
     }
 }

@@ -2,6 +2,9 @@ package app.room.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
@@ -13,14 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.room.dialog.CapsuleObtainDialog;
+import app.room.dialog.GamePurchaseCoinDialog;
 import app.room.dialog.GameSingingDialog;
+import app.room.dialog.RankListDialog;
 import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import testing.AppTestRunner;
 import testing.Async;
 
-/** J-GAME-SINGING: the singing game's point box from its banner: the rank shown, boxes opened with points, hiding from the rank. */
+/** J-GAME-SINGING: the singing game's point box from its banner: boxes opened with points (with and without the animation), too few points leading to the point purchase sheet, hiding from the rank. */
 @RunWith(AppTestRunner.class)
 public class GameSingingTest {
     private State server;
@@ -49,33 +59,75 @@ public class GameSingingTest {
     }
 
     @Test
-    public void opensTenBoxesWithPointsAndShowsTheRank() {
-        GameRooms.tapBanner(screen, "9");
-        GameSingingDialog dialog = GameRooms.find(screen, GameSingingDialog.class);
-        Async.until(() -> "5000".contentEquals(dialog.getBinding().tvAmount.getText()));
+    public void opensTenBoxesWithPointsAndShowsTheGiftsAndTheRank() {
+        GameSingingDialog dialog = open();
 
         dialog.getBinding().btnMultiAction.performClick();
-        Async.until(() -> activity.points.get(user.user_id) == 2 && !dialog.getBusy());
+        CapsuleObtainDialog won = GameRooms.find(screen, CapsuleObtainDialog.class);
+        assertEquals(10, won.getRedemption().getGift_list().get(0).getNum());
+        assertEquals(2, (int) activity.points.get(user.user_id));
         assertEquals(10, (int) server.giftBags.get(user.user_id).get(1));
+        Async.until(() -> user.nick_name.contentEquals(dialog.getBinding().tvUser1.getText()));
+    }
 
-        ShadowToast.reset();
+    @Test
+    public void withTheAnimationOnTheGiftsShowAfterIt() {
+        MMKV.defaultMMKV().encode("enable.game.animation", true);
+        GameSingingDialog dialog = open();
         dialog.getBinding().btnRank.performClick();
-        Async.until(() -> !dialog.getBusy());
-        dialog.getBinding().btnMixedAction.performClick();
-        Async.until(() -> "次数不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, (int) activity.points.get(user.user_id));
+        CapsuleObtainDialog won = GameRooms.find(screen, CapsuleObtainDialog.class);
+        assertEquals(1, won.getRedemption().getGift_list().get(0).getNum());
+        assertEquals(11, (int) activity.points.get(user.user_id));
+        assertTrue(!dialog.getBusy());
+    }
 
-        dialog.onBoxKeyEvent(new com.star.cosmo.common.event.BoxKeyEvent());
-        Async.until(() -> dialog.getBinding().tvUser1.getText().length() > 0);
-        assertEquals(user.nick_name, dialog.getBinding().tvUser1.getText().toString());
+    @Test
+    public void tooFewPointsOpenThePointPurchaseSheet() {
+        State.User top = server.userForPhone("13800000165");
+        top.nick_name = "Top";
+        Map<String, Object> draw = new HashMap<>();
+        draw.put("user_id", top.user_id);
+        draw.put("num", 30);
+        activity.records.add(draw);
+        GameSingingDialog dialog = open();
+
+        dialog.getBinding().btnMixedAction.performClick();
+        Async.until(() -> "您的觅宝次数不足".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        GamePurchaseCoinDialog sheet = GameRooms.find(screen, GamePurchaseCoinDialog.class);
+        Async.until(() -> "10".contentEquals(sheet.getBinding().price.getText()));
+        assertEquals("唱歌", sheet.getBinding().activityTitle.getText().toString());
+
+        sheet.getBinding().etNum.setText("20");
+        sheet.getBinding().tvBuy.performClick();
+        Async.until(() -> "钱包余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.diamond);
+
+        sheet.getBinding().icon1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RankListDialog rank = (RankListDialog) sheet.getChildFragmentManager().findFragmentByTag("RankListDialog");
+        assertEquals(1, rank.getType());
+        assertEquals(top.user_id, rank.getUserId());
+
+        sheet.getBinding().etNum.setText("5");
+        sheet.getBinding().tvBuy.performClick();
+        Async.until(() -> !sheet.isAdded());
+        assertEquals(50, user.diamond);
+        assertEquals(17, (int) activity.points.get(user.user_id));
     }
 
     @Test
     public void theRankSwitchHidesTheUser() {
+        GameSingingDialog dialog = open();
+        dialog.getBinding().swRank.performClick();
+        Async.until(() -> activity.hidden.contains(user.user_id) && dialog.getBinding().swRank.isSelected());
+    }
+
+    /** Opens the sheet from the room's banner of category 1, once its rank config has loaded. */
+    private GameSingingDialog open() {
         GameRooms.tapBanner(screen, "9");
         GameSingingDialog dialog = GameRooms.find(screen, GameSingingDialog.class);
         Async.until(() -> "5000".contentEquals(dialog.getBinding().tvAmount.getText()));
-        dialog.getBinding().swRank.performClick();
-        Async.until(() -> activity.hidden.contains(user.user_id) && dialog.getBinding().swRank.isSelected());
+        return dialog;
     }
 }

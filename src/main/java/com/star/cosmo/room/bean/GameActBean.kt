@@ -18,13 +18,20 @@ data class GameActBean(
     val actdes: String?,
     val prize1: RankPrize,
     val prize2: RankPrize,
-    val prize3: RankPrize
+    val prize3: RankPrize,
+    /** The singing game's purchase sheet: the activity's title, and the first of its rank. */
+    val title: String? = null,
+    val uid: Int = 0
 ) {
     data class Goods(
         val id: Int,
         val goods_name: String?,
         val goods_image: String?,
-        val price: Int
+        val price: Int,
+        val name: String? = null,
+        val title: String? = null,
+        /** The first of the activity's rank; null while nobody is on it. */
+        val user: RankUser? = null
     )
 
     /** A place of the rank: who holds it, its prize and the score it needs. */

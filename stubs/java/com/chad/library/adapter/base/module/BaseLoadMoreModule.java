@@ -16,7 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class BaseLoadMoreModule {
     private final BaseQuickAdapter<?, ?> adapter;
     private OnLoadMoreListener listener;
-    private BaseLoadMoreView loadMoreView;
+    /** As in BRVAH, a list whose app sets no footer gets the simple one. */
+    private BaseLoadMoreView loadMoreView = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
     private LoadMoreStatus status = LoadMoreStatus.Complete;
     private boolean enableLoadMore;
     private boolean endGone;

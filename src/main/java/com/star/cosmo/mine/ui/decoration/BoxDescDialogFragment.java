@@ -11,15 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d0_2;
-import androidx.room.e_2;
-
-import ui.binding.MineDialogBoxDescBinding;
-
-import clicks.DiamondClickListener;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -27,21 +19,12 @@ import coil.request.ImageRequest;
 
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
 
-import app.ui.click.DialogClickListener;
-import decor.DialogCoroutine;
-import app.ui.click.ObjectClickListener;
-import decor.RedemptionDialog;
-
 import app.relationship.WindowUtils;
+import app.ui.click.NumSelectListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import listeners.Diamond2ClickListener;
-import listeners.PriceClickListener;
-
-import app.ui.level.ClickHandler;
 
 import symeili.top.aowu.R;
 
@@ -52,7 +35,6 @@ import symeili.top.aowu.R;
 public final class BoxDescDialogFragment extends DialogFragment {
     public static final int defaultValue = 0;
     public final ConfigsByCategoryBean.BoxConfig boxConfig;
-    public RedemptionDialog helper;
     public ImageView ivClose;
     public ImageView ivGift;
     public ImageView ivPurchase;
@@ -91,30 +73,15 @@ public final class BoxDescDialogFragment extends DialogFragment {
         Dialog dialog2 = getDialog();
         Window window;
         if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
-            WindowUtils.setBackgroundColor(0, window);
+            WindowUtils.setWindowBackground(0, window);
         }
-        ViewDataBinding binding = c_2.a(layoutInflater, R.layout.mine_dialog_box_desc, viewGroup);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…x_desc, container, false)");
-        return ((MineDialogBoxDescBinding) binding).getRoot();
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
-        // A new coroutine is launched on every resume, tied to this fragment's lifecycle scope, so
-        // it is cancelled when the fragment is destroyed.
-        androidx.lifecycle.k_2.g(d0_2.e(this), null, 0, new DialogCoroutine(this, null), 3);
+        return layoutInflater.inflate(R.layout.mine_dialog_box_desc, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // The helper needs a live context, so it is made here rather than in the constructor,
-        // where no context is attached yet.
-        this.helper = new RedemptionDialog(requireContext);
         View findViewById = view.findViewById(R.id.tv_diamond);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_diamond)");
         this.tvDiamond = (TextView) findViewById;
@@ -138,12 +105,14 @@ public final class BoxDescDialogFragment extends DialogFragment {
         this.tvGift = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fl_root);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.fl_root)");
-        ((FrameLayout) findViewById8).setOnClickListener(new DialogClickListener(this, 0));
+        // The shared listeners' kinds of this sheet (DialogClickListener 0, ObjectClickListener 0,
+        // app.ui.level.ClickHandler 2) wait for their other owners: their work, here.
+        ((FrameLayout) findViewById8).setOnClickListener(v -> dismiss());
         // Each view must be bound before its listener is set; a null field here throws the
         // uninitialized-property error named after that field.
         ImageView imageView = this.ivClose;
         if (imageView != null) {
-            imageView.setOnClickListener(new ObjectClickListener(this, 0));
+            imageView.setOnClickListener(v -> dismiss());
             ImageView imageView2 = this.ivGift;
             if (imageView2 != null) {
                 ConfigsByCategoryBean.BoxConfig boxConfig2 = this.boxConfig;
@@ -152,23 +121,32 @@ public final class BoxDescDialogFragment extends DialogFragment {
                 Context context = imageView2.getContext();
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
                 // The box background is used as the image shown in the gift view.
-                imageRequestBuilder.c = background;
-                e_2.d(imageRequestBuilder, imageView2, imageLoader);
+                imageRequestBuilder.data(background);
+                imageRequestBuilder.target(imageView2);
+                imageLoader.enqueue(imageRequestBuilder.build());
                 TextView textView = this.tvGift;
                 if (textView != null) {
                     textView.setText(boxConfig2.getName());
                     ImageView imageView3 = this.ivPurchase;
                     if (imageView3 != null) {
-                        imageView3.setOnClickListener(new ClickHandler(this, 2));
+                        imageView3.setOnClickListener(v -> {
+                            // Reported only when a listener is set; the sheet closes either way.
+                            if (buyListener != null) buyListener.invoke(boxConfig.getId(), count, boxConfig);
+                            dismiss();
+                        });
                         TextView textView2 = this.tvPrice;
                         if (textView2 != null) {
-                            textView2.setOnClickListener(new PriceClickListener(this, 2));
+                            // The count's choices (PriceClickListener 2, in no file): the popup at the price.
+                            textView2.setOnClickListener(v -> {
+                                NumSelectPopup popup = new NumSelectPopup(v.getContext());
+                                popup.setCallback(new NumSelectListener(popup, (TextView) v, this));
+                                popup.atView = v;
+                                popup.show();
+                            });
                             TextView textView3 = this.tvDiamond;
                             if (textView3 != null) {
-                                textView3.setOnClickListener(new DiamondClickListener(this, 2));
                                 TextView textView4 = this.tvDiamond2;
                                 if (textView4 != null) {
-                                    textView4.setOnClickListener(new Diamond2ClickListener(this, 2));
                                     // Called last so the price text is set only after tvPrice has
                                     // been found.
                                     updatePrice();

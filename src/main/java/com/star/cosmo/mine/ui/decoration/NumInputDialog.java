@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.decoration;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class NumInputDialog extends BottomPopupView {
 
     public final void setOnClick(Function1<? super String, Unit> listener) {
         // A null listener throws here rather than at confirm time.
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -52,7 +53,7 @@ public final class NumInputDialog extends BottomPopupView {
         return super.onKeyDown(keyCode, event);
     }
 
-    protected NumInputDialog() {
-        super(null);
+    public NumInputDialog(Context context) {
+        super(context);
     }
 }

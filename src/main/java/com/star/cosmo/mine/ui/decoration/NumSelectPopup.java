@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.decoration;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BubbleAttachPopupView;
@@ -60,10 +61,11 @@ public class NumSelectPopup extends BubbleAttachPopupView implements View.OnClic
 		this.callback = callback;
 	}
 
-	protected NumSelectPopup() {
-		super(null);
+	public NumSelectPopup(Context context) {
+		super(context);
 	}
 
 	public interface SelectCallback {
+		void onSelect(String num);
 	}
 }

@@ -28,6 +28,8 @@ public class RoomBaseFragment extends PartyRoomFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The voice room's own copy of the banners' listener.
+        ((app.room.binding.RoomBinding) mBinding).gameView.setListener(new app.room.listener.RoomBannerClickListener(this));
         initRoom();
         observeViewModel();
     }

@@ -34,6 +34,13 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The owner's room's own copy of the banners' listener.
+        ((RoomOwnerBinding) mBinding).gameView.setListener(new app.room.listener.BannerClickListener(this));
+    }
+
+    @Override
     public void bindTitleView() {
         super.bindTitleView();
         initTitleView();

@@ -113,4 +113,40 @@ public class MyBackpackActivityTest {
         Async.until(() -> framePage.goods.size() == 1 && !framePage.goods.get(0).isActived());
         assertTrue(server.backpacks.get(me.user_id).size() == 1);
     }
+
+    @Test
+    public void boxesBoughtFromTheBoxRowAreOpenedIntoTheBag() {
+        me.diamond = 200;
+        MyBackpackActivity activity = Robolectric.buildActivity(MyBackpackActivity.class).setup().get();
+        DecorationGiftFragment gifts = page(activity, DecorationGiftFragment.class);
+        Async.until(() -> gifts.getConfigAdapter().getData().size() == 1);
+        RecyclerView boxes = gifts.requireView().findViewById(R.id.rvConfigBox);
+        boxes.measure(0, 0);
+        boxes.layout(0, 0, 1000, 1000);
+        boxes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BoxDescDialogFragment sheet = page(activity, BoxDescDialogFragment.class);
+        assertEquals("50 x 1", sheet.tvPrice.getText().toString());
+
+        // Another count, typed: more than 99 is refused; then 3 from the count's choices.
+        sheet.tvPrice.performClick();
+        activity.findViewById(R.id.ll).performClick();
+        ((android.widget.EditText) activity.findViewById(R.id.et_input)).setText("120");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("最多不能超过99", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sheet.count);
+        sheet.tvPrice.performClick();
+        activity.findViewById(R.id.ll3).performClick();
+        assertEquals("50 x 3", sheet.tvPrice.getText().toString());
+
+        sheet.ivPurchase.performClick();
+        Async.until(() -> page(activity, app.ui.click.RaffleResultDialog.class) != null);
+        app.ui.click.RaffleResultDialog result = page(activity, app.ui.click.RaffleResultDialog.class);
+        assertEquals(3, result.raffle.getGift_list().get(0).getNum());
+        assertEquals(50, me.diamond);
+        assertEquals(3, (int) server.giftBags.get(me.user_id).get(5));
+
+        result.binding.confirmButton.performClick();
+        Async.until(() -> gifts.getGifts().stream().anyMatch(g -> g.getId() == 5 && g.getBag_num() == 3));
+    }
 }

@@ -1,6 +1,7 @@
 package com.star.cosmo.room.ui.rank.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
@@ -142,6 +148,25 @@ public class VoiceRoomRankTest {
         Async.until(() -> charm.getChildCount() == 1);
         assertEquals(List.of("Host"), texts(charm, R.id.tv_name));
         assertEquals(List.of("530"), texts(charm, R.id.tv_time));
+    }
+
+    /** The online page lists 20 users a page; the list's end loads the next page (DeferredActionRunnable). */
+    @Test
+    public void theOnlinePageLoadsTheNextUsersAtItsEnd() {
+        State.Room room = server.room(61);
+        for (int i = 0; i < 24; i++) {
+            room.online.add(guest("1380000" + (3100 + i), "Guest" + i).user_id);
+        }
+        VoiceRoomRankActivity screen = openRanks();
+        RecyclerView online = list(screen, 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) online.getAdapter();
+        Async.until(() -> adapter.getData().size() >= 20);
+
+        online.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        online.layout(0, 0, 1000, 20000);
+        Async.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(room.online.size(), adapter.getData().size());
+        assertTrue(adapter.getData().size() > 20);
     }
 
     /** The owner kicks a user out from the online page; the ban page lists her, and a tap lifts the kick-out. */
