@@ -8,7 +8,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
-import app.imageviewer.ImageViewerUtils;
+import imageviewer.ImagePreview;
 
 public final class AlbumBannerClickListener implements OnBannerListener {
    public final UserCenterData userCenterData;
@@ -33,6 +33,6 @@ public final class AlbumBannerClickListener implements OnBannerListener {
 
       // The banner position is used as the start index, so banner items and albums must stay in
       // the same order.
-      ImageViewerUtils.open(this.activity, pics, position, this.clearableTransformer);
+      ImagePreview.INSTANCE.show(this.activity, pics, position, this.clearableTransformer);
    }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import viewer.ImageViewer;
+import imageviewer.ImagePreview;
 
 /**
  * Click handler that opens the viewed user's avatar full screen.
@@ -40,6 +40,6 @@ public final class PersonalAvatarClickListener extends Lambda implements Functio
         // view.
         xLiveTransformer.bindView(0L, ((HomeBinding) this.activity.getBinding()).avatarPanel.getAvatar());
         // Shows a single-image list starting at index 0, built from the user's avatar.
-        ImageViewer.show(personalHomePageActivity, ke.l0_2.f(this.userCenterData.getAvatar()), 0, xLiveTransformer);
+        ImagePreview.INSTANCE.show(personalHomePageActivity, kotlin.collections.CollectionsKt.listOf(this.userCenterData.getAvatar()), 0, xLiveTransformer);
     }
 }

@@ -3,6 +3,7 @@ package app.userdata
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
+import com.star.cosmo.common.bean.FirstCharge
 import com.star.cosmo.common.bean.LoginUserInfoBean
 import com.star.cosmo.common.bean.RiskBean
 import com.tencent.mmkv.MMKV
@@ -47,6 +48,10 @@ class UserInfoManager private constructor() {
 
         @JvmStatic
         var riskBean: RiskBean? = null
+
+        /** The first-recharge packages offered to the user, as the room last loaded them. */
+        @JvmField
+        var firstCharge: FirstCharge? = null
 
         @JvmStatic
         val loginState = MutableLiveData<Boolean>()

@@ -3,14 +3,15 @@ package app.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
+import app.gift.RoomManager;
 import app.network2.ApiService;
 import app.room.listener.FirstChargeClickHandler;
 import app.userdata.UserInfoManager;
@@ -19,6 +20,8 @@ import backend.State;
 import com.alipay.sdk.app.PayTask;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.FirstCharge;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import dagger.hilt.android.EntryPointAccessors;
 import di.AppComponent;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
@@ -41,19 +45,20 @@ import testing.Async;
 import testing.Sessions;
 
 /**
- * J-FIRST-CHARGE: the first-recharge dialog as the room's first-charge entry opens it (the room
- * screen has no such entry yet, so the test hosts the dialog the way FirstChargeClickListener
- * does), and buying a package through the wallet's provider and the payment stand-in.
+ * J-FIRST-CHARGE: the first-recharge dialog opened from the room's first-charge entry, and buying a
+ * package through the wallet's provider and the payment stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class FirstChargeDialogTest {
     private State server;
     private State.User user;
+    private ActivityController<RoomCommonActivity> screen;
 
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
         server.reset();
+        RoomManager.getInstance().reset();
         user = server.userForPhone("13800000081");
         user.diamond = 10;
         Sessions.logIn(server, user);
@@ -61,7 +66,10 @@ public class FirstChargeDialogTest {
 
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        RoomManager.getInstance().reset();
         PayTask.setPaidForTest(false);
+        UserInfoManager.firstCharge = null;
         UserInfoManager.Companion.getInstance().logout();
     }
 
@@ -76,13 +84,25 @@ public class FirstChargeDialogTest {
         return response.getData();
     }
 
-    private static FirstChargeDialog show(FragmentActivity host, FirstCharge firstCharge) {
-        FirstChargeDialog dialog = new FirstChargeDialog();
-        dialog.firstCharge = firstCharge;
-        dialog.callback = new FirstChargeClickHandler(dialog);
-        dialog.show(host.getSupportFragmentManager(), dialog.getTag());
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    /** The room screen of another user's room, its first-charge entry tapped once it shows. */
+    private FirstChargeDialog openFromRoom() {
+        if (screen == null) {
+            server.rooms.add(new State.Room(62, 2, "Charge", 1));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, 62);
+            screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        }
+        Async.until(() -> screen.get().findViewById(R.id.tv_first_charge_entry) != null
+                && screen.get().findViewById(R.id.tv_first_charge_entry).getVisibility() == View.VISIBLE);
+        screen.get().findViewById(R.id.tv_first_charge_entry).performClick();
+        Fragment room = screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        FirstChargeDialog[] shown = new FirstChargeDialog[1];
+        Async.until(() -> {
+            for (Fragment f : room.getChildFragmentManager().getFragments()) {
+                if (f instanceof FirstChargeDialog && f.getView() != null && !f.isRemoving()) shown[0] = (FirstChargeDialog) f;
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     private static String buy(FirstChargeDialog dialog, int tab) {
@@ -96,11 +116,10 @@ public class FirstChargeDialogTest {
 
     @Test
     public void aPackageIsBoughtOnlyWhenThePaymentGoesThrough() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FirstCharge packages = loadPackages();
-        assertEquals(3, packages.getList().size());
+        assertEquals(3, loadPackages().getList().size());
 
-        FirstChargeDialog dialog = show(host, packages);
+        FirstChargeDialog dialog = openFromRoom();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) instanceof RoomBaseFragment);
         assertEquals(3, ((LinearLayout) dialog.requireView().findViewById(R.id.ll_first_charge_tabs)).getChildCount());
         ((LinearLayout) dialog.requireView().findViewById(R.id.ll_first_charge_tabs)).getChildAt(1).performClick();
         assertEquals("300钻石", dialog.titleView.getText().toString());
@@ -112,7 +131,7 @@ public class FirstChargeDialogTest {
         assertEquals(3, loadPackages().getList().size());
 
         PayTask.setPaidForTest(true);
-        assertEquals("支付成功", buy(show(host, packages), 1));
+        assertEquals("支付成功", buy(openFromRoom(), 1));
         assertEquals(310, user.diamond);
         // The first recharge is made: no package is offered any more.
         assertTrue(loadPackages().getList().isEmpty());

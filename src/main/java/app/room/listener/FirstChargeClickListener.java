@@ -8,7 +8,7 @@ import app.click.FirstChargeDialog;
 import app.userdata.UserInfoManager;
 import com.star.cosmo.common.bean.FirstCharge;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首充点击
@@ -25,13 +25,13 @@ public final class FirstChargeClickListener implements View.OnClickListener {
         // 获取首充信息
         int roomBaseFragment = RoomBaseFragment.DEFAULT_VALUE;
         Fragment roomBaseFragment1 = this.fragment;
-        Intrinsics.f(roomBaseFragment1, "");
+        Intrinsics.checkNotNullParameter(roomBaseFragment1, "");
         FirstCharge firstCharge = UserInfoManager.firstCharge;
 
         // 显示首充对话框
         FirstChargeDialog firstChargeDialog = new FirstChargeDialog();
         firstChargeDialog.firstCharge = firstCharge;
-        firstChargeDialog.callback = new FirstChargeDialogCallback(firstChargeDialog);
+        firstChargeDialog.callback = new FirstChargeClickHandler(firstChargeDialog);
         firstChargeDialog.show(roomBaseFragment1.getChildFragmentManager(), firstChargeDialog.getTag());
     }
 }

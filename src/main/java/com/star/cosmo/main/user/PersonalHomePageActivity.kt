@@ -2,10 +2,12 @@ package com.star.cosmo.main.user
 
 import android.view.View
 import androidx.activity.viewModels
+import app.user.AlbumBannerClickListener
 import app.user.AttentionClickListener
 import app.user.EditProfileClickListener
 import app.user.HiltPersonalActivity
 import app.user.MoreMenuClickHandler
+import app.user.PersonalAvatarClickListener
 import app.user.PersonalHomePageAdapter
 import app.user.RoomEnterClickListener
 import app.user.StartChatClickListener
@@ -14,10 +16,14 @@ import app.userdata.UserInfoManager
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.star.cosmo.common.bean.Album
 import com.star.cosmo.common.bean.UserCenterData
+import com.star.cosmo.common.imageviewer.XLiveTransformer
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ui.CommonViewModel
 import com.star.cosmo.square.ui.CommentViewModel
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import symeili.top.aowu.R
 import toast.ToastUtils
 import ui.binding2.HomeBinding
@@ -118,6 +124,9 @@ class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewM
         binding.label.text = getString(R.string.profile_fans_follows, data.fans_num, data.follow_num)
         binding.subtitleText.text = data.signature?.takeIf { it.isNotEmpty() } ?: getString(R.string.profile_no_signature)
         binding.avatarPanel.avatar.load(data.avatar)
+        binding.avatarPanel.setOnClickListener { PersonalAvatarClickListener(this, data).invoke(it) }
+        binding.banner.setAdapter(AlbumAdapter(data.albums.orEmpty()))
+        binding.banner.setOnBannerListener(AlbumBannerClickListener(data, this, XLiveTransformer(this)))
         binding.text.text = getString(if (data.isAttention()) R.string.profile_followed else R.string.profile_follow)
         binding.text.visibility = if (isSelf) View.GONE else View.VISIBLE
         val room = data.room
@@ -138,5 +147,12 @@ class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewM
     fun cancelAttention() {
         loadingView.show()
         viewModel.value.attend(pageUserId, false)
+    }
+}
+
+/** The header's album pages: each shows its picture. */
+private class AlbumAdapter(albums: List<Album>) : BannerImageAdapter<Album>(albums) {
+    override fun onBindView(holder: BannerImageHolder, data: Album, position: Int, size: Int) {
+        holder.imageView.load(data.pic)
     }
 }

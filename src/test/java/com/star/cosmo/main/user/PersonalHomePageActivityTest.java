@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.youth.banner.Banner;
 import ui.ActionSheetDialog;
 
 import org.junit.After;
@@ -164,5 +167,26 @@ public class PersonalHomePageActivityTest {
         Routes.record();
         activity.findViewById(R.id.imageView).performClick();
         Async.until(() -> Routes.asked("/module_mine/EditPersonalProfileActivity"));
+    }
+
+    @Test
+    public void theAvatarAndAnAlbumPictureOpenInTheViewer() throws Exception {
+        other.avatar = BackendServer.shared().baseUrl() + "cos/avatar.png";
+        other.albums.add(BackendServer.shared().baseUrl() + "cos/a.png");
+        other.albums.add(BackendServer.shared().baseUrl() + "cos/b.png");
+        PersonalHomePageActivity activity = open(other.user_id);
+        activity.findViewById(R.id.avatarPanel).performClick();
+        Dialog avatar = ShadowDialog.getLatestDialog();
+        assertTrue(avatar.isShowing());
+        avatar.dismiss();
+
+        Banner banner = activity.findViewById(R.id.banner);
+        assertEquals(2, banner.getRealCount());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 1000);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        Dialog album = ShadowDialog.getLatestDialog();
+        assertTrue(album != avatar && album.isShowing());
     }
 }

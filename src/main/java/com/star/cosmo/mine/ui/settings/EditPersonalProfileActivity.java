@@ -52,6 +52,7 @@ import profile.LoadUserInfoBlock;
 import app.settings.ImageUploadCallback;
 import app.settings.NicknameInputNavigator;
 import app.settings.ProfileOptionsClick;
+import app.settings.ActionClickListener2;
 import app.settings.AvatarUploadCallback;
 import profile.UpdateNicknameBlock;
 
@@ -530,9 +531,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity<MineEdit
             // below.
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        // Kind 0 of the shared app.settings.ActionClickListener2 (back), until its other owners (the
-        // room's PK time dialog) are in the build.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new ActionClickListener2(this, 0));
 
         ConstraintLayout avatarPanel = binding.avatarPanel;
         Intrinsics.checkNotNullExpressionValue(avatarPanel, "this.avatarPanel");

@@ -6,7 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+
+import app.common.flow.FirstChargeLoader;
+import app.room.listener.FirstChargeClickListener;
+import app.userdata.UserInfoManager;
+import com.star.cosmo.common.ui.CommonViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import symeili.top.aowu.R;
 
 /**
  * The voice room (VoiceRoomFragment): the party room's seats, title and bottom bar under the
@@ -18,16 +29,29 @@ public class RoomBaseFragment extends PartyRoomFragment {
     /** The room's binding, a RoomBinding (the same object as mBinding). */
     public ViewBinding binding;
 
+    /** The first-recharge entry: shown while the user has first-recharge packages to buy. */
+    public View firstChargeEntry;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         binding = mBinding;
+        firstChargeEntry = inflater.inflate(R.layout.room_first_charge_entry, (ViewGroup) root, false);
+        ((ViewGroup) root).addView(firstChargeEntry);
+        firstChargeEntry.setOnClickListener(new FirstChargeClickListener(this));
         return root;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        CommonViewModel common = new ViewModelProvider(this).get(CommonViewModel.class);
+        common.firstChargeLiveData.observe(getViewLifecycleOwner(), firstCharge -> {
+            UserInfoManager.firstCharge = firstCharge;
+            boolean offered = firstCharge.getList() != null && !firstCharge.getList().isEmpty();
+            firstChargeEntry.setVisibility(offered ? View.VISIBLE : View.GONE);
+        });
+        BuildersKt.launch(ViewModelKt.getViewModelScope(common), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstChargeLoader(common));
         initRoom();
         observeViewModel();
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.qcloud.tuikit.timcommon.R;
+import symeili.top.aowu.R;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 
 import androidx.viewbinding.ViewBindings;

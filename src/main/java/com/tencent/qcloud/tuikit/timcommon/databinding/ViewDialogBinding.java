@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.qcloud.tuikit.timcommon.R;
+import symeili.top.aowu.R;
 
 import androidx.viewbinding.ViewBindings;
 
