@@ -22,6 +22,8 @@ import backend.BackendServer;
 import backend.RelationState;
 import backend.State;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +72,8 @@ public class RelationJobsTest {
     }
 
     @Test
-    public void threeRelationsAreShownAndAFourthIsRefused() {
+    public void threeRelationsAreShownAndAFourthIsRefused() throws Exception {
+        BackendServer backend = BackendServer.shared();
         Sessions.logIn(server, me);
         MyRelationshipActivity activity = open("/module_main/MyRelationshipActivity", MyRelationshipActivity.class, null);
         Async.until(() -> activity.adapter.getData().size() == 4);
@@ -79,6 +82,10 @@ public class RelationJobsTest {
             int expected = i + 1;
             tapInRow(list, i, R.id.check);
             Async.until(() -> shown() == expected && activity.adapter.getData().get(expected - 1).getStatus() == 1);
+            // The list reloads after each save; the next tap waits for that reload to land.
+            Async.until(() -> Collections.frequency(backend.calls(), "/v1/user/get_self_intimacy_list") == expected + 1);
+            backend.awaitIdle(150, 5000);
+            Async.until(() -> activity.adapter.getData().get(expected - 1).getStatus() == 1);
         }
         tapInRow(list, 3, R.id.check);
         assertEquals("亲密关系最多选择3个展示，请取消其他选择", ShadowToast.getTextOfLatestToast());
