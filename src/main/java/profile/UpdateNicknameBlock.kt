@@ -12,17 +12,8 @@ class UpdateNicknameBlock(
     private val nickname: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val response = viewModel.api.updateNickname(JSONObject().put("nick_name", nickname).toJsonBody())
-            val data = response.data
-            if (response.code == 200 && data != null) {
-                viewModel.nicknameData.postValue(data)
-            } else {
-                viewModel.errorData.postValue(response.msg ?: "修改失败")
-            }
-        } catch (e: Exception) {
-            viewModel.errorData.postValue("网络异常")
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.saveProfileField(viewModel.nicknameData, "修改失败") {
+            viewModel.api.updateNickname(JSONObject().put("nick_name", nickname).toJsonBody())
         }
-    }
 }

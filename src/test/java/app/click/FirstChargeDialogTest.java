@@ -84,13 +84,16 @@ public class FirstChargeDialogTest {
         return response.getData();
     }
 
-    /** The room screen of another user's room, its first-charge entry tapped once it shows. */
+    /** The room screen of another user's room. */
+    private void openRoom() {
+        server.rooms.add(new State.Room(62, 2, "Charge", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, 62);
+        screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+    }
+
+    /** The room screen, its first-charge entry tapped once it shows. */
     private FirstChargeDialog openFromRoom() {
-        if (screen == null) {
-            server.rooms.add(new State.Room(62, 2, "Charge", 1));
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra(RoomCommonActivity.EXTRA_ROOM_ID, 62);
-            screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
-        }
+        if (screen == null) openRoom();
         Async.until(() -> screen.get().findViewById(R.id.tv_first_charge_entry) != null
                 && screen.get().findViewById(R.id.tv_first_charge_entry).getVisibility() == View.VISIBLE);
         screen.get().findViewById(R.id.tv_first_charge_entry).performClick();
@@ -136,5 +139,14 @@ public class FirstChargeDialogTest {
         // The first recharge is made: no package is offered any more.
         assertTrue(loadPackages().getList().isEmpty());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theEntryStaysHiddenOnceTheFirstRechargeIsMade() {
+        server.wallweb.firstCharged.add(user.user_id);
+        openRoom();
+        Async.until(() -> UserInfoManager.firstCharge != null);
+        assertTrue(UserInfoManager.firstCharge.getList().isEmpty());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.tv_first_charge_entry).getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import app.relationship.WindowUtils;
 import app.room.binding.EndLiveBinding;
+import app.settings.ActionClickListener2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import coil.Coil;
@@ -103,7 +104,7 @@ public final class EndLiveDialog extends DialogFragment {
             throw null;
         }
 
-        binding.btnClose.setOnClickListener(v -> dismiss());
+        binding.btnClose.setOnClickListener(new ActionClickListener2(this, 2));
 
         // Duration is end minus start, treated as seconds by the split below; an end earlier than
         // start yields negative parts.

@@ -67,8 +67,8 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The shared listeners (RankActionListener 2, LoveRankClickListener 2, ActionClickListener2
-        // 3) wait for their other owners; this dialog does their kinds itself.
+        // The shared listeners (RankActionListener 2, LoveRankClickListener 2) wait for their other
+        // owners; this dialog does their kinds itself.
         // Each time field opens its own picker, and each picker's callback writes back into only
         // its matching field.
         pkDialogBinding.firstTimeText.setOnClickListener(v -> {
@@ -89,15 +89,7 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pkDialogBinding3.modeText.setOnClickListener(v -> {
-            // Both fields are parsed before the callback runs, so it always receives a pair of
-            // durations, first then second.
-            int firstDuration = parseDurationSeconds(binding.firstTimeText.getText().toString());
-            int secondDuration = parseDurationSeconds(binding.secondTimeText.getText().toString());
-            if (onTimeSelected != null) {
-                onTimeSelected.invoke(firstDuration, secondDuration);
-            }
-        });
+        pkDialogBinding3.modeText.setOnClickListener(new app.settings.ActionClickListener2(this, 3));
     }
 
     private OptionPickerDialog showPicker(List<String> items) {
