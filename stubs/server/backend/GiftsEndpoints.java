@@ -77,6 +77,16 @@ final class GiftsEndpoints {
         msg.put("room_id", roomId);
         msg.put("user_seat_list", seats);
         msg.put("gift_extra_cfg", Map.of("room_chat_notify", 1));
+        // The room's wishes, a wish of this gift advanced by the ones given to the owner.
+        List<Map<String, Object>> wishes = state.giftsArea.wishes.get(roomId);
+        if (wishes != null) {
+            int toOwner = 0;
+            for (State.User u : receivers) if (u.user_id == room.owner_id) toOwner += count;
+            for (Map<String, Object> w : wishes) {
+                if ((Integer) w.get("gift_id") == gift.id) w.put("finish_num", Math.min((Integer) w.get("num"), (Integer) w.get("finish_num") + toOwner));
+            }
+            msg.put("wish_list", wishes);
+        }
         RoomEndpoints.signal(room, 9, msg);
     }
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The backend stand-in's state of the gift area: diamond transfers in one-to-one chat; who was kicked out of which room. */
+/** The backend stand-in's state of the gift area: diamond transfers in one-to-one chat; who was kicked out of which room; the rooms' gift wishes. */
 public final class GiftsState {
 
     /** A transfer of diamonds from one user to another: held until received or rolled back. */
@@ -31,6 +31,9 @@ public final class GiftsState {
     /** Per room: the users kicked out of it, in order, until the kick-out is lifted. */
     private final Map<Integer, java.util.LinkedHashSet<Integer>> kickedOut = new HashMap<>();
 
+    /** Per room: its owner's gift wishes (gift_id, gift_name, num, finish_num), advanced by the gifts given to the owner. */
+    public final Map<Integer, java.util.List<Map<String, Object>>> wishes = new HashMap<>();
+
     GiftsState() {
     }
 
@@ -47,6 +50,7 @@ public final class GiftsState {
     synchronized void reset() {
         transfers.clear();
         kickedOut.clear();
+        wishes.clear();
         nextTransfer = 1;
     }
 }

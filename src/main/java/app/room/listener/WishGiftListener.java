@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.lxj.xpopup.core.PopupInfo;
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
-import com.star.cosmo.room.bean.Wish;
+import com.star.cosmo.room.bean.signalling.GiftMsg.Wish;
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.view.wish.WishView;
 
 import app.gift.RoomManager;
-import density.DensityUtils;
+import util.DensityUtil;
 import toast.ToastUtils;
 
 /**
@@ -26,9 +26,9 @@ public final class WishGiftListener implements WishView.OnWishSendListener {
 
     @Override
     public final void onWishSend(Wish wish) {
-        RoomManager.Companion companion = RoomManager.Companion;
+        RoomManager.SingletonHolder companion = RoomManager.Companion;
         RoomInfoBean roomInfo = companion.getInstance().getRoomInfo();
-        SeatBean seatBean = companion.getInstance().currentSeat;
+        SeatBean seatBean = companion.getInstance().hostSeat;
         companion.getInstance();
         // Compares against the room owner, not the seat occupant, so the owner can never send a
         // wish gift from here.
@@ -44,7 +44,7 @@ public final class WishGiftListener implements WishView.OnWishSendListener {
         popupInfo.d = Boolean.TRUE;
         popupInfo.p = true;
         // Rounded corners of 15dp, converted to pixels for the current screen density.
-        popupInfo.h = DensityUtils.dp2px(roomBaseFragment2.getContext(), 15.0f);
+        popupInfo.h = DensityUtil.dp2px(roomBaseFragment2.getContext(), 15.0f);
         FragmentActivity requireActivity = roomBaseFragment2.requireActivity();
         // Passes the current seat and the wish so the dialog can target the gift; the other
         // arguments are left null.

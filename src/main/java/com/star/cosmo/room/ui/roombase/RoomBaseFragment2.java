@@ -38,6 +38,10 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         super.onViewCreated(view, savedInstanceState);
         // The owner's room's own copy of the banners' listener.
         ((RoomOwnerBinding) mBinding).gameView.setListener(new app.room.listener.BannerClickListener(this));
+        // The room's gift wishes (with the room info, and as gifts advance them); a tap on one gives to it.
+        RoomOwnerBinding owner = (RoomOwnerBinding) mBinding;
+        owner.wishView.setListener(new app.room.listener.WishGiftListener(this));
+        getViewModel().roomInfo.observe(getViewLifecycleOwner(), info -> owner.wishView.setData(info.getWish_list()));
     }
 
     @Override

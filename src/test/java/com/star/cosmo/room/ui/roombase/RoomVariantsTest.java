@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest;
 import com.star.cosmo.room.view.title.LiveTitleView;
+import com.star.cosmo.room.view.wish.WishView;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -17,6 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.gift.RoomManager;
 import app.room.dialog.RoomConfigDialog;
@@ -71,6 +81,23 @@ public class RoomVariantsTest {
         Async.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
                 && RoomManager.getInstance().state.roomId == 71);
         return screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    /** The owner's room lists its gift wishes as the gifts to the owner advance them; the owner can't give to his own wish. */
+    @Test
+    public void theOwnersWishesShowAndTheOwnerCannotGiveToThem() throws IOException {
+        room(2);
+        Map<String, Object> wish = new HashMap<>(Map.of("gift_id", 1, "gift_name", "玫瑰", "num", 10, "finish_num", 0));
+        server.giftsArea.wishes.put(71, new ArrayList<>(List.of(wish)));
+        Fragment fragment = open(owner);
+        State.User guest = server.userForPhone("13800000173");
+        guest.diamond = 100;
+        VoiceRoomRankTest.give(server, 71, guest, owner, 1, 3);
+
+        WishView wishes = fragment.requireView().findViewById(R.id.wish_view);
+        Async.until(() -> wishes.getChildCount() == 1 && "玫瑰 3/10".contentEquals(((TextView) wishes.getChildAt(0)).getText()));
+        wishes.getChildAt(0).performClick();
+        assertEquals("无法送礼给自己", ShadowToast.getTextOfLatestToast());
     }
 
     /** The owner gets the owner's room, which takes the host seat once the voice room is entered. */

@@ -70,8 +70,13 @@ public class VoiceRoomRankTest {
 
     /** The user gives gifts in room 61 to the owner, through the backend as the gift panel does. */
     private void give(State.User from, int giftId, int count) throws IOException {
-        String body = "{\"gift_id\":" + giftId + ",\"room_id\":61,\"gift_number\":" + count + ",\"is_bag\":0,"
-                + "\"seat_list\":[{\"userId\":\"" + owner.user_id + "\"}]}";
+        give(server, 61, from, owner, giftId, count);
+    }
+
+    /** The user gives gifts in the room to another, through the backend as the gift panel does. */
+    public static void give(State server, int roomId, State.User from, State.User to, int giftId, int count) throws IOException {
+        String body = "{\"gift_id\":" + giftId + ",\"room_id\":" + roomId + ",\"gift_number\":" + count + ",\"is_bag\":0,"
+                + "\"seat_list\":[{\"userId\":\"" + to.user_id + "\"}]}";
         HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.shared().baseUrl() + "v1/gift/reward").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
