@@ -215,6 +215,7 @@ public class GuildJobsTest {
         assertEquals(2, server.guilds.applications.get(0).guildId);
         assertEquals(member.user_id, server.guilds.applications.get(0).userId);
         assertEquals(-1, GuildSearchActivity.selectedIndex);
+        Async.until(() -> "申请成功，请等待会长审核".equals(ShadowToast.getTextOfLatestToast()));
 
         // Applying again while the application waits is refused.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
