@@ -183,6 +183,14 @@ public class RoomSwitchTest {
 
     /** The server's gift signal (9) of Kay's gift in room [giftRoomId] reaches room [room]; its float banner is tapped while it flies (frames held). */
     private void tapGiftBanner(RoomCommonActivity screen, State.Room room, int giftRoomId) {
+        // The room's entry steps (the host seat taken, the anchor role) run 100 and 500 ms after entering: over first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        try {
+            BackendServer.shared().awaitIdle(150, 5000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowChoreographer.setPaused(true);
         State.User kay = server.userForPhone("13800000112");
         String gift = "{\"form_user_id\":" + kay.user_id + ",\"form_nickname\":\"Kay\",\"gift_id\":" + server.gifts.get(0).id
