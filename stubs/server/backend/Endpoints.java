@@ -403,6 +403,7 @@ final class Endpoints {
             if (state.user(userId) == null) throw new BackendServer.ApiError(6017, "no such user");
             if (!state.checkUserSig(userId, call.string("user_sig", ""))) throw new BackendServer.ApiError(70003, "invalid user sig");
             state.imOnline.add(userId);
+            state.messages.online(String.valueOf(userId));
             return ok();
         });
 

@@ -24,6 +24,15 @@ final class MessagesEndpoints {
             return state.messages.history(key, call.integer("count", 20), call.string("last_msg_id", ""));
         });
 
+        // The IM server's push: the user's new messages (V2TIMMessageManager's listeners).
+        server.route("/im/poll", call -> {
+            String user = call.string("user_id", "");
+            if (!state.imOnline.contains(Integer.parseInt(user))) throw new BackendServer.ApiError(6014, "not logged in");
+            long epoch = call.body.has("epoch") ? call.body.get("epoch").getAsLong() : 0;
+            long since = call.body.has("since") ? call.body.get("since").getAsLong() : -1;
+            return state.messages.poll(user, epoch, since);
+        });
+
         // Answers a relation-removal application made to this user: confirm 1 accepts, 2 refuses.
         server.route("/v1/guild/getOfficialNoticeList", call -> {
             call.requireUser();

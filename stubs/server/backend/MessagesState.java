@@ -23,6 +23,10 @@ public final class MessagesState {
         public final String text;
         public final String custom;
         public final long timestamp;
+        /** The group it went to, null for a one-to-one message. */
+        public String group_id;
+        /** Its place among the IM server's messages, as the clients are told of them. */
+        transient int seq;
 
         ImMessage(String msgId, String sender, String nickName, String text, String custom, long timestamp) {
             this.msg_id = msgId;
@@ -93,6 +97,10 @@ public final class MessagesState {
     /** The official notices, newest first. */
     public final List<Notice> notices = new ArrayList<>();
     private int nextId = 1;
+    /** Told to the clients, so one that polled before a reset starts over. */
+    final long epoch = System.nanoTime();
+    /** Per IM user: the last message there was when they logged in. */
+    private final Map<String, Integer> loginSeq = new HashMap<>();
 
     static String c2c(String user, String peer) {
         return "c2c:" + user + ":" + peer;
@@ -104,16 +112,43 @@ public final class MessagesState {
 
     /** Adds a message from the account {@code from} (a user id or an account such as "System") to user {@code to}. */
     public synchronized ImMessage sendC2C(String from, String to, String text, String custom) {
-        ImMessage m = new ImMessage("m" + nextId++, from, from, text, custom, System.currentTimeMillis() / 1000);
+        ImMessage m = new ImMessage("m" + nextId, from, from, text, custom, System.currentTimeMillis() / 1000);
+        m.seq = nextId++;
         histories.computeIfAbsent(c2c(to, from), k -> new ArrayList<>()).add(m);
         return m;
     }
 
     /** Adds a message of {@code from} to group {@code groupId}. */
     public synchronized ImMessage sendGroup(String from, String nickName, String groupId, String text, String custom) {
-        ImMessage m = new ImMessage("m" + nextId++, from, nickName, text, custom, System.currentTimeMillis() / 1000);
+        ImMessage m = new ImMessage("m" + nextId, from, nickName, text, custom, System.currentTimeMillis() / 1000);
+        m.seq = nextId++;
+        m.group_id = groupId;
         histories.computeIfAbsent(group(groupId), k -> new ArrayList<>()).add(m);
         return m;
+    }
+
+    synchronized void online(String user) {
+        loginSeq.put(user, nextId - 1);
+    }
+
+    /**
+     * What the IM server pushes to the user's client: their one-to-one messages and those of the
+     * groups after {@code since}, oldest first, and the last message's place. A client new to this
+     * server (another epoch, or since < 0) gets what came after its user's login.
+     */
+    synchronized Map<String, Object> poll(String user, long clientEpoch, long since) {
+        if (clientEpoch != epoch || since < 0) since = loginSeq.getOrDefault(user, 0);
+        List<ImMessage> out = new ArrayList<>();
+        for (Map.Entry<String, List<ImMessage>> e : histories.entrySet()) {
+            if (!e.getKey().startsWith("group:") && !e.getKey().startsWith(c2c(user, ""))) continue;
+            for (ImMessage m : e.getValue()) if (m.seq > since) out.add(m);
+        }
+        out.sort((a, b) -> Integer.compare(a.seq, b.seq));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("epoch", epoch);
+        r.put("seq", nextId - 1);
+        r.put("messages", out);
+        return r;
     }
 
     /** Up to count messages of the conversation older than lastMsgId (all when empty), newest first. */
@@ -163,6 +198,44 @@ public final class MessagesState {
         custom.put("force_remove_relation", relation);
         sendC2C("System", String.valueOf(to), null, new Gson().toJson(custom));
         return a;
+    }
+
+    /**
+     * An interaction of user {@code from} towards user {@code to}: a like of moment {@code momentsId}
+     * (business type 17), or a follow when it is 0 (type 13); sent to {@code to} as a custom message
+     * of the "Interactive" account. None for oneself.
+     */
+    public synchronized void interact(State.User from, int to, int momentsId, String remark) {
+        if (from.user_id == to) return;
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", from.user_id);
+        user.put("nickname", from.nick_name);
+        user.put("avatar", from.avatar);
+        Object attach = user;
+        if (momentsId > 0) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("momentsId", momentsId);
+            body.put("fromUserId", user);
+            attach = body;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("attach", new Gson().toJson(attach));
+        data.put("create_time", now);
+        data.put("FromId", from.user_id);
+        data.put("remark", remark);
+        data.put("sub_type", 0);
+        data.put("ToId", to);
+        Map<String, Object> command = new LinkedHashMap<>();
+        command.put("business_type", momentsId > 0 ? 17 : 13);
+        command.put("data", data);
+        command.put("type", 0);
+        Map<String, Object> custom = new LinkedHashMap<>();
+        custom.put("action", 0);
+        custom.put("command", command);
+        custom.put("message", remark);
+        custom.put("version", "1");
+        sendC2C("Interactive", String.valueOf(to), null, new Gson().toJson(custom));
     }
 
     /** A world message of user {@code from}: a text (type 0) or a sticker (type 1, its id), in the world group. */

@@ -34,6 +34,16 @@ final class SocialEndpoints {
         });
 
         // Another user's card: name, avatar and whether the caller follows them.
+        // The owner clears the room's chat: everyone in the room is told by signal 2, which empties their lists.
+        server.route("/v1/room/clearRoomChat", call -> {
+            State.User me = call.requireUser();
+            State.Room room = state.room(call.integer("room_id", 0));
+            if (room == null) throw new BackendServer.ApiError(404, "房间不存在");
+            if (room.owner_id != me.user_id) throw new BackendServer.ApiError(403, "没有权限");
+            RoomEndpoints.signal(room, 2, "");
+            return "";
+        });
+
         server.route("/v1/user/otherUserInfo", call -> {
             State.User me = call.requireUser();
             State.User other = state.user(call.integer("user_id", 0));

@@ -107,6 +107,16 @@ final class SquareEndpoints {
             return Map.of();
         });
 
+        // One moment as the viewer sees it (the interaction messages open it).
+        server.route("/v1/moments/detail", call -> {
+            State.User me = call.requireUser();
+            int id = call.integer("moments_id", 0);
+            synchronized (state.square) {
+                return moment(state, state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
+                        .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在")), me);
+            }
+        });
+
         // type 1 likes the moment, 0 takes the like back.
         server.route("/v1/moments/thumbsup", call -> {
             State.User me = call.requireUser();
@@ -114,8 +124,9 @@ final class SquareEndpoints {
             synchronized (state.square) {
                 SquareState.Moment moment = state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
                         .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在"));
-                if (call.integer("type", 1) == 1) moment.likes.add(me.user_id);
-                else moment.likes.remove(me.user_id);
+                if (call.integer("type", 1) == 1) {
+                    if (moment.likes.add(me.user_id)) state.messages.interact(me, moment.user_id, id, "赞了你的动态");
+                } else moment.likes.remove(me.user_id);
             }
             return Map.of();
         });

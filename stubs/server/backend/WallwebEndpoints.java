@@ -230,6 +230,7 @@ final class WallwebEndpoints {
             int other = call.integer("attention_id", 0);
             if (state.user(other) == null) throw new BackendServer.ApiError(404, "用户不存在");
             if (other == me.user_id) throw new BackendServer.ApiError(400, "不能关注自己");
+            if (!ww.follows(me.user_id, other)) state.messages.interact(me, other, 0, "关注了你");
             ww.follow(me.user_id, other);
             return Map.of("ok", "ok");
         });

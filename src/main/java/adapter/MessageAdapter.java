@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.room.bean.MessageEntity;
 
@@ -14,7 +15,7 @@ import symeili.top.aowu.R;
  * The room's message list: one line a message, its sender and what it says by its type (text,
  * notices, entries, gifts and stickers with their picture, loudspeakers).
  */
-public final class MessageAdapter extends BaseQuickAdapter<MessageEntity, BaseViewHolder> {
+public final class MessageAdapter extends BaseQuickAdapter<MessageEntity, BaseViewHolder> implements LoadMoreModule {
 
     public MessageAdapter() {
         super(R.layout.room_item_message);

@@ -7,11 +7,17 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import app.gift.RoomManager;
 import app.room.dialog.MixerDialog;
+import app.room.dialog.PublicScreenDialog;
+import com.star.cosmo.room.bean.RoomInfoBean;
 import symeili.top.aowu.R;
 
-/** The room settings sheet's "more" entries: the mixer. */
+/** The room settings sheet's "more" entries: the mixer, and the public screen (公屏) sheet for the room's owner. */
 public final class RoomMoreDialog extends BottomSheetDialogFragment {
+    /** The room the settings sheet is for. */
+    public RoomInfoBean roomInfo;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,6 +30,13 @@ public final class RoomMoreDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.tv_mixer).setOnClickListener(v -> {
             MixerDialog mixerDialog = new MixerDialog();
             mixerDialog.show(getParentFragmentManager(), mixerDialog.getTag());
+            dismiss();
+        });
+        View publicScreen = view.findViewById(R.id.tv_public_screen);
+        publicScreen.setVisibility(roomInfo != null && roomInfo.getOwner_id() == RoomManager.getSelfUserId() ? View.VISIBLE : View.GONE);
+        publicScreen.setOnClickListener(v -> {
+            PublicScreenDialog screenDialog = new PublicScreenDialog(roomInfo);
+            screenDialog.show(getParentFragmentManager(), screenDialog.getTag());
             dismiss();
         });
         return view;

@@ -77,6 +77,7 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
             repository.mApi = singletonModuleImpl.mineApiProvider.get();
             return new com.star.cosmo.mine.ui.decoration.DecorationViewModel(repository);
         });
+        map.put(com.star.cosmo.room.ui.message.RoomMessageViewModel.class, () -> new com.star.cosmo.room.ui.message.RoomMessageViewModel(roomMessageRepository()));
         map.put(com.star.cosmo.square.ui.PublishPosterViewModel.class, () -> new com.star.cosmo.square.ui.PublishPosterViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.square.ui.CommentViewModel.class, () -> new com.star.cosmo.square.ui.CommentViewModel(new square.SquareRepository(singletonModuleImpl.squareApiProvider.get())));
         map.put(com.star.cosmo.main.user.MainUserViewModel.class, () -> new com.star.cosmo.main.user.MainUserViewModel(singletonModuleImpl.createSessionHelper(), singletonModuleImpl.mainApiProvider.get()));
@@ -98,6 +99,13 @@ public final class ViewModelComponentImpl extends FragmentComponentBase implemen
     private MessageRepository messageRepository() {
         MessageRepository repository = new MessageRepository();
         repository.api = singletonModuleImpl.messageApiProvider.get();
+        return repository;
+    }
+
+    /** The room message sheet's repository over the room API. */
+    private room.message.RoomMessageRepository roomMessageRepository() {
+        room.message.RoomMessageRepository repository = new room.message.RoomMessageRepository();
+        repository.messageSource = singletonModuleImpl.retrofitProvider.get().create(app.room.api.RoomApi.class);
         return repository;
     }
 

@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import room.message.GlobalMessageFragment;
 import room.message.RoomMessageListFragment;
 import room.message.RoomMessageListFragment2;
 
-/** The pages of the room's message tabs: the room's messages, then its gifts. */
+/** The pages of the room's message tabs: the room's messages, its gifts, the world channel. */
 public final class RoomMessagePagerAdapter extends FragmentStateAdapter {
 
     public RoomMessagePagerAdapter(FragmentActivity activity) {
@@ -16,11 +17,11 @@ public final class RoomMessagePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return position == 0 ? new RoomMessageListFragment() : new RoomMessageListFragment2();
+        return position == 0 ? new RoomMessageListFragment() : position == 1 ? new RoomMessageListFragment2() : new GlobalMessageFragment();
     }
 
     @Override
     public int getItemCount() {
-        return 2;
+        return 3;
     }
 }

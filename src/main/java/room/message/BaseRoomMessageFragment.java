@@ -102,6 +102,11 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
     @Override
     public void setupViews(ViewBinding binding) {
         setupRecyclerView((MessageFragmentBinding) binding);
+        setupLoadMore();
+    }
+
+    /** Sets the list's load-more (a page older); the world tab has one. */
+    public void setupLoadMore() {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package room.message
 
+import com.star.cosmo.room.bean.MessageEntity
 import com.star.cosmo.room.ui.message.RoomMessageViewModel
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,10 +16,10 @@ class FetchGlobalMessageCollector<T>(
     override suspend fun emit(value: T) {
         // A value of any other type fails this cast at runtime.
         @Suppress("UNCHECKED_CAST")
-        viewModel.loadMessageEntities(value as List<V2TIMMessage>,
-            if (refresh) RoomMessageListTypeOneObserver(viewModel) else RoomMessageListTypeThreeObserver(
+        RoomMessageViewModel.loadMessageEntities(value as List<V2TIMMessage>,
+            (if (refresh) RoomMessageListTypeOneObserver(viewModel) else RoomMessageListTypeThreeObserver(
                 viewModel
-            )
+            )) as (List<MessageEntity>?) -> Unit
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
  * A refresh delivers results as source 1, otherwise as source 3 (an appended page).
  */
 suspend fun RoomMessageViewModel.FetchGlobalMessageContinuation(refresh: Boolean) {
-    repository.request<List<V2TIMMessage>> { room.message.GlobalMessagesFetchContinuation(this) }
+    repository.request<List<V2TIMMessage>> { repository.GlobalMessagesFetchContinuation(this) }
         .catch {
             FetchGlobalMessageErrorHandler(it)
         }.collect(FetchGlobalMessageCollector(refresh, this))

@@ -6,5 +6,5 @@ import com.star.cosmo.room.ui.message.RoomMessageViewModel
  * Errors only surface as a toast with the throwable's message, which may be null.
  */
 suspend fun RoomMessageViewModel.FetchGlobalMessageErrorHandler(it: Throwable) {
-    toastText.k(it.message)
+    toastText.postValue(it.message)
 }

@@ -2,17 +2,15 @@ package room.message;
 
 import android.util.Log;
 
-import androidx.lifecycle.d1_2;
-
 import com.star.cosmo.room.ui.message.RoomMessageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.RefreshListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Refresh handler for the global message list; it ignores refreshes while a load is in flight.
  */
-public final class GlobalMessageFetcher implements RefreshListener {
+public final class GlobalMessageFetcher implements OnLoadMoreListener {
     public final GlobalMessageFragment fragment;
 
     public GlobalMessageFetcher(GlobalMessageFragment globalMessageFragment) {
@@ -20,7 +18,7 @@ public final class GlobalMessageFetcher implements RefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onLoadMore() {
         int pageSize = GlobalMessageFragment.PAGE_SIZE_UNUSED;
         GlobalMessageFragment globalMessageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(globalMessageFragment, "this$0");
@@ -33,7 +31,7 @@ public final class GlobalMessageFetcher implements RefreshListener {
             RoomMessageViewModel viewModel = globalMessageFragment.getViewModel();
             boolean firstLoad = globalMessageFragment.firstLoad;
             Log.d("GlobalMessageFragment", "fetchGlobalMessageList: " + firstLoad);
-            d1_2.a(viewModel, new FetchGlobalMessageContinuation(viewModel, firstLoad, null));
+            viewModel.fetchGlobalMessageList(firstLoad);
         }
     }
 }

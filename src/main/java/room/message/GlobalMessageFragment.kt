@@ -6,25 +6,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.star.cosmo.room.bean.MessageEntity
 import com.star.cosmo.room.view.SmoothScrollLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GroupMsg
-import com.tencent.qcloud.tuikit.tuiconversation.data.BusinessMessage
-import d5.JsonParser
-import ke.ArrayUtils
+import com.tencent.qcloud.tuikit.tuichat.bean.BusinessMessage
+import com.blankj.utilcode.util.GsonUtils
+import app.common.BindEventBus
 import app.gift.MessageCache
 import pe.ViewUtils
-import rh.MessageFragmentBinding
+import databinding.MessageFragmentBinding
+import com.star.cosmo.room.ui.message.RoomMessageViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ue.d_2
 
 /**
  * Fragment for the global message list; newest messages sit at position 0 and incoming ones are
  * prepended there.
  */
-@d_2
+@BindEventBus
 class GlobalMessageFragment : HiltBaseFragmentC() {
+    @JvmField
     var loading = false
     private val TAG = "GlobalMessageFragment"
-    private var firstLoad = true
+    private val mBinding get() = binding as MessageFragmentBinding
+    @JvmField
+    var firstLoad = true
     /**
      * Intentionally empty: this list is filled only from messagesResult, not from direct
      * additions.
@@ -32,7 +35,7 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
     override fun addMessage(entity: MessageEntity) {
     }
 
-    override fun MessageFragmentBinding.setupRecyclerView() {
+    override fun setupRecyclerView(messageFragmentBinding: MessageFragmentBinding): Unit = with(messageFragmentBinding) {
         // Starts from the cached messages filtered by 4, before any history or live message
         // arrives.
         val allMessages = MessageCache.holder.getInstance().filterMessages(4)
@@ -65,9 +68,9 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
                 // paging can continue.
                 if (it.second.isEmpty()) {
                     //当再次加载的消息为空的时候
-                    adapter.loadMoreModule.h(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
                 } else
-                    adapter.loadMoreModule.g()
+                    adapter.loadMoreModule.loadMoreComplete()
 
                 loading = false
                 // The first value is the source: 1 and 2 append and jump to the top, 3 appends a
@@ -110,7 +113,9 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
     }
 
     override fun setupLoadMore() {
-        adapter.loadMoreModule.l(GlobalMessageFetcher(this))
+        // The list's footer (BRVAH's default one is not in its stand-in).
+        adapter.loadMoreModule.loadMoreView = com.star.cosmo.common.view.LoadMoreView()
+        adapter.loadMoreModule.setOnLoadMoreListener(GlobalMessageFetcher(this))
     }
 
 
@@ -121,7 +126,7 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
         val v2TIMMessage = msg.msg
         val customMsg =
             if (v2TIMMessage.customElem != null && v2TIMMessage.customElem.data != null) {
-                JsonParser.fromJson(
+                GsonUtils.fromJson(
                     String(
                         v2TIMMessage.customElem.data
                     ), BusinessMessage::class.java
@@ -134,8 +139,8 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
         }
         // Converted live messages come back through messagesResult as source 4, so they are
         // prepended.
-        viewModel.loadMessageEntities(ArrayUtils.listOf(msg.msg)){
-            viewModel.messagesResult.k(Pair(4,it))
+        RoomMessageViewModel.loadMessageEntities(listOf(msg.msg)){
+            viewModel.messagesResult.postValue(Pair(4,it ?: emptyList()))
         }
         // Users scrolled away from the top get the "新消息" badge instead of being moved.
         if((mBinding.recyclerView.layoutManager as LinearLayoutManager)

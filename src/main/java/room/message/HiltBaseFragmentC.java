@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import preconditions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for GlobalMessageFragment; the cast in inject requires this instance to be a
@@ -21,7 +21,7 @@ public abstract class HiltBaseFragmentC extends BaseRoomMessageFragment {
 
     private void injectContextWrapper() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragmentC extends BaseRoomMessageFragment {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper2;
         // The checkState call fails if the fragment is attached again to a different activity.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         inject();
     }
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragmentC extends BaseRoomMessageFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater can reach the fragment's Hilt component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

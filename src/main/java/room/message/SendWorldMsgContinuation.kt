@@ -18,5 +18,5 @@ suspend fun RoomMessageRepository.SendWorldMsgContinuation(
         put("content", content)
         put("sticker_id" ,stickerId)
     }
-    collector.emit(mApi.sendWorldMsg(body(params)))
+    collector.emit(messageSource.sendWorldMsg(params.body()))
 }

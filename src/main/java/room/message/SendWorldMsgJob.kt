@@ -1,6 +1,7 @@
 package room.message
 
 import com.star.cosmo.room.ui.message.RoomMessageViewModel
+import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.catch
 import toast.ToastUtils
 
@@ -8,14 +9,9 @@ import toast.ToastUtils
  * Only failures are reported; a successful send changes no view model state.
  */
 suspend fun sendWorldMsgJob(viewModel: RoomMessageViewModel, roomId: Int, content: String, sticker_id: Int?) {
-    viewModel.repository.request(
-        sendWorldMsgRequest(
-            viewModel.repository,
-            roomId,
-            content,
-            sticker_id
-        )
-    ).catch {
+    viewModel.repository.request<BaseResponse<*>> {
+        viewModel.repository.SendWorldMsgContinuation(roomId, content, sticker_id, this)
+    }.catch {
         // Network errors go to the view model toast, server errors straight to ToastUtils.
         viewModel.toastText.value = it.message
     }.collect {

@@ -24,6 +24,8 @@ public class RoomBinding implements ViewBinding {
     public final TextView tvHostSeat;
     public final RecyclerView rvSeat;
     public final BottomBarView bottomBar;
+    /** The party room's name for its bottom bar, whose 世界 label follows the message tab shown. */
+    public final BottomBarView globalView;
     public final GameView gameView;
     /** The gift and entry animations: SVGA files and VAP MP4 files. */
     public final SVGAImageView giftSvga;
@@ -36,6 +38,7 @@ public class RoomBinding implements ViewBinding {
         this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);
         this.rvSeat = rootView.findViewById(R.id.rv_seat);
         this.bottomBar = rootView.findViewById(R.id.bottom_bar);
+        this.globalView = bottomBar;
         this.gameView = rootView.findViewById(R.id.game_view);
         this.giftSvga = rootView.findViewById(R.id.gift_svga);
         this.giftVap = rootView.findViewById(R.id.gift_vap);

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import com.star.cosmo.common.ktx.executeRequest
 import com.star.cosmo.common.ktx.toggleVisibility
-import com.star.cosmo.common.utils.ToastUtils
+import toast.ToastUtils
 import org.json.JSONObject
 
 class ClearRoomChat(private val dialog: PublicScreenDialog) {

@@ -88,6 +88,7 @@ public final class RoomConfigActions {
     /** The "more" sheet. */
     public static void more(RoomConfigDialog dialog) {
         RoomMoreDialog moreDialog = new RoomMoreDialog();
+        moreDialog.roomInfo = dialog.roomInfo;
         moreDialog.show(dialog.getParentFragmentManager(), moreDialog.getTag());
         dialog.dismiss();
     }

@@ -32,6 +32,9 @@ import app.gift.RoomManager;
 import backend.BackendServer;
 import backend.State;
 import room.editroom.EditRoomDialog;
+import room.message.BaseRoomMessageFragment;
+import room.message.RoomMessageListFragment;
+import roomdialog.RoomMoreDialog;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
@@ -268,6 +271,25 @@ public class RoomConfigTest {
         label.performClick();
         Async.until(() -> server.roomset.settings(91).seat_score_status == 1);
         Async.until(() -> "打开麦位计数成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The owner's public screen sheet (more, 公屏) clears the room's chat for everyone in it. */
+    @Test
+    public void theOwnerClearsTheRoomsChat() {
+        enterAs(owner);
+        BaseRoomMessageFragment[] list = new BaseRoomMessageFragment[1];
+        Async.until(() -> room.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
+            if (f instanceof RoomMessageListFragment && !((RoomMessageListFragment) f).adapter.getData().isEmpty()) list[0] = (RoomMessageListFragment) f;
+            return list[0] != null;
+        }));
+        openSheet().binding.tvInput.performClick();
+        RoomMoreDialog more = shown(fragment.getChildFragmentManager(), RoomMoreDialog.class);
+        more.requireView().findViewById(R.id.tv_public_screen).performClick();
+        PublicScreenDialog screen = shown(fragment.getChildFragmentManager(), PublicScreenDialog.class);
+        screen.requireView().findViewById(R.id.tv_clear_chat).performClick();
+        Async.until(() -> "清除屏幕成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.room(91).messages.stream().anyMatch(m -> m.contains("\"business_type\":2")));
+        Async.until(() -> list[0].adapter.getData().isEmpty());
     }
 
     /** A seated user's contributors: the gifts given to them since their score was cleared, highest first. */

@@ -17,6 +17,7 @@ public class V2TIMMessage {
     private V2TIMTextElem textElem;
     private V2TIMCustomElem customElem;
     private long timestamp;
+    private String groupID;
 
     public V2TIMMessage() {
     }
@@ -36,6 +37,15 @@ public class V2TIMMessage {
     public V2TIMMessage(String msgID, String sender, String nickName, String faceUrl, V2TIMTextElem textElem, V2TIMCustomElem customElem, long timestamp) {
         this(msgID, sender, nickName, faceUrl, textElem, customElem);
         this.timestamp = timestamp;
+    }
+
+    /** The group the message was sent to, null for a one-to-one message. */
+    public String getGroupID() {
+        return groupID;
+    }
+
+    void setGroupID(String groupID) {
+        this.groupID = groupID;
     }
 
     public long getTimestamp() {

@@ -19,14 +19,18 @@ data class XMessage(
 ) {
     var attachObject: Any? = null
 
-    /** Reads the attachment: a relation-removal application (type 90001) or a text body. */
+    /**
+     * Reads the attachment: a relation-removal application (type 90001), a like of a moment
+     * (interaction type 17), a new follower (interaction type 13) or a text body.
+     */
     fun buildAttach() {
         if (json.isNullOrEmpty()) return
         attachObject = try {
-            if (type == TYPE_APPLY_REMOVE_RELATION) {
-                GsonUtils.fromJson(json, ForceRemoveRelation::class.java)
-            } else {
-                GsonUtils.fromJson(json, AttachSystemMessageBody::class.java)
+            when (type) {
+                TYPE_APPLY_REMOVE_RELATION -> GsonUtils.fromJson(json, ForceRemoveRelation::class.java)
+                TYPE_INTERACTION_MOMENT -> GsonUtils.fromJson(json, AttachBody::class.java)
+                TYPE_INTERACTION_ATTENTION -> GsonUtils.fromJson(json, AttachAttentionBody::class.java)
+                else -> GsonUtils.fromJson(json, AttachSystemMessageBody::class.java)
             }
         } catch (e: RuntimeException) {
             null
@@ -35,5 +39,8 @@ data class XMessage(
 
     companion object {
         const val TYPE_APPLY_REMOVE_RELATION = 90001
+        /** The business types of the interaction messages: on one's moments, and new followers. */
+        const val TYPE_INTERACTION_MOMENT = 17
+        const val TYPE_INTERACTION_ATTENTION = 13
     }
 }

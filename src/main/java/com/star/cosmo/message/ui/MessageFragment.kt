@@ -21,6 +21,9 @@ class MessageFragment : Fragment() {
         view.findViewById<View>(R.id.entry_system).setOnClickListener {
             ARouter.getInstance().build("/module_message/SystemMessageActivity").navigation(requireActivity())
         }
+        view.findViewById<View>(R.id.entry_interaction).setOnClickListener {
+            ARouter.getInstance().build("/module_message/InteractionMessageActivity").navigation(requireActivity())
+        }
         view.findViewById<View>(R.id.entry_world).setOnClickListener {
             ARouter.getInstance().build("/module_message/GlobalMessageActivity").navigation(requireActivity())
         }

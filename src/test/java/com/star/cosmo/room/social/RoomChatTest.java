@@ -147,9 +147,15 @@ public class RoomChatTest {
 
     /** A call to the backend stand-in as another client makes it. */
     static void post(String path, String json) throws Exception {
+        post(path, json, null);
+    }
+
+    /** The same, signed in with the session token when there is one. */
+    static void post(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.shared().baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("cosmo-token", token);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));

@@ -3,11 +3,13 @@ package com.star.cosmo.message.ui.interaction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import com.star.cosmo.common.bean.InterationListParam
 import com.star.cosmo.common.db.XMessage
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.message.data.bean.DanmuInfoBean
 import com.star.cosmo.message.data.bean.GrabHeadline
 import com.star.cosmo.message.data.bean.MessageRepository
+import com.star.cosmo.square.data.MomentsDetails
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -27,6 +29,9 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
     val danmuInfo = MutableLiveData<DanmuInfoBean>()
 
     private var worldLoading = false
+
+    /** A page of interaction messages of one type; first is true for the newest page (a reload). */
+    val interactionMessages = MutableLiveData<Pair<Boolean, List<XMessage>>>()
 
     /**
      * Loads the newest page of world messages ([refresh]), or the page older than the last one
@@ -53,6 +58,28 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
     fun fetchDanmuInfo() {
         viewModelScope.launch {
             repo.getGrabHeadlinesAwardInfo().catch { }.collect { if (it.code == 200 && it.data != null) danmuInfo.postValue(it.data) }
+        }
+    }
+
+    /** The newest interaction messages of the param's type ([refresh]), or the page older than the last one. */
+    fun fetchInteractionList(param: InterationListParam, refresh: Boolean) {
+        if (refresh) repo.lastMsg = null
+        viewModelScope.launch {
+            repo.fetchInterationList(param).catch { emit(emptyList()) }.collect { interactionMessages.value = Pair(refresh, it) }
+        }
+    }
+
+    /** Gives the interaction tab to open first: 0 when the newest interaction is on a moment (or there is none), else 1. */
+    fun fetchLastMessageType(block: (Int) -> Unit) {
+        viewModelScope.launch { repo.fetchLastMessageType().catch { emit(0) }.collect { block(it) } }
+    }
+
+    /** The moment as it is now, or null (with a toast) when it can't be had. */
+    fun fetchMomentDetail(momentsId: Int, block: (MomentsDetails?) -> Unit) {
+        viewModelScope.launch {
+            repo.fetchMomentDetail(momentsId)
+                .catch { ToastUtils.showError(it.message); block(null) }
+                .collect { if (it.code == 200) block(it.data) else { ToastUtils.showError(it.msg); block(null) } }
         }
     }
 

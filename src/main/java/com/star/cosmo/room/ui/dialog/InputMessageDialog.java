@@ -34,6 +34,9 @@ public class InputMessageDialog extends BottomSheetDialogFragment {
     /** The loudspeaker kind the loudspeaker entry opens with. */
     public int info;
 
+    /** Whether what is sent goes to the world channel (as a message of the world tab) instead of the room. */
+    public boolean world;
+
     private EditText etInput;
 
     public int getInfo() {
@@ -69,7 +72,7 @@ public class InputMessageDialog extends BottomSheetDialogFragment {
         }
         String selfId = String.valueOf(RoomManager.getSelfUserId());
         UserDataManager.Companion.getInstance().loadUserInfoList(CollectionsKt.listOf(selfId),
-                new SendRoomMessageHandler(selfId, false, text, TRTCVoiceRoom.sharedInstance(requireContext())), false);
+                new SendRoomMessageHandler(selfId, world, text, TRTCVoiceRoom.sharedInstance(requireContext())), false);
         etInput.setText("");
         dismiss();
     }
@@ -86,7 +89,7 @@ public class InputMessageDialog extends BottomSheetDialogFragment {
         }
         String selfId = String.valueOf(RoomManager.getSelfUserId());
         UserDataManager.Companion.getInstance().loadUserInfoList(CollectionsKt.listOf(selfId),
-                new SendStickerHandler(selfId, false, sticker, TRTCVoiceRoom.sharedInstance(requireContext()), wrapper), false);
+                new SendStickerHandler(selfId, world, sticker, TRTCVoiceRoom.sharedInstance(requireContext()), wrapper), false);
         dismiss();
     }
 }

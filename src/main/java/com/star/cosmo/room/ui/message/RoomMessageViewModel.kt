@@ -11,9 +11,13 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.StickerMessageBean
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import room.message.RoomMessageRepository
+import room.message.FetchGlobalMessageContinuation
+import room.message.sendWorldMsgJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.userdata.UserDataManager
 
-class RoomMessageViewModel(private val repository: RoomMessageRepository) : BaseViewModel() {
+class RoomMessageViewModel(val repository: RoomMessageRepository) : BaseViewModel() {
 
     val noticeResult = MutableLiveData<Pair<Boolean, List<NoticeBean>>>()
     val newUsersResult = MutableLiveData<Pair<Boolean, List<NewUserBean.NewUser>>>()
@@ -23,6 +27,16 @@ class RoomMessageViewModel(private val repository: RoomMessageRepository) : Base
 
     val toastText = MutableLiveData<String>()
     val messagesResult = MutableLiveData<Pair<Int,List<MessageEntity>>>()
+
+    /** The world channel's newest page ([refresh]) or the next older one, as the room's world tab shows them. */
+    fun fetchGlobalMessageList(refresh: Boolean) {
+        viewModelScope.launch { FetchGlobalMessageContinuation(refresh) }
+    }
+
+    /** Sends a world message (type 0 a text, 1 a sticker). */
+    fun sendGlobalMsg(type: Int, content: String, stickerId: Int?) {
+        viewModelScope.launch { sendWorldMsgJob(this@RoomMessageViewModel, type, content, stickerId) }
+    }
     companion object{
         @JvmStatic
         fun loadMessageEntities(msgs : List<V2TIMMessage>,block: ((List<MessageEntity>?) -> Unit)?){

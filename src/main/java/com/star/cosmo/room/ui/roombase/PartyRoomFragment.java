@@ -55,6 +55,7 @@ import app.userdata.UserDataManager;
 import card.UserCardLauncher;
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import room.message.RoomMessageFragment;
+import app.room.listener.RoomWorldVisibilityLambda;
 import app.room.RoomJoinHelper;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -119,8 +120,8 @@ public class PartyRoomFragment extends HiltFragment {
         return TRTCVoiceRoom.sharedInstance(requireContext());
     }
 
-    public ViewBinding getBinding() {
-        return mBinding;
+    public RoomBinding getBinding() {
+        return (RoomBinding) mBinding;
     }
 
     @Override
@@ -147,7 +148,9 @@ public class PartyRoomFragment extends HiltFragment {
         binding.gameView.load(getViewLifecycleOwner(), getRoomId());
         // The room's public chat, below the seats.
         if (getChildFragmentManager().findFragmentById(R.id.fl_message) == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.fl_message, new RoomMessageFragment()).commit();
+            RoomMessageFragment messages = new RoomMessageFragment();
+            messages.onTabSelected = new RoomWorldVisibilityLambda(this);
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_message, messages).commit();
         }
         RoomBaseViewModel model = getViewModel();
         model.setRoomId(getRoomId());
@@ -252,6 +255,7 @@ public class PartyRoomFragment extends HiltFragment {
         // The chat entry: the input sheet.
         ((RoomBinding) mBinding).bottomBar.findViewById(R.id.tv_input).setOnClickListener(v -> {
             InputMessageDialog dialog = new InputMessageDialog();
+            dialog.world = getBinding().globalView.tvGlobal.getVisibility() == View.VISIBLE;
             dialog.show(getChildFragmentManager(), dialog.getTag());
         });
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {

@@ -43,6 +43,11 @@ public final class BottomBarView extends LinearLayout {
         findViewById(R.id.iv_minimize).setOnClickListener(v -> { if (listener != null) listener.onMinimizeClicked(); });
     }
 
+    /** Shows the 世界 label (the world tab of the room's messages is shown: the input goes to the world channel). */
+    public void setGlobalVisible(boolean visible) {
+        tvGlobal.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     /** What the bar's buttons ask of the room. */
     public interface BottomBarListener {
         void onEnterClicked();

@@ -1,0 +1,120 @@
+package com.star.cosmo.message.ui.interaction
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common.flow.BaseFragment
+import app.ui.binding2.RefreshListBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.statelayout.StateLayout
+import com.star.cosmo.common.bean.InterationListParam
+import com.star.cosmo.common.db.AttachAttentionBody
+import com.star.cosmo.common.db.AttachBody
+import com.star.cosmo.common.db.XMessage
+import com.star.cosmo.common.ktx.toJson
+import com.star.cosmo.common.view.LoadMoreView
+import symeili.top.aowu.R
+
+/**
+ * The interaction messages of one [type] (likes of one's moments, new followers), newest first,
+ * under pull-to-refresh, a page older at the list's end. A row's avatar opens that user's page, a
+ * moment's row opens the moment. The taps are app.actions.HomeClickHandler's SystemMessageFragment
+ * branch and the refresh app.home.SwipeRefreshAction's second kind; both classes stay out (their
+ * other kinds serve classes not in the build), so this fragment takes their steps itself.
+ */
+class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessageViewModel>() {
+
+    @JvmField
+    var page = 1
+
+    val type: Int
+        get() = requireArguments().getInt(ARG_TYPE)
+
+    /** Built by the host activity's (Hilt) view model factory, kept by this fragment: one history cursor per list. */
+    val viewModelLazy: Lazy<SystemMessageViewModel> = lazy {
+        ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory)[SystemMessageViewModel::class.java]
+    }
+
+    val viewModel: SystemMessageViewModel
+        get() = viewModelLazy.value
+
+    val adapter = InteractionMessageAdapter()
+
+    val list: List<XMessage>
+        get() = adapter.data
+
+    override fun createBinding(): RefreshListBinding {
+        val root = layoutInflater.inflate(R.layout.square_fragment_list, null, false) as FrameLayout
+        return RefreshListBinding(
+            root,
+            root.findViewById<RecyclerView>(R.id.recyclerView),
+            root.findViewById<StateLayout>(R.id.stateLayout),
+            root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        )
+    }
+
+    override fun setupViews(binding: RefreshListBinding) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            viewModel.fetchInteractionList(InterationListParam(type), false)
+        }
+        binding.swipeRefreshLayout.setOnRefreshListener { refreshData() }
+        adapter.addChildClickViewIds(R.id.avatar, R.id.itemPanel)
+        adapter.setOnItemChildClickListener { _, view, position -> onRowClick(view, position) }
+    }
+
+    override fun observeData() {
+        viewModel.interactionMessages.observe(viewLifecycleOwner) { (first, rows) ->
+            val binding = binding ?: return@observe
+            binding.swipeRefreshLayout.isRefreshing = false
+            rows.forEach { it.buildAttach() }
+            if (first) adapter.setList(rows) else adapter.addData(rows)
+            if (rows.isEmpty()) adapter.loadMoreModule.loadMoreEnd(false) else adapter.loadMoreModule.loadMoreComplete()
+            if (adapter.data.isEmpty()) binding.stateLayout.showEmpty() else binding.stateLayout.showContent()
+        }
+    }
+
+    override fun refreshData() {
+        // Paging restarts at page 1, from the newest message.
+        page = 1
+        viewModel.fetchInteractionList(InterationListParam(type), true)
+    }
+
+    private fun onRowClick(view: View, position: Int) {
+        when (val attach = list[position].attachObject) {
+            is AttachBody -> when (view.id) {
+                R.id.avatar -> openUser(attach.fromUserId.userId)
+                R.id.itemPanel -> {
+                    loadingDialog.show()
+                    viewModel.fetchMomentDetail(attach.momentsId) { moment ->
+                        loadingDialog.dismiss()
+                        if (moment != null) {
+                            ARouter.getInstance().build("/module_square/CommentActivity")
+                                .withString("extraMomentsDetail", moment.toJson()).navigation(requireActivity())
+                        }
+                    }
+                }
+            }
+            is AttachAttentionBody -> if (view.id == R.id.avatar) openUser(attach.userId)
+        }
+    }
+
+    private fun openUser(userId: Int) {
+        ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", userId).navigation(requireActivity())
+    }
+
+    companion object {
+        const val defaultInt = 0
+        private const val ARG_TYPE = "type"
+
+        @JvmStatic
+        fun newInstance(type: Int) = InteractionMessageFragment().apply { arguments = bundleOf(ARG_TYPE to type) }
+    }
+}
