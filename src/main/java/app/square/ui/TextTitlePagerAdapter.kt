@@ -5,10 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import commontitle.CommonTitleView
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView
+import pagertitle.ContentTitleView
 
 import symeili.top.aowu.R
 
@@ -28,7 +28,7 @@ class TextTitlePagerAdapter(private val owner: TextTitleTabsHost) :
         pos: Int,
         context: Context
     ): PagerTitleView {
-        return CommonTitleView(context).apply {
+        return ContentTitleView(context).apply {
             val customView =
                 LayoutInflater.from(context).inflate(R.layout.business_simple_pager_text_title_layout, null)
             val titleText =

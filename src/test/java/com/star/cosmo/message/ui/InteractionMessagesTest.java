@@ -69,6 +69,17 @@ public class InteractionMessagesTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** The next screen of the class the app starts (another start in between is passed over). */
+    private static Intent started(String className) {
+        Intent[] found = new Intent[1];
+        Async.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && className.equals(next.getComponent().getClassName())) found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The list of the page once it is shown with its one row. */
     private RecyclerView shownList(InteractionMessageActivity activity, int page) {
         RecyclerView[] list = new RecyclerView[1];
@@ -97,8 +108,7 @@ public class InteractionMessagesTest {
         main.findViewById(R.id.tab_message).performClick();
         MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MESSAGE);
         tab.requireView().findViewById(R.id.entry_interaction).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(InteractionMessageActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(InteractionMessageActivity.class.getName());
 
         InteractionMessageActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class, next).setup().get();
         // The newest interaction is the like: the likes' tab is shown first.
@@ -109,16 +119,14 @@ public class InteractionMessagesTest {
         assertEquals("赞了你的动态", text(likeList, 0, R.id.tv_content));
         likeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemPanel).performClick();
         Async.until(() -> backend.calls().contains("/v1/moments/detail"));
-        Intent[] opened = new Intent[1];
-        Async.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("com.star.cosmo.square.ui.CommentActivity", opened[0].getComponent().getClassName());
-        assertTrue(opened[0].getStringExtra("extraMomentsDetail").contains("我的动态"));
+        Intent opened = started("com.star.cosmo.square.ui.CommentActivity");
+        assertTrue(opened.getStringExtra("extraMomentsDetail").contains("我的动态"));
 
         activity.binding.viewPager.setCurrentItem(1, false);
         RecyclerView followList = shownList(activity, 1);
         assertEquals("关注了你", text(followList, 0, R.id.tv_content));
         followList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar).performClick();
-        Intent user = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent user = started("com.star.cosmo.main.user.PersonalHomePageActivity");
         assertEquals(other.user_id, user.getIntExtra("extraCommon", 0));
     }
 }

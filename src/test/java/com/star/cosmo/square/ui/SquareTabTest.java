@@ -59,6 +59,14 @@ public class SquareTabTest {
         return (RecommendMomentsFragment) square.getChildFragmentManager().findFragmentByTag("feed" + type);
     }
 
+    /** The 关注 title of the square tab's title strip. */
+    private static android.view.View followTitle(MainActivity main) {
+        android.view.ViewGroup strip = main.findViewById(R.id.fl_square_navigator);
+        android.view.View title = (android.view.View) ((navigator.CommonNavigator) strip.getChildAt(0)).getPagerTitleView(SquareFragment.TYPE_FOLLOW);
+        assertEquals("关注", ((TextView) title.findViewById(R.id.title)).getText().toString());
+        return title;
+    }
+
     @Test
     public void theSquareTabPagesTheRecommendedFeedAndFiltersTheFollowedOne() {
         for (int i = 1; i <= 21; i++) server.square.publish(stranger.user_id, "动态" + i, List.of());
@@ -84,7 +92,7 @@ public class SquareTabTest {
         Async.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals("动态1", adapter.getData().get(21).getTextContent());
 
-        main.findViewById(R.id.tv_square_follow).performClick();
+        followTitle(main).performClick();
         RecommendMomentsFragment followed = feed(main, SquareFragment.TYPE_FOLLOW);
         Async.until(() -> followed.getMomentAdapter().getData().size() == 1);
         assertEquals(friend.user_id, followed.getMomentAdapter().getData().get(0).getUserId());
@@ -95,7 +103,7 @@ public class SquareTabTest {
         server.square.publish(stranger.user_id, "动态", List.of());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_square).performClick();
-        main.findViewById(R.id.tv_square_follow).performClick();
+        followTitle(main).performClick();
         RecommendMomentsFragment followed = feed(main, SquareFragment.TYPE_FOLLOW);
         Async.until(() -> followed.binding.stateLayout.getStatus() == Status.EMPTY);
         assertEquals(0, followed.getMomentAdapter().getData().size());
