@@ -289,6 +289,7 @@ public final class RoomEndpoints {
                 Map<String, Object> seat = new LinkedHashMap<>();
                 seat.put("userId", userId == 0 ? "" : String.valueOf(userId));
                 seat.put("status", userId == 0 ? 0 : 1);
+                seat.put("mute", userId != 0 && state.roomset.micMuted(room.room_id).contains(userId));
                 seats.add(seat);
             }
         }

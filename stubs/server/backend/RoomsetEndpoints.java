@@ -57,6 +57,7 @@ final class RoomsetEndpoints {
             if (state.user(target) == null) throw new BackendServer.ApiError(404, "用户不存在");
             if (call.integer("is_set_admin", 0) == 1) rs.admins(room.room_id).add(target);
             else rs.admins(room.room_id).remove(target);
+            RoomEndpoints.signal(room, 7, Map.of("to_user_id", target, "is_set_admin", call.integer("is_set_admin", 0)));
             return RoomEndpoints.roomInfo(state, room);
         });
 
@@ -146,6 +147,25 @@ final class RoomsetEndpoints {
                 list.add(m);
             });
             return Map.of("contribute_list", list);
+        });
+
+        // The owner or an admin mutes a seated user's mic (mike_status 2) or releases it (3); the room is
+        // told (signal 15) and the seat shows it.
+        server.route("/v1/seat/setMike", call -> {
+            State.User user = call.requireUser();
+            State.Room room = room(state, call);
+            if (room.owner_id != user.user_id && !rs.admins(room.room_id).contains(user.user_id)) {
+                throw new BackendServer.ApiError(403, "没有权限");
+            }
+            int target = call.integer("to_user_id", 0);
+            int status = call.integer("mike_status", 0);
+            synchronized (state) {
+                if (RoomEndpoints.seatOf(room, target) < 0) throw new BackendServer.ApiError(400, "该用户不在麦上");
+                if (status == 2) rs.micMuted(room.room_id).add(target);
+                else rs.micMuted(room.room_id).remove(target);
+            }
+            RoomEndpoints.signal(room, 15, Map.of("to_user_id", target, "mike_status", status));
+            return RoomEndpoints.roomInfo(state, room);
         });
 
         // The owner clears seat scores: the whole room's (seat_number -1), or one seat's user's.

@@ -148,9 +148,17 @@ public final class RoomsetState {
         return admins.computeIfAbsent(roomId, k -> new LinkedHashSet<>());
     }
 
+    /** Per room: the seated users whose mic the owner or an admin muted (v1/seat/setMike). */
+    public final Map<Integer, Set<Integer>> micMuted = new HashMap<>();
+
+    public synchronized Set<Integer> micMuted(int roomId) {
+        return micMuted.computeIfAbsent(roomId, k -> new LinkedHashSet<>());
+    }
+
     synchronized void reset() {
         music.clear();
         admins.clear();
+        micMuted.clear();
         gifts.clear();
         opened.clear();
         settings.clear();

@@ -20,6 +20,12 @@ object ToastUtils {
 
     @JvmStatic
     fun showSuccess(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showInfo(text: CharSequence?) = show(text)
+
+    @JvmStatic
+    fun showWarning(text: CharSequence?) = show(text)
 }
 
 /** Shows the text as the app's toast. */

@@ -24,6 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import symeili.top.aowu.R
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
+import app.settings.MultiActionClickListener
 
 class GiftFloatTask(
     val avatar: String,
@@ -268,9 +269,8 @@ class GiftFloatTask(
             }
         }
 
-        // A tap hands receiverLevel to onFinish (as the first commit's shared MultiActionClickListener
-        // does for a gift float; it waits for its other owners).
-        layout.setOnClickListener { onFinish?.invoke(receiverLevel) }
+        // A tap hands receiverLevel to onFinish.
+        layout.setOnClickListener(MultiActionClickListener(this, 5))
         try {
             // The task's completion is tied to the end of the float animation rather than to
             // doTask returning.

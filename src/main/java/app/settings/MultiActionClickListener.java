@@ -1,22 +1,29 @@
 package app.settings;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.gift.GiftFloatTask;
 import app.room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.room.dialog.OwnerSeatDialog;
 import app.room.dialog.SeatDetailDialog;
-import app.user.UserNavigator;
+import card.UserCardLauncher;
 import app.userdata.UserDataManager;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import com.star.cosmo.room.bean.MessageEntity;
 
 import java.util.List;
 
-import ui.room.binding.CapsuleToysPurchaseCoinBinding;
-import ui.room.binding.NewOrderDialogBinding;
+import app.room.databinding.CapsuleToysPurchaseCoinBinding;
+import room.databinding.NewOrderDialogBinding;
 import ui.room.dialog.NewOrderDialogFragment;
 import ui.room.dialog.NewOrderSubmitCoroutine;
 
@@ -41,42 +48,42 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) data;
                 int aboutValue = AboutUsActivity.DEFAULT_VALUE;
-                jm.k_2.f(aboutUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 aboutUsActivity.onBackPressed();
                 return;
             case 1:
                 MessageEntity messageEntity = (MessageEntity) data;
-                jm.k_2.f(messageEntity, "$data");
+                Intrinsics.checkNotNullParameter(messageEntity, "$data");
                 String userId = messageEntity.userId;
-                jm.k_2.e(userId, "data.userId");
+                Intrinsics.checkNotNullExpressionValue(userId, "data.userId");
                 // Only a numeric user id opens the user page; any other id is ignored without
                 // notice.
-                if (rm.i_2.d(userId) != null) {
-                    List list = ke.l0_2.f(userId);
-                    UserNavigator.open(userId, UserDataManager.Companion.getInstance(), list, false);
+                if (StringsKt.toIntOrNull(userId) != null) {
+                    List list = CollectionsKt.listOf(userId);
+                    UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), list, false);
                     return;
                 }
                 return;
             case 2:
                 CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) data;
                 int capsuleStyle = CapsuleToysPurchaseCoinDialog.DEFAULT_STYLE;
-                jm.k_2.f(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 CapsuleToysPurchaseCoinBinding capsuleToysPurchaseCoinBinding = capsuleToysPurchaseCoinDialog.binding;
                 if (capsuleToysPurchaseCoinBinding == null) {
-                    jm.k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Throws NumberFormatException if the count text is not an integer.
-                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.countText.getText().toString());
+                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.etCount.getText().toString());
                 // Caps the count at 9999; at 9999 the click does nothing.
                 if (parseInt < 9999) {
                     int nextCount = parseInt + 1;
                     CapsuleToysPurchaseCoinBinding capsuleToysPurchaseCoinBinding2 = capsuleToysPurchaseCoinDialog.binding;
                     if (capsuleToysPurchaseCoinBinding2 != null) {
-                        capsuleToysPurchaseCoinBinding2.countText.setText(String.valueOf(nextCount));
+                        capsuleToysPurchaseCoinBinding2.etCount.setText(String.valueOf(nextCount));
                         return;
                     } else {
-                        jm.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -84,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 OwnerSeatDialog ownerSeatDialog = (OwnerSeatDialog) data;
                 int seatValue = OwnerSeatDialog.DEFAULT_VALUE;
-                jm.k_2.f(ownerSeatDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ownerSeatDialog, "this$0");
                 // Seat details are shown before this dialog is dismissed, while the parent
                 // fragment manager is still reachable.
                 SeatDetailDialog capsuleToyIconDialog = new SeatDetailDialog(ownerSeatDialog.roomInfo, ownerSeatDialog.showLeaveSeat);
@@ -93,42 +100,41 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 NewOrderDialogFragment newOrderDialogFragment = (NewOrderDialogFragment) data;
-                int orderStyle = NewOrderDialogFragment.DEFAULT_STYLE;
-                jm.k_2.f(newOrderDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newOrderDialogFragment, "this$0");
                 NewOrderDialogBinding newOrderDialogBinding = newOrderDialogFragment.binding;
                 if (newOrderDialogBinding == null) {
-                    jm.k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String content = newOrderDialogBinding.contentInput.getText().toString();
                 NewOrderDialogBinding newOrderDialogBinding2 = newOrderDialogFragment.binding;
                 if (newOrderDialogBinding2 == null) {
-                    jm.k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Integer valueOf = rm.i_2.d(newOrderDialogBinding2.priceInput.getText().toString());
+                Integer valueOf = StringsKt.toIntOrNull(newOrderDialogBinding2.priceInput.getText().toString());
                 // A price that does not parse counts as 0 and is rejected below.
                 int intValue = valueOf != null ? valueOf : 0;
                 // Content is checked before price, so empty content is reported first; for
                 // example, empty content with price 0 shows only the content message.
                 String message = (content == null || content.length() == 0) ? "请输入内容" : intValue <= 0 ? "请输入价格" : null;
                 if (message != null) {
-                    ToastUtils.showMessage(message);
+                    ToastUtils.show(message);
                     return;
                 }
                 int roomId = newOrderDialogFragment.room.getRoom_id();
                 // The submit coroutine runs in the fragment's lifecycle scope, so it is cancelled
                 // when the fragment is destroyed.
-                androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(newOrderDialogFragment), null, 0, new NewOrderSubmitCoroutine(newOrderDialogFragment, roomId, content, intValue, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(newOrderDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewOrderSubmitCoroutine(newOrderDialogFragment, roomId, content, intValue, null));
                 return;
             default:
                 GiftFloatTask giftFloatTask = (GiftFloatTask) data;
-                jm.k_2.f(giftFloatTask, "this$0");
-                im.l_2 function1 = giftFloatTask.onFinish;
+                Intrinsics.checkNotNullParameter(giftFloatTask, "this$0");
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> function1 = giftFloatTask.getOnFinish();
                 if (function1 != null) {
                     // Passes the receiver level to the finish listener; when no listener is set,
                     // the click is ignored.
-                    function1.invoke(giftFloatTask.receiverLevel);
+                    function1.invoke(giftFloatTask.getReceiverLevel());
                     return;
                 }
                 return;

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import pe.ViewUtils;
 
 import java.util.ArrayList;
+import app.ui.listeners.ActivityClickHandler;
 
 @BindEventBus
 public final class RoomMessageListFragment extends BaseHiltFragment {
@@ -75,9 +76,8 @@ public final class RoomMessageListFragment extends BaseHiltFragment {
                 }
             }
         });
-        // The unread pill scrolls back to the newest message (the shared ActivityClickHandler kind 4
-        // waits for its other owners).
+        // The unread pill scrolls back to the newest message.
         TextView tvUnReadCount = messageFragmentBinding.tvUnReadCount;
-        tvUnReadCount.setOnClickListener(v -> recyclerView.smoothScrollToPosition(0));
+        tvUnReadCount.setOnClickListener(new ActivityClickHandler(this, 4));
     }
 }

@@ -1,9 +1,12 @@
 package room.rank;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
-import androidx.lifecycle.d0_2;
 
 import com.star.cosmo.room.bean.LoveRankBean;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
@@ -35,7 +38,7 @@ public final class RankClickListener implements View.OnClickListener {
                 if (item.getReceiver_user_info().getUser_id() == 0) {
                     ToastUtils.showInfo("神秘人");
                 } else {
-                    u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
                 }
                 break;
             }
@@ -52,14 +55,14 @@ public final class RankClickListener implements View.OnClickListener {
                 // Passes state 3 when enabled is true and 2 otherwise, together with the same
                 // flag, to the switch job run in the fragment's lifecycle scope.
                 int giftTypeBag = isEntering ? 3 : 2;
-                androidx.lifecycle.k_2.g(d0_2.e(fragment), null, 0, new SwitchStateJob(fragment, giftTypeBag, isEntering, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchStateJob(fragment, giftTypeBag, isEntering, null));
                 break;
             }
             // Every other actionType minimizes the drawer. No listener means nothing happens.
             default: {
                 ListDrawerPopupView popupView = (ListDrawerPopupView) target;
-                int type = ListDrawerPopupView.TYPE;
-                ListDrawerPopupView.Listener listener = popupView.listener;
+                int type = ListDrawerPopupView.DEFAULT_FLAG;
+                ListDrawerPopupView.DrawerActionListener listener = popupView.getListener();
                 if (listener != null) {
                     listener.onMinimize();
                 }

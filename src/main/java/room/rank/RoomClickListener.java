@@ -1,10 +1,15 @@
 package room.rank;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
 
 import com.star.cosmo.room.bean.GuardianBean;
 import com.star.cosmo.room.bean.SeatBean;
@@ -21,7 +26,7 @@ import app.room.dialog.PayDialogFragment;
 import app.room.listener.MoveSeatCoroutine;
 import app.room.listener.RoomLoadCallback;
 import app.userdata.UserDataManager;
-import profile.UserCardHelper;
+import card.UserCardLauncher;
 import toast.ToastUtils;
 
 /**
@@ -39,7 +44,7 @@ public final class RoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final RoomManager.Companion companion = RoomManager.Companion;
+        final RoomManager.SingletonHolder companion = RoomManager.Companion;
         switch (actionType) {
             case 0: {
                 GuardianBean.GuardianBeanItem item = (GuardianBean.GuardianBeanItem) target;
@@ -48,7 +53,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 if (item.getReceiver_user_info().getUser_id() == 0) {
                     ToastUtils.showInfo("神秘人");
                 } else {
-                    u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
                 }
                 break;
             }
@@ -76,14 +81,14 @@ public final class RoomClickListener implements View.OnClickListener {
                 }
 
                 PayDialogFragment.Callback callback = new PayDialogFragment.Callback(fragment);
-                androidx.lifecycle.k_2.g(d0_2.e(fragment), null, 0, new HoldDownSeatJob(fragment, null, callback, goObtainRoom), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoldDownSeatJob(fragment, null, callback, goObtainRoom));
                 break;
             }
             case 2: {
                 PartyRoomFragment fragment = (PartyRoomFragment) target;
-                int type = PartyRoomFragment.TYPE;
+                int type = PartyRoomFragment.REQUEST_CODE;
 
-                SeatBean seatBean = fragment.getViewModel().currentSeat.d();
+                SeatBean seatBean = fragment.getViewModel().bigHeadSeat.getValue();
                 // A seat counts as empty when there is no current seat or its user id is null or
                 // empty.
                 boolean emptySeat = seatBean == null || seatBean.getUserId() == null || seatBean.getUserId().length() == 0;
@@ -96,15 +101,15 @@ public final class RoomClickListener implements View.OnClickListener {
                         // In apply mode a non-owner moves through the view model coroutine,
                         // starting from their own seat index. Otherwise the seat manager moves
                         // them directly.
-                        if (fragment.getViewModel().isApplyMode() && !companion.getInstance().isSelfOwner()) {
+                        if (fragment.getViewModel().isSeatingType2() && !companion.getInstance().isSelfOwner()) {
                             RoomBaseViewModel roomBaseViewModel = fragment.getViewModel();
-                            int seatNo2 = fragment.getSelfSeatIndex();
-                            d1_2.a(roomBaseViewModel, new MoveSeatCoroutine(roomBaseViewModel, seatNo2, seatNo, null));
+                            int roomId = fragment.getRoomId();
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(roomBaseViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveSeatCoroutine(roomBaseViewModel, roomId, seatNo, null));
                         } else {
-                            fragment.getSeatManager().moveSeat(seatNo, new RoomLoadCallback(fragment, seatNo));
+                            fragment.getTrtcVoiceRoom().moveSeat(seatNo, new RoomLoadCallback(fragment, seatNo));
                         }
                     } else {
-                        fragment.applySeat(seatNo);
+                        fragment.enterSeat(seatNo);
                     }
                 } else {
                     String seatUserId = seatBean.getUserId();
@@ -113,24 +118,24 @@ public final class RoomClickListener implements View.OnClickListener {
                     if (String.valueOf(RoomManager.getSelfUserId()).equals(seatUserId)) {
                         fragment.onSelfSeatClick(seatNo);
                     } else if (companion.getInstance().isEntering || companion.getInstance().isSelfOwner()) {
-                        fragment.showSeatManageDialog(seatBean);
+                        fragment.onOccupiedSeatClick(seatBean);
                     } else {
                         String userId2 = String.valueOf(seatBean.getUserId());
-                        Integer targetIdInt = rm.i_2.d(userId2);
+                        Integer targetIdInt = StringsKt.toIntOrNull(userId2);
                         // Ids that do not convert to an Integer open no card.
                         if (targetIdInt == null) {
                             return;
                         }
-                        List userIds = ke.l0_2.f(userId2);
-                        UserCardHelper.show(userId2, UserDataManager.Companion.getInstance(), userIds, false);
+                        List userIds = CollectionsKt.listOf(userId2);
+                        UserCardLauncher.show(userId2, UserDataManager.Companion.getInstance(), userIds, false);
                     }
                 }
                 break;
             }
             case 3: {
                 ListDrawerPopupView popupView = (ListDrawerPopupView) target;
-                int type = ListDrawerPopupView.TYPE;
-                ListDrawerPopupView.Listener listener = popupView.listener;
+                int type = ListDrawerPopupView.DEFAULT_FLAG;
+                ListDrawerPopupView.DrawerActionListener listener = popupView.getListener();
                 if (listener != null) {
                     listener.onSpecial();
                 }
@@ -139,7 +144,6 @@ public final class RoomClickListener implements View.OnClickListener {
             // Any unlisted actionType is treated as the wallet back action.
             default: {
                 WalletActivityV2 activity = (WalletActivityV2) target;
-                int type = WalletActivityV2.TYPE;
                 activity.onBackPressed();
             }
         }

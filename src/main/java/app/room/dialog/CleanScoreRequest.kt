@@ -7,7 +7,7 @@ import toast.ToastUtils
  * 清除计分
  */
 suspend fun CleanScoreRequest (
-    seatManagerDialog: SeatManagerDialog,
+    seatManagerDialog: PayDialogFragment,
     listener: ((code: Int) -> Unit)?,
     toast: Boolean
 ) {
@@ -21,7 +21,7 @@ suspend fun CleanScoreRequest (
     // A missing or non-numeric user id becomes 0, and then no request is sent and the listener is
     // never called.
     if (targetUserId == 0) return
-    val response = seatManagerDialog.repository?.clearSeatScore(
+    val response = seatManagerDialog.repository?.cleanScore(
         seatManagerDialog.room.room_id, seatManagerDialog.seatIndex, targetUserId
     )
     if (response?.code == 200) {

@@ -2,9 +2,9 @@ package app.room.dialog;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sc.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Result of a hug-off-seat request. Code 0 is success; the callback then gets 0, and on any other

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import pe.ViewUtils;
 
 import symeili.top.aowu.R;
+import app.settings.MultiActionClickListener;
 
 /**
  * Bottom sheet of actions the room owner can take on their own seat.
@@ -168,14 +169,9 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             throw null;
         }
         binding.tvMic.setOnClickListener(v -> choose("open_mic"));
-        // The countdown row opens the seat's countdown (the first commit's MultiActionClickListener
-        // kind 3, which waits for its other owners); the recount row keeps no click yet: its action
+        // The countdown row opens the seat's countdown; the recount row keeps no click yet: its action
         // (OwnerSeatCoroutine) is not in the build.
-        binding.tvCountDown.setOnClickListener(v -> {
-            SeatDetailDialog countdown = new SeatDetailDialog(roomInfo, showLeaveSeat);
-            countdown.show(getParentFragmentManager(), countdown.getTag());
-            dismiss();
-        });
+        binding.tvCountDown.setOnClickListener(new MultiActionClickListener(this, 3));
         OwnerSeatBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,9 @@
 package app.room.listener;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -12,20 +16,20 @@ import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import dialog.PartyRoomFragmentGameListener;
-import dialog.PartyRoomFragmentNavigator;
+import app.room.dialog.MicControlDialog;
+import app.room.dialog.PayDialogFragment;
+import card.UserCardLauncher;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import roomcore.ProfileAction;
 import app.gift.RoomManager;
 import toast.ToastUtils;
 import app.userdata.UserDataManager;
-import util.ListUtils;
 
-public final class SeatClickHandler extends Lambda implements Function2<SeatBean, Integer, Unit> {
+public final class SeatClickHandler extends Lambda<Unit> implements Function2<SeatBean, Integer, Unit> {
     public final RoomBaseFragment2 fragment;
 
     public SeatClickHandler(RoomBaseFragment2 roomBaseFragment2) {
@@ -38,7 +42,7 @@ public final class SeatClickHandler extends Lambda implements Function2<SeatBean
         int intValue = index.intValue();
         Intrinsics.checkNotNullParameter(seatBean, "seatBean");
         boolean isUsed = seatBean.isUsed();
-        RoomManager.Holder holder = RoomManager.holder;
+        RoomManager.SingletonHolder holder = RoomManager.holder;
         BottomSheetDialogFragment dialog = null;
         RoomBaseFragment2 roomBaseFragment2 = this.fragment;
         if (isUsed) {
@@ -69,10 +73,9 @@ public final class SeatClickHandler extends Lambda implements Function2<SeatBean
                             if (StringsKt.toIntOrNull(profileUserId) == null) {
                                 return Unit.INSTANCE;
                             }
-                            List<String> ids = ListUtils.of(profileUserId);
+                            List<String> ids = CollectionsKt.listOf(profileUserId);
                             UserDataManager manager = companion.getInstance();
-                            ProfileAction action = new ProfileAction(profileUserId);
-                            manager.loadUsers(ids, action, false);
+                            UserCardLauncher.show(profileUserId, manager, ids, false);
                             return Unit.INSTANCE;
                         }
                     }
@@ -80,9 +83,9 @@ public final class SeatClickHandler extends Lambda implements Function2<SeatBean
                     if (roomInfoBean != null) {
                         String seatUserId = seatBean.getUserId();
                         if (seatUserId != null) {
-                            SeatBean userSeat = roomBaseFragment2.getViewModel().findSeatByUserId(Integer.parseInt(seatUserId));
+                            SeatBean userSeat = roomBaseFragment2.getViewModel().getSeatByUserId(Integer.parseInt(seatUserId));
                             boolean isAdmin = roomBaseFragment2.getViewModel().isUserAdmin(Integer.parseInt(seatUserId));
-                            dialog = new PartyRoomFragmentGameListener(roomInfoBean, Integer.parseInt(seatUserId), seatBean.getIndex(), seatBean, isAdmin, userSeat != null && userSeat.isSeatMute(), new UserSeatActionCallback(seatBean));
+                            dialog = new PayDialogFragment(roomInfoBean, Integer.parseInt(seatUserId), seatBean.getIndex(), seatBean, isAdmin, userSeat != null && userSeat.isSeatMute(), new SeatUserInfoAction(seatBean));
                         }
                         if (dialog != null) {
                             FragmentManager childFragmentManager = roomBaseFragment2.getChildFragmentManager();
@@ -92,17 +95,16 @@ public final class SeatClickHandler extends Lambda implements Function2<SeatBean
                 } else {
                     String profileUserId = String.valueOf(seatBean.getUserId());
                     if (StringsKt.toIntOrNull(profileUserId) != null) {
-                        List<String> ids = ListUtils.of(profileUserId);
+                        List<String> ids = CollectionsKt.listOf(profileUserId);
                         UserDataManager manager = companion.getInstance();
-                        ProfileAction action = new ProfileAction(profileUserId);
-                        manager.loadUsers(ids, action, false);
+                        UserCardLauncher.show(profileUserId, manager, ids, false);
                     }
                 }
             } else {
                 RoomInfoBean ownRoomInfo = roomBaseFragment2.getViewModel().roomInfo.getValue();
                 if (ownRoomInfo != null) {
-                    int code = holder.getInstance().state.code;
-                    dialog = new PartyRoomFragmentNavigator(ownRoomInfo, code, intValue, new SelfSeatActionCallback(roomBaseFragment2, intValue));
+                    int code = holder.getInstance().state.micMode;
+                    dialog = new MicControlDialog(ownRoomInfo, code, intValue, new SeatLeaveHandler(roomBaseFragment2, intValue));
                     FragmentManager parentFragmentManager = roomBaseFragment2.getParentFragmentManager();
                     dialog.show(parentFragmentManager, dialog.getTag());
                 }
@@ -113,17 +115,17 @@ public final class SeatClickHandler extends Lambda implements Function2<SeatBean
             // Voice room seats are numbered from 1.
             int seatNumber = intValue + 1;
             if (holder.getInstance().isSelfOnSeat()) {
-                if (!roomBaseFragment2.getViewModel().isApplyMode()) {
-                    roomBaseFragment2.getVoiceRoom().moveSeat(seatNumber, new MoveSeatCallback(roomBaseFragment2, seatNumber));
+                if (!roomBaseFragment2.getViewModel().isSeatingType2()) {
+                    roomBaseFragment2.getVoiceRoom().moveSeat(seatNumber, new RoomLoadCallback(roomBaseFragment2, seatNumber));
                     return Unit.INSTANCE;
                 }
-            } else if (!roomBaseFragment2.getViewModel().isApplyMode()) {
-                roomBaseFragment2.getVoiceRoom().enterSeat(seatNumber, new EnterSeatCallback());
+            } else if (!roomBaseFragment2.getViewModel().isSeatingType2()) {
+                roomBaseFragment2.getVoiceRoom().enterSeat(seatNumber, new SeatEnterCallback());
                 return Unit.INSTANCE;
             }
             RoomBaseViewModel viewModel2 = roomBaseFragment2.getViewModel();
             int roomId = roomBaseFragment2.getRoomId();
-            androidx.lifecycle.d1_2.a(viewModel2, new ApplySeatBlock(viewModel2, roomId, seatNumber, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveSeatCoroutine(viewModel2, roomId, seatNumber, null));
         }
         return Unit.INSTANCE;
     }

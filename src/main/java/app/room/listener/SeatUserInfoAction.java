@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SeatUserInfoAction extends Lambda implements Function1<SeatBean, Unit> {
+public final class SeatUserInfoAction extends Lambda<Unit> implements Function1<SeatBean, Unit> {
     public final SeatBean $bean;
 
     public SeatUserInfoAction(SeatBean bean) {
@@ -19,7 +19,7 @@ public final class SeatUserInfoAction extends Lambda implements Function1<SeatBe
     public final Unit invoke(SeatBean seatBean) {
         Intrinsics.checkNotNullParameter(seatBean, "");
         String userName = String.valueOf(this.$bean.getUserName());
-        UserProfileHelper.openProfile(userName, false, false);
+        UserProfileHelper.updateSetting(userName, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,26 @@
 package app.ui.listeners;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
 
 import com.cosmo.account.ui.account.NewMobileActivity;
 import com.cosmo.account.ui.verify.SmsViewModel;
 import com.star.cosmo.main.user.RelationshipDetailActivity;
 
 import app.account.verify.BindMobileRequest;
-import app.common.util.ToastUtils;
+import toast.ToastUtils;
 import app.config.RouteUrls;
-import app.room.databinding.MessageFragmentBinding;
+import databinding.MessageFragmentBinding;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.PayConfirmDialog;
 import app.room.dialog.PayDialogFragment;
-import app.room.dialog.WebViewDialog;
-import f2.ViewBinding;
-import jm.Intrinsics;
+import app.room.dialog.HelpDialog;
+import androidx.viewbinding.ViewBinding;
 import room.message.RoomMessageListFragment;
 
 /**
@@ -45,7 +48,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (true) {
                     NewMobileActivity activity = (NewMobileActivity) target;
                     final int flags = NewMobileActivity.FLAGS;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String code = activity.getBinding().codeInput.getText().toString();
                     // Six characters is the minimum length. Shorter input shows a toast and sends
                     // no request.
@@ -57,10 +60,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         NewMobileRegisterCallback callback = new NewMobileRegisterCallback(activity);
                         // The phone text is sent without format checks; only the code length is
                         // checked here.
-                        Intrinsics.f(ph, "ph");
+                        Intrinsics.checkNotNullParameter(ph, "ph");
                         // No loading view is shown on this path, yet NewMobileRegisterCallback
                         // still hides it.
-                        d1_2.a(viewModel, new BindMobileRequest(viewModel, ph, code, callback, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindMobileRequest(viewModel, ph, code, callback));
                     }
                 }
                 break;
@@ -68,7 +71,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (true) {
                     RelationshipDetailActivity relationshipDetailActivity = (RelationshipDetailActivity) target;
                     int i = RelationshipDetailActivity.FLAGS;
-                    Intrinsics.f(relationshipDetailActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(relationshipDetailActivity, "this$0");
                     relationshipDetailActivity.onActionClick();
                 }
                 break;
@@ -76,8 +79,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (true) {
                     GameSingingDialog gameSingingDialog = (GameSingingDialog) target;
                     int i = GameSingingDialog.IDLE;
-                    Intrinsics.f(gameSingingDialog, "this$0");
-                    WebViewDialog webViewDialog = new WebViewDialog(RouteUrls.GAME_HELP_URL);
+                    Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
+                    HelpDialog webViewDialog = new HelpDialog(RouteUrls.GAME_HELP_URL);
                     // Uses the parent fragment manager so the help dialog is not tied to the game
                     // dialog's own child manager.
                     webViewDialog.show(gameSingingDialog.getParentFragmentManager(), webViewDialog.getTag());
@@ -87,10 +90,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (true) {
                     PayDialogFragment payDialogFragment = (PayDialogFragment) target;
                     final int flags = PayDialogFragment.FLAGS;
-                    Intrinsics.f(payDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(payDialogFragment, "this$0");
                     // The pay data is passed along before dismissing, because the dialog's fields
                     // may not be usable afterwards.
-                    PayConfirmDialog payConfirmDialog = new PayConfirmDialog(payDialogFragment.payData, payDialogFragment.payExtra);
+                    PayConfirmDialog payConfirmDialog = new PayConfirmDialog(payDialogFragment.room, payDialogFragment.userId);
                     payConfirmDialog.show(payDialogFragment.getParentFragmentManager(), payConfirmDialog.getTag());
                     // Dismissed only after the confirm dialog has been shown on the same parent
                     // manager.
@@ -103,10 +106,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // explicit cases before it.
                     RoomMessageListFragment messageListFragment = (RoomMessageListFragment) target;
                     int initial_offset2 = RoomMessageListFragment.INITIAL_OFFSET2;
-                    Intrinsics.f(messageListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(messageListFragment, "this$0");
                     ViewBinding binding = messageListFragment.binding;
                     // Throws if the binding is null, for example when the view has been destroyed.
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((MessageFragmentBinding) binding).recyclerView.smoothScrollToPosition(0);
                 }
                 break;

@@ -1,5 +1,11 @@
 package app.ui.listeners;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cosmo.account.ui.account.LogoffAccountActivity;
@@ -40,16 +46,16 @@ public final class MixedActionClickListener implements View.OnClickListener {
             case 0: {
                 LogoffAccountActivity _this_activity = (LogoffAccountActivity) clickContext;
                 int initFlag = LogoffAccountActivity.INIT_FLAG;
-                jm.k_2.f(_this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(_this_activity, "this$0");
                 _this_activity.onBackPressed();
                 break;
             }
             case 1: {
                 RelationshipDetailActivity _this_activity = (RelationshipDetailActivity) clickContext;
                 int initFlag = RelationshipDetailActivity.INIT_FLAG;
-                jm.k_2.f(_this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(_this_activity, "this$0");
                 OptionListDialog _this_dialog = new OptionListDialog(_this_activity);
-                _this_dialog.setItems(ke.l0_2.g(new String[]{"申请解除", "强制解除"}));
+                _this_dialog.setItems(CollectionsKt.listOf(new String[]{"申请解除", "强制解除"}));
                 // The listener gets the item clicked from the two options: request removal or
                 // force removal.
                 _this_dialog.itemClickListener = new RelationshipActionListener(_this_activity);
@@ -59,24 +65,24 @@ public final class MixedActionClickListener implements View.OnClickListener {
             case 2: {
                 GuildSearchActivity _this_activity = (GuildSearchActivity) clickContext;
                 int selectedIndex = GuildSearchActivity.selectedIndex;
-                jm.k_2.f(_this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(_this_activity, "this$0");
                 _this_activity.finish();
                 break;
             }
             case 3: {
                 GameSingingDialog _this_dialog = (GameSingingDialog) clickContext;
                 int idle = GameSingingDialog.IDLE;
-                jm.k_2.f(_this_dialog, "this$0");
+                Intrinsics.checkNotNullParameter(_this_dialog, "this$0");
                 _this_dialog.equipItem(100);
                 break;
             }
             default: {
                 PayDialogFragment _this_dialog = (PayDialogFragment) clickContext;
                 int initFlag = PayDialogFragment.INIT_FLAG;
-                jm.k_2.f(_this_dialog, "this$0");
+                Intrinsics.checkNotNullParameter(_this_dialog, "this$0");
                 // Launched in the dialog's lifecycle scope, so it is cancelled when the dialog's
                 // lifecycle ends.
-                androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(_this_dialog), null, 0, new DialogLoadCoroutine(_this_dialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(_this_dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLoadCoroutine(_this_dialog, null));
             }
         }
     }

@@ -1,16 +1,20 @@
 package app.ui.listeners;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cosmo.account.ui.account.SecurityVerificationActivity;
 import com.star.cosmo.mine.ui.settings.GuildSearchActivity;
 
 import app.config.RouteUrls;
-import app.room.dialog.CleanScoreRequest;
+import app.room.dialog.CleanScoreRequestKt;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.PayDialogFragment;
-import app.room.dialog.WebViewDialog;
-import jm.Intrinsics;
+import app.room.dialog.HelpDialog;
 
 /**
  * Shared click listener. kind chooses the action, and target must match that kind's type.
@@ -34,7 +38,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 if (true) {
                     SecurityVerificationActivity activity = (SecurityVerificationActivity) target;
                     int flags = SecurityVerificationActivity.FLAGS;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Back navigation follows the activity's normal back handling.
                     activity.onBackPressed();
                 }
@@ -43,7 +47,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 if (true) {
                     GuildSearchActivity activity = (GuildSearchActivity) target;
                     int selectedIndex = GuildSearchActivity.selectedIndex;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The static selectedIndex is read but not used here.
                     activity.onBackPressed();
                 }
@@ -52,10 +56,10 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 if (true) {
                     GameSingingDialog gameSingingDialog = (GameSingingDialog) target;
                     int i = GameSingingDialog.IDLE;
-                    Intrinsics.f(gameSingingDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                     // Shown on the parent manager, the same as the help page in
                     // ActivityClickHandler.
-                    WebViewDialog webViewDialog = new WebViewDialog(RouteUrls.GAME_RULE_URL);
+                    HelpDialog webViewDialog = new HelpDialog(RouteUrls.GAME_RULE_URL);
                     webViewDialog.show(gameSingingDialog.getParentFragmentManager(), webViewDialog.getTag());
                 }
                 break;
@@ -63,10 +67,10 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 if (true) {
                     PayDialogFragment payDialogFragment = (PayDialogFragment) target;
                     final int flags = PayDialogFragment.FLAGS;
-                    Intrinsics.f(payDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(payDialogFragment, "this$0");
                     // Launched in the fragment's lifecycle scope, so it is cancelled when the
                     // fragment is destroyed.
-                    androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(payDialogFragment), null, 0, new CleanScoreRequest(payDialogFragment, null, null, true), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(payDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CleanScoreRequestKt.CleanScoreRequest(payDialogFragment, null, true, continuation));
                 }
                 break;
         }

@@ -29,6 +29,7 @@ import room.databinding.NewOrderDialogBinding;
 
 import symeili.top.aowu.R;
 import toast.ToastUtils;
+import app.settings.MultiActionClickListener;
 
 /**
  * Bottom sheet for placing a new order in a room; callback runs after an order is created so the
@@ -82,9 +83,9 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The kinds of the shared listeners (MultiActionClickListener 4, DialogClickListener 3,
-        // ObjectClickListener 4), done here: place the order, hide the keyboard, close.
-        newOrderDialogBinding.ivClose.setOnClickListener(v -> submit());
+        // The kinds of the shared listeners DialogClickListener 3 and ObjectClickListener 4, done here:
+        // hide the keyboard, close.
+        newOrderDialogBinding.ivClose.setOnClickListener(new MultiActionClickListener(this, 4));
         NewOrderDialogBinding newOrderDialogBinding2 = this.binding;
         if (newOrderDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,18 +98,5 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
             throw null;
         }
         newOrderDialogBinding3.tvSelect.setOnClickListener(v -> dismiss());
-    }
-
-    /** Content before price: an empty content is reported first, and a price must be above 0. */
-    private void submit() {
-        String content = this.binding.contentInput.getText().toString();
-        Integer price = StringsKt.toIntOrNull(this.binding.priceInput.getText().toString());
-        int intValue = price != null ? price : 0;
-        String message = content.length() == 0 ? "请输入内容" : intValue <= 0 ? "请输入价格" : null;
-        if (message != null) {
-            ToastUtils.show(message);
-            return;
-        }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewOrderSubmitCoroutine(this, this.room.getRoom_id(), content, intValue, null));
     }
 }

@@ -15,6 +15,7 @@ import com.cosmo.account.ui.verify.SmsViewModel
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import databinding.LogoffAccountBinding
 import toast.ToastUtils
+import app.ui.listeners.MixedActionClickListener
 
 /**
  * Deleting the account: the notice, the agreement to accept, then a confirm dialog; a log-off
@@ -32,9 +33,8 @@ class LogoffAccountActivity : HiltBaseActivity<LogoffAccountBinding, SmsViewMode
     override fun inflateBinding(): LogoffAccountBinding = LogoffAccountBinding.inflate(layoutInflater)
 
     override fun setupView(binding: LogoffAccountBinding) {
-        // MixedActionClickListener's and MultiActionClickListener's type 0, which wait for the
-        // other owners of those shared listeners.
-        binding.backButton.setOnClickListener { onBackPressed() }
+        // MultiActionClickListener's type 0 (the confirm) waits for the other owners of that shared listener.
+        binding.backButton.setOnClickListener(MixedActionClickListener(this, 0))
         binding.logoffButton.setOnClickListener { confirmLogoff() }
         binding.noticeText.text = SpannableStringBuilder("注销后账号的资料与资产将被清除且无法恢复，详见")
             .append("《用户协议》", LogoffAgreementSpan(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

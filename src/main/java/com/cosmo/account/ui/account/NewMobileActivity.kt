@@ -3,8 +3,7 @@ package com.cosmo.account.ui.account
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.listeners.NewMobileCallback
-import app.ui.listeners.NewMobileRegisterCallback
-import app.account.verify.BindMobileRequest
+import app.ui.listeners.ActivityClickHandler
 import app.userdata.UserInfoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.ChangeMobileBinding
@@ -35,17 +34,7 @@ class NewMobileActivity : ChangeMobileActivity() {
                 }
             }
         }
-        // ActivityClickHandler's kind 0, which waits for the other owners of that shared listener.
-        binding.nextButton.setOnClickListener {
-            val code = binding.codeInput.text.toString()
-            if (code.length < 6) {
-                ToastUtils.show("验证码必须为6位")
-            } else {
-                val ph = binding.phoneInput.text.toString()
-                val viewModel = viewModelLazy.value
-                viewModel.viewModelScope.launch { BindMobileRequest(viewModel, ph, code, NewMobileRegisterCallback(this@NewMobileActivity)).invoke(this) }
-            }
-        }
+        binding.nextButton.setOnClickListener(ActivityClickHandler(this, 0))
     }
 
     /** The new number is bound: the stored session shows it from now on. */

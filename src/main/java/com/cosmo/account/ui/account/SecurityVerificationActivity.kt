@@ -5,6 +5,7 @@ import app.ui.listeners.SecurityVerifyNavigateAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cosmo.account.ui.verify.SmsViewModel
 import databinding.SecurityVerificationBinding
+import app.ui.listeners.NavigationClickHandler
 
 /** Security verification: goes on to the SMS verification screen, or back. */
 @Route(path = "/module_account/SecurityVerificationActivity")
@@ -13,8 +14,7 @@ class SecurityVerificationActivity : BaseActivity<SecurityVerificationBinding, S
     override fun inflateBinding(): SecurityVerificationBinding = SecurityVerificationBinding.inflate(layoutInflater)
 
     override fun setupView(binding: SecurityVerificationBinding) {
-        // NavigationClickHandler's kind 0, which waits for the other owners of that shared listener.
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener(NavigationClickHandler(this, 0))
         val verify = SecurityVerifyNavigateAction(this)
         binding.verifyButton.setOnClickListener { verify.invoke(it) }
     }

@@ -18,6 +18,7 @@ import guildui.BaseBindingActivity
 import pe.ViewUtils
 import symeili.top.aowu.R
 import ui.binding2.ProfileBinding
+import app.ui.listeners.ActivityClickHandler
 
 /**
  * One intimate relation (from my relations' list, the relation and the other user in the extras):
@@ -66,8 +67,7 @@ class RelationshipDetailActivity : BaseBindingActivity<ProfileBinding>() {
         ViewUtils.setVisible(binding.statusText, intent.getIntExtra("relation_is_remove", 0) == 1)
         binding.statusText.text = "申请解除"
         binding.followText.text = "解除关系"
-        // ActivityClickHandler's kind 1, which waits for the other owners of that shared listener.
-        binding.followText.setOnClickListener { onActionClick() }
+        binding.followText.setOnClickListener(ActivityClickHandler(this, 1))
     }
 
     /** The ways to end the relation (MixedActionClickListener's kind 1, likewise). */

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.AppUtils
 import pe.ViewUtils
 import symeili.top.aowu.R
 import ui.binding.AboutUsBinding
+import app.settings.MultiActionClickListener
 
 /**
  * About us, opened from the settings: the app's version, the about page (the guild's, for a guild
@@ -27,13 +28,15 @@ class AboutUsActivity : BaseActivity<AboutUsBinding, BaseViewModel>() {
         AboutUsBinding(LayoutInflater.from(this).inflate(R.layout.mine_about_us_activity, null, false) as LinearLayout)
 
     override fun setupView(binding: AboutUsBinding) {
-        // Kind 0 of the shared app.settings.MultiActionClickListener (back), until its other owners
-        // (the room's seat, order and capsule dialogs) are in the build.
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 0))
         binding.version.text = getString(R.string.about_version, AppUtils.getAppVersionName())
         ViewUtils.onSingleClick(binding.itemAbout) { AboutUsWebNavigator(this).invoke(it) }
         ViewUtils.onSingleClick(binding.itemUploadLog) { LogUploadAction(this).invoke() }
     }
 
     override fun loadData() {}
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -41,6 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
+import app.ui.listeners.MixedActionClickListener;
+import app.ui.listeners.NavigationClickHandler;
 
 /**
  * 选择社团
@@ -117,8 +119,7 @@ public class GuildSearchActivity extends BaseBindingActivity {
         TextView tvBack = viewBinding.tvBack;
         // The back handler is set before the guild-list check, so it is in place even on the path
         // that finishes the screen.
-        // MixedActionClickListener's kind 2, which waits for the other owners of that shared listener.
-        tvBack.setOnClickListener(v -> finish());
+        tvBack.setOnClickListener(new MixedActionClickListener(this, 2));
 
         // Finishing here skips every later step, so the adapter field stays null for this
         // instance.
@@ -143,8 +144,7 @@ public class GuildSearchActivity extends BaseBindingActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(true);
         }
-        // NavigationClickHandler's kind 1, likewise.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new NavigationClickHandler(this, 1));
 
         ImageView searchIcon = ((GuildSearchBinding) getBinding()).search;
         ViewUtils.setOnSafeClickListener(searchIcon, GuildSearchIconClickListener.INSTANCE);

@@ -52,7 +52,10 @@ import app.room.listener.SeatClickHandler3;
 import app.room.listener.StartRoomCallback;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
-import card.UserCardLauncher;
+import app.room.dialog.PayDialogFragment;
+import app.room.listener.SeatUserInfoAction;
+import kotlin.text.StringsKt;
+import room.rank.RoomClickListener;
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import room.message.RoomMessageFragment;
 import app.room.RoomJoinHelper;
@@ -136,7 +139,7 @@ public class PartyRoomFragment extends HiltFragment {
         binding.rvSeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         binding.rvSeat.setAdapter(seatAdapter);
         seatAdapter.onSeatClick = new SeatClickHandler3(this);
-        binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
+        binding.tvHostSeat.setOnClickListener(new RoomClickListener(this, 2));
         bindTitleView();
         // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
         binding.titleView.tvName.setOnClickListener(v ->
@@ -443,21 +446,15 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
-    /**
-     * Someone else's seat, for the owner or an admin: the seat's user sheet (its dialog, the
-     * first commit's PayDialogFragment, is not in the build yet; the user's card opens meanwhile).
-     */
+    /** Someone else's seat, for the owner or an admin: the seat's user sheet (PayDialogFragment). */
     public void onOccupiedSeatClick(SeatBean seat) {
-        String userId = String.valueOf(seat.getUserId());
-        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), CollectionsKt.listOf(userId), false);
-    }
-
-    /** The host seat: your own opens its sheet. */
-    private void onHostSeatClick() {
-        SeatBean host = getViewModel().bigHeadSeat.getValue();
-        if (host != null && String.valueOf(RoomManager.getSelfUserId()).equals(host.getUserId())) {
-            onSelfSeatClick(0);
-        }
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        Integer userId = StringsKt.toIntOrNull(String.valueOf(seat.getUserId()));
+        if (info == null || userId == null) return;
+        SeatBean userSeat = getViewModel().getSeatByUserId(userId);
+        PayDialogFragment dialog = new PayDialogFragment(info, userId, seat.getIndex(), seat, getViewModel().isUserAdmin(userId),
+                userSeat != null && userSeat.isSeatMute(), new SeatUserInfoAction(seat));
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     /**

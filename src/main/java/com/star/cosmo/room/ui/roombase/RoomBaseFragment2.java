@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import app.binding.RoomOwnerBinding;
+import app.room.listener.SeatClickHandler;
 import com.blankj.utilcode.util.Utils;
 
 /**
@@ -31,6 +32,13 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         mBinding = RoomOwnerBinding.inflate(inflater, container);
         binding = mBinding;
         return mBinding.getRoot();
+    }
+
+    /** The owner's seat taps (SeatClickHandler): the owner can't switch seats. */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        seatAdapter.onSeatClick = new SeatClickHandler(this);
     }
 
     @Override

@@ -519,6 +519,9 @@ class RoomBaseViewModel(
         }
     }
 
+    /** Whether the user is an admin of the room (the admin list last loaded). */
+    fun isUserAdmin(userId: Int): Boolean = adminList.value?.any { it.user_id == userId } == true
+
     // 按用户 ID 查找麦位，找不到时再比较大头像
     fun getSeatByUserId(userId: Int): SeatBean? {
         val seats = RoomManager.getInstance().seatList?.filter { it.userId == userId.toString() }
