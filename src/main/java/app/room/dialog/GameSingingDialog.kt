@@ -40,6 +40,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
+import room.rank.RankClickListener
+import app.ui.listeners.NavigationClickHandler
+import app.ui.listeners.MixedActionClickListener
+import app.ui.listeners.ActivityClickHandler
 
 /**
  * 游戏唱歌对话框：管理房间游戏宝箱、动画与排行开关
@@ -392,13 +396,12 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             }
         }
 
-        // The click listeners of this sheet are the shared ones of several dialogs (ActivityClickHandler 2,
-        // NavigationClickHandler 2, GameStateClickListener 0, ModeSwitchClickListener 0,
-        // RankClickListener 1, MultiActionClickListener 1, MixedActionClickListener 3), which wait on other screens'
+        // The click listeners of this sheet are the shared ones of several dialogs. GameStateClickListener 0,
+        // ModeSwitchClickListener 0 and app.ui.listeners.MultiActionClickListener 1 wait on other screens'
         // classes: their branches for this sheet, here. Those of btnUser, btnDialog and btnMicRecount
         // (UserClickListener, DialogButtonClickListener, MicRecountClickListener) are in no file: left out.
-        binding.btnActivity.setOnClickListener { openPage(RouteUrls.GAME_HELP_URL) }
-        binding.btnNavigation.setOnClickListener { openPage(RouteUrls.GAME_RULE_URL) }
+        binding.btnActivity.setOnClickListener(ActivityClickHandler(this, 2))
+        binding.btnNavigation.setOnClickListener(NavigationClickHandler(this, 2))
         binding.btnDispatch.setOnClickListener(DispatchingClickListener(this, 1))
         binding.swAnim.setOnClickListener {
             val enabled = MMKV.defaultMMKV().decodeBool("enable.game.animation", false)
@@ -421,18 +424,13 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             rankType = 6
             playAnimation(binding.ivBg, advDefaultBgUrl)
         }
-        binding.btnRank.setOnClickListener { equipItem(1) }
+        binding.btnRank.setOnClickListener(RankClickListener(this, 1))
         binding.btnMultiAction.setOnClickListener { equipItem(10) }
-        binding.btnMixedAction.setOnClickListener { equipItem(100) }
+        binding.btnMixedAction.setOnClickListener(MixedActionClickListener(this, 3))
     }
 
     /** Opens 1, 10 or 100 boxes. */
     fun equipItem(times: Int) = openBox(times)
-
-    private fun openPage(url: String) {
-        val dialog = HelpDialog(url)
-        dialog.show(parentFragmentManager, dialog.tag)
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBoxKeyEvent(event: BoxKeyEvent) {

@@ -64,10 +64,15 @@ public class SeatManagerTest {
     public void tearDown() {
         if (room != null) room.pause().stop().destroy();
         RoomManager.getInstance().reset();
+        RoomManager.getInstance().isEntering = false;
     }
 
     private void enter() {
-        Sessions.logIn(server, owner);
+        enter(owner);
+    }
+
+    private void enter(State.User user) {
+        Sessions.logIn(server, user);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 95);
         room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
@@ -137,6 +142,32 @@ public class SeatManagerTest {
         ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Async.until(() -> !live.online.contains(amy.user_id) && live.seats[2] == 0);
         Async.until(() -> seat(1).getUserId() == null || seat(1).getUserId().isEmpty());
+    }
+
+    /** An admin of the room (loaded on entering) gets the seated user's sheet and mutes the seat. */
+    @Test
+    public void anAdminMutesASeatFromTheSheet() {
+        State.User ben = server.userForPhone("13800000173");
+        server.roomset.admins(95).add(ben.user_id);
+        enter(ben);
+        Async.until(() -> RoomManager.getInstance().isEntering);
+
+        sheet().requireView().findViewById(R.id.tv_mute).performClick();
+        Async.until(() -> server.roomset.micMuted(95).contains(amy.user_id));
+    }
+
+    /** A guest who is no admin gets the seated user's card, not the sheet. */
+    @Test
+    public void aGuestSeesTheSeatedUsersCard() throws Exception {
+        State.User ben = server.userForPhone("13800000173");
+        BackendServer backend = BackendServer.shared();
+        enter(ben);
+        Async.until(() -> backend.calls().contains("/v1/room/getRoomUserList"));
+
+        tap(1);
+        VoiceRoomPersonalDialog card = shown(room.get().getSupportFragmentManager(), VoiceRoomPersonalDialog.class);
+        assertEquals(String.valueOf(amy.user_id), card.getSeat().getUserId());
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PayDialogFragment));
     }
 
     /** Taking the user off the seat ("抱下麦") empties it in the voice room. */

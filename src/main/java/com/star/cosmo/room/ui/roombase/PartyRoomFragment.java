@@ -56,6 +56,11 @@ import app.room.dialog.PayDialogFragment;
 import app.room.listener.SeatUserInfoAction;
 import kotlin.text.StringsKt;
 import room.rank.RoomClickListener;
+import app.room.listener.AdminListCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import room.message.RoomMessageFragment;
 import app.room.RoomJoinHelper;
@@ -192,10 +197,15 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
-    /** Enters the voice room; the seats follow from the voice room's seat list. */
+    /**
+     * Enters the voice room; the seats follow from the voice room's seat list. The room's admins
+     * are loaded (AdminListCoroutine, also on each admin change): whether you are one of them.
+     */
     public void enterRoom(RoomInfoBean info) {
         RoomManager manager = RoomManager.getInstance();
         manager.roomInfo = info;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AdminListCoroutine(getViewModel(), info.getRoom_id()).invoke(continuation));
         manager.enterRoom(info.getRoom_id(), (code, msg, state) -> {
             if (code == 0) {
                 onEnterRoomSuccess();
