@@ -52,7 +52,15 @@ import app.room.listener.SeatClickHandler3;
 import app.room.listener.StartRoomCallback;
 import app.room.listener.SeatLeaveHandler;
 import app.userdata.UserDataManager;
-import card.UserCardLauncher;
+import app.room.dialog.PayDialogFragment;
+import app.room.listener.SeatUserInfoAction;
+import kotlin.text.StringsKt;
+import room.rank.RoomClickListener;
+import app.room.listener.AdminListCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import room.message.RoomMessageFragment;
 import app.room.listener.RoomWorldVisibilityLambda;
@@ -137,7 +145,7 @@ public class PartyRoomFragment extends HiltFragment {
         binding.rvSeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         binding.rvSeat.setAdapter(seatAdapter);
         seatAdapter.onSeatClick = new SeatClickHandler3(this);
-        binding.tvHostSeat.setOnClickListener(v -> onHostSeatClick());
+        binding.tvHostSeat.setOnClickListener(new RoomClickListener(this, 2));
         bindTitleView();
         // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
         binding.titleView.tvName.setOnClickListener(v ->
@@ -192,10 +200,15 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
-    /** Enters the voice room; the seats follow from the voice room's seat list. */
+    /**
+     * Enters the voice room; the seats follow from the voice room's seat list. The room's admins
+     * are loaded (AdminListCoroutine, also on each admin change): whether you are one of them.
+     */
     public void enterRoom(RoomInfoBean info) {
         RoomManager manager = RoomManager.getInstance();
         manager.roomInfo = info;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AdminListCoroutine(getViewModel(), info.getRoom_id()).invoke(continuation));
         manager.enterRoom(info.getRoom_id(), (code, msg, state) -> {
             if (code == 0) {
                 onEnterRoomSuccess();
@@ -447,21 +460,15 @@ public class PartyRoomFragment extends HiltFragment {
         }
     }
 
-    /**
-     * Someone else's seat, for the owner or an admin: the seat's user sheet (its dialog, the
-     * first commit's PayDialogFragment, is not in the build yet; the user's card opens meanwhile).
-     */
+    /** Someone else's seat, for the owner or an admin: the seat's user sheet (PayDialogFragment). */
     public void onOccupiedSeatClick(SeatBean seat) {
-        String userId = String.valueOf(seat.getUserId());
-        UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), CollectionsKt.listOf(userId), false);
-    }
-
-    /** The host seat: your own opens its sheet. */
-    private void onHostSeatClick() {
-        SeatBean host = getViewModel().bigHeadSeat.getValue();
-        if (host != null && String.valueOf(RoomManager.getSelfUserId()).equals(host.getUserId())) {
-            onSelfSeatClick(0);
-        }
+        RoomInfoBean info = getViewModel().roomInfo.getValue();
+        Integer userId = StringsKt.toIntOrNull(String.valueOf(seat.getUserId()));
+        if (info == null || userId == null) return;
+        SeatBean userSeat = getViewModel().getSeatByUserId(userId);
+        PayDialogFragment dialog = new PayDialogFragment(info, userId, seat.getIndex(), seat, getViewModel().isUserAdmin(userId),
+                userSeat != null && userSeat.isSeatMute(), new SeatUserInfoAction(seat));
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     /**
