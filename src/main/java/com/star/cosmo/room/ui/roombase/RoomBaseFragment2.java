@@ -39,11 +39,6 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         seatAdapter.onSeatClick = new SeatClickHandler(this);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         // The owner's room's own copy of the banners' listener.
         ((RoomOwnerBinding) mBinding).gameView.setListener(new app.room.listener.BannerClickListener(this));
         // The room's gift wishes (with the room info, and as gifts advance them); a tap on one gives to it.
