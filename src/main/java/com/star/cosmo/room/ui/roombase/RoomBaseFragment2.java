@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import app.binding.RoomOwnerBinding;
+import app.room.listener.SeatClickHandler;
 import app.room.listener.RoomSwitchLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,9 +37,11 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         return mBinding.getRoot();
     }
 
+    /** The owner's seat taps (SeatClickHandler): the owner can't switch seats. */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        seatAdapter.setOnSeatClick(new SeatClickHandler(this));
         // The owner's room's own copy of the banners' listener.
         ((RoomOwnerBinding) mBinding).gameView.setListener(new app.room.listener.BannerClickListener(this));
         // The room's gift wishes (with the room info, and as gifts advance them); a tap on one gives to it.
