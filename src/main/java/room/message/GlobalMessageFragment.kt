@@ -8,6 +8,7 @@ import com.star.cosmo.room.view.SmoothScrollLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GroupMsg
 import com.tencent.qcloud.tuikit.tuichat.bean.BusinessMessage
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 import app.common.BindEventBus
 import app.gift.MessageCache
 import pe.ViewUtils
@@ -140,7 +141,9 @@ class GlobalMessageFragment : HiltBaseFragmentC() {
         // Converted live messages come back through messagesResult as source 4, so they are
         // prepended.
         RoomMessageViewModel.loadMessageEntities(listOf(msg.msg)){
-            viewModel.messagesResult.postValue(Pair(4,it ?: emptyList()))
+            // Set on the main thread, not posted: a value posted while another posted one waits
+            // replaces it, so a history page arriving at the same time would drop the live message.
+            ThreadUtils.runOnUiThread { viewModel.messagesResult.value = Pair(4,it ?: emptyList()) }
         }
         // Users scrolled away from the top get the "新消息" badge instead of being moved.
         if((mBinding.recyclerView.layoutManager as LinearLayoutManager)

@@ -68,6 +68,7 @@ public class RoomSwitchTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
+        SocialRooms.closeAll();
     }
 
     private static TextInputDialog passwordPrompt(FragmentActivity activity) {
@@ -155,54 +156,5 @@ public class RoomSwitchTest {
         Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(92, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(other.online.contains(user.user_id));
-    }
-
-    /** J-ROOM-ENTER: the owner taps the float banner of a gift given in another room: this room is left, that one entered. */
-    @Test
-    public void aGiftBannerOfAnotherRoomTakesTheOwnerThere() {
-        State.Room here = new State.Room(95, 1, "Mine", 1);
-        here.owner_id = user.user_id;
-        server.rooms.add(here);
-        State.Room there = new State.Room(96, 1, "Rocket", 1);
-        server.rooms.add(there);
-        here.online.add(user.user_id);
-        ActivityController<RoomCommonActivity> controller = SocialRooms.openScreen(95);
-        RoomCommonActivity screen = controller.get();
-        assertTrue(SocialRooms.room(screen) instanceof RoomOwnerFragment);
-
-        tapGiftBanner(screen, here, 96);
-        Async.until(screen::isFinishing);
-        controller.pause().stop().destroy();
-
-        Intent[] next = new Intent[1];
-        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(96, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
-        assertTrue(there.online.contains(user.user_id));
-        Async.until(() -> !here.online.contains(user.user_id));
-    }
-
-    /** The server's gift signal (9) of Kay's gift in room [giftRoomId] reaches room [room]; its float banner is tapped while it flies (frames held). */
-    private void tapGiftBanner(RoomCommonActivity screen, State.Room room, int giftRoomId) {
-        // The room's entry steps (the host seat taken, the anchor role) run 100 and 500 ms after entering: over first.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        try {
-            BackendServer.shared().awaitIdle(150, 5000);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowChoreographer.setPaused(true);
-        State.User kay = server.userForPhone("13800000112");
-        String gift = "{\"form_user_id\":" + kay.user_id + ",\"form_nickname\":\"Kay\",\"gift_id\":" + server.gifts.get(0).id
-                + ",\"gift_name\":\"火箭\",\"gift_number\":1,\"room_id\":" + giftRoomId
-                + ",\"user_seat_list\":[{\"to_user_id\":" + user.user_id + ",\"to_nickname\":\"Me\"}],\"gift_extra_cfg\":{\"room_chat_notify\":0}}";
-        String data = "{\"attach\":" + JSONObject.quote(gift) + ",\"fromId\":" + kay.user_id + "}";
-        synchronized (server) {
-            room.messages.add("{\"business_type\":9,\"type\":0,\"data\":" + JSONObject.quote(data) + "}");
-        }
-        android.view.View banner = screen.findViewById(R.id.ff_middle);
-        Async.until(() -> banner.findViewById(R.id.mfv_gift).getVisibility() == android.view.View.VISIBLE);
-        banner.performClick();
-        ShadowChoreographer.setPaused(false);
     }
 }

@@ -201,6 +201,8 @@ public class SquareTabTest {
         android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.star.cosmo.main.user.PersonalHomePageActivity page =
                 Robolectric.buildActivity(com.star.cosmo.main.user.PersonalHomePageActivity.class, next).setup().get();
+        // The tabs show (and the pager is laid out) once the user's page has loaded: a tab chosen before scrolls nowhere.
+        Async.until(() -> page.userCenterData != null);
 
         com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabLayout);
         assertEquals("动态", tabs.getTabAt(1).getText().toString());
