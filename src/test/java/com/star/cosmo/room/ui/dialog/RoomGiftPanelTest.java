@@ -205,7 +205,7 @@ public class RoomGiftPanelTest {
     }
 
     @Test
-    public void theWholeBagGoesToOneUserAfterConfirming() {
+    public void theWholeBagGoesToOneUserAfterConfirming() throws Exception {
         server.giftBags.put(me.user_id, new java.util.LinkedHashMap<>(Map.of(1, 3, 2, 1)));
         RoomSelectGiftDialog panel = openPanel();
         page(panel, 4);
@@ -217,6 +217,8 @@ public class RoomGiftPanelTest {
         panel.findViewById(R.id.tv_all_send).performClick();
         shown(ConfirmDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
         Async.until(() -> server.profile.charm.getOrDefault(bob.user_id, 0L) == 523L);
+        // The send's answer is in (its bag is taken from in the same call) before the bag is read.
+        BackendServer.shared().awaitIdle(150, 5000);
         assertEquals(0, (int) server.giftBags.get(me.user_id).get(1));
         assertEquals(0, (int) server.giftBags.get(me.user_id).get(2));
         assertTrue(server.profile.wealth.get(me.user_id) == 523L);
