@@ -43,22 +43,12 @@ public class LoudSpeakerTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        RoomManager.getInstance().reset();
-        RoomManager.getInstance().state.roomId = -1;
-        user = server.userForPhone("13800000101");
-        user.nick_name = "Jo";
-        Sessions.logIn(server, user);
-        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
-        shadowOf(Looper.getMainLooper()).idle();
+        user = SocialRooms.logIn(server, "13800000101", "Jo");
     }
 
     @After
     public void tearDown() {
-        SocialRooms.closeAll();
-        ImLoginManager.logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        SocialRooms.logOut();
     }
 
     @Test

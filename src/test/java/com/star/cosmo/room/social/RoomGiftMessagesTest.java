@@ -46,22 +46,12 @@ public class RoomGiftMessagesTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        RoomManager.getInstance().reset();
-        RoomManager.getInstance().state.roomId = -1;
-        user = server.userForPhone("13800000103");
-        user.nick_name = "Lia";
-        Sessions.logIn(server, user);
-        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
-        shadowOf(Looper.getMainLooper()).idle();
+        user = SocialRooms.logIn(server, "13800000103", "Lia");
     }
 
     @After
     public void tearDown() {
-        SocialRooms.closeAll();
-        ImLoginManager.logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        SocialRooms.logOut();
     }
 
     @Test

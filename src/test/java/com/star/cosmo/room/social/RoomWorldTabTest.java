@@ -47,22 +47,12 @@ public class RoomWorldTabTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        RoomManager.getInstance().reset();
-        RoomManager.getInstance().state.roomId = -1;
-        user = server.userForPhone("13800000093");
-        user.nick_name = "Gus";
-        Sessions.logIn(server, user);
-        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
-        shadowOf(Looper.getMainLooper()).idle();
+        user = SocialRooms.logIn(server, "13800000093", "Gus");
     }
 
     @After
     public void tearDown() {
-        SocialRooms.closeAll();
-        ImLoginManager.logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        SocialRooms.logOut();
     }
 
     /** The texts of the world tab, newest first: sender：text. */

@@ -1,6 +1,15 @@
 package com.star.cosmo.room.social;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import app.gift.RoomManager;
+import app.userdata.ImLoginManager;
+import app.userdata.UserInfoManager;
+import backend.State;
+import com.tencent.imsdk.v2.V2TIMManager;
+import testing.Sessions;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +32,27 @@ final class SocialRooms {
     }
 
     private static final List<ActivityController<RoomCommonActivity>> opened = new ArrayList<>();
+
+    /** A fresh backend and room manager, and the user of [phone] named [nick] logged in to the app and to IM. */
+    static State.User logIn(State server, String phone, String nick) {
+        server.reset();
+        RoomManager.getInstance().reset();
+        RoomManager.getInstance().state.roomId = -1;
+        State.User user = server.userForPhone(phone);
+        user.nick_name = nick;
+        Sessions.logIn(server, user);
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    /** Closes this test's room screens and logs out of IM. */
+    static void logOut() {
+        closeAll();
+        ImLoginManager.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static RoomCommonActivity open(int roomId) {
         return openScreen(roomId).get();
