@@ -39,6 +39,11 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
+            // An IM log-out ends on a thread of its own: one still on its way would log out the next
+            // test's user, who has the same id after the backend's reset.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().equals("V2TIMManager-logout")) thread.join(5000);
+            }
             BackendServer.shared().awaitIdle(150, 5000);
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
