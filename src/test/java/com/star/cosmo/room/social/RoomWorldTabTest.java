@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import app.gift.MessageCache;
 import app.gift.RoomManager;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
@@ -72,7 +73,11 @@ public class RoomWorldTabTest {
         server.messages.sendWorld(hana, 0, "早上好", 0);
         State.Room room = new State.Room(75, 1, "World Room", 1);
         server.rooms.add(room);
+        MessageCache.holder.getInstance().messages.clear();
         RoomCommonActivity screen = SocialRooms.open(75);
+        // The world list starts from the cached room notices, which entering the room clears first:
+        // once the entry's notice is cached, the clearing is done.
+        Async.until(() -> !MessageCache.holder.getInstance().filterMessages(4).isEmpty());
         View bar = screen.findViewById(R.id.tv_global);
         assertEquals(View.GONE, bar.getVisibility());
 
