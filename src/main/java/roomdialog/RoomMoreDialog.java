@@ -15,8 +15,8 @@ import symeili.top.aowu.R;
 
 /** The room settings sheet's "more" entries: the mixer, and the public screen (公屏) sheet for the room's owner. */
 public final class RoomMoreDialog extends BottomSheetDialogFragment {
-    /** The room the settings sheet is for. */
-    public RoomInfoBean roomInfo;
+    /** The room the settings sheet is for (the room one is in). */
+    public RoomInfoBean roomInfo = RoomManager.getInstance().roomInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

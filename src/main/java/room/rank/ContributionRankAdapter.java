@@ -16,7 +16,7 @@ import com.star.cosmo.room.bean.ContributionBean;
 
 import java.util.Calendar;
 
-import app.room.rank.UserPageClickListener;
+import app.ui.click.MultiClickListener;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
@@ -81,6 +81,6 @@ public final class ContributionRankAdapter extends BaseQuickAdapter<Contribution
         tv_sex.setText(String.valueOf(age));
         ((TextView) holder.getView(R.id.tv_time)).setText(StringKt.format2KNumber(item.getGift_total_value()));
 
-        holder.itemView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
+        holder.itemView.setOnClickListener(new MultiClickListener(item, 2));
     }
 }

@@ -3,20 +3,24 @@ package app.message.ui;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import com.blankj.utilcode.util.KeyboardUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.star.cosmo.common.ui.StickerView;
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
 import com.star.cosmo.mine.ui.guild.GuildMessageActivity;
 
-import account.UserManager;
+import app.userdata.UserInfoManager;
 import messagebinding.ActivityGlobalMessageBinding;
 import messagevm.SendMessageBlock;
 import app.room.dialog.RoomConfigDialog;
 import roomdialog.RoomMoreDialog;
-import tips.ToastUtil;
-import viewext.ViewExt;
+import pe.ViewUtils;
+import toast.ToastUtils;
 
 /**
  * kind picks the action, and owner must match that kind's type.
@@ -35,21 +39,20 @@ public final class InputClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 GlobalMessageActivity activity = (GlobalMessageActivity) owner;
-                String s = String.valueOf(((ActivityGlobalMessageBinding) activity.getMBinding()).etContent.getText());
+                String s = String.valueOf(((ActivityGlobalMessageBinding) activity.getBinding()).etContent.getText());
                 // Empty input does nothing, with no toast.
                 if (s.length() != 0) {
-                    UserManager.Companion.getInstance();
+                    UserInfoManager.Companion.getInstance();
                     // The text is cleared and the panel closed only after the send is started; a
                     // rejected send keeps the text.
-                    if (UserManager.canSendMessage()) {
+                    if (UserInfoManager.canSendMessage()) {
                         SystemMessageViewModel model = activity.getMessageViewModel();
                         Integer integer = 0;
-                        d1_2.a(model, new SendMessageBlock(model, 0, s, integer, null));
-                        ((ActivityGlobalMessageBinding) activity.getMBinding()).etContent.setText("");
-                        z6.a_2 panelHelper = activity.panelHelper;
-                        panelHelper.a.i();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageBlock(model, 0, s, integer, null));
+                        ((ActivityGlobalMessageBinding) activity.getBinding()).etContent.setText("");
+                        KeyboardUtils.hideSoftInput(((ActivityGlobalMessageBinding) activity.getBinding()).etContent);
                     } else {
-                        ToastUtil.show("\u4e0d\u8981\u53d1\u9001\u7684\u592a\u5feb\u54e6");
+                        ToastUtils.show("\u4e0d\u8981\u53d1\u9001\u7684\u592a\u5feb\u54e6");
                     }
                 }
                 return;
@@ -62,7 +65,7 @@ public final class InputClickListener implements View.OnClickListener {
             case 2: {
                 View stickerView = (StickerView) owner;
                 // Toggles the sticker panel
-                ViewExt.setVisible(stickerView, stickerView.getVisibility() != 0);
+                ViewUtils.setVisible(stickerView, stickerView.getVisibility() != 0);
                 return;
             }
             default: {

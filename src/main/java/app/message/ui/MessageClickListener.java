@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d1_2;
 
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
@@ -16,13 +15,12 @@ import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
 import com.star.cosmo.mine.ui.settings.SecureActivity;
 import com.star.cosmo.search.ui.SearchActivity;
 
-import account.UserManager;
-import dialog.ConfirmDialog;
-import messagevm.RefreshHeadlineBlock;
+import app.userdata.UserInfoManager;
+import app.click.CommonDialog;
 import app.gift.RoomManager;
-import roomdialog.DissolveRoomListener;
+import app.room.dialog.ConfirmDialogListener;
 import app.room.dialog.RoomConfigDialog;
-import tips.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * One listener class serves several screens; kind selects the branch, and owner must be the
@@ -46,11 +44,11 @@ public final class MessageClickListener implements View.OnClickListener {
                 SystemMessageViewModel model = activity.getMessageViewModel();
                 // A headline refresh is started before the value is read, so the check below uses
                 // the cached value and not the refreshed one.
-                d1_2.a(model, new RefreshHeadlineBlock(model, null));
+                model.refreshHeadline();
                 GrabHeadline headline = activity.getMessageViewModel().grabHeadline.getValue();
                 String s;
                 if (headline != null && headline.is_active()) {
-                    LoginUserInfoBean bean = UserManager.Companion.getInstance().getLoginUserInfo();
+                    LoginUserInfoBean bean = UserInfoManager.Companion.getInstance().getLoginUserInfo();
                     UserInfoBean userInfo;
                     int user_level;
                     // A missing login or user info counts as level 0, which fails any positive
@@ -77,7 +75,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 } else {
                     s = "\u62a2\u5934\u6761\u65f6\u95f4\u4e3a15~20\u70b9\u524d10\u5206\u949f";
                 }
-                ToastUtil.show(s);
+                ToastUtils.show(s);
                 return;
             }
             case 1: {
@@ -88,22 +86,22 @@ public final class MessageClickListener implements View.OnClickListener {
             case 2: {
                 RoomConfigDialog dialog = (RoomConfigDialog) owner;
                 // Only the room owner gets the confirm dialog; everyone else just sees a toast.
-                if (!RoomManager.Companion.getInstance().isRoomOwner()) {
-                    ToastUtil.showShort("\u53ea\u6709\u623f\u4e3b\u624d\u53ef\u4ee5\u89e3\u6563\u623f\u95f4");
+                if (!RoomManager.Companion.getInstance().isSelfOwner()) {
+                    ToastUtils.showShort("\u53ea\u6709\u623f\u4e3b\u624d\u53ef\u4ee5\u89e3\u6563\u623f\u95f4");
                 } else {
-                    DissolveRoomListener listener = new DissolveRoomListener(dialog);
+                    ConfirmDialogListener listener = new ConfirmDialogListener(dialog);
                     Integer style = 1;
-                    ConfirmDialog confirmDialog = new ConfirmDialog();
-                    confirmDialog.content = "\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e";
-                    confirmDialog.confirmText = "\u786e\u5b9a";
-                    confirmDialog.cancelText = "\u53d6\u6d88";
-                    confirmDialog.style = style;
-                    confirmDialog.onConfirm = listener;
+                    CommonDialog confirmDialog = new CommonDialog();
+                    confirmDialog.setContent("\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e");
+                    confirmDialog.setConfirmText("\u786e\u5b9a");
+                    confirmDialog.setCancelText("\u53d6\u6d88");
+                    confirmDialog.setStyle(style);
+                    confirmDialog.setListener(listener);
                     // The dialog is stored on the owner before it is shown, and its tag is read
                     // from that stored reference.
-                    dialog.confirmDialog = confirmDialog;
+                    dialog.timePicker = confirmDialog;
                     FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
-                    Fragment shown = dialog.confirmDialog;
+                    Fragment shown = dialog.timePicker;
                     confirmDialog.show(parentFragmentManager, shown.getTag());
                 }
                 return;

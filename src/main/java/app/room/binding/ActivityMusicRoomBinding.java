@@ -3,6 +3,7 @@ package app.room.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import symeili.top.aowu.R;
 
-/** Binding of R.layout.room_activity_music, the room's music: search, list, player and volume. */
+/** Binding of R.layout.room_activity_music, the room's music: search, list, player and the volume panel. */
 public final class ActivityMusicRoomBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final EditText etSearch;
@@ -25,6 +26,10 @@ public final class ActivityMusicRoomBinding implements ViewBinding {
     public final ImageView playButton;
     public final SeekBar volumeSeekBar;
     public final TextView tvUpload;
+    public final TextView tvVolume;
+    /** The volume panel ([flValue], the seek bar) and the frame it shows in. */
+    public final FrameLayout flRoot;
+    public final FrameLayout flValue;
 
     private ActivityMusicRoomBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -36,6 +41,9 @@ public final class ActivityMusicRoomBinding implements ViewBinding {
         this.playButton = rootView.findViewById(R.id.iv_play);
         this.volumeSeekBar = rootView.findViewById(R.id.volume_seek_bar);
         this.tvUpload = rootView.findViewById(R.id.tv_upload);
+        this.tvVolume = rootView.findViewById(R.id.tv_volume);
+        this.flRoot = rootView.findViewById(R.id.fl_root);
+        this.flValue = rootView.findViewById(R.id.fl_value);
     }
 
     public static ActivityMusicRoomBinding inflate(LayoutInflater inflater) {

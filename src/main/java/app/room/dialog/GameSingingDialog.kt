@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import app.ui.listeners.MultiActionClickListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -385,7 +386,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         }
 
         // The click listeners of this sheet are the shared ones of several dialogs. GameStateClickListener 0,
-        // ModeSwitchClickListener 0 and app.ui.listeners.MultiActionClickListener 1 wait on other screens'
+        // ModeSwitchClickListener 0 wait on other screens'
         // classes: their branches for this sheet, here. Those of btnUser, btnDialog and btnMicRecount
         // (UserClickListener, DialogButtonClickListener, MicRecountClickListener) are in no file: left out.
         binding.btnActivity.setOnClickListener(ActivityClickHandler(this, 2))
@@ -413,7 +414,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             playAnimation(binding.ivBg, advDefaultBgUrl)
         }
         binding.btnRank.setOnClickListener(RankClickListener(this, 1))
-        binding.btnMultiAction.setOnClickListener { equipItem(10) }
+        binding.btnMultiAction.setOnClickListener(MultiActionClickListener(this, 1))
         binding.btnMixedAction.setOnClickListener(MixedActionClickListener(this, 3))
     }
 

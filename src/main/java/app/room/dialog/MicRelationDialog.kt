@@ -80,10 +80,7 @@ class MicRelationDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogF
 
         binding.cpView.setOnClickListener {
             fun selector() {
-                BottomTextListDialog(
-                    list = cpList.orEmpty(),
-                    onItemClick = MicRelationCpSelector(this@MicRelationDialog)
-                ).show(parentFragmentManager)
+                CpSelectBottomSheet(cpList.orEmpty(), MicRelationCpSelector(this@MicRelationDialog)).show(parentFragmentManager, null)
             }
             // Only fetches when no list is cached; a failed fetch leaves it null, so the next tap
             // tries again.

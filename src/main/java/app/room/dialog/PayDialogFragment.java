@@ -74,8 +74,7 @@ public final class PayDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tvName.setText(seat.getUserName());
-        // The card and cancel rows are kinds of ActionClickListener2 (3) and MultiActionClickListener (2),
-        // which wait for their wallet screens; they do their work here.
+        // The card row is ActionClickListener2's kind 3, which waits for its other screens; its work is done here.
         binding.tvUserInfo.setOnClickListener(v -> {
             String id = String.valueOf(userId);
             UserCardLauncher.show(id, UserDataManager.Companion.getInstance(), CollectionsKt.listOf(id), false);
@@ -88,7 +87,7 @@ public final class PayDialogFragment extends BottomSheetDialogFragment {
         binding.tvAdmin.setOnClickListener(new MixedActionClickListener(this, 4));
         binding.tvKickOut.setOnClickListener(new ActivityClickHandler(this, 3));
         binding.tvCleanScore.setOnClickListener(new NavigationClickHandler(this, 3));
-        binding.tvCancel.setOnClickListener(v -> dismiss());
+        binding.tvCancel.setOnClickListener(new app.ui.listeners.MultiActionClickListener(this, 2));
     }
 
     /** Told the outcome of taking the user off the seat (0 done, 999 refused): done closes the sheet. */

@@ -55,23 +55,6 @@ public final class RoomConfigActions {
         return dialog;
     }
 
-    /** Dissolving the room: the owner confirms first; everyone else gets a toast. */
-    public static void dissolve(RoomConfigDialog dialog) {
-        if (!RoomManager.Companion.getInstance().isSelfOwner()) {
-            ToastUtils.showShort("\u53ea\u6709\u623f\u4e3b\u624d\u53ef\u4ee5\u89e3\u6563\u623f\u95f4");
-            return;
-        }
-        CommonDialog confirmDialog = new CommonDialog();
-        confirmDialog.setContent("\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e");
-        confirmDialog.setConfirmText("\u786e\u5b9a");
-        confirmDialog.setCancelText("\u53d6\u6d88");
-        confirmDialog.setStyle(1);
-        // DissolveRoomListener is the sheet's ConfirmDialogListener.
-        confirmDialog.setListener(new ConfirmDialogListener(dialog));
-        dialog.timePicker = confirmDialog;
-        confirmDialog.show(dialog.getParentFragmentManager(), dialog.timePicker.getTag());
-    }
-
     /**
      * The seat mode (DialogActionClickListener kind 2, which waits for its other owners): the sheet
      * closes and OnSeatModeDialog offers free and apply mode, the room's mode marked; the choice
@@ -83,14 +66,6 @@ public final class RoomConfigActions {
         int mode = roomInfo != null ? roomInfo.getSeating_type() : 0;
         OnSeatModeDialog seatModeDialog = new OnSeatModeDialog(mode, new ModeChoiceCallback(dialog));
         seatModeDialog.show(dialog.getParentFragmentManager(), seatModeDialog.getTag());
-    }
-
-    /** The "more" sheet. */
-    public static void more(RoomConfigDialog dialog) {
-        RoomMoreDialog moreDialog = new RoomMoreDialog();
-        moreDialog.roomInfo = dialog.roomInfo;
-        moreDialog.show(dialog.getParentFragmentManager(), moreDialog.getTag());
-        dialog.dismiss();
     }
 
     /** Room info (RoomInfoDialog is EditRoomDialog: name, notice, cover). */
@@ -110,18 +85,6 @@ public final class RoomConfigActions {
             ChangePasswordDialog passwordDialog = new ChangePasswordDialog(dialog.roomInfo);
             passwordDialog.show(dialog.getParentFragmentManager(), passwordDialog.getTag());
         }
-    }
-
-    /** The seat score switch (MicCountDialog, named CountMicDialog by its coroutines). */
-    public static void micCount(RoomConfigDialog dialog) {
-        RoomInfoBean roomInfo = dialog.roomInfo;
-        Integer roomId = roomInfo != null ? roomInfo.getRoom_id() : null;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(roomId);
-        Integer seatScoreStatus = roomInfo != null ? roomInfo.getSeat_score_status() : null;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(seatScoreStatus);
-        MicCountDialog micCountDialog = new MicCountDialog(roomId, seatScoreStatus);
-        micCountDialog.show(dialog.getParentFragmentManager(), micCountDialog.getTag());
-        dialog.dismiss();
     }
 
     /** Type 0 of the host's type listener. */

@@ -106,9 +106,9 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr4 = vr3.tvMessage;
-        // The shared listeners of app.message.ui and app.settings wait for their other owners:
-        // RoomConfigActions does this sheet's kinds of them.
-        vr4.setOnClickListener(v -> RoomConfigActions.dissolve(this));
+        // RoomConfigActions does this sheet's kinds of the shared listeners that wait for their other owners.
+        app.message.ui.MessageClickListener messageListener = new app.message.ui.MessageClickListener(this, 2);
+        vr4.setOnClickListener(messageListener);
         RoomManager.SingletonHolder holder = RoomManager.holder;
         holder.getInstance();
         // Picks the enabled or disabled icon from the current gift-effect flag. It is read once
@@ -261,7 +261,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr23 = vr22.tvInput;
-        vr23.setOnClickListener(v -> RoomConfigActions.more(this));
+        app.message.ui.InputClickListener inputListener = new app.message.ui.InputClickListener(this, 3);
+        vr23.setOnClickListener(inputListener);
         rh.VoiceRoomConfigBinding vr24 = this.binding;
         if (vr24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -315,7 +316,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         TextView vr37 = vr36.tvRoomMicCount;
-        vr37.setOnClickListener(v -> RoomConfigActions.micCount(this));
+        ViewClickListener viewClickListener = new ViewClickListener(this, 0);
+        vr37.setOnClickListener(viewClickListener);
         rh.VoiceRoomConfigBinding vr38 = this.binding;
         if (vr38 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,8 +7,9 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.ui.music.MusicRoomActivity;
 import com.star.cosmo.room.view.title.LiveTitleView;
 
-import databinding.ActivityMusicRoomBinding;
-import viewutil.ViewUtils;
+import app.room.binding.ActivityMusicRoomBinding;
+import kotlin.jvm.internal.Intrinsics;
+import pe.ViewUtils;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final int index;
@@ -24,13 +25,13 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 RoomConfigDialog roomConfigDialog = (RoomConfigDialog) this.target;
-                jm.k_2.f(roomConfigDialog, "");
+                Intrinsics.checkNotNullParameter(roomConfigDialog, "");
                 RoomInfoBean roomInfo = roomConfigDialog.roomInfo;
                 Integer roomId = roomInfo != null ? roomInfo.getRoom_id() : null;
-                jm.k_2.c(roomId);
+                Intrinsics.checkNotNull(roomId);
                 RoomInfoBean roomInfoBean = roomConfigDialog.roomInfo;
                 Integer seatScoreStatus = roomInfoBean != null ? roomInfoBean.getSeat_score_status() : null;
-                jm.k_2.c(seatScoreStatus);
+                Intrinsics.checkNotNull(seatScoreStatus);
                 MicCountDialog micCountDialog = new MicCountDialog(roomId, seatScoreStatus);
                 micCountDialog.show(roomConfigDialog.getParentFragmentManager(), micCountDialog.getTag());
                 roomConfigDialog.dismiss();
@@ -38,15 +39,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 ActivityMusicRoomBinding musicRoomBinding = (ActivityMusicRoomBinding) this.target;
                 int initialPage = MusicRoomActivity.INITIAL_PAGE;
-                jm.k_2.f(musicRoomBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(musicRoomBinding, "$this_initView");
                 FrameLayout frameLayout = musicRoomBinding.flRoot;
-                jm.k_2.e(frameLayout, "flRoot");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "flRoot");
                 boolean valueVisibleAfter = true;
                 boolean valueVisible = musicRoomBinding.flValue.getVisibility() == 0;
                 boolean rootVisible = !valueVisible;
                 ViewUtils.setVisible(frameLayout, rootVisible);
                 View view2 = musicRoomBinding.flValue;
-                jm.k_2.e(view2, "flValue");
+                Intrinsics.checkNotNullExpressionValue(view2, "flValue");
                 if (view2.getVisibility() != 0) {
                     valueVisibleAfter = false;
                 }
@@ -55,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 LiveTitleView liveTitleView = (LiveTitleView) this.target;
                 int defaultValue = LiveTitleView.DEFAULT_VALUE;
-                jm.k_2.f(liveTitleView, "");
+                Intrinsics.checkNotNullParameter(liveTitleView, "");
                 LiveTitleView.OnTitleActionListener onTitleActionListener = liveTitleView.listener;
                 if (onTitleActionListener != null) {
                     onTitleActionListener.onMenuClick();

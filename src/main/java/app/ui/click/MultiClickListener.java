@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.room.dialog.DialogBase;
-import app.toast.ToastUtils;
+import androidx.fragment.app.DialogFragment;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
 import com.star.cosmo.mine.ui.settings.GeneralSettingActivity;
@@ -47,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ToastUtils.show("\u795e\u79d8\u4eba");
                     return;
                 } else {
-                    Postcard postcard = androidx.appcompat.widget.u1_2.c("/module_main/PersonalHomePageActivity");
+                    Postcard postcard = ARouter.getInstance().build("/module_main/PersonalHomePageActivity");
                     ContributionBean.ContributionBeanItem.SenderUserInfo senderUserInfo = contributionBeanItem.getSender_user_info();
                     // The null check here never changes the outcome, because the id was already
                     // read from the same sender info above.
@@ -55,16 +56,16 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                ((DialogBase) this.target).dismiss();
+                ((DialogFragment) this.target).dismiss();
                 return;
             default:
                 // Every type other than 0 to 3 falls here, so an unknown type is treated as the
                 // gift-seat toggle.
                 RoomSelectGiftDialog roomSelectGiftDialog = (RoomSelectGiftDialog) this.target;
-                BaseQuickAdapter baseQuickAdapter = roomSelectGiftDialog.adapter;
+                BaseQuickAdapter baseQuickAdapter = roomSelectGiftDialog.getAdapter();
                 Iterator it = baseQuickAdapter.getData().iterator();
                 // Selects every seat, or clears them all when all were selected.
-                if (!roomSelectGiftDialog.allSelected) {
+                if (!roomSelectGiftDialog.getAllSelected()) {
                     while (it.hasNext()) {
                         ((GiftSeatBean) it.next()).setSelected(true);
                     }
@@ -75,8 +76,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // The flag flips only after the loop, so it always records the state that was just
                 // applied to all seats.
-                roomSelectGiftDialog.allSelected = !roomSelectGiftDialog.allSelected;
-                RecyclerView.Adapter adapter = roomSelectGiftDialog.adapter;
+                roomSelectGiftDialog.setAllSelected(!roomSelectGiftDialog.getAllSelected());
+                RecyclerView.Adapter adapter = roomSelectGiftDialog.getAdapter();
                 // The adapter is re-read from the dialog, and the null check only guards the
                 // redraw; the getData() call above has already used it.
                 if (adapter != null) {

@@ -4,6 +4,7 @@ import com.cosmo.account.ui.account.LoginActivity;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 
 import databinding.LoginLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the action: 0 clicks the login activity's right tab; any other value finishes the
@@ -30,14 +31,14 @@ public final class FinishOrClickRunnable implements Runnable {
             case 0: {
                 LoginActivity _this_activity = (LoginActivity) runContext;
                 int initFlag = LoginActivity.INIT_FLAG;
-                jm.k_2.f(_this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(_this_activity, "this$0");
                 ((LoginLayoutBinding) _this_activity.getBinding()).rightTabText.performClick();
                 break;
             }
             default: {
                 PartyRoomFragment _this_roomFragment = (PartyRoomFragment) runContext;
                 int initFlag = PartyRoomFragment.INIT_FLAG;
-                jm.k_2.f(_this_roomFragment, "this$0");
+                Intrinsics.checkNotNullParameter(_this_roomFragment, "this$0");
                 // Skipped once the fragment is detached, because requireActivity would throw then.
                 if (_this_roomFragment.isAdded()) {
                     _this_roomFragment.requireActivity().finish();

@@ -2,7 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.cosmo.account.ui.account.LogoffAccountActivity;
 import com.star.cosmo.common.bean.ThirdPartyConfig;
@@ -48,27 +53,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 LogoffAccountActivity _this_activity = (LogoffAccountActivity) clickContext;
                 int initFlag = LogoffAccountActivity.INIT_FLAG;
-                jm.k_2.f(_this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(_this_activity, "this$0");
                 _this_activity.confirmLogoff();
                 break;
             }
             case 1: {
                 GameSingingDialog _this_dialog = (GameSingingDialog) clickContext;
                 int idle = GameSingingDialog.IDLE;
-                jm.k_2.f(_this_dialog, "this$0");
+                Intrinsics.checkNotNullParameter(_this_dialog, "this$0");
                 _this_dialog.equipItem(10);
                 break;
             }
             case 2: {
                 PayDialogFragment _this_dialog = (PayDialogFragment) clickContext;
                 int initFlag = PayDialogFragment.INIT_FLAG;
-                jm.k_2.f(_this_dialog, "this$0");
+                Intrinsics.checkNotNullParameter(_this_dialog, "this$0");
                 _this_dialog.dismiss();
                 break;
             }
             default: {
                 WalletActivityV2 this_activity = (WalletActivityV2) clickContext;
-                jm.k_2.f(this_activity, "this$0");
+                Intrinsics.checkNotNullParameter(this_activity, "this$0");
                 // payMethod 0 uses requestPay; any other value chooses H5 or app pay from the
                 // third-party config.
                 if (this_activity.payMethod == 0) {
@@ -76,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     WalletViewModel this_wallet = this_activity.getViewModel();
                     ChargeList.Charge charge = this_activity.selectedCharge;
                     // selectedCharge must be set before paying; null throws here.
-                    jm.k_2.c(charge);
+                    Intrinsics.checkNotNull(charge);
                     this_wallet.requestPay(charge.getId(), null, new WalletCallback(this_activity));
                 } else {
                     ThirdPartyConfig thirdPartyConfig;
@@ -85,10 +90,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         thirdPartyConfig = CommonApplicationProxy.thirdPartyConfig;
                         if (thirdPartyConfig == null) {
-                            jm.k_2.m("thirdPartyConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("thirdPartyConfig");
                             throw null;
                         }
-                    } catch (vl.o_2 unused) {
+                    } catch (UninitializedPropertyAccessException unused) {
                         // 异常初始化
                         thirdPartyConfig = AppSessionKt.getDefaultThirdPartyConfig();
                     }
@@ -96,17 +101,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         LoadingViewKt.toggleVisibility(this_activity.getLoading(), true);
                         WalletViewModel this_wallet = this_activity.getViewModel();
                         ChargeList.Charge charge = this_activity.selectedCharge;
-                        jm.k_2.c(charge);
+                        Intrinsics.checkNotNull(charge);
                         int id = charge.getId();
                         H5PayCallback callback = new H5PayCallback(this_activity);
                         // H5 pay runs as a coroutine in the view model's scope with channel code
                         // 3, unlike the callback-based paths.
-                        d1_2.a(this_wallet, new WalletPayCoroutine(this_wallet, id, 3, callback, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this_wallet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletPayCoroutine(this_wallet, id, 3, callback, null));
                     } else {
                         LoadingViewKt.toggleVisibility(this_activity.getLoading(), true);
                         WalletViewModel this_wallet = this_activity.getViewModel();
                         ChargeList.Charge charge = this_activity.selectedCharge;
-                        jm.k_2.c(charge);
+                        Intrinsics.checkNotNull(charge);
                         this_wallet.requestAppPay(charge.getId(), null, new AppPayCallback(this_activity));
                     }
                 }

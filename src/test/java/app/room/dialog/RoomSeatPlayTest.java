@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,6 +106,21 @@ public class RoomSeatPlayTest {
         throw new AssertionError("no line " + text);
     }
 
+    /** Taps the CP kind named [name] in the CP picker. */
+    private void pickCp(String name) {
+        CpSelectBottomSheet sheet = shown(fragment.getChildFragmentManager(), CpSelectBottomSheet.class);
+        RecyclerView rows = sheet.binding.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no CP kind " + name);
+    }
+
     private void later(Duration by) {
         server.roomset.clock = Clock.offset(server.roomset.clock, by);
     }
@@ -130,7 +146,7 @@ public class RoomSeatPlayTest {
         relation.requireView().findViewById(R.id.group_view).performClick();
         pick("1");
         relation.requireView().findViewById(R.id.cp_view).performClick();
-        pick("闺蜜");
+        pickCp("闺蜜");
         relation.requireView().findViewById(R.id.minute_view).performClick();
         pick("3 分钟");
         assertEquals("第一组", ((TextView) relation.requireView().findViewById(R.id.group_view)).getText().toString());
@@ -162,7 +178,7 @@ public class RoomSeatPlayTest {
         relation.requireView().findViewById(R.id.group_view).performClick();
         pick("2");
         relation.requireView().findViewById(R.id.cp_view).performClick();
-        pick("CP");
+        pickCp("CP");
         relation.requireView().findViewById(R.id.minute_view).performClick();
         pick("7 分钟");
         relation.requireView().findViewById(R.id.submit_view).performClick();

@@ -1,5 +1,6 @@
 package com.cosmo.account.ui.account
 
+import app.ui.listeners.MultiActionClickListener
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -33,9 +34,8 @@ class LogoffAccountActivity : HiltBaseActivity<LogoffAccountBinding, SmsViewMode
     override fun inflateBinding(): LogoffAccountBinding = LogoffAccountBinding.inflate(layoutInflater)
 
     override fun setupView(binding: LogoffAccountBinding) {
-        // MultiActionClickListener's type 0 (the confirm) waits for the other owners of that shared listener.
         binding.backButton.setOnClickListener(MixedActionClickListener(this, 0))
-        binding.logoffButton.setOnClickListener { confirmLogoff() }
+        binding.logoffButton.setOnClickListener(MultiActionClickListener(this, 0))
         binding.noticeText.text = SpannableStringBuilder("注销后账号的资料与资产将被清除且无法恢复，详见")
             .append("《用户协议》", LogoffAgreementSpan(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.noticeText.movementMethod = LinkMovementMethod.getInstance()

@@ -1,5 +1,6 @@
 package com.star.cosmo.search.ui
 
+import app.message.ui.MessageClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class SearchActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.textView.setOnClickListener { startSearch() }
-        binding.secondTextView.setOnClickListener { finish() }
+        binding.secondTextView.setOnClickListener(MessageClickListener(this, 3))
         binding.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 startSearch()

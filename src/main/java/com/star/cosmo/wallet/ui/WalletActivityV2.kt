@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
-import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.wallet.AWalletServiceImpl
 import com.star.cosmo.wallet.bean.ChargeList
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -21,11 +20,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import symeili.top.aowu.R
 import toast.ToastUtils
-import walletpay.AppPayCallback
+import app.ui.listeners.MultiActionClickListener
 
 /**
  * The wallet (a Hilt activity: its view model comes from the DI graph): the diamond balance and
- * the recharge options; the pay button pays for the option picked in the payment app.
+ * the recharge options; the pay button pays for the option picked.
  */
 @Route(path = "/module_wallet/WalletActivityV2")
 class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -59,14 +58,10 @@ class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
         val list = findViewById<RecyclerView>(R.id.wallet_charges)
         list.layoutManager = GridLayoutManager(this, 3)
         list.adapter = adapter
+        // The pay itself is the shared listener's wallet kind (the payment app, WeChat or a web page by the config).
+        val pay = MultiActionClickListener(this, 3)
         findViewById<View>(R.id.wallet_pay).setOnClickListener {
-            val charge = selectedCharge
-            if (charge == null) {
-                ToastUtils.show(getString(R.string.wallet_pick_charge))
-                return@setOnClickListener
-            }
-            loading.toggleVisibility(true)
-            viewModel.requestAppPay(charge.id, null, AppPayCallback(this))
+            if (selectedCharge == null) ToastUtils.show(getString(R.string.wallet_pick_charge)) else pay.onClick(it)
         }
         viewModel.balance.observe(this) {
             findViewById<TextView>(R.id.wallet_balance).text = it.diamond.toString()

@@ -14,6 +14,8 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import walletapi.WalletApiService
 import walletpay.AppPayCallback
+import walletpay.WalletCallback
+import com.star.cosmo.wallet.bean.PayOrder
 
 /** View model of the wallet: the balance, the recharge options, and paying for one. */
 class WalletViewModel(val api: WalletApiService) : BaseViewModel() {
@@ -43,6 +45,24 @@ class WalletViewModel(val api: WalletApiService) : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    /** Opens an order for [chargeId] paid by [payType] (1 the payment app, 2 WeChat, 3 a web page); null if it failed. */
+    suspend fun openOrder(chargeId: Int, couponId: Int?, payType: Int): PayOrder? = try {
+        val json = JSONObject().put("charge_id", chargeId).put("pay_type", payType)
+        if (couponId != null) json.put("coupon_id", couponId)
+        val order = api.createOrder(body(json))
+        if (order.code == 200) order.data else null
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Pays for the option [chargeId] through WeChat: the order goes to [callback]. */
+    fun requestPay(chargeId: Int, couponId: Int?, callback: WalletCallback) {
+        viewModelScope.launch {
+            callback(openOrder(chargeId, couponId, 2))
+            loadBalance()
         }
     }
 

@@ -3,25 +3,20 @@ package com.star.cosmo.message.ui.global
 import android.graphics.Color
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RouteUrls
 import app.message.ui.BaseHiltActivity
 import app.message.ui.DanmakuStateListener
-import app.message.ui.GrabHeadlineDialog
+import app.message.ui.InputClickListener
+import app.message.ui.MessageClickListener
 import app.message.ui.MessageScrollListener
 import app.message.ui.MessageTopDialog
 import app.message.ui.ScrollToBottomTask
-import app.message.ui.SendDanmuFunction
-import app.userdata.UserInfoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.KeyboardUtils
 import com.star.cosmo.message.data.bean.DanmuInfoBean
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel
-import com.star.cosmo.message.ui.interaction.sendMessage
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.launch
 import master.flame.danmaku.danmaku.model.BaseDanmaku
 import master.flame.danmaku.danmaku.model.IDanmakus
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
@@ -29,7 +24,6 @@ import master.flame.danmaku.danmaku.model.android.Danmakus
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import master.flame.danmaku.ui.widget.DanmakuView
 import messagebinding.ActivityGlobalMessageBinding
-import toast.ToastUtils
 
 /**
  * The world channel (世界): the world group's messages, oldest at the top (scrolling to the top
@@ -65,8 +59,8 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
         binding.rvMessage.adapter = messageAdapter
         binding.rvMessage.addOnScrollListener(MessageScrollListener(this))
-        binding.tvSend.setOnClickListener { send() }
-        binding.tvGrab.setOnClickListener { grabHeadline() }
+        binding.tvSend.setOnClickListener(InputClickListener(this, 0))
+        binding.tvGrab.setOnClickListener(MessageClickListener(this, 0))
         binding.ivCloseDanmu.setOnClickListener { closeDanmu() }
         binding.tvTop.setOnClickListener {
             val topDialog = MessageTopDialog {}
@@ -99,40 +93,6 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
         messageViewModel.sysMsg(true)
         messageViewModel.refreshHeadline()
         messageViewModel.fetchDanmuInfo()
-    }
-
-    /** Sends the text typed; an empty one does nothing, and one sent too soon after the last is refused. */
-    private fun send() {
-        val text = binding.etContent.text.toString()
-        if (text.isEmpty()) return
-        if (UserInfoManager.canSendMessage()) {
-            messageViewModel.viewModelScope.launch { sendMessage(messageViewModel, 0, text, 0) }
-            binding.etContent.setText("")
-            KeyboardUtils.hideSoftInput(binding.etContent)
-        } else {
-            ToastUtils.show("不要发送的太快哦")
-        }
-    }
-
-    /** Opens the headline dialog while a round is open and the user's level reaches its lowest level. */
-    private fun grabHeadline() {
-        // The round is read again, while the check below uses the value already loaded.
-        messageViewModel.refreshHeadline()
-        val headline = messageViewModel.grabHeadline.value
-        val message = if (headline != null && headline.is_active) {
-            val level = UserInfoManager.instance.loginUserInfo?.userInfo?.user_level ?: 0
-            val minLevel = headline.grab_headlines_base_config.limit_min_level
-            if (level >= minLevel) {
-                val callback = SendDanmuFunction(this)
-                val dialog = GrabHeadlineDialog(headline.grab_headlines_price) { callback.invoke(it) }
-                dialog.show(supportFragmentManager, dialog.tag)
-                return
-            }
-            "等级未达到 $minLevel 级"
-        } else {
-            "抢头条时间为15~20点前10分钟"
-        }
-        ToastUtils.show(message)
     }
 
     /** Runs the round's headline as danmaku, unless the user closed the danmaku of this round. */

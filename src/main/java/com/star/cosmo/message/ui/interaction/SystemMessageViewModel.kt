@@ -25,6 +25,7 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
 
     /** A page of world messages, newest first; first is true for the newest page (a reload). */
     val worldMessages = MutableLiveData<Pair<Boolean, List<V2TIMMessage>>>()
+    @JvmField
     val grabHeadline = MutableLiveData<GrabHeadline>()
     val danmuInfo = MutableLiveData<DanmuInfoBean>()
 

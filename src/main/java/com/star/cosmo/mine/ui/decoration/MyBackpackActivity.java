@@ -24,6 +24,7 @@ import app.config.RouteUrls;
 import feature.BackpackPageAdapter;
 import feature.BackpackTabTitleAdapter;
 import app.ui.click.InjectableActivity;
+import app.ui.click.MultiClickListener;
 
 import java.util.ArrayList;
 
@@ -145,9 +146,7 @@ public final class MyBackpackActivity extends InjectableActivity<MyBackpackBindi
         immersionBar.statusBarColor(R.color.common_01506A);
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
-        // Kind 0 of the shared app.ui.click.MultiClickListener (back), until its other owners (the room's
-        // gift and contribution dialogs) are in the build.
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         CommonNavigator navigator = new CommonNavigator(this);
         // A pivot of 0.25 keeps the selected title about a quarter of the way from the left as the
         // strip scrolls.

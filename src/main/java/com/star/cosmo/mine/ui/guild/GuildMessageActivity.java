@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 
+import app.message.ui.InputClickListener;
+
 import symeili.top.aowu.R;
 
 import androidx.viewbinding.ViewBindings;
@@ -139,8 +141,7 @@ public final class GuildMessageActivity extends BaseBindingActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowTitleEnabled(true);
         }
-        // InputClickListener's kind 1, which waits for the other owners of that shared listener.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new InputClickListener(this, 1));
         // The adapter is made here and read later by initData, which skips work while it is still
         // null.
         this.pagerAdapter = new GuildPagerAdapter(this);

@@ -42,6 +42,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import app.message.ui.MessageClickListener;
+
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,7 +133,7 @@ public final class SecureActivity extends SecureBaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new MessageClickListener(this, 1));
         LoginUserInfoBean userInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         String maskedPhone = "";

@@ -226,6 +226,12 @@ class RoomSelectGiftDialog(
         }
     }
 
+    /** The seats' adapter and the select-all flag, as the shared app.ui.click.MultiClickListener (kind 4) reads them. */
+    val adapter: UserAvatarAdapter? get() = seatAdapter
+    var allSelected: Boolean
+        get() = selectAllFlag
+        set(value) { selectAllFlag = value }
+
     private fun onSelectAllClick() {
         // Each click toggles between selecting all and selecting none, whatever the individual
         // seats were set to before.

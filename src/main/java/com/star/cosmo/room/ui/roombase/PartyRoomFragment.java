@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase;
 
+import app.ui.listeners.FinishOrClickRunnable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -419,10 +420,7 @@ public class PartyRoomFragment extends HiltFragment {
     }
 
     private void closeRoom() {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            activity.finish();
-        }
+        new FinishOrClickRunnable(this, 1).run();
     }
 
     /** Leaves the room screen while staying in the room: the other screens show the floating room window. */

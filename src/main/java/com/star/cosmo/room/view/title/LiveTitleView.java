@@ -21,6 +21,8 @@ import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
+import app.room.dialog.ViewClickListener;
+
 /**
  * 直播间顶部 View
  */
@@ -40,6 +42,8 @@ public final class LiveTitleView extends LinearLayout {
     public final CircleImageView ivTop0;
     public final CircleImageView ivTop1;
     public final CircleImageView ivTop2;
+
+    public static final int DEFAULT_VALUE = 0;
 
     public OnTitleActionListener listener;
 
@@ -64,13 +68,13 @@ public final class LiveTitleView extends LinearLayout {
         ImageView ivMenu = root.findViewById(R.id.iv_menu);
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
         // Each click tells the title's listener (the shared click helpers of the first commit,
-        // BackClickListener, ModeSwitchClickListener, PrivacyClickListener, ViewClickListener and
-        // AvatarClickListener, wait for their other owners). As those helpers did, the menu icon tells
-        // onRankClick (PrivacyClickListener 2) and the rank pill onMenuClick (ViewClickListener 2).
+        // BackClickListener, ModeSwitchClickListener, PrivacyClickListener and AvatarClickListener, wait
+        // for their other owners). As those helpers did, the menu icon tells onRankClick (PrivacyClickListener 2);
+        // the rank pill is ViewClickListener 2 (onMenuClick).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
         ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
         ivMenu.setOnClickListener(v -> { if (listener != null) listener.onRankClick(); });
-        llRank.setOnClickListener(v -> { if (listener != null) listener.onMenuClick(); });
+        llRank.setOnClickListener(new ViewClickListener(this, 2));
         ivAnchorAvatar.setOnClickListener(v -> { if (listener != null) listener.onAvatarClick(); });
     }
 

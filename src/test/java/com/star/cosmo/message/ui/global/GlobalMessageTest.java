@@ -124,21 +124,21 @@ public class GlobalMessageTest {
     public void theHeadlineIsGrabbedForDiamondsAndRunsAsDanmakuUntilClosed() {
         MessagesState messages = server.messages;
         GlobalMessageActivity closed = openWorld();
-        Async.until(() -> closed.getMessageViewModel().getGrabHeadline().getValue() != null);
+        Async.until(() -> closed.getMessageViewModel().grabHeadline.getValue() != null);
         closed.binding.tvGrab.performClick();
         assertEquals("抢头条时间为15~20点前10分钟", ShadowToast.getTextOfLatestToast());
 
         messages.headlineActive = true;
         messages.headlineMinLevel = 5;
         GlobalMessageActivity tooLow = openWorld();
-        Async.until(() -> tooLow.getMessageViewModel().getGrabHeadline().getValue() != null);
+        Async.until(() -> tooLow.getMessageViewModel().grabHeadline.getValue() != null);
         tooLow.binding.tvGrab.performClick();
         assertEquals("等级未达到 5 级", ShadowToast.getTextOfLatestToast());
 
         messages.headlineMinLevel = 0;
         me.diamond = 150;
         GlobalMessageActivity world = openWorld();
-        Async.until(() -> world.getMessageViewModel().getGrabHeadline().getValue() != null);
+        Async.until(() -> world.getMessageViewModel().grabHeadline.getValue() != null);
         assertEquals(View.GONE, world.binding.llDanmu.getVisibility());
         world.binding.tvGrab.performClick();
         GrabHeadlineDialog dialog = shown(world, GrabHeadlineDialog.class);

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
@@ -127,6 +128,8 @@ public class MusicRoomTest {
         binding.playButton.performClick();
         assertFalse(audio.isPaused(1));
 
+        binding.tvVolume.performClick();
+        assertEquals(View.VISIBLE, binding.flValue.getVisibility());
         binding.volumeSeekBar.setProgress(60);
         assertEquals(30, audio.publishVolume(1));
 
