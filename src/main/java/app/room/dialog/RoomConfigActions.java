@@ -17,9 +17,9 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape): MessageClickListener 2, InputClickListener 3, MessageActionClickListener 5,
- * ActionClickListener 3, DialogActionClickListener 2 (app.message.ui), ViewClickListener 0 and
- * app.settings.ActionClickListener 1. Those classes wait for their other owners; until then the
+ * class per shape) that are not in the build: MessageActionClickListener 5, ActionClickListener 3,
+ * DialogActionClickListener 2 (app.message.ui) and app.settings.ActionClickListener 1. Those classes
+ * wait for their other owners; until then the
  * sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
