@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.room.rank.LoveRankAdapter;
+import room.rank.LoveRankAdapter;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import databinding.DialogMakeWishPurchaseBinding;
 import kotlin.Lazy;
@@ -140,7 +140,7 @@ public final class RankLoveFragment extends HiltRankFragment {
                 // no state is kept between periods.
                 if (list != null) {
                     RankLoveFragment rankLoveFragment = RankLoveFragment.this;
-                    LoveRankAdapter loveRankAdapter = new LoveRankAdapter(rankLoveFragment.requireActivity(), new java.util.ArrayList<>(list));
+                    LoveRankAdapter loveRankAdapter = new LoveRankAdapter(rankLoveFragment.requireActivity(), list);
                     ViewBinding viewBinding = rankLoveFragment.mBinding;
                     RecyclerView recyclerView = ((DialogMakeWishPurchaseBinding) viewBinding).rvList;
                     recyclerView.setAdapter(loveRankAdapter);

@@ -10,6 +10,8 @@ import databinding.DialogMakeWishPurchaseBinding
 import ranktab.RoomFirstTabFragment
 import ranktab.RoomThirdTabFragment
 import room.rank.ContributionRankAdapter
+import room.rank.GuardRankAdapter
+import com.star.cosmo.room.bean.GuardianBean
 import room.rank.OpLogAdapter
 
 /** 贡献榜: who gave the most in the room, today first; the period label picks another period. */
@@ -50,9 +52,12 @@ class RankContributionFragment : BaseBindingFragment() {
 /** 财富榜: who gave the most, in all rooms (the 成就榜 of the global ranks). */
 class RankWealthFragment : RoomFirstTabFragment()
 
-/** 守护榜 of the room: who gave the most to whom in it. */
+/** 守护榜 of the room: who gave the most to whom in it, in the room's rows (room.rank.GuardRankAdapter). */
 class RankGuardFragment : RoomThirdTabFragment() {
     override val roomScoped = true
+    override fun showList(items: List<GuardianBean.GuardianBeanItem>) {
+        binding!!.rvList.adapter = GuardRankAdapter(requireActivity(), items.drop(3))
+    }
 }
 
 /** 礼物: the room's log, newest first, page by page (v1/room/getRoomOpLog). */

@@ -4,23 +4,28 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.common.view.LevelTextView;
 import com.star.cosmo.room.bean.GuardianBean;
 
-import app.ui.click.ActionClickListener2;
+import app.room.rank.UserPageClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import image.AvatarImageLoader;
 
 import java.util.List;
 
 import symeili.top.aowu.R;
 
-public final class GuardRankAdapter extends g6.j_2 {
+public final class GuardRankAdapter extends BaseQuickAdapter {
     public final Activity activity;
 
-    public GuardRankAdapter(x_2 activity, List<GuardianBean.GuardianBeanItem> data) {
+    public GuardRankAdapter(FragmentActivity activity, List<GuardianBean.GuardianBeanItem> data) {
         super(R.layout.room_item_rank_guard_list, data);
         this.activity = activity;
     }
@@ -33,15 +38,15 @@ public final class GuardRankAdapter extends g6.j_2 {
         ImageView iv_img = holder.getView(R.id.iv_img);
         ImageView iv_img2 = holder.getView(R.id.iv_img2);
         String avatar = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
-        k2.g_2 imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 builder = new u2.g_2.a_2(iv_img.getContext());
-        builder.c = avatar;
-        a1.d_2.b(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(iv_img.getContext());
+        builder.data(avatar);
+        AvatarImageLoader.load(builder, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
         avatar = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        imageLoader = k2.a_2.a(activity);
-        u2.g_2.a_2 builder1 = new u2.g_2.a_2(iv_img2.getContext());
-        builder1.c = avatar;
-        a1.d_2.b(builder1, iv_img2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        imageLoader = Coil.imageLoader(activity);
+        ImageRequest.Builder builder1 = new ImageRequest.Builder(iv_img2.getContext());
+        builder1.data(avatar);
+        AvatarImageLoader.load(builder1, iv_img2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
 
         final LevelTextView personalLevelText1 = holder.getView(R.id.personalLevelText1);
         final LevelTextView anchorLevelText1 = holder.getView(R.id.anchorLevelText1);
@@ -64,7 +69,7 @@ public final class GuardRankAdapter extends g6.j_2 {
         tvContributionValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tvContributionValue.setText(StringKt.format2KNumber(item.getGift_total_value()));
 
-        iv_img.setOnClickListener(new ActionClickListener2(item, 1));
+        iv_img.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
         // The receiver avatar opens the receiver's profile, or shows a toast when the receiver's
         // id is 0.
         iv_img2.setOnClickListener(new RoomClickListener(item, 0));

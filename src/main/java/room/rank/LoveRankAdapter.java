@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.user.UserClickListener;
+import app.room.rank.UserPageClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.common.ktx.StringKt;
@@ -17,7 +17,10 @@ import com.star.cosmo.room.bean.LoveRankBean;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import g6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import image.AvatarImageLoader;
 
@@ -81,26 +84,26 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         Activity mContext = this.activity;
         // Each image gets its own request builder bound to its target view's context, while the
         // loader comes from the stored activity.
-        k2.g_2 imageLoader = k2.a_2.a(mContext);
-        u2.g_2.a_2 builder1 = new u2.g_2.a_2(iv_img.getContext());
-        builder1.c = str1;
+        ImageLoader imageLoader = Coil.imageLoader(mContext);
+        ImageRequest.Builder builder1 = new ImageRequest.Builder(iv_img.getContext());
+        builder1.data(str1);
         AvatarImageLoader.load(builder1, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
         String str_1 = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
 
-        k2.g_2 imageLoader_1 = k2.a_2.a(mContext);
-        u2.g_2.a_2 builder2 = new u2.g_2.a_2(iv_img2.getContext());
-        builder2.c = str_1;
+        ImageLoader imageLoader_1 = Coil.imageLoader(mContext);
+        ImageRequest.Builder builder2 = new ImageRequest.Builder(iv_img2.getContext());
+        builder2.data(str_1);
         AvatarImageLoader.load(builder2, iv_img2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader_1);
         String str_2 = StringKt.avatarGifOrJpgThumbnail(item.getGift_img());
 
-        k2.g_2 imageLoader_2 = k2.a_2.a(mContext);
-        u2.g_2.a_2 imageRequestBuilderX = new u2.g_2.a_2(iv_gift.getContext());
-        imageRequestBuilderX.c = str_2;
-        imageRequestBuilderX.e(iv_gift);
+        ImageLoader imageLoader_2 = Coil.imageLoader(mContext);
+        ImageRequest.Builder imageRequestBuilderX = new ImageRequest.Builder(iv_gift.getContext());
+        imageRequestBuilderX.data(str_2);
+        imageRequestBuilderX.target(iv_gift);
         // The gift image alone goes straight through the loader with this extra setting instead of
         // the avatar helper, so it gets no default avatar placeholder.
-        imageRequestBuilderX.n = new y2.a_2.a_3(100, 2);
-        imageLoader_2.a(imageRequestBuilderX.a());
+        imageRequestBuilderX.crossfade(100);
+        imageLoader_2.enqueue(imageRequestBuilderX.build());
 
         TextView atv_name = (TextView) holder.getView(R.id.tv_name);
         atv_name.setText(item.getSender_user_info().getNickname());
@@ -146,7 +149,7 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         }
         // Sender and receiver avatars use different listener types; 2 and 0 are passed through as
         // given.
-        iv_img.setOnClickListener(new UserClickListener(item, 2));
+        iv_img.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
         iv_img2.setOnClickListener(new RankClickListener(item,0));
     }
 }

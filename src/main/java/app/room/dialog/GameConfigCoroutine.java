@@ -15,7 +15,7 @@ import com.star.cosmo.room.bean.GameConfigBean;
 import toast.ToastUtils;
 
 @DebugMetadata(c = "", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class GameConfigCoroutine extends SuspendLambda implements Function2 {
+public final class GameConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResponse<GameConfigBean> $it;
     public final WishDialog this$0;
 
@@ -45,7 +45,7 @@ public final class GameConfigCoroutine extends SuspendLambda implements Function
             if (data == null) {
                 return null;
             }
-            WishDialog.updateRankSwitch(this.this$0, data.is_hide());
+            this.this$0.updateRankSwitch(data.is_hide());
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }

@@ -11,7 +11,7 @@ import app.click.CommonDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.ktx.loadingDialog
 import databinding.MicCountDialogBinding
-import roomdialog.ClearMicCountListener
+import app.room.rank.RankClickListener
 import symeili.top.aowu.R
 
 /**
@@ -23,6 +23,7 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
     private lateinit var binding: MicCountDialogBinding
 
     var repository : RoomCommonRepository?=null
+    @JvmField
     var dialogHelper : CommonDialog?=null
 
     var isOn = true
@@ -65,18 +66,8 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
             lifecycleScope.launch { switchScore(isOn) }
         }
 
-        // Clears the room's seat scores once confirmed (RankClickListener's kind 1, which waits for
-        // its other owners).
-        binding.tvClear.setOnClickListener {
-            val confirm = CommonDialog()
-            confirm.content = "是否立即清空麦位计数"
-            confirm.confirmText = "确定"
-            confirm.cancelText = "取消"
-            confirm.style = 1
-            confirm.listener = ClearMicCountListener(this)
-            dialogHelper = confirm
-            confirm.show(childFragmentManager, confirm.tag)
-        }
+        // Clears the room's seat scores once confirmed.
+        binding.tvClear.setOnClickListener(RankClickListener(this, 1))
     }
 
     companion object {

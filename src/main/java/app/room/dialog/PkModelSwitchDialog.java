@@ -17,6 +17,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import app.room.rank.RankClickListener;
 import symeili.top.aowu.R;
 
 /**
@@ -82,9 +83,8 @@ public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             roomDialogPkModelSwitchBinding4 = null;
         }
-        // Cancel and confirm are kinds of the shared app.ui.click.ActionClickListener (3: dismiss)
-        // and RankClickListener (2: the close callback), which wait for their other owners; the
-        // dialog does those kinds here.
+        // Cancel is kind 3 of the shared app.ui.click.ActionClickListener (dismiss), which waits for
+        // its other owners; the dialog does that kind here.
         roomDialogPkModelSwitchBinding4.cancelView.setOnClickListener(v -> dismiss());
         RoomDialogPkModelSwitchBinding roomDialogPkModelSwitchBinding5 = this.binding;
         if (roomDialogPkModelSwitchBinding5 == null) {
@@ -92,6 +92,6 @@ public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
         } else {
             roomDialogPkModelSwitchBinding = roomDialogPkModelSwitchBinding5;
         }
-        roomDialogPkModelSwitchBinding.confirmView.setOnClickListener(v -> onClose.invoke());
+        roomDialogPkModelSwitchBinding.confirmView.setOnClickListener(new RankClickListener(this, 2));
     }
 }

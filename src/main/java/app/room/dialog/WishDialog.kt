@@ -12,8 +12,6 @@ import coil.load
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.event.BoxKeyEvent
-import com.star.cosmo.room.bean.GameConfigBean
-import com.star.cosmo.room.bean.GamePoint
 import com.star.cosmo.room.bean.Redemption
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.isDebug
@@ -153,13 +151,13 @@ class WishDialog : BottomSheetDialogFragment() {
     }
 
     suspend fun openBoxRequest() {
-        val r: BaseResponse<*>? = api?.openBoxRequest(act)
-        withContext(Dispatchers.Main) { applyOpenBox(r) }
+        val r = api?.openBoxRequest(act)
+        withContext(Dispatchers.Main) { runBlock(WishScoreCoroutine(r, this@WishDialog, null)) }
     }
 
     suspend fun loadRankInfo() {
-        val r: BaseResponse<*>? = api?.getRankInfo(act)
-        withContext(Dispatchers.Main) { applyRankInfo(r) }
+        val r = api?.getRankInfo(act)
+        withContext(Dispatchers.Main) { runBlock(GameConfigCoroutine(r, this@WishDialog, null)) }
     }
 
     private suspend fun loadPrizeInfo() {
@@ -202,19 +200,6 @@ class WishDialog : BottomSheetDialogFragment() {
         if (r?.code != 200) ToastUtils.show(r?.msg)
     }
 
-    /** The user's keys; 46001 (none yet) shows 0. */
-    private fun applyOpenBox(r: BaseResponse<*>?) {
-        when (r?.code) {
-            200 -> binding.tvKeyCount.text = (r.data as GamePoint?)?.point?.toString()
-            46001 -> binding.tvKeyCount.text = "0"
-            else -> ToastUtils.show(r?.msg)
-        }
-    }
-
-    private fun applyRankInfo(r: BaseResponse<*>?) {
-        if (r?.code == 200) (r.data as GameConfigBean?)?.let { updateRankSwitch(it.is_hide) } else ToastUtils.show(r?.msg)
-    }
-
     /** The prize pool; only a failure shows (its message). */
     private fun applyPrizeInfo(r: BaseResponse<*>?) {
         if (r?.code != 200) ToastUtils.show(r?.msg)
@@ -241,7 +226,7 @@ class WishDialog : BottomSheetDialogFragment() {
             binding.swAnim.load(R.mipmap.room_game_on_bg)
     }
 
-    private fun updateRankSwitch(on: Boolean) {
+    fun updateRankSwitch(on: Boolean) {
         if (on) binding.swRank.load(R.mipmap.room_game_off_bg)
         else binding.swRank.load(R.mipmap.room_game_on_bg)
     }

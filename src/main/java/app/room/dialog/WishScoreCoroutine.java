@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GamePoint;
 
-import databinding.RoomDialogMakeWishBinding;
+import app.relationship.RoomDialogMakeWishBinding;
 import toast.ToastUtils;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class WishScoreCoroutine extends SuspendLambda implements Function2 {
+public final class WishScoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResponse<GamePoint> $response;
     public final WishDialog this$0;
 
@@ -49,14 +49,14 @@ public final class WishScoreCoroutine extends SuspendLambda implements Function2
                 throw null;
             }
             GamePoint data = this.$response.getData();
-            roomDialogMakeWishBinding.tvScore.setText(String.valueOf(data != null ? Integer.valueOf(data.getPoint()) : null));
+            roomDialogMakeWishBinding.tvKeyCount.setText(String.valueOf(data != null ? Integer.valueOf(data.getPoint()) : null));
         } else if (baseResponse != null && baseResponse.getCode() == 46001) {
             RoomDialogMakeWishBinding roomDialogMakeWishBinding2 = this.this$0.binding;
             if (roomDialogMakeWishBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            roomDialogMakeWishBinding2.tvScore.setText("0");
+            roomDialogMakeWishBinding2.tvKeyCount.setText("0");
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }

@@ -71,7 +71,7 @@ public final class GuardRankAdapter extends BaseQuickAdapter<GuardianBean.Guardi
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // The two avatars use different listeners in mode 0: the left one opens the sender's
         // profile and the right one the receiver's.
-        imageView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
+        imageView.setOnClickListener(new RankClickListener(item, 0));
         imageView2.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
     }
 }

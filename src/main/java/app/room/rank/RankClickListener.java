@@ -2,7 +2,7 @@ package app.room.rank;
 
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,13 +12,13 @@ import databinding.MessageFragmentBinding;
 
 import app.click.CommonDialog;
 
-import message.ChatRoomMessageFragment;
+import room.message.BaseRoomMessageFragment;
 
 import roomdialog.ClearMicCountListener;
 import app.room.dialog.MicCountDialog;
 import app.room.dialog.PkModelSwitchDialog;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shared click listener whose target type depends on the mode: 0 is a guard item, 1 a mic count
@@ -45,18 +45,18 @@ public final class RankClickListener implements View.OnClickListener {
                 if (item.getSender_user_info().getUser_id() == 0) {
                     ToastUtils.show("神秘人");
                 } else {
-                    u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 1:
                 MicCountDialog micCountDialog = (MicCountDialog) this.target;
                 ClearMicCountListener clearMicCountListener = new ClearMicCountListener(micCountDialog);
                 CommonDialog commonDialog = new CommonDialog();
-                commonDialog.content = "是否立即清空麦位计数";
-                commonDialog.confirmText = "确定";
-                commonDialog.cancelText = "取消";
-                commonDialog.style = 1;
-                commonDialog.confirmListener = clearMicCountListener;
+                commonDialog.setContent("是否立即清空麦位计数");
+                commonDialog.setConfirmText("确定");
+                commonDialog.setCancelText("取消");
+                commonDialog.setStyle(1);
+                commonDialog.setListener(clearMicCountListener);
                 // The confirmation is stored on the dialog before it is shown, because the tag
                 // passed to show comes from that stored field.
                 micCountDialog.dialogHelper = commonDialog;
@@ -70,7 +70,7 @@ public final class RankClickListener implements View.OnClickListener {
                 pkModelSwitchDialog.onClose.invoke();
                 return;
             default:
-                ChatRoomMessageFragment chatRoomMessageFragment = (ChatRoomMessageFragment) this.target;
+                BaseRoomMessageFragment chatRoomMessageFragment = (BaseRoomMessageFragment) this.target;
                 MessageFragmentBinding messageFragmentBinding = (MessageFragmentBinding) chatRoomMessageFragment.binding;
                 // Scrolls the message list back to the top.
                 messageFragmentBinding.recyclerView.smoothScrollToPosition(0);

@@ -1,0 +1,19 @@
+package image;
+
+import android.widget.ImageView;
+
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+/** Loads an avatar request into its view, with a placeholder while it loads and an image for a failure. */
+public final class AvatarImageLoader {
+    private AvatarImageLoader() {
+    }
+
+    public static void load(ImageRequest.Builder builder, ImageView view, int placeholder, int error, ImageLoader loader) {
+        builder.placeholder(placeholder);
+        builder.error(error);
+        builder.target(view);
+        loader.enqueue(builder.build());
+    }
+}
