@@ -95,17 +95,13 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
         }
 
         // The click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
-        // GuardianActionListener 0, app.settings.MultiActionClickListener 2, app.ui.click.DialogClickListener 1,
+        // app.settings.MultiActionClickListener 2, app.ui.click.DialogClickListener 1,
         // ObjectClickListener 2), which wait on other screens' classes: their branches for this sheet, here.
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
         roundPx(SizeUtils.dp2px(30f), binding.ivGoods)
         roundPx(SizeUtils.dp2px(30f), binding.ivAvatar)
-        // minus: the count never drops below 1
-        binding.ivGoods.setOnClickListener {
-            val count = binding.etCount.text.toString().toInt()
-            if (count > 1) binding.etCount.setText((count - 1).toString())
-        }
+        binding.ivGoods.setOnClickListener(GuardianActionListener(this,0))
         // plus: up to 9999
         binding.ivAvatar.setOnClickListener {
             val count = binding.etCount.text.toString().toInt()

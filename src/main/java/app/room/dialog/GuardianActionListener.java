@@ -6,15 +6,13 @@ import android.view.View;
 
 import com.star.cosmo.room.bean.GuardianBean;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rh.CapsuleToysPurchaseCoinBinding;
+import app.room.databinding.CapsuleToysPurchaseCoinBinding;
 
-import room.guard.GuardAdapter;
-
-import sc.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shared click listener; kind 0 is the capsule-toy decrement, kind 1 the owner-seat mic action,
@@ -36,29 +34,29 @@ public final class GuardianActionListener implements View.OnClickListener {
         switch (i10) {
             case 0:
                 CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) obj;
-                Intrinsics.f(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 CapsuleToysPurchaseCoinBinding capsuleToysPurchaseCoinBinding = capsuleToysPurchaseCoinDialog.binding;
                 if (capsuleToysPurchaseCoinBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.countText.getText().toString());
+                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.etCount.getText().toString());
                 // The count never drops below 1; a tap at 1 does nothing.
                 if (parseInt > 1) {
                     parseInt--;
                     CapsuleToysPurchaseCoinBinding capsuleToysPurchaseCoinBinding2 = capsuleToysPurchaseCoinDialog.binding;
                     if (capsuleToysPurchaseCoinBinding2 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    capsuleToysPurchaseCoinBinding2.countText.setText(String.valueOf(parseInt));
+                    capsuleToysPurchaseCoinBinding2.etCount.setText(String.valueOf(parseInt));
                 }
                 return;
             case 1:
                 OwnerSeatDialog ownerSeatDialog = (OwnerSeatDialog) obj;
                 int i12 = OwnerSeatDialog.DEFAULT_VALUE;
-                Intrinsics.f(ownerSeatDialog, "this$0");
-                Function1 function1 = ownerSeatDialog.actionCallback;
+                Intrinsics.checkNotNullParameter(ownerSeatDialog, "this$0");
+                Function1 function1 = ownerSeatDialog.selectCallback;
                 if (function1 != null) {
                     // The callback is sent the "open_mic" action string before the dialog closes;
                     // a null callback only skips it.
@@ -68,8 +66,8 @@ public final class GuardianActionListener implements View.OnClickListener {
                 return;
             default:
                 GuardianBean.GuardianBeanItem guardianBeanItem = (GuardianBean.GuardianBeanItem) obj;
-                int i11 = GuardAdapter.flag;
-                Intrinsics.f(guardianBeanItem, "$gb");
+                // (its owner, the guard list room.guard.GuardAdapter, is in no file)
+                Intrinsics.checkNotNullParameter(guardianBeanItem, "$gb");
                 // User id 0 marks an anonymous receiver, so a toast is shown instead of opening a
                 // profile.
                 if (guardianBeanItem.getReceiver_user_info().getUser_id() == 0) {

@@ -168,7 +168,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvMic.setOnClickListener(v -> choose("open_mic"));
+        binding.tvMic.setOnClickListener(new GuardianActionListener(this, 1));
         // The countdown row opens the seat's countdown; the recount row keeps no click yet: its action
         // (OwnerSeatCoroutine) is not in the build.
         binding.tvCountDown.setOnClickListener(new MultiActionClickListener(this, 3));
@@ -190,7 +190,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
 
     /**
      * Tells the caller the chosen action ("open_mic", "leave_seat") and closes the sheet; the shared
-     * click helpers of the first commit (GuardianActionListener, DialogClickListener, ClickHandler)
+     * click helpers of the first commit (DialogClickListener, ClickHandler)
      * wait for their other owners.
      */
     private void choose(String action) {
