@@ -2,8 +2,8 @@ package app.actions
 
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.u1_2
-import androidx.lifecycle.d1_2
+import com.alibaba.android.arouter.launcher.ARouter
+import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.LogoutNotifier
 import app.interaction.MomentDetailCallback
@@ -13,38 +13,41 @@ import app.lifecycle.FloatViewLifecycle
 import app.lifecycle.LogoutCallback
 import app.list.LoadMoreListFragment
 import app.room.RoomJoinHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.star.cosmo.common.db.AttachAttentionBody
 import com.star.cosmo.common.db.AttachBody
 import com.star.cosmo.common.db.XMessage
 import com.star.cosmo.common.ktx.loadingDialog
-import com.star.cosmo.message.ui.interaction.SystemMessageFragment
+import com.star.cosmo.message.ui.interaction.InteractionMessageFragment
+import kotlinx.coroutines.launch
 import symeili.top.aowu.R
 
 // Serves several callbacks; [host] is the object the callback was created for.
-class HomeClickHandler constructor(val host: Any) : c8.o_2, m6.b_2, SwipeRefreshLayout.OnRefreshListener,
+class HomeClickHandler constructor(val host: Any) : OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener,
     LogoutNotifier.OnLogoutListener {
     override fun onLogout()
     {
         // The cast throws if this handler was built for any other host type.
         host as FloatViewLifecycle
-        RoomJoinHelper.getInstance().leaveRoom(LogoutCallback, false)
+        RoomJoinHelper.getInstance().exitRoom(LogoutCallback.INSTANCE, false)
     }
 
     override fun onRefresh() {
         with(host as LoadMoreListFragment) {
             // A refresh restarts from page 1 and resets the load-more state before fetching again.
             page = 1
-            adapter.loadMoreModule.g()
+            adapter.loadMoreModule.loadMoreComplete()
             fetchData()
         }
     }
 
-    override fun d(
-        adapter: g6.j_2<*, *>,
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        with(host as SystemMessageFragment) {
+        with(host as InteractionMessageFragment) {
             // position indexes the fragment's own list, so it must stay in step with the adapter's
             // data.
             val messageData: XMessage = list[position]
@@ -55,7 +58,7 @@ class HomeClickHandler constructor(val host: Any) : c8.o_2, m6.b_2, SwipeRefresh
             if (attachObject is AttachBody) {
                 when (view.viewId()) {
                     R.id.avatar -> {
-                        u1_2.c("/module_main/PersonalHomePageActivity")
+                        ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", attachObject.fromUserId.userId).navigation(
                                 requireActivity()
                             )
@@ -66,8 +69,8 @@ class HomeClickHandler constructor(val host: Any) : c8.o_2, m6.b_2, SwipeRefresh
                         val loadingRef = loadingDialog()
                         loadingRef.show()
                         val model = viewModel
-                        d1_2.a(
-                            model,
+                        model.viewModelScope.launch(
+                            block =
                             MomentDetailRequest(model, attachObject.momentsId, MomentDetailCallback(this, loadingRef), null)
                         )
                     }
@@ -76,7 +79,7 @@ class HomeClickHandler constructor(val host: Any) : c8.o_2, m6.b_2, SwipeRefresh
                 attachObject as AttachAttentionBody
                 when (view.viewId()) {
                     R.id.avatar -> {
-                        u1_2.c("/module_main/PersonalHomePageActivity")
+                        ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", attachObject.userId).navigation(
                                 requireActivity()
                             )
@@ -85,17 +88,4 @@ class HomeClickHandler constructor(val host: Any) : c8.o_2, m6.b_2, SwipeRefresh
             }
         }
     }
-
-    /**
-     * The uri and map are ignored; the same extractor array is built on every call.
-     */
-    override fun b(uri: Uri?, map: Map<Any?, Any?>?): Array<c8.j_2> = createExtractors()
-
-    fun createExtractors(): Array<c8.j_2> = with(host as w7.m1_2)
-    {
-        val factory = j9.k_2.a
-        // Exactly one extractor, chosen by whether the factory accepts this host.
-        arrayOf<c8.j_2>(if (factory.b(this)) j9.l_2(factory.a(this), this) else z8.p_2.b_2(this))
-    }
-
 }

@@ -34,6 +34,8 @@ import app.drag.DragHandler;
 import app.floatwindow.FloatWindow;
 import app.floatwindow.WindowClickListener;
 
+import app.actions.HomeClickHandler;
+
 /**
  * Shows one floating room window on each resumed activity, except the room, login and splash
  * screens, and tears itself down once a room activity starts.
@@ -141,7 +143,7 @@ public final class FloatViewLifecycle implements Application.ActivityLifecycleCa
             floatWindow.update();
             handler.postAtTime(new WindowAction(floatWindow, 2), floatWindow, SystemClock.uptimeMillis() + 0);
             floatWindow.setDraggable(new DragHandler());
-            final FloatCloseHandler homeClickHandler = new FloatCloseHandler(this);
+            final HomeClickHandler homeClickHandler = new HomeClickHandler(this);
             View closeView = floatWindow.decorView.findViewById(R.id.iv_close);
             // Clearing bit 16 (FLAG_NOT_FOCUSABLE) lets the window take input before the click
             // listener is attached.

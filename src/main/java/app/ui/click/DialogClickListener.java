@@ -8,13 +8,16 @@ import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
 
 import app.room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.room.dialog.OwnerSeatDialog;
-import coroutines.DispatcherPool;
-import coroutines.ScopeFactory;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ui.room.binding.NewOrderDialogBinding;
+import room.databinding.NewOrderDialogBinding;
 import ui.room.dialog.NewOrderDialogFragment;
-import utils.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * One listener shared by several dialogs; the action code picks which dialog type the stored
@@ -42,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CapsuleToysPurchaseCoinDialog purchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) dialogFragment;
                 // The purchase runs on a worker-dispatcher scope rather than the dialog's
                 // lifecycle, so it keeps going after the dialog is dismissed.
-                androidx.lifecycle.k_2.g(ScopeFactory.create(DispatcherPool.worker), null, 0, new CapsuleToysPurchaseCoinDialog.PurchaseCoinCoroutine(purchaseCoinDialog, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> purchaseCoinDialog.singlePurchase(continuation));
                 return;
             case 2:
                 OwnerSeatDialog ownerSeatDialog = (OwnerSeatDialog) dialogFragment;
@@ -57,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 NewOrderDialogFragment newOrderDialog = (NewOrderDialogFragment) dialogFragment;
                 NewOrderDialogBinding newOrderDialogBinding = newOrderDialog.binding;
                 if (newOrderDialogBinding != null) {
-                    KeyboardHelper.hide(newOrderDialogBinding.inputView);
+                    KeyboardUtils.hideSoftInput(newOrderDialogBinding.inputView);
                     return;
                 } else {
                     // Reached only if the binding was never set, and it fails loudly rather than

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import app.room.dialog.RoomCommonRepository;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.blankj.utilcode.util.KeyboardUtils;
+import app.ui.click.DialogClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -83,15 +83,14 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The kinds of the shared listeners DialogClickListener 3 and ObjectClickListener 4, done here:
-        // hide the keyboard, close.
+        // ObjectClickListener 4's kind (close) waits for that listener's other owners: done here.
         newOrderDialogBinding.ivClose.setOnClickListener(new MultiActionClickListener(this, 4));
         NewOrderDialogBinding newOrderDialogBinding2 = this.binding;
         if (newOrderDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        newOrderDialogBinding2.tvConfirm.setOnClickListener(v -> KeyboardUtils.hideSoftInput(this.binding.inputView));
+        newOrderDialogBinding2.tvConfirm.setOnClickListener(new DialogClickListener(this, 3));
         NewOrderDialogBinding newOrderDialogBinding3 = this.binding;
         if (newOrderDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

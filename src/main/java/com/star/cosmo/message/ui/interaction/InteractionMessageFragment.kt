@@ -1,30 +1,26 @@
 package com.star.cosmo.message.ui.interaction
 
-import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.HomeClickHandler
 import app.common.flow.BaseFragment
 import app.ui.binding2.RefreshListBinding
-import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.statelayout.StateLayout
 import com.star.cosmo.common.bean.InterationListParam
-import com.star.cosmo.common.db.AttachAttentionBody
-import com.star.cosmo.common.db.AttachBody
 import com.star.cosmo.common.db.XMessage
-import com.star.cosmo.common.ktx.toJson
 import com.star.cosmo.common.view.LoadMoreView
 import symeili.top.aowu.R
 
 /**
  * The interaction messages of one [type] (likes of one's moments, new followers), newest first,
  * under pull-to-refresh, a page older at the list's end. A row's avatar opens that user's page, a
- * moment's row opens the moment. The taps are app.actions.HomeClickHandler's SystemMessageFragment
- * branch and the refresh app.home.SwipeRefreshAction's second kind; both classes stay out (their
- * other kinds serve classes not in the build), so this fragment takes their steps itself.
+ * moment's row opens the moment (app.actions.HomeClickHandler, whose SystemMessageFragment this is).
+ * The refresh is app.home.SwipeRefreshAction's second kind, which stays out (its other kind serves a
+ * class not in the build), so this fragment takes its step itself.
  */
 class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessageViewModel>() {
 
@@ -67,7 +63,7 @@ class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessag
         }
         binding.swipeRefreshLayout.setOnRefreshListener { refreshData() }
         adapter.addChildClickViewIds(R.id.avatar, R.id.itemPanel)
-        adapter.setOnItemChildClickListener { _, view, position -> onRowClick(view, position) }
+        adapter.setOnItemChildClickListener(HomeClickHandler(this))
     }
 
     override fun observeData() {
@@ -85,29 +81,6 @@ class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessag
         // Paging restarts at page 1, from the newest message.
         page = 1
         viewModel.fetchInteractionList(InterationListParam(type), true)
-    }
-
-    private fun onRowClick(view: View, position: Int) {
-        when (val attach = list[position].attachObject) {
-            is AttachBody -> when (view.id) {
-                R.id.avatar -> openUser(attach.fromUserId.userId)
-                R.id.itemPanel -> {
-                    loadingDialog.show()
-                    viewModel.fetchMomentDetail(attach.momentsId) { moment ->
-                        loadingDialog.dismiss()
-                        if (moment != null) {
-                            ARouter.getInstance().build("/module_square/CommentActivity")
-                                .withString("extraMomentsDetail", moment.toJson()).navigation(requireActivity())
-                        }
-                    }
-                }
-            }
-            is AttachAttentionBody -> if (view.id == R.id.avatar) openUser(attach.userId)
-        }
-    }
-
-    private fun openUser(userId: Int) {
-        ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", userId).navigation(requireActivity())
     }
 
     companion object {

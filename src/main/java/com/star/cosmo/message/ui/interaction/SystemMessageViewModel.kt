@@ -9,7 +9,6 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.message.data.bean.DanmuInfoBean
 import com.star.cosmo.message.data.bean.GrabHeadline
 import com.star.cosmo.message.data.bean.MessageRepository
-import com.star.cosmo.square.data.MomentsDetails
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -72,15 +71,6 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
     /** Gives the interaction tab to open first: 0 when the newest interaction is on a moment (or there is none), else 1. */
     fun fetchLastMessageType(block: (Int) -> Unit) {
         viewModelScope.launch { repo.fetchLastMessageType().catch { emit(0) }.collect { block(it) } }
-    }
-
-    /** The moment as it is now, or null (with a toast) when it can't be had. */
-    fun fetchMomentDetail(momentsId: Int, block: (MomentsDetails?) -> Unit) {
-        viewModelScope.launch {
-            repo.fetchMomentDetail(momentsId)
-                .catch { ToastUtils.showError(it.message); block(null) }
-                .collect { if (it.code == 200) block(it.data) else { ToastUtils.showError(it.msg); block(null) } }
-        }
     }
 
     fun fetchSystemMessages() {

@@ -20,6 +20,7 @@ import coil.request.ImageRequest;
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
 
 import app.relationship.WindowUtils;
+import app.ui.click.DialogClickListener;
 import app.ui.click.NumSelectListener;
 
 import kotlin.Unit;
@@ -105,9 +106,9 @@ public final class BoxDescDialogFragment extends DialogFragment {
         this.tvGift = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fl_root);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.fl_root)");
-        // The shared listeners' kinds of this sheet (DialogClickListener 0, ObjectClickListener 0,
-        // app.ui.level.ClickHandler 2) wait for their other owners: their work, here.
-        ((FrameLayout) findViewById8).setOnClickListener(v -> dismiss());
+        // The close kinds of ObjectClickListener 0 and app.ui.level.ClickHandler 2 wait for those
+        // listeners' other owners: their work, here.
+        ((FrameLayout) findViewById8).setOnClickListener(new DialogClickListener(this, 0));
         // Each view must be bound before its listener is set; a null field here throws the
         // uninitialized-property error named after that field.
         ImageView imageView = this.ivClose;
