@@ -245,7 +245,7 @@ public final class RoomEndpoints {
     }
 
     /** The same, on behalf of the user [fromId]. */
-    static void signal(State.Room room, int businessType, Object attach, int fromId) {
+    public static void signal(State.Room room, int businessType, Object attach, int fromId) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("attach", gson.toJson(attach));

@@ -30,6 +30,8 @@ public class RoomBinding implements ViewBinding {
     /** The gift and entry animations: SVGA files and VAP MP4 files. */
     public final SVGAImageView giftSvga;
     public final AnimView giftVap;
+    /** The top banners (signal 26). */
+    public final FrameLayout ffTop;
 
     /** The room variants' bindings add their own views to the same room views. */
     protected RoomBinding(FrameLayout rootView) {
@@ -42,6 +44,7 @@ public class RoomBinding implements ViewBinding {
         this.gameView = rootView.findViewById(R.id.game_view);
         this.giftSvga = rootView.findViewById(R.id.gift_svga);
         this.giftVap = rootView.findViewById(R.id.gift_vap);
+        this.ffTop = rootView.findViewById(R.id.ff_top);
     }
 
     public static RoomBinding inflate(LayoutInflater inflater, ViewGroup parent) {

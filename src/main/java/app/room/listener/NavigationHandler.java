@@ -1,12 +1,12 @@
 package app.room.listener;
 
-import androidx.appcompat.widget.RouteBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.room.bean.signalling.Nav_to;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
-import join.RoomJoinHelper;
+import app.room.RoomJoinHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -32,14 +32,14 @@ public final class NavigationHandler extends Lambda implements Function2 {
         // A null target falls through to the room-switch branches.
         if (nav_to != null && nav_to.getType() == 1) {
             String uri = nav_to.getUri();
-            RouteBuilder.build("/module_web/WebActivity").withString("url", uri).navigation(roomBaseFragment2.requireContext());
+            ARouter.getInstance().build("/module_web/WebActivity").withString("url", uri).navigation(roomBaseFragment2.requireContext());
         } else if (roomBaseFragment2.getRoomId() == intValue) {
             ToastUtils.show("你已在房间中");
         } else {
             FragmentActivity requireActivity = roomBaseFragment2.requireActivity();
             // ExitRoomAction receives the entry parameter and leaves the current room before the
             // switch.
-            RoomJoinHelper.Companion.getInstance().enterRoom(requireActivity, intValue, new ExitRoomAction(roomBaseFragment2, intValue));
+            RoomJoinHelper.holder.getInstance().requestJoin(requireActivity, intValue, new ExitRoomAction(roomBaseFragment2, intValue));
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class RoomExitCallback implements TRTCVoiceRoomCallback.ActionCallb
         String param = this.enterParam;
         LogUtils.e(Integer.valueOf(code), str);
         // Resets the state of the room being left, not the target room.
-        roomBaseFragment2.getViewModel().resetRoomState(roomBaseFragment2.getRoomId());
+        roomBaseFragment2.getViewModel().exitRoom(roomBaseFragment2.getRoomId());
         // Records the target room and its entry parameter for handling after the activity
         // finishes.
         roomBaseFragment2.pendingEnterRoom = new Pair<>(Integer.valueOf(this.roomId), param);

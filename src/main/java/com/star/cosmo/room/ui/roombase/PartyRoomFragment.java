@@ -19,6 +19,7 @@ import com.star.cosmo.common.event.RoomEnterAnimEvent;
 import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.bean.SeatBean;
+import com.star.cosmo.room.bean.signalling.CommonFlutter;
 import com.star.cosmo.room.bean.signalling.FloatScreen;
 import com.star.cosmo.room.bean.signalling.GiftMsg;
 import com.star.cosmo.room.bean.signalling.LoudSpeaker;
@@ -50,6 +51,7 @@ import app.room.listener.GameBannerClickListener;
 import app.room.listener.SeatActionHandler;
 import app.room.listener.SeatClickHandler3;
 import app.room.listener.NavigateToRoomHandler;
+import app.room.listener.TopAnimationFunction;
 import app.room.listener.SeatListCopier;
 import room.adapter.LiveSeatAdapter;
 import app.room.listener.StartRoomCallback;
@@ -77,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function11;
 import kotlin.Unit;
 import symeili.top.aowu.R;
 import toast.ToastUtils;
@@ -100,6 +103,8 @@ public class PartyRoomFragment extends HiltFragment {
     private static final int LOUDSPEAKER_BANNER = 2;
     /** The float screen's banners, shown one after another. */
     public final TaskQueue middleAnimQueue = new TaskQueue("middle");
+    /** The top banners (signal 26), shown one after another. */
+    public final TaskQueue topAnimQueue = new TaskQueue("top");
     /** The gift effects waiting to play; switching the effects off clears it. */
     public final TaskQueue giftEffectView = new TaskQueue("gift");
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
@@ -477,9 +482,15 @@ public class PartyRoomFragment extends HiltFragment {
         return id -> navigate.invoke(id, null);
     }
 
+    /** The top banner's start (topAnimation): a tap on it follows its nav_to, or enters its room. */
+    public Function11 topAnimation() {
+        return new TopAnimationFunction(this);
+    }
+
     /**
      * A banner of the float screen: a loudspeaker (its sender's avatar and name, once loaded) or a
-     * gift (sender, receiver, gift and count) flies over the room after the banners before it.
+     * gift (sender, receiver, gift and count) flies over the room after the banners before it;
+     * a CommonFlutter (type 6) flies over the top of the room.
      */
     private void showFloatScreen(FloatScreen screen) {
         View view = getView();
@@ -487,7 +498,11 @@ public class PartyRoomFragment extends HiltFragment {
         FrameLayout layout = view.findViewById(R.id.ff_middle);
         LoudSpeaker loudSpeaker = screen.getLoudSpeaker();
         GiftMsg gift = screen.getGiftMsg();
-        if (loudSpeaker != null) {
+        CommonFlutter flutter = screen.getCommonFlutter();
+        if (screen.getType() == 6 && flutter != null) {
+            topAnimation().invoke(String.valueOf(flutter.getFrom_avatar()), flutter.getFrom_id(), screen.getSub_type(), "",
+                    String.valueOf(screen.getRemark()), flutter.getGoods_num(), flutter.getGoods_img(), getRoomId(), flutter.getGoods_name(), screen.getRemark(), flutter);
+        } else if (loudSpeaker != null) {
             String senderId = String.valueOf(loudSpeaker.getForm_user_id());
             UserDataManager.Companion.getInstance().loadUserInfoList(CollectionsKt.listOf(senderId), users -> {
                 for (TRTCVoiceRoomDef.UserInfo user : users) {

@@ -32,6 +32,9 @@ public class RoomBaseFragment extends PartyRoomFragment {
     /** The room's binding, a RoomBinding (the same object as mBinding). */
     public ViewBinding binding;
 
+    /** The top banners' queue, under the voice room's name. */
+    public final base.TaskQueue group2Job = topAnimQueue;
+
     /** The first-recharge entry: shown while the user has first-recharge packages to buy. */
     public View firstChargeEntry;
 
@@ -104,6 +107,12 @@ public class RoomBaseFragment extends PartyRoomFragment {
             navigate.invoke(id, null);
             return Unit.INSTANCE;
         };
+    }
+
+    /** The voice room's top banner: a tap goes through its own room switch (NavigateLambda). */
+    @Override
+    public kotlin.jvm.functions.Function11 topAnimation() {
+        return new app.room.listener.FragmentTopAnimationFunction(this);
     }
 
     /** Leaves the room screen, staying in the room (the floating window shows it). */

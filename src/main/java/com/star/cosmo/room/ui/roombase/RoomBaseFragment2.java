@@ -103,6 +103,12 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         return new RoomSwitchLambda(this, roomId);
     }
 
+    /** The owner's top banner: a tap goes through the owner's room switch (NavigationHandler). */
+    @Override
+    public kotlin.jvm.functions.Function11 topAnimation() {
+        return new app.room.listener.TopAnimationRef(this);
+    }
+
     public void minimize() {
         minimizeRoom();
     }

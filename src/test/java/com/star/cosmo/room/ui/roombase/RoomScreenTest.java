@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 import app.adapter.RecommendAdapter;
 import app.floatwindow.FloatWindow;
@@ -30,10 +32,12 @@ import app.home.RecommendPageFragment;
 import app.room.binding.RoomBinding;
 import app.ui.binding.RefreshListBinding;
 import backend.BackendServer;
+import backend.RoomEndpoints;
 import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Routes;
 import testing.Screen;
 import testing.Sessions;
 
@@ -138,5 +142,33 @@ public class RoomScreenTest {
         Async.until(() -> !room.online.contains(user.user_id) && room.seats[1] == 0);
         assertEquals(-1, RoomManager.getInstance().state.roomId);
         assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
+    }
+
+    /** Signal 26 (goods won, a CommonFlutter): its title flies over the top of the room; a tap opens its web page. */
+    @Test
+    public void aCommonFlutterFliesOverTheTopAndItsTapOpensItsPage() {
+        State.User owner = server.userForPhone("13800000083");
+        State.Room room = new State.Room(71, 1, "Top Room", 1);
+        room.owner_id = owner.user_id;
+        server.rooms.add(room);
+        RoomCommonActivity screen = openRoom(room);
+        Routes.record();
+
+        RoomEndpoints.signal(room, 26, Map.of("title", "Ann won a golden mic", "goods_name", "golden mic", "goods_num", 1,
+                "nav_to", Map.of("type", 1, "uri", "https://example.org/prizes")), owner.user_id);
+
+        View banner = screen.findViewById(R.id.ff_top);
+        TextView title = banner.findViewById(R.id.tv_top_title);
+        Async.until(() -> "Ann won a golden mic".equals(title.getText().toString()));
+        banner.performClick();
+        assertTrue(Routes.asked("/module_web/WebActivity"));
+
+        // The next one flies once this one has gone.
+        RoomEndpoints.signal(room, 26, Map.of("title", "Ann won a rose"), owner.user_id);
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "Ann won a rose".equals(title.getText().toString());
+        });
+        screen.finish();
     }
 }
