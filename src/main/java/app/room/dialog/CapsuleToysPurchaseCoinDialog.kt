@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import app.ui.click.DialogClickListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -94,9 +95,9 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
         }
 
-        // The click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
-        // app.settings.MultiActionClickListener 2, app.ui.click.DialogClickListener 1,
-        // ObjectClickListener 2), which wait on other screens' classes: their branches for this sheet, here.
+        // The other click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
+        // app.settings.MultiActionClickListener 2, ObjectClickListener 2), which wait on other screens' classes:
+        // their branches for this sheet, here.
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
         roundPx(SizeUtils.dp2px(30f), binding.ivGoods)
@@ -131,8 +132,7 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
 
         })
-        // The purchase runs on a worker scope, not the sheet's lifecycle, so it finishes after a dismiss.
-        binding.btnSubmit.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
+        binding.btnSubmit.setOnClickListener(DialogClickListener(this,1))
         binding.btnPay.setOnClickListener { dismiss() }
         binding.btnCancel.setOnClickListener { dismiss() }
     }

@@ -1,5 +1,6 @@
 package app.room.dialog;
 
+import app.ui.click.DialogClickListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -177,7 +178,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.tvLeaveSeat.setOnClickListener(v -> choose("leave_seat"));
+        binding3.tvLeaveSeat.setOnClickListener(new DialogClickListener(this, 2));
 
         OwnerSeatBinding binding5 = this.binding;
         if (binding5 != null) {
@@ -186,17 +187,5 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-    }
-
-    /**
-     * Tells the caller the chosen action ("open_mic", "leave_seat") and closes the sheet; the shared
-     * click helpers of the first commit (DialogClickListener, ClickHandler)
-     * wait for their other owners.
-     */
-    private void choose(String action) {
-        if (selectCallback != null) {
-            selectCallback.invoke(action);
-        }
-        dismiss();
     }
 }
