@@ -1,9 +1,16 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import app.userdata.UserInfoManager;
+import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
+
+import java.io.IOException;
 
 /** Signs the app in with a session of the backend stand-in, as the app's login stores it. */
 public final class Sessions {
@@ -20,5 +27,26 @@ public final class Sessions {
         UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(token, user.phone,
                 new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, identityVerified), server.issueUserSig(user)));
         return token;
+    }
+
+    /** Resets the backend stand-in and returns its state. */
+    public static State resetBackend() throws IOException {
+        State server = BackendServer.shared().state;
+        server.reset();
+        return server;
+    }
+
+    /** Resets the backend stand-in and logs the user of the phone in; returns that user. */
+    public static State.User resetAndLogIn(State server, String phone) {
+        server.reset();
+        State.User user = server.userForPhone(phone);
+        logIn(server, user);
+        return user;
+    }
+
+    /** Logs the app's user out and runs what that leaves on the main looper. */
+    public static void logOut() {
+        UserInfoManager.Companion.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

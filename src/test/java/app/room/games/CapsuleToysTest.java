@@ -22,13 +22,13 @@ import app.room.dialog.CapsuleObtainDialog;
 import app.room.dialog.CapsuleToysDialog;
 import app.room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.room.dialog.CapsuleToysResultDialog;
-import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import com.tencent.mmkv.MMKV;
 import testing.AppTestRunner;
 import testing.Async;
 import testing.Routes;
+import testing.Sessions;
 
 /** J-GAME-CAPSULE: capsule toys in a room: coins bought with diamonds, draws from the prize pool, hiding from the rank. */
 @RunWith(AppTestRunner.class)
@@ -40,8 +40,7 @@ public class CapsuleToysTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         user = GameRooms.signIn(server, "13800000161");
         activity = server.games.addActivity(7, "扭蛋", 70, 10);
         activity.prizes.add(new GamesState.Prize(1, "玫瑰", 10, 3));

@@ -15,10 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.room.dialog.CapsuleToysDialog;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.WishDialog;
-import backend.BackendServer;
 import backend.State;
 import testing.AppTestRunner;
 import testing.Routes;
+import testing.Sessions;
 
 /** J-GAME-ENTRY: the room's activity banners open the game of their category with the room and activity. */
 @RunWith(AppTestRunner.class)
@@ -28,8 +28,7 @@ public class GameEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         GameRooms.signIn(server, "13800000163");
         server.games.addActivity(7, "扭蛋", 70, 10);
         server.games.addActivity(8, "许愿", 80, 10);

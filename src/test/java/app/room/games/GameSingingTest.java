@@ -24,11 +24,11 @@ import app.room.dialog.CapsuleObtainDialog;
 import app.room.dialog.GamePurchaseCoinDialog;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.RankListDialog;
-import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Sessions;
 
 /** J-GAME-SINGING: the singing game's point box from its banner: boxes opened with points (with and without the animation), too few points leading to the point purchase sheet, hiding from the rank. */
 @RunWith(AppTestRunner.class)
@@ -40,8 +40,7 @@ public class GameSingingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         user = GameRooms.signIn(server, "13800000164");
         user.nick_name = "Singer";
         activity = server.games.addActivity(9, "唱歌", 90, 10);

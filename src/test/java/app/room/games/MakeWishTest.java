@@ -19,11 +19,11 @@ import app.room.dialog.CapsuleToysResultDialog;
 import app.room.dialog.MakeWishDialog;
 import app.room.dialog.MakeWishPurchaseDialog;
 import app.room.dialog.WishDialog;
-import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Sessions;
 
 /** J-GAME-WISH, J-GIFT-WISH: the make-a-wish sheet of the wish activity: a gift chosen, wish coins bought, the wish made. */
 @RunWith(AppTestRunner.class)
@@ -35,8 +35,7 @@ public class MakeWishTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         user = GameRooms.signIn(server, "13800000163");
         activity = server.games.addActivity(9, "许愿", 90, 10);
         server.games.addBanner(1, 5, "9", null);

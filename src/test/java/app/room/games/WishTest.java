@@ -15,12 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.room.dialog.CapsuleObtainDialog;
 import app.room.dialog.WishDialog;
-import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import com.tencent.mmkv.MMKV;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Sessions;
 
 /** J-GAME-WISH: make-a-wish in a room: keys of the activity spent on wishes drawn from its prize pool. */
 @RunWith(AppTestRunner.class)
@@ -32,8 +32,7 @@ public class WishTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         user = GameRooms.signIn(server, "13800000162");
         activity = server.games.addActivity(8, "许愿", 80, 10);
         activity.prizes.add(new GamesState.Prize(1, "玫瑰", 10, 3));

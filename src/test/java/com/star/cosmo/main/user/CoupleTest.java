@@ -10,7 +10,6 @@ import app.couple.repo.GetCoupleListCoroutine;
 import app.couple.repo.MainCommonRepository;
 import app.couple.repo.MainRepository;
 import app.userdata.UserInfoManager;
-import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.main.bean.CheckCouple;
@@ -44,8 +43,7 @@ public class CoupleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         me = server.userForPhone("13800000211");
         friend = server.userForPhone("13800000212");
         Routes.record();

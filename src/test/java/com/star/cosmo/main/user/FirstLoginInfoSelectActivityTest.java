@@ -40,9 +40,7 @@ public class FirstLoginInfoSelectActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        user = server.userForPhone("13800000031");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000031");
     }
 
     @After

@@ -49,13 +49,11 @@ public class PersonalHomePageActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        me = server.userForPhone("13800000171");
+        me = Sessions.resetAndLogIn(server, "13800000171");
         other = server.userForPhone("13800000172");
         other.nick_name = "小鹿";
         other.sex = 2;
         other.signature = "今天也要开心";
-        Sessions.logIn(server, me);
     }
 
     @After

@@ -48,8 +48,7 @@ public class RelationJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         me = server.userForPhone("13800000191");
         long now = System.currentTimeMillis();
         int[] kinds = {1, 2, 3, 5};

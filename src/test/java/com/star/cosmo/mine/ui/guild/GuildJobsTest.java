@@ -27,7 +27,6 @@ import guildui.GuildMessageFragment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.userdata.UserInfoManager;
-import backend.BackendServer;
 import backend.GuildState;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,8 +57,7 @@ public class GuildJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         chief = server.userForPhone("13800000181");
         member = server.userForPhone("13800000182");
         Routes.record();

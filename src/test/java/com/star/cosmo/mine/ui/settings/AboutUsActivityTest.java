@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.config.RouteUrls;
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.web.ui.WebActivity;
@@ -41,15 +39,12 @@ public class AboutUsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        me = server.userForPhone("13800000191");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000191");
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static AboutUsActivity open() {

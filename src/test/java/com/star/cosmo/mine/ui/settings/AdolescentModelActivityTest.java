@@ -12,9 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
-import backend.State;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -37,16 +35,13 @@ public class AdolescentModelActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        State server = BackendServer.shared().state;
-        server.reset();
-        Sessions.logIn(server, server.userForPhone("13800000111"));
+        Sessions.resetAndLogIn(BackendServer.shared().state, "13800000111");
     }
 
     @After
     public void tearDown() {
         MMKV.defaultMMKV().encode("enable_adolescent", "");
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static Intent next() {

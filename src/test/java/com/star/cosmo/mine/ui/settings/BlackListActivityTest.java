@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -42,15 +41,12 @@ public class BlackListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        me = server.userForPhone("13800000101");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000101");
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private List<Integer> block(int count) {

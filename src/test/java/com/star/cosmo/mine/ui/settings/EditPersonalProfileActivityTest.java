@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.DatePickerDialog;
 import app.userdata.UserInfoManager;
-import backend.BackendServer;
 import backend.State;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -49,8 +48,7 @@ public class EditPersonalProfileActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
+        server = Sessions.resetBackend();
         me = server.userForPhone("13800000181");
         me.nick_name = "小鹿";
         Sessions.logIn(server, me);

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
-import backend.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,17 +29,14 @@ public class GeneralSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        State server = BackendServer.shared().state;
-        server.reset();
-        Sessions.logIn(server, server.userForPhone("13800000091"));
+        Sessions.resetAndLogIn(BackendServer.shared().state, "13800000091");
     }
 
     @After
     public void tearDown() {
         SettingPrefsKt.getSettingPrefs().switchOne.setValue(null, null, true);
         SettingPrefsKt.getSettingPrefs().switchTwo.setValue(null, null, true);
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     static GeneralSettingActivity open() {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.config.RouteUrls;
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 
@@ -39,15 +37,12 @@ public class PrivacySettingActivityTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        user = server.userForPhone("13800000071");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000071");
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static PrivacySettingActivity open() {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.MineState;
 import backend.State;
@@ -46,15 +45,12 @@ public class RealNameAuthenticationActivityTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        user = server.userForPhone("13800000081");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000081");
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static Intent next() {

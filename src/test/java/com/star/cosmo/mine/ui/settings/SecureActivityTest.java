@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.MineState;
 import backend.State;
@@ -49,16 +48,13 @@ public class SecureActivityTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        user = server.userForPhone("13800000051");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000051");
         Routes.record();
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static Intent next() {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,15 +37,12 @@ public class SetWalletPasswordActivityTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        user = server.userForPhone("13800000061");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000061");
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static SetWalletPasswordActivity open() {

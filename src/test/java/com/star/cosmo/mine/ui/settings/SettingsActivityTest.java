@@ -16,7 +16,6 @@ import app.config.RouteUrls;
 import app.user.UserFragment;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
-import backend.State;
 import com.cosmo.account.ui.account.LoginActivity;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.web.ui.WebActivity;
@@ -41,20 +40,16 @@ import testing.Sessions;
 /** J-SETTINGS: the settings screen, opened from the Mine tab. */
 @RunWith(AppTestRunner.class)
 public class SettingsActivityTest {
-    private State server;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.shared().state;
-        server.reset();
-        Sessions.logIn(server, server.userForPhone("13800000041"));
+        Sessions.resetAndLogIn(BackendServer.shared().state, "13800000041");
         Routes.record();
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.Companion.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Sessions.logOut();
     }
 
     private static Intent next() {
