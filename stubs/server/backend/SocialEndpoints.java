@@ -56,6 +56,28 @@ final class SocialEndpoints {
             return m;
         });
 
+        // The new users' log (the guild's 新人 tab in the room): registered users, the newest first.
+        server.route("/v1/login/getNewUserNotifyLogList", call -> {
+            call.requireUser();
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (state) {
+                for (State.User u : state.users.values()) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", u.user_id);
+                    m.put("user_id", u.user_id);
+                    m.put("nickname", u.nick_name);
+                    all.add(0, m);
+                }
+            }
+            int size = Math.max(1, call.integer("page_size", 10));
+            int from = Math.min(all.size(), (Math.max(1, call.integer("page", 1)) - 1) * size);
+            int to = Math.min(all.size(), from + size);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", new ArrayList<>(all.subList(from, to)));
+            data.put("is_ended", to >= all.size());
+            return data;
+        });
+
         // A room's orders, the newest first, 20 a page.
         server.route("/v1/room/getOrderList", call -> {
             call.requireUser();

@@ -14,9 +14,10 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import tk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltVmFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements b_2 {
+public abstract class BaseHiltVmFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     /** Cached Hilt context wrapper for the fragment. */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -27,6 +28,12 @@ public abstract class BaseHiltVmFragment<VB extends ViewBinding, VM extends Base
 
     // Set to true after the first injection.
     public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 
     /** Returns the generated component used for injection. */
     @Override
@@ -60,7 +67,7 @@ public abstract class BaseHiltVmFragment<VB extends ViewBinding, VM extends Base
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c5.f_2.e(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -76,7 +83,7 @@ public abstract class BaseHiltVmFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,7 +105,7 @@ public abstract class BaseHiltVmFragment<VB extends ViewBinding, VM extends Base
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

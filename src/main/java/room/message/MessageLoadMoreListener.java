@@ -1,8 +1,9 @@
 package room.message;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageLoadMoreListener implements m6.f_2 {
+public final class MessageLoadMoreListener implements OnLoadMoreListener {
     public final NoticeMessageFragment fragment;
 
     public MessageLoadMoreListener(NoticeMessageFragment noticeMessageFragment) {
@@ -10,7 +11,7 @@ public final class MessageLoadMoreListener implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         int defaultFlag = NoticeMessageFragment.DEFAULT_FLAG;
         NoticeMessageFragment noticeMessageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(noticeMessageFragment, "this$0");

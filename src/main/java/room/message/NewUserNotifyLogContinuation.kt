@@ -15,5 +15,5 @@ suspend fun RoomMessageRepository.NewUserNotifyLogContinuation(
         put("page" , page)
         put("page_size" , 10)
     }
-    collector.emit(mApi.getNewUserNotifyLogList(body(params)))
+    collector.emit(messageSource.getNewUserNotifyLogList(params.body()))
 }

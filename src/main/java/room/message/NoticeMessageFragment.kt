@@ -12,12 +12,12 @@ import com.star.cosmo.room.bean.NewUserBean
 import com.star.cosmo.room.ui.message.RoomMessageViewModel
 import com.star.cosmo.room.view.SmoothScrollLayoutManager
 import databinding.MessageFragmentBinding
-import ext.ViewUtils
+import pe.ViewUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.rank.NoticeClickListener
-import screen.ScreenUtils
+import util.DisplayUtils as ScreenUtils
 
 @BindEventBus
 class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
@@ -25,8 +25,8 @@ class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
     val adapter: NewUserAdapter by lazy {
         NewUserAdapter()
     }
-    private var page = 1
-    private var loading = false
+    @JvmField var page = 1
+    @JvmField var loading = false
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -49,9 +49,9 @@ class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
                 }
 
                 if (it.first) {
-                    adapter.loadMoreModule.h(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
                 } else {
-                    adapter.loadMoreModule.g()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
 
                 // A copy is passed because the view model keeps mutating the same list on later
@@ -67,7 +67,7 @@ class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
 
     override fun MessageFragmentBinding.initView() {
         mBinding.tvUnReadCount.setOnClickListener(NoticeClickListener(this@NoticeMessageFragment, 2))
-        val recyclerView = rvList
+        val recyclerView = this.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = SmoothScrollLayoutManager(activity)
         recyclerView.addItemDecoration(SpaceItemDecoration(ScreenUtils.dp2px(this@NoticeMessageFragment, 8f)))
@@ -79,7 +79,7 @@ class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
     }
 
     override fun initListener() {
-        adapter.loadMoreModule.l(MessageLoadMoreListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(MessageLoadMoreListener(this))
     }
 
 
@@ -90,7 +90,7 @@ class NoticeMessageFragment : BaseHiltVmFragment<MessageFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderEvent(event: NewUserBean.NewUser) {
-        val layoutManager = mBinding.rvList.layoutManager as LinearLayoutManager
+        val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
         val firstPos : Int = layoutManager.findFirstVisibleItemPosition()
         // When the list is scrolled away from the top, only show a hint instead of reloading
         if (firstPos != 0) {

@@ -119,7 +119,7 @@ public final class RoomMessageFragment extends BaseHiltVmBottomSheetFragment {
         Intrinsics.checkNotNullExpressionValue(messageTab, "if (checkIsGuild()) {\n  \u2026message_type_2)\n        }");
         FragmentActivity activity = getActivity();
         // With no host activity the pager gets a null adapter and shows no pages.
-        RoomMessagePagerAdapter messagePagerAdapter = activity != null ? new RoomMessagePagerAdapter(activity) : null;
+        RoomMessagePagerAdapter messagePagerAdapter = activity != null ? new RoomMessagePagerAdapter(activity, messageTab.length) : null;
         ViewPager2 viewViewPager2 = binding.viewPager;
         viewViewPager2.setAdapter(messagePagerAdapter);
         SlidingTabLayout2 slidingTabLayout2 = binding.tabLayout;

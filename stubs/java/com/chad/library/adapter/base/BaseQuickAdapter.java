@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +25,13 @@ import java.util.Set;
  * RecyclerView adapter over a list of items, one row layout inflated per item and bound by
  * {@link #convert}; item taps go to its OnItemClickListener. An adapter that implements
  * {@link LoadMoreModule} has a {@link BaseLoadMoreModule}, whose footer row follows the data (and
- * spans the whole row of a grid). Only the members the app calls.
+ * spans the whole row of a grid). An empty view set shows in place of the rows while there are none;
+ * with a diff callback, {@link #setDiffNewData} moves only the rows that changed. Only the members
+ * the app calls.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final int LOAD_MORE_VIEW = 0x10000333;
+    public static final int EMPTY_VIEW = 0x10000555;
 
     private final int layoutResId;
     private List<T> data;
@@ -35,6 +39,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemChildClickListener onItemChildClickListener;
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseLoadMoreModule loadMoreModule;
+    private View emptyView;
+    private DiffUtil.ItemCallback<? super T> diffCallback;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -68,6 +74,56 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setNewInstance(List<T> list) {
         data = list != null ? list : new ArrayList<>();
         notifyDataSetChanged();
+    }
+
+    public void setEmptyView(View view) {
+        emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    private boolean hasEmptyView() {
+        return emptyView != null && data.isEmpty();
+    }
+
+    public void setDiffCallback(DiffUtil.ItemCallback<? super T> callback) {
+        diffCallback = callback;
+    }
+
+    /** Shows this list, telling the rows that the diff callback finds added, moved, changed or gone. */
+    public void setDiffNewData(List<T> list) {
+        if (diffCallback == null || hasEmptyView()) {
+            setNewInstance(list);
+            return;
+        }
+        List<T> old = data;
+        List<T> now = list != null ? list : new ArrayList<>();
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return old.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return now.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                return diffCallback.areItemsTheSame(old.get(oldPosition), now.get(newPosition));
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                return diffCallback.areContentsTheSame(old.get(oldPosition), now.get(newPosition));
+            }
+        });
+        data = now;
+        if (old.isEmpty() || now.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            result.dispatchUpdatesTo(this);
+        }
     }
 
     /** Views of a row whose taps go to the OnItemChildClickListener. */
@@ -130,11 +186,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
+        if (hasEmptyView()) return 1;
         return data.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (hasEmptyView()) return EMPTY_VIEW;
         if (position == data.size() && hasFooter()) return LOAD_MORE_VIEW;
         return getDefItemViewType(position);
     }
@@ -154,6 +212,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW) {
+            if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            return createBaseViewHolder(emptyView);
+        }
         if (viewType == LOAD_MORE_VIEW) {
             return createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
         }
@@ -178,6 +240,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) return;
         if (holder.getItemViewType() == LOAD_MORE_VIEW) {
             loadMoreModule.bindFooter(holder, position);
             return;

@@ -22,7 +22,7 @@ class RoomMessageViewModel(val repository: RoomMessageRepository) : BaseViewMode
     val noticeResult = MutableLiveData<Pair<Boolean, List<NoticeBean>>>()
     val newUsersResult = MutableLiveData<Pair<Boolean, List<NewUserBean.NewUser>>>()
 
-    private val pendingMessages = arrayListOf<Any>()
+    val pendingMessages = arrayListOf<NewUserBean.NewUser>()
     private val pendingUserIds = arrayListOf<Any>()
 
     val toastText = MutableLiveData<String>()
