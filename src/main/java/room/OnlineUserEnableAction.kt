@@ -1,15 +1,16 @@
 package room
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.viewModelScope
 import com.star.cosmo.room.bean.OnlineUserBean
-import g6.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.launch
 import rank.EnableUserTask
 
 /**
  * Handles an action string for the user at position in the adapter's data; position must still be
  * in range when invoked.
  */
-class OnlineUserEnableAction(private val adapter: j_2<*, *>, private val position: Int,private val context: RankBanFragment): (String) -> Unit {
+class OnlineUserEnableAction(private val adapter: BaseQuickAdapter<*, *>, private val position: Int,private val context: RankBanFragment): (String) -> Unit {
     override fun invoke(str: String) {
         (adapter.data as MutableList<OnlineUserBean.User>)[position].apply {
             // Only "enable" is handled; any other string does nothing.
@@ -18,8 +19,8 @@ class OnlineUserEnableAction(private val adapter: j_2<*, *>, private val positio
                     val model = context.viewModel
                     // Runs EnableUserTask for this row's user_id in the current room through the
                     // fragment's view model.
-                    d1_2.a(
-                        model,
+                    model.viewModelScope.launch(
+                        block =
                         EnableUserTask(
                             model,
                             context.roomId,

@@ -163,8 +163,8 @@ public final class RankBanFragment extends HiltRankFragment {
             this.page = 1;
             loadData();
         });
-        // A tap on a kicked-out user lifts the kick-out; the list then loads again (refreshEvent).
-        this.adapter.setOnItemClickListener((adapter, view, position) -> getViewModel().removeKickOut(getRoomId(), this.adapter.getItem(position).getUser_id()));
+        // A tap on a kicked-out user lifts the kick-out (OnlineUserEnableAction's "enable"); the list then loads again (refreshEvent).
+        this.adapter.setOnItemClickListener((adapter, view, position) -> new OnlineUserEnableAction(adapter, position, this).invoke("enable"));
         ViewBinding viewBinding3 = this.mBinding;
         RecyclerView recyclerView = ((RoomFragmentRankBanPageBinding) viewBinding3).rvList;
         recyclerView.setAdapter(this.adapter);

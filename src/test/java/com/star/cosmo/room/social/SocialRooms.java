@@ -18,6 +18,7 @@ import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
 import org.robolectric.Robolectric;
+import room.message.RoomMessageListFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -65,6 +66,9 @@ final class SocialRooms {
         opened.add(controller);
         RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        // Entered: entering empties the message lists (EnterRoomEvent), then lists the room's notice (type 3).
+        Async.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RoomMessageListFragment
+                && ((RoomMessageListFragment) f).adapter.getData().stream().anyMatch(m -> m.type == 3)));
         return controller;
     }
 
