@@ -90,33 +90,12 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
         // only clear its data.
         OrderListAdapter orderListAdapter = this.adapter;
         recyclerView.setAdapter(orderListAdapter);
-        orderListAdapter.setOnItemClickListener((adapter, v, position) -> askToFinish(position));
+        orderListAdapter.setOnItemClickListener(new OrderListListener(this));
         // The first page is requested before load-more is registered, so the initial load does not
         // also trigger a load-more.
         reloadOrders();
         // The page is advanced before the request, so the next page is fetched.
         orderListAdapter.getLoadMoreModule().setOnLoadMoreListener(new DeferredActionRunnable(this, 0));
-    }
-
-    /**
-     * A tap on an order: a finished one (status 2) is only reported; else the confirm dialog asks
-     * whether to finish it (the item-click kind of the shared OrderListListener).
-     */
-    private void askToFinish(int position) {
-        OrderListBean.Order order = this.adapter.getData().get(position);
-        if (order.getStatus() == 2) {
-            ToastUtils.show("订单已完成");
-            return;
-        }
-        CommonDialog dialog = new CommonDialog();
-        dialog.setContent("是否完结此派单？");
-        dialog.setConfirmText("确认");
-        dialog.setCancelText("取消");
-        dialog.setStyle(1);
-        dialog.setListener(new ConfirmOrderCallback(order, this));
-        // Kept so that DismissAndReloadAction can dismiss it later.
-        this.commonDialog = dialog;
-        dialog.show(getParentFragmentManager(), dialog.getTag());
     }
 
     /**

@@ -43,9 +43,16 @@ final class SocialRooms {
         user.nick_name = nick;
         Sessions.logIn(server, user);
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+        // The IM server must have the log-in too: an earlier test's IM user, not logged out, may have the same id after the reset.
+        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()) && imOnline(server, user));
         shadowOf(Looper.getMainLooper()).idle();
         return user;
+    }
+
+    private static boolean imOnline(State server, State.User user) {
+        synchronized (server) {
+            return server.imOnline.contains(user.user_id);
+        }
     }
 
     /** Closes this test's room screens and logs out of IM. */
