@@ -92,7 +92,8 @@ public class ChatGiftTest {
         GiftDialog panel = openPanel();
         pick(page(panel, 0), "玫瑰");
         panel.getRoot().findViewById(R.id.tv_send).performClick();
-        Async.until(() -> me.diamond == 999);
+        // The server takes the diamonds before it adds the charm: wait for both.
+        Async.until(() -> me.diamond == 999 && server.profile.charm.get(her.user_id) != null);
         assertEquals(1L, (long) server.profile.charm.get(her.user_id));
         Async.until(() -> "999".equals(((TextView) panel.getRoot().findViewById(R.id.tv_balance)).getText().toString()));
 
