@@ -18,6 +18,7 @@ import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
 import org.robolectric.Robolectric;
+import room.message.RoomMessageListFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,9 +43,16 @@ final class SocialRooms {
         user.nick_name = nick;
         Sessions.logIn(server, user);
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+        // The IM server must have the log-in too: an earlier test's IM user, not logged out, may have the same id after the reset.
+        Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()) && imOnline(server, user));
         shadowOf(Looper.getMainLooper()).idle();
         return user;
+    }
+
+    private static boolean imOnline(State server, State.User user) {
+        synchronized (server) {
+            return server.imOnline.contains(user.user_id);
+        }
     }
 
     /** Closes this test's room screens and logs out of IM. */
@@ -65,6 +73,9 @@ final class SocialRooms {
         opened.add(controller);
         RoomCommonActivity screen = controller.get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        // Entered: entering empties the message lists (EnterRoomEvent), then lists the room's notice (type 3).
+        Async.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RoomMessageListFragment
+                && ((RoomMessageListFragment) f).adapter.getData().stream().anyMatch(m -> m.type == 3)));
         return controller;
     }
 
