@@ -3,20 +3,18 @@ package moments
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.common.flow.BottomSheetListDialog
 import app.square.BaseListFragment
 import app.square.LoadMomentsRequest
-import com.alibaba.android.arouter.launcher.ARouter
+import app.square.ui.MomentsItemClickListener
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
-import com.star.cosmo.common.ktx.toJson
 import com.star.cosmo.common.ktx.toggleVisibility
-import com.star.cosmo.square.data.AddAttentionParam
 import com.star.cosmo.square.data.MomentListParam
 import com.star.cosmo.square.data.MomentsDetails
 import com.star.cosmo.square.data.SquareEvent
+import imageviewer.ImagePreview
+import imageviewer.ViewerTransformer
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,15 +24,15 @@ import toast.ToastUtils
 
 /**
  * A feed of the square: the recommended moments (type 0) or those of the users one follows (type 1).
- * A row's like, follow, author, comments and menu are tapped here: app.square.ui.MomentsItemClickListener,
- * whose kind 0 serves the pretty-number list, waits for its other owners, so this feed does its
- * moments kind's work for those views in its own listener, with the same steps. A moment changed
- * on its own page (SquareEvent) shows here as it is now; a like changed there is sent from here.
+ * A row's like, follow, author, comments, picture and menu are tapped through app.square.ui.MomentsItemClickListener
+ * (its moments kind). A moment changed on its own page (SquareEvent) shows here as it is now; a like changed there is sent from here.
  */
 class RecommendMomentsFragment : BaseListFragment() {
 
     val type: Int
         get() = arguments?.getInt(ARG_TYPE) ?: 0
+
+    val momentsAdapter get() = momentAdapter
 
     /** Rows before the first moment. */
     val headerCount = 0
@@ -48,45 +46,8 @@ class RecommendMomentsFragment : BaseListFragment() {
     val loadingView: LoadingWeakReference by lazy { loadingDialog() }
 
     override fun initData() {
-        momentAdapter.addChildClickViewIds(R.id.likePanel, R.id.tvFollowState, R.id.userAvatar, R.id.commentPanel, R.id.ivMore)
-        momentAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = momentAdapter.getItem(position)
-            when (view.id) {
-                R.id.likePanel -> {
-                    // The row changes at once; the request goes a second after the last tap, with the final state.
-                    item.thumbsupUpdate()
-                    momentAdapter.notifyItemChanged(position + headerCount)
-                    likeHandler.removeCallbacksAndMessages(null)
-                    likeHandler.postDelayed(LikeSubmitRunnable(this, item), 1000)
-                }
-                R.id.userAvatar -> ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
-                    .withInt("extraCommon", item.userId).navigation(requireActivity())
-                R.id.commentPanel -> ARouter.getInstance().build("/module_square/CommentActivity")
-                    .withString("extraMomentsDetail", item.toJson()).navigation(activity)
-                R.id.tvFollowState -> {
-                    followItem = item
-                    loadingView.toggleVisibility(true)
-                    item.followUpdate()
-                    val model = viewModel
-                    model.viewModelScope.launch(block = FollowUserTask(model, AddAttentionParam(item.alreadyAttentionFlag, item.userId), null))
-                    momentAdapter.notifyItemChanged(headerCount + position)
-                }
-                R.id.ivMore -> {
-                    // Own moments get a single delete entry; other users' moments report and block, icons in the same order.
-                    val hostActivity = requireActivity() as AppCompatActivity
-                    val dialog = BottomSheetListDialog(hostActivity)
-                    if (item.isMine) {
-                        dialog.setItems(listOf("删除"))
-                        dialog.listener = OwnMomentMenuListener(this, item)
-                    } else {
-                        dialog.setItems(listOf("举报", "拉黑"))
-                        dialog.icons = listOf(R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon)
-                        dialog.listener = OtherMomentMenuListener(item, hostActivity, this)
-                    }
-                    dialog.show()
-                }
-            }
-        }
+        momentAdapter.addChildClickViewIds(R.id.likePanel, R.id.tvFollowState, R.id.userAvatar, R.id.commentPanel, R.id.ivMore, R.id.ivImage)
+        momentAdapter.setOnItemChildClickListener(MomentsItemClickListener(this, 1))
         EventBus.getDefault().register(this)
         viewModel.followResult.observe(viewLifecycleOwner) { loadingView.toggleVisibility(false) }
         viewModel.followError.observe(viewLifecycleOwner) {
@@ -94,6 +55,9 @@ class RecommendMomentsFragment : BaseListFragment() {
             ToastUtils.show(it)
         }
     }
+
+    /** Opens the viewer on the moment's picture [index]. */
+    fun previewImage(index: Int, item: MomentsDetails) = ImagePreview.show(requireActivity(), item.imageUrls, index, ViewerTransformer())
 
     override fun onFirstVisible() {}
 

@@ -8,6 +8,10 @@ object ViewUtils {
     /** Between two taps of one view that both count (a double tap opens one screen, sends one request). */
     const val INTERVAL = 500L
 
+    /** The id of a tapped view, for a listener that serves several views. */
+    @JvmStatic
+    fun viewId(view: View): Int = view.id
+
     /** Shows the view, or takes it out of the layout (GONE). */
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {

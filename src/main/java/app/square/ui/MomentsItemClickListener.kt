@@ -4,9 +4,9 @@ import android.net.Uri
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.u1_2
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.viewModelScope
 
 import com.star.cosmo.business.data.MyPrettyNumberData
 import com.star.cosmo.common.imageviewer.SimpleViewerCustomizer
@@ -15,17 +15,18 @@ import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.square.data.AddAttentionParam
 import com.star.cosmo.square.data.MomentsDetails
 
-import app.common.flow.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.common.flow.BottomSheetListDialog
+import com.star.cosmo.business.ui.bn.MyPrettyNumberFragment
 
 import businesstasks.ActiveNumberTask
 import businesstasks.InactiveNumberTask
 
 import collections.ArrayUtils
 
-import imageviewer.ViewerBuilder
+import com.github.iielse.imageviewer.ImageViewerBuilder as ViewerBuilder
 
-import itemlistener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 import media.MediaUrls
 
@@ -35,18 +36,18 @@ import moments.OtherMomentMenuListener
 import moments.OwnMomentMenuListener
 import moments.RecommendMomentsFragment
 
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 
-import routing.Router
+import kotlinx.coroutines.launch
 
-import viewer.MomentImageLoader
-import viewer.MomentPhoto
-import viewer.MomentTransformer
-import viewer.MomentViewerCallback
+import imageviewer.ViewerImageLoader as MomentImageLoader
+import imageviewer.ViewerPhoto as MomentPhoto
+import imageviewer.ViewerTransformer as MomentTransformer
+import imageviewer.SimpleViewerCallback as MomentViewerCallback
 
-import viewerdata.ListDataProvider
+import com.github.iielse.imageviewer.core.SimpleDataProvider as ListDataProvider
 
-import views.ViewUtils
+import pe.ViewUtils
 
 import symeili.top.aowu.R
 
@@ -59,7 +60,7 @@ class MomentsItemClickListener(
     private val outer: BaseFragment,
     private val kind: Int
 ) : ItemChildClickListener {
-    override fun onChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
         // kind 0 serves the pretty number list, any other value the recommended moments list
         when (kind) {
             0 ->
@@ -71,8 +72,8 @@ class MomentsItemClickListener(
                     if (data.isActived) {
                         loadingView.toggleVisibility(true)
                         val model = viewModel
-                        d1_2.a(
-                            model,
+                        model.viewModelScope.launch(
+                            block =
                             ActiveNumberTask(
                                 model, (list[position] as MyPrettyNumberData).id,
                                 ActiveNumberCallback(outer), null
@@ -81,8 +82,8 @@ class MomentsItemClickListener(
                     } else {
                         loadingView.toggleVisibility(true)
                         val model = viewModel
-                        d1_2.a(
-                            model,
+                        model.viewModelScope.launch(
+                            block =
                             InactiveNumberTask(
                                 model,
                                 (list[position] as MyPrettyNumberData).id, InactiveNumberCallback(outer), null
@@ -108,12 +109,12 @@ class MomentsItemClickListener(
                     likeHandler.postDelayed(LikeSubmitRunnable(outer, item), 1000)
                 } else if (clickId == R.id.userAvatar || clickId == R.id.avatar) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
-                    u1_2.c("/module_main/PersonalHomePageActivity")
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                         .withInt("extraCommon", item.userId)
                         .navigation(requireActivity())
                 } else if (clickId == R.id.commentPanel) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
-                    u1_2.c("/module_square/CommentActivity")
+                    ARouter.getInstance().build("/module_square/CommentActivity")
                         .withString("extraMomentsDetail", item.toJson())
                         .navigation(activity)
                 } else if (clickId == R.id.ivImage) {
@@ -131,9 +132,9 @@ class MomentsItemClickListener(
                     val imageLoader = MomentImageLoader()
                     val transformer = MomentTransformer()
                     val builder = ViewerBuilder(fragmentActivity, imageLoader, dataProvider, transformer)
-                    builder.viewerCallback = MomentViewerCallback()
+                    builder.setViewerCallback(MomentViewerCallback())
                     val customizer = SimpleViewerCustomizer()
-                    customizer.customize(activity as FragmentActivity, builder)
+                    customizer.process(activity as FragmentActivity, builder)
                     builder.show()
                 } else if (clickId == R.id.ivImage1) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
@@ -153,8 +154,8 @@ class MomentsItemClickListener(
                     // carries the already-updated alreadyAttentionFlag.
                     item.followUpdate()
                     val model = viewModel
-                    d1_2.a(
-                        model,
+                    model.viewModelScope.launch(
+                        block =
                         FollowUserTask(
                             model,
                             AddAttentionParam(item.alreadyAttentionFlag, item.userId),
@@ -167,8 +168,8 @@ class MomentsItemClickListener(
                 } else if (clickId == R.id.ivGift) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
                     // Opens a chat with chatType 1, using the author's userId as a string chatId.
-                    Router.instance()
-                        .route("/tuichat/TUIC2CChatActivity")
+                    ARouter.getInstance()
+                        .build("/tuichat/TUIC2CChatActivity")
                         .withInt("chatType", 1)
                         .withString("chatId", item.userId.toString())
                         .navigation()

@@ -111,11 +111,11 @@ class BusinessViewModel(val api: BusinessApiService) : BaseViewModel() {
     fun buyPrettyNumber(id: Int) = prettyNumberCall("购买成功") { api.buyPrettyNumber(body(JSONObject().put("id", id))) }
 
     /** Puts the user's number [id] to use (the one used before stops). */
-    fun usePrettyNumber(id: Int) = prettyNumberCall("已使用") { api.usePrettyNumber(body(JSONObject().put("id", id))) }
+    fun usePrettyNumber(id: Int, then: () -> Unit = {}) = prettyNumberCall("已使用", then) { api.usePrettyNumber(body(JSONObject().put("id", id))) }
 
-    fun stopPrettyNumber(id: Int) = prettyNumberCall("已停用") { api.stopPrettyNumber(body(JSONObject().put("id", id))) }
+    fun stopPrettyNumber(id: Int, then: () -> Unit = {}) = prettyNumberCall("已停用", then) { api.stopPrettyNumber(body(JSONObject().put("id", id))) }
 
-    private fun prettyNumberCall(done: String, call: suspend () -> com.star.cosmo.common.bean.BaseResponse<*>) {
+    private fun prettyNumberCall(done: String, then: () -> Unit = {}, call: suspend () -> com.star.cosmo.common.bean.BaseResponse<*>) {
         viewModelScope.launch {
             try {
                 val response = call()
@@ -123,6 +123,7 @@ class BusinessViewModel(val api: BusinessApiService) : BaseViewModel() {
             } catch (e: Exception) {
                 ToastUtils.show(e.message)
             }
+            then()
             loadPrettyNumbers()
             loadMyPrettyNumbers()
         }

@@ -140,12 +140,29 @@ public class SquareTabTest {
         assertTrue(row(recommend).findViewById(R.id.likePanel).isSelected());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Async.until(() -> moment.likes.contains(me.user_id));
+        // The server records the call just after it changes the likes.
+        Async.until(() -> calls("/v1/moments/thumbsup") > before);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(before + 1, calls("/v1/moments/thumbsup"));
 
         row(recommend).findViewById(R.id.tvFollowState).performClick();
         Async.until(() -> server.wallweb.follows(me.user_id, stranger.user_id));
         Async.until(() -> row(recommend).findViewById(R.id.tvFollowState).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aMomentsPictureOpensInTheViewer() throws Exception {
+        server.square.publish(stranger.user_id, "图", List.of(BackendServer.shared().baseUrl() + "cos/m.png"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> recommend.getMomentAdapter().getData().size() == 1);
+        View picture = row(recommend).findViewById(R.id.ivImage);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(viewer != null && viewer.isShowing());
+        viewer.dismiss();
     }
 
     @Test
