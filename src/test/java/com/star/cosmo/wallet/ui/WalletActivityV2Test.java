@@ -18,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.star.cosmo.common.router.AWalletService;
 
 import android.content.Intent;
+import android.os.Looper;
 import kotlin.Unit;
 import org.robolectric.android.controller.ActivityController;
 
@@ -87,7 +88,7 @@ public class WalletActivityV2Test {
     }
 
     @Test
-    public void aRechargeEndsUnpaidUnlessThePaymentGoesThrough() {
+    public void aRechargeEndsUnpaidUnlessThePaymentGoesThrough() throws Exception {
         WalletActivityV2 activity = open();
         assertEquals("120", balance(activity));
         assertEquals(6, activity.getViewModel().getCharges().getValue().size());
@@ -97,6 +98,9 @@ public class WalletActivityV2Test {
         assertEquals(1, orders().size());
         assertEquals(0, orders().get(0).status);
         assertEquals(120, user.diamond);
+        // The balance reload after the unpaid answer is in before the next pay, so it can't land last.
+        BackendServer.shared().awaitIdle(150, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Paid: the payment service reports the order, the server credits it, the screen shows it.
         PayTask.setPaidForTest(true);
