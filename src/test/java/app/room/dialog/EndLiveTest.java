@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
@@ -15,8 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,11 +58,8 @@ public class EndLiveTest {
     }
 
     private PartyRoomFragment enter() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 81);
-        room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
-        Async.until(() -> room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
-                && RoomManager.getInstance().state.roomId == 81);
-        return (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        room = RoomConfigTest.open(81);
+        return RoomConfigTest.fragment(room);
     }
 
     /** The owner dissolves the room: it ends in the end-of-live summary of the live's gifts, and closing it leaves. */

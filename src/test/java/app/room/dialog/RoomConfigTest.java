@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.star.cosmo.room.view.title.LiveTitleView;
@@ -70,11 +71,26 @@ public class RoomConfigTest {
     private void enterAs(State.User user) {
         Sessions.logIn(server, user);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 91);
-        room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
-        Async.until(() -> room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
-                && RoomManager.getInstance().state.roomId == 91);
-        fragment = (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        room = open(91);
+        fragment = fragment(room);
+    }
+
+    /** Opens room [roomId]'s screen and waits until its room fragment is up and the room is entered. */
+    static ActivityController<RoomCommonActivity> open(int roomId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", roomId);
+        ActivityController<RoomCommonActivity> room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        Async.until(() -> fragment(room) != null && RoomManager.getInstance().state.roomId == roomId);
+        return room;
+    }
+
+    static PartyRoomFragment fragment(ActivityController<RoomCommonActivity> room) {
+        return (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    /** The seat of the room (from 0, the host's not counted), or an empty one while the seats are not in. */
+    static SeatBean seat(int index) {
+        java.util.List<SeatBean> seats = RoomManager.getInstance().seatList;
+        return seats != null && seats.size() > index ? seats.get(index) : new SeatBean();
     }
 
     static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {

@@ -2,10 +2,12 @@ package app.room.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.room.dialog.RoomConfigTest.fragment;
+import static app.room.dialog.RoomConfigTest.open;
+import static app.room.dialog.RoomConfigTest.seat;
 import static app.room.dialog.RoomConfigTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,18 +77,9 @@ public class RoomSeatPlayTest {
     private void enter() {
         Sessions.logIn(server, owner);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 93);
-        room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
-        Async.until(() -> room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
-                && RoomManager.getInstance().state.roomId == 93);
-        fragment = (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        room = open(93);
+        fragment = fragment(room);
         Async.until(() -> String.valueOf(ben.user_id).equals(seat(2).getUserId()));
-    }
-
-    /** The seat of the room (from 0, the host's not counted), or an empty one while the seats are not in. */
-    private static SeatBean seat(int index) {
-        java.util.List<SeatBean> seats = RoomManager.getInstance().seatList;
-        return seats != null && seats.size() > index ? seats.get(index) : new SeatBean();
     }
 
     /** Taps the line of a text list sheet that reads [text]. */

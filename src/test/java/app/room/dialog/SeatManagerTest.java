@@ -1,11 +1,13 @@
 package app.room.dialog;
 
+import static app.room.dialog.RoomConfigTest.fragment;
+import static app.room.dialog.RoomConfigTest.open;
+import static app.room.dialog.RoomConfigTest.seat;
 import static app.room.dialog.RoomConfigTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +74,8 @@ public class SeatManagerTest {
     private void enter(State.User user) {
         Sessions.logIn(server, user);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 95);
-        room = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
-        Async.until(() -> room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
-                && RoomManager.getInstance().state.roomId == 95);
-        fragment = (PartyRoomFragment) room.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+        room = open(95);
+        fragment = fragment(room);
         Async.until(() -> {
             java.util.List<SeatBean> seats = fragment.seatAdapter.getDiffer().getCurrentList();
             return "Amy".equals(seats.size() > 1 ? seats.get(1).getUserName() : null);
@@ -96,11 +93,6 @@ public class SeatManagerTest {
     private PayDialogFragment sheet() {
         tap(1);
         return shown(fragment.getChildFragmentManager(), PayDialogFragment.class);
-    }
-
-    private static SeatBean seat(int index) {
-        java.util.List<SeatBean> seats = RoomManager.getInstance().seatList;
-        return seats != null && seats.size() > index ? seats.get(index) : new SeatBean();
     }
 
     /** The owner can't switch seats: an empty seat is refused and stays empty. */

@@ -47,9 +47,7 @@ public class InteractionMessagesTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        me = server.userForPhone("13800000041");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000041");
     }
 
     /** Posts to the backend as the user, as their own app does. */

@@ -52,9 +52,7 @@ public class MessageTabTest {
     public void setUp() throws Exception {
         backend = BackendServer.shared();
         server = backend.state;
-        server.reset();
-        me = server.userForPhone("13800000031");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000031");
     }
 
     /** Logs the app into IM as a logged-in start does. */
