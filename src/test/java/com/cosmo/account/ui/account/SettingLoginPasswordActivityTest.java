@@ -34,9 +34,7 @@ public class SettingLoginPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        user = server.userForPhone("13800000009");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000009");
     }
 
     @After

@@ -41,9 +41,7 @@ public class ChatScreenTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        user = server.userForPhone("13800000099");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000099");
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
         Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
         shadowOf(Looper.getMainLooper()).idle();

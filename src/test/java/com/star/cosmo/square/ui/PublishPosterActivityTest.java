@@ -86,9 +86,7 @@ public class PublishPosterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        me = server.userForPhone("13800000171");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000171");
         Robolectric.setupContentProvider(PickedMedia.class, PICKED);
     }
 

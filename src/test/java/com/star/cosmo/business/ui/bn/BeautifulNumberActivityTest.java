@@ -41,9 +41,7 @@ public class BeautifulNumberActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        user = server.userForPhone("13800000091");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000091");
     }
 
     @After

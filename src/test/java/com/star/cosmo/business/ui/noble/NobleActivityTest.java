@@ -36,9 +36,7 @@ public class NobleActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        user = server.userForPhone("13800000061");
-        Sessions.logIn(server, user);
+        user = Sessions.resetAndLogIn(server, "13800000061");
     }
 
     @After

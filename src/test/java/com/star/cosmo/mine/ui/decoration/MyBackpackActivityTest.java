@@ -44,9 +44,7 @@ public class MyBackpackActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        me = server.userForPhone("13800000202");
-        Sessions.logIn(server, me);
+        me = Sessions.resetAndLogIn(server, "13800000202");
         Map<String, Object> frame = new LinkedHashMap<>();
         frame.put("goods_id", 101);
         frame.put("goods_name", "星光头像框");
