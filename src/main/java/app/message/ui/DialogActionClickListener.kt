@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.click.CommonDialog
 import app.room.dialog.LoudSpeakerDialog
+import app.room.dialog.ModeChoiceCallback
 import app.room.dialog.OnSeatModeDialog
 import app.room.dialog.RoomConfigDialog
 import com.blankj.utilcode.util.ActivityUtils
@@ -46,7 +47,7 @@ class DialogActionClickListener(
                     target.dismiss()
                     // A missing room info or seating type falls back to mode 0.
                     val mode = roomInfo?.seating_type ?: 0
-                    val seatModeDialog = OnSeatModeDialog(mode, RoomConfigDialog.ModeChoiceCallback(target))
+                    val seatModeDialog = OnSeatModeDialog(mode, ModeChoiceCallback(target))
                     seatModeDialog.show(target.parentFragmentManager, seatModeDialog.tag)
                 }
             }

@@ -7,8 +7,8 @@ import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 
 import app.room.listener.RoomSeatFragment;
-import d3.Router;
-import jm.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
 import ui.room.dialog.OrderListDialogFragment;
 
 /**
@@ -36,9 +36,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 RoomSelectGiftDialog roomSelectGiftDialog = (RoomSelectGiftDialog) this.target;
                 int giftDefault = RoomSelectGiftDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(roomSelectGiftDialog, "this$0");
-                Router.getInstance().getClass();
+                ARouter.getInstance().getClass();
                 // Opens the wallet screen through the router using the gift dialog's activity.
-                Router.build("/module_wallet/WalletActivityV2").navigation(roomSelectGiftDialog.activity);
+                ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(roomSelectGiftDialog.getContext());
                 return;
             case 2:
                 RoomSeatFragment roomSeatFragment = (RoomSeatFragment) this.target;

@@ -17,8 +17,8 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape) that are not in the build: MessageActionClickListener 5, ActionClickListener 3,
- * DialogActionClickListener 2 (app.message.ui) and app.settings.ActionClickListener 1. Those classes
+ * class per shape) that are not in the build: MessageActionClickListener 5, ActionClickListener 3
+ * (app.message.ui) and app.settings.ActionClickListener 1. Those classes
  * wait for their other owners; until then the
  * sheet does its kinds' work here, with the same checks.
  */
@@ -53,19 +53,6 @@ public final class RoomConfigActions {
             return Unit.INSTANCE;
         };
         return dialog;
-    }
-
-    /**
-     * The seat mode (DialogActionClickListener kind 2, which waits for its other owners): the sheet
-     * closes and OnSeatModeDialog offers free and apply mode, the room's mode marked; the choice
-     * reaches the sheet's onModeChanged (ModeChoiceCallback).
-     */
-    public static void seatMode(RoomConfigDialog dialog) {
-        dialog.dismiss();
-        RoomInfoBean roomInfo = dialog.roomInfo;
-        int mode = roomInfo != null ? roomInfo.getSeating_type() : 0;
-        OnSeatModeDialog seatModeDialog = new OnSeatModeDialog(mode, new ModeChoiceCallback(dialog));
-        seatModeDialog.show(dialog.getParentFragmentManager(), seatModeDialog.getTag());
     }
 
     /** Room info (RoomInfoDialog is EditRoomDialog: name, notice, cover). */

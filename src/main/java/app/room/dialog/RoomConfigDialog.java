@@ -252,9 +252,9 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The seat-mode entry: OnSeatModeDialog (DialogActionClickListener kind 2's work).
         View vr21 = vr20.tvDialogAction;
-        vr21.setOnClickListener(v -> RoomConfigActions.seatMode(this));
+        app.message.ui.DialogActionClickListener actionListener = new app.message.ui.DialogActionClickListener(this, 2);
+        vr21.setOnClickListener(actionListener);
         rh.VoiceRoomConfigBinding vr22 = this.binding;
         if (vr22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ import app.annotation.FragmentMarker;
 import app.gift.RoomManager;
 import app.room.binding.RoomSeatBinding;
 import app.room.dialog.DialogClickListener2;
-import app.view.ViewUtils;
+import pe.ViewUtils;
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import kotlin.Unit;
@@ -41,12 +41,12 @@ public final class RoomSeatFragment extends RoomBaseFragment {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        LiveData<SeatBean> selectedSeat = getViewModel().selectedSeat;
+        LiveData<SeatBean> selectedSeat = getViewModel().bigHeadSeat;
         selectedSeat.observe(this, new LambdaObserver(1, new SeatOrderCallback()));
     }
 
     // Shows the order button only when the selected seat belongs to the current user.
-    final class SeatOrderCallback extends Lambda implements Function1<SeatBean, Unit> {
+    final class SeatOrderCallback extends Lambda<Unit> implements Function1<SeatBean, Unit> {
         SeatOrderCallback() {
             super(1);
         }

@@ -1,6 +1,6 @@
 package app.room.listener;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class SeatListChecker implements Runnable {
         PartyRoomFragment roomFragment = this.roomFragment;
         Intrinsics.checkNotNullParameter(roomFragment, "");
         if (roomFragment.seatAdapter.getItemCount() <= 0) {
-            c_2.e(seatListEmpty);
-            roomFragment.getTrtcVoiceRoom().getSeatInfoList(String.valueOf(roomFragment.getRoomId()), new SeatInfoCallback());
+            LogUtils.e(seatListEmpty);
+            roomFragment.getTrtcVoiceRoom().getSeatInfoList(String.valueOf(roomFragment.getRoomId()), new SeatListEmptyCallback());
         }
     }
 }

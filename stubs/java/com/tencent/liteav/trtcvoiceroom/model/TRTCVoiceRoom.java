@@ -173,6 +173,17 @@ public final class TRTCVoiceRoom {
         call("sendRoomCustomMsg", roomId, body, callback, "send room custom message success");
     }
 
+    /** The room's seats read again from the server (no messages) and handed to the delegate. */
+    public void getSeatInfoList(String roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("after", Integer.MAX_VALUE);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        call("poll", Integer.parseInt(roomId), body, callback, "get seat info list success.");
+    }
+
     /** Takes the empty seat (1-based; 0 is the host seat); the server refuses a taken one. */
     public void enterSeat(int seatIndex, TRTCVoiceRoomCallback.ActionCallback callback) {
         seatCall("enterSeat", seatIndex, callback, "enter seat success");

@@ -103,7 +103,8 @@ public class LoudSpeakerTest {
         screen.findViewById(R.id.tv_input).performClick();
         RoomChatTest.dialogView(screen).findViewById(R.id.tv_loud_speaker).performClick();
         LoudSpeakerDialog[] found = new LoudSpeakerDialog[1];
-        Async.until(() -> SocialRooms.room(screen).getChildFragmentManager().getFragments().stream().anyMatch(f -> {
+        // DialogActionClickListener 1 shows it on the top activity, the room screen.
+        Async.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
             if (f instanceof LoudSpeakerDialog && f.getView() != null && !f.isRemoving()) found[0] = (LoudSpeakerDialog) f;
             return found[0] != null;
         }));

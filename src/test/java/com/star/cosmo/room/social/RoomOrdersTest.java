@@ -1,35 +1,35 @@
 package com.star.cosmo.room.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import app.click.CommonDialog;
-import app.gift.RoomManager;
+import app.room.binding.RoomSeatBinding;
+import app.room.listener.RoomSeatFragment;
 import backend.BackendServer;
 import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
-import testing.Sessions;
 import ui.room.dialog.NewOrderDialogFragment;
 import ui.room.dialog.OrderListDialogFragment;
 
-/** J-ROOM-ORDERS: the room's order list places a new order and finishes it. */
+/** J-ROOM-ORDERS: the order room's order button opens its order list, which places a new order and finishes it. */
 @RunWith(AppTestRunner.class)
 public class RoomOrdersTest {
     private State server;
@@ -37,24 +37,29 @@ public class RoomOrdersTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        server.reset();
-        RoomManager.getInstance().reset();
-        RoomManager.getInstance().state.roomId = -1;
-        State.User user = server.userForPhone("13800000097");
-        Sessions.logIn(server, user);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The seats go through the voice room, which needs the IM log-in.
+        SocialRooms.logIn(server, "13800000097", "Me");
+    }
+
+    @After
+    public void tearDown() {
+        SocialRooms.logOut();
     }
 
     @Test
     public void anOrderIsPlacedAndFinished() {
-        server.rooms.add(new State.Room(81, 1, "Order Room", 1));
+        server.addCategory(5, "派单", RoomCommonActivity.ORDER_ROOM);
+        server.rooms.add(new State.Room(81, 5, "Order Room", 1));
         RoomCommonActivity screen = SocialRooms.open(81);
-        PartyRoomFragment room = SocialRooms.room(screen);
-        Async.until(() -> room.getViewModel().roomInfo.getValue() != null);
-        // As the order room's order button does (DialogClickListener2, kind 2).
+        RoomSeatFragment room = (RoomSeatFragment) SocialRooms.room(screen);
+        // The order button shows once you hold the host seat.
+        ImageView orderButton = ((RoomSeatBinding) room.mBinding).ivOrder;
+        assertEquals(View.GONE, orderButton.getVisibility());
+        room.getBinding().tvHostSeat.performClick();
+        Async.until(() -> orderButton.getVisibility() == View.VISIBLE);
+        orderButton.performClick();
         FragmentManager manager = room.getParentFragmentManager();
-        OrderListDialogFragment orders = new OrderListDialogFragment(room.getViewModel().roomInfo.getValue());
-        orders.show(manager, orders.getTag());
+        OrderListDialogFragment orders = find(manager, OrderListDialogFragment.class);
         Async.until(() -> orders.binding != null && orders.adapter.getData().isEmpty());
 
         orders.binding.ivClose.performClick();

@@ -10,7 +10,7 @@ import app.message.ui.DanmakuStateListener
 import app.message.ui.InputClickListener
 import app.message.ui.MessageClickListener
 import app.message.ui.MessageScrollListener
-import app.message.ui.MessageTopDialog
+import app.message.ui.DialogActionClickListener
 import app.message.ui.ScrollToBottomTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -62,10 +62,7 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
         binding.tvSend.setOnClickListener(InputClickListener(this, 0))
         binding.tvGrab.setOnClickListener(MessageClickListener(this, 0))
         binding.ivCloseDanmu.setOnClickListener { closeDanmu() }
-        binding.tvTop.setOnClickListener {
-            val topDialog = MessageTopDialog {}
-            topDialog.show(supportFragmentManager, topDialog.tag)
-        }
+        binding.tvTop.setOnClickListener(DialogActionClickListener(this, 0))
         danmakuView = binding.danmakuView.apply {
             setCallback(DanmakuStateListener(this@GlobalMessageActivity))
             prepare(object : BaseDanmakuParser() {

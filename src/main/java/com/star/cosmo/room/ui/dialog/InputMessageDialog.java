@@ -16,7 +16,6 @@ import com.star.cosmo.common.ui.StickerView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import app.gift.RoomManager;
-import app.room.dialog.LoudSpeakerDialog;
 import app.gift.SendRoomMessageHandler;
 import app.gift.SendStickerHandler;
 import app.userdata.UserDataManager;
@@ -53,13 +52,8 @@ public class InputMessageDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.iv_sticker).setOnClickListener(v ->
                 stickers.setVisibility(stickers.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         stickers.setOnItemClick(this::sendSticker);
-        // The loudspeaker composer, shown before this sheet goes (as the first commit's shared
-        // DialogActionClickListener kind 1 does; it waits for its other owners).
-        view.findViewById(R.id.tv_loud_speaker).setOnClickListener(v -> {
-            LoudSpeakerDialog speakerDialog = new LoudSpeakerDialog(info);
-            speakerDialog.show(getParentFragmentManager(), speakerDialog.getTag());
-            dismiss();
-        });
+        // The loudspeaker composer, shown before this sheet goes.
+        view.findViewById(R.id.tv_loud_speaker).setOnClickListener(new app.message.ui.DialogActionClickListener(this, 1));
         return view;
     }
 

@@ -217,6 +217,8 @@ public class PartyRoomFragment extends HiltFragment {
                 (scope, continuation) -> new AdminListCoroutine(getViewModel(), info.getRoom_id()).invoke(continuation));
         manager.enterRoom(info.getRoom_id(), (code, msg, state) -> {
             if (code == 0) {
+                // The seats asked again should none have come with the entry.
+                if (getView() != null) getView().postDelayed(() -> { if (isAdded()) seatListCheck().run(); }, 1000L);
                 onEnterRoomSuccess();
             } else if (code == -999) {
                 // Already in this room: show the seats the voice room holds.
@@ -331,6 +333,11 @@ public class PartyRoomFragment extends HiltFragment {
 
     /** Entered the voice room. */
     public void onEnterRoomSuccess() {
+    }
+
+    /** The check after entering that the seats came (SeatListChecker; the owner's room has its own). */
+    public Runnable seatListCheck() {
+        return new app.room.listener.SeatListChecker(this);
     }
 
     public void onResumeBase() {

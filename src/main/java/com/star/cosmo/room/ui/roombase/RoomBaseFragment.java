@@ -40,7 +40,10 @@ public class RoomBaseFragment extends PartyRoomFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.onCreateView(inflater, container, savedInstanceState);
+        // The order room (RoomSeatFragment) adds its charm and order buttons to the room's views.
+        View root = this instanceof app.room.listener.RoomSeatFragment
+                ? (mBinding = app.room.binding.RoomSeatBinding.inflate(inflater, container)).getRoot()
+                : super.onCreateView(inflater, container, savedInstanceState);
         binding = mBinding;
         firstChargeEntry = inflater.inflate(R.layout.room_first_charge_entry, (ViewGroup) root, false);
         ((ViewGroup) root).addView(firstChargeEntry);
@@ -61,7 +64,12 @@ public class RoomBaseFragment extends PartyRoomFragment {
         });
         BuildersKt.launch(ViewModelKt.getViewModelScope(common), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstChargeLoader(common));
         initRoom();
+        setupCharmClick();
         observeViewModel();
+    }
+
+    /** The charm button's listener (the order room's binding has one). */
+    public void setupCharmClick() {
     }
 
     @Override

@@ -50,6 +50,12 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         getViewModel().roomInfo.observe(getViewLifecycleOwner(), info -> owner.wishView.setData(info.getWish_list()));
     }
 
+    /** The owner's room's check that the seats came. */
+    @Override
+    public Runnable seatListCheck() {
+        return new app.room.listener.SeatListLoader(this);
+    }
+
     @Override
     public void bindTitleView() {
         super.bindTitleView();

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.gift.RoomManager
 import app.room.listener.RoomFragment
 import app.room.listener.RoomOwnerFragment
+import app.room.listener.RoomSeatFragment
 import app.room.listener.VoiceRoomFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.room.bean.RoomInfoBean
@@ -54,17 +55,21 @@ open class RoomCommonActivity : AppCompatActivity(), GeneratedComponentManagerHo
     /**
      * The fragment the room calls for: its owner gets the owner's room (RoomOwnerFragment), the
      * others of a party room (service_type 2, the rooms the live list names party rooms) its party
-     * variant (RoomFragment), of any other room the voice room (VoiceRoomFragment). Each takes the
+     * variant (RoomFragment), of an order room (service_type 3) the order room with its order list
+     * (RoomSeatFragment), of any other room the voice room (VoiceRoomFragment). Each takes the
      * host seat on entering while nobody holds it.
      */
     open fun roomFragment(info: RoomInfoBean): Fragment = when {
         info.owner_id == RoomManager.getSelfUserId() -> RoomOwnerFragment()
         info.service_type == 2 -> RoomFragment()
+        info.service_type == ORDER_ROOM -> RoomSeatFragment()
         else -> VoiceRoomFragment()
     }
 
     companion object {
         const val EXTRA_ROOM_ID = "extraRoomId"
         const val TAG_ROOM = "room"
+        /** The service type of the order rooms (派单), whose host seat places and finishes orders. */
+        const val ORDER_ROOM = 3
     }
 }

@@ -39,7 +39,7 @@ public final class BottomBarView extends LinearLayout {
             if (listener != null) listener.onMuteChanged(speakerMuted);
         });
         findViewById(R.id.iv_sort_mic).setOnClickListener(v -> { if (listener != null) listener.onGiftClicked(); });
-        findViewById(R.id.iv_message).setOnClickListener(v -> { if (listener != null) listener.onMicClicked(); });
+        findViewById(R.id.iv_message).setOnClickListener(new app.room.dialog.DialogClickListener2(this, 3));
         findViewById(R.id.iv_minimize).setOnClickListener(v -> { if (listener != null) listener.onMinimizeClicked(); });
     }
 

@@ -1,0 +1,30 @@
+package room.rank;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.room.listener.RoomSeatFragment;
+
+/**
+ * A click shared by several screens, the kind telling which: 3 is the order room's charm button
+ * (RoomSeatFragment), which opens the room's ranks (its charm rank among them). Kind 1 is
+ * GameObtainDialog's, which stays out of the build.
+ */
+public final class GameObtainClickListener implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public GameObtainClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 3) {
+            RoomSeatFragment room = (RoomSeatFragment) target;
+            ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", room.getRoomId()).navigation();
+        }
+    }
+}
