@@ -4,13 +4,13 @@ import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
 import java.util.List;
 
-import app.common.flow.PermissionHelper;
+import app.common.flow.BottomSheetListDialog;
 
 /**
- * Maps a granted permission request to a profile option: request 0 selects option 1 and request 1
- * selects option 2.
+ * The sex list of the profile editor (EditProfileListClick): item 0 (男) saves sex 1 and item 1 (女)
+ * saves sex 2; cancel (-1) saves nothing.
  */
-public final class CameraPermissionCallback implements PermissionHelper.Callback {
+public final class CameraPermissionCallback implements BottomSheetListDialog.OnItemClickListener {
 
     public final EditPersonalProfileActivity activity;
 
@@ -19,12 +19,12 @@ public final class CameraPermissionCallback implements PermissionHelper.Callback
     }
 
     @Override
-    public final void onPermissionsGranted(int i, List<String> list) {
+    public final void onResult(int i, List<String> list) {
         EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
         if (i == 0) {
-            EditPersonalProfileActivity.onOptionSelected(editPersonalProfileActivity, 1);
+            EditPersonalProfileActivity.updateSex(editPersonalProfileActivity, 1);
         } else if (i == 1) {
-            EditPersonalProfileActivity.onOptionSelected(editPersonalProfileActivity, 2);
+            EditPersonalProfileActivity.updateSex(editPersonalProfileActivity, 2);
         }
     }
 }

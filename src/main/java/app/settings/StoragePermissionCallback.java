@@ -4,12 +4,12 @@ import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
 import java.util.List;
 
-import app.common.flow.PermissionHelper;
+import app.common.flow.BottomSheetListDialog;
 
 /**
- * Opens the image picker for request code 17 once the storage permission is granted.
+ * The avatar's options (ProfileOptionsClick): item 0, "从相册选择", opens the picker for one image (mode 17).
  */
-public final class StoragePermissionCallback implements PermissionHelper.Callback {
+public final class StoragePermissionCallback implements BottomSheetListDialog.OnItemClickListener {
 
     public final EditPersonalProfileActivity activity;
 
@@ -18,7 +18,7 @@ public final class StoragePermissionCallback implements PermissionHelper.Callbac
     }
 
     @Override
-    public final void onPermissionsGranted(int i, List<String> list) {
+    public final void onResult(int i, List<String> list) {
         // Only request 0 leads to the picker. Any other request code is ignored here.
         if (i == 0) {
             int i2 = EditPersonalProfileActivity.DEFAULT_INDEX;

@@ -30,7 +30,7 @@ public final class WechatLoginDialogListener implements CommonDialog.ClickListen
         // string comes back unchanged in the login response.
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo";
-        CommonApplicationProxy commonApplicationProxy = CommonApplicationProxy.mCommonApplicationProxy;
+        CommonApplicationProxy commonApplicationProxy = CommonApplicationProxy.instance;
         // Assumes the proxy singleton has already been set up. If it has not, this call throws a
         // null pointer exception.
         commonApplicationProxy.getWxApi().sendReq(req);

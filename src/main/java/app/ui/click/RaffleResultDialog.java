@@ -106,7 +106,7 @@ public final class RaffleResultDialog extends DialogFragment {
             throw null;
         }
         // The shared listeners' kind 0 (FragmentClickListener) waits for its other owners: closing, here.
-        binding4.closeButton.setOnClickListener(v -> dismiss());
+        binding4.closeButton.setOnClickListener(new ActivityClickListener(this, 0));
         RaffleBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

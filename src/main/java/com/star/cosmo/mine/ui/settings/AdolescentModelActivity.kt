@@ -4,10 +4,16 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.settings.AdolescentBaseActivity
 import app.settings.AdolescentVerifyNavAction
+import app.settings.OpenIdCopyListener
+import app.settings.WechatLoginDialogListener
+import app.click.CommonDialog
+import com.star.cosmo.common.ui.CommonViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
 import pe.ViewUtils
@@ -26,8 +32,17 @@ class AdolescentModelActivity : AdolescentBaseActivity<AdolescentModelActivity.B
         val toolbar: Toolbar = root.findViewById(R.id.toolbar)
         val status: TextView = root.findViewById(R.id.tv_status)
         val toggle: TextView = root.findViewById(R.id.tv_toggle)
+        val wechatLogin: TextView = root.findViewById(R.id.tv_wechat_login)
         override fun getRoot(): View = root
     }
+
+    /** Holds the WeChat sign-in's auth info, whose openid a long press on the sign-in entry copies. */
+    @JvmField
+    val commonViewModelLazy: Lazy<CommonViewModel> = viewModels()
+
+    /** The open "微信授权登陆" confirm, which its listener closes. */
+    @JvmField
+    var commonDialog: DialogFragment? = null
 
     override fun inflateBinding() = Binding(LayoutInflater.from(this).inflate(R.layout.mine_adolescent_model_activity, null, false))
 
@@ -37,6 +52,12 @@ class AdolescentModelActivity : AdolescentBaseActivity<AdolescentModelActivity.B
             if (isMinorModeEnabled()) ToastUtils.show("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。") else onBackPressed()
         }
         ViewUtils.onSingleClick(binding.toggle) { AdolescentVerifyNavAction(this).invoke(it) }
+        // The WeChat sign-in panel: a tap asks to sign in through WeChat, a long press copies the openid.
+        binding.wechatLogin.setOnClickListener {
+            commonDialog = CommonDialog.newInstance(getString(R.string.mine_wechat_login), getString(R.string.common_confirm),
+                getString(R.string.common_cancel), WechatLoginDialogListener(this)).also { it.show(supportFragmentManager, "wechat") }
+        }
+        binding.wechatLogin.setOnLongClickListener(OpenIdCopyListener(this))
     }
 
     override fun loadData() {

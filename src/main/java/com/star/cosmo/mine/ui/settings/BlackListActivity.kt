@@ -13,6 +13,7 @@ import app.common.flow.RemoveBackListRequest
 import app.common.flow.fetchBlackList
 import app.settings.BlackListBaseActivity
 import app.settings.BlackListRefreshListener
+import app.ui.click.ActivityClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -58,7 +59,7 @@ class BlackListActivity : BlackListBaseActivity<BlackListActivity.Binding, Commo
     override fun inflateBinding() = Binding(LayoutInflater.from(this).inflate(R.layout.mine_black_list_activity, null, false))
 
     override fun setupView(binding: Binding) {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(ActivityClickListener(this, 1))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.loadMoreModule.loadMoreView = LoadMoreView()

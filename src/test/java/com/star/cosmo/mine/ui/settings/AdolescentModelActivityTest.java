@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
 import com.tencent.mmkv.MMKV;
@@ -94,5 +98,25 @@ public class AdolescentModelActivityTest {
         assertEquals("青少年模式未开启", status.getText().toString());
         navigationButton(mode).performClick();
         assertTrue(mode.isFinishing());
+    }
+
+    /** The WeChat sign-in entry: a tap asks first and the confirm sends the request; a long press copies the openid (none yet). */
+    @Test
+    public void theWechatEntryAsksBeforeSigningInAndALongPressCopiesTheOpenid() {
+        SettingsActivity settings = SettingsActivityTest.open();
+        settings.findViewById(R.id.item_adolescent).performClick();
+        AdolescentModelActivity mode = Robolectric.buildActivity(AdolescentModelActivity.class, next()).setup().get();
+        mode.findViewById(R.id.tv_wechat_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = mode.commonDialog;
+        assertEquals("微信授权登陆", ((TextView) dialog.requireView().findViewById(R.id.tv_content)).getText().toString());
+        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+
+        assertTrue(mode.findViewById(R.id.tv_wechat_login).performLongClick());
+        assertEquals("已复制到粘贴板null", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) mode.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("null", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
