@@ -10,6 +10,7 @@ import com.star.cosmo.room.view.FloatAnimator;
 
 import java.lang.ref.WeakReference;
 
+import app.ui.click.ActionClickListener;
 import base.BaseTask;
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -66,9 +67,7 @@ public final class RoomView extends BaseTask {
         ImageView ivAvatar = layout.findViewById(R.id.iv_top_avatar);
         Coil.imageLoader(ivAvatar.getContext()).enqueue(new ImageRequest.Builder(ivAvatar.getContext()).data(avatar).target(ivAvatar).build());
         ((TextView) layout.findViewById(R.id.tv_top_title)).setText(title);
-        layout.setOnClickListener(v -> {
-            if (onFlutterClick != null) onFlutterClick.invoke(flutterIndex, flutter != null ? flutter.getNav_to() : null);
-        });
+        layout.setOnClickListener(new ActionClickListener(this, 4));
         new FloatAnimator(layout, this::complete).getAnimator().start();
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.star.cosmo.room.bean.signalling.GiftMsg;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentDialog;
 

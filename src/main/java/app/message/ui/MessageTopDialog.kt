@@ -20,8 +20,6 @@ import toast.ToastUtils
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
-import com.star.cosmo.common.router.AWalletService
-import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.message.data.bean.MessageCommonRepository
 import com.star.cosmo.message.data.bean.TopMsgBean
 import kotlinx.coroutines.launch
@@ -133,11 +131,7 @@ class MessageTopDialog(
         balance()
         // Tapping the diamond text opens the wallet and refreshes the balance once the wallet
         // reports back.
-        // TopDialogClickListener kind 0's work (the listener waits for its other owners).
-        diamondText?.setOnClickListener {
-            (ARouter.getInstance().build("/module_wallet/AWalletServiceImpl").navigation() as AWalletService)
-                .setOnAddressCallback { balance() }
-        }
+        diamondText?.setOnClickListener(TopDialogClickListener(this, 0))
         // The send's checks (app.click.ClickHandler kind 1, which waits for its other owners) run
         // in JoinGuildBackClickListener on the send button; cancel closes the dialog.
         cancelText?.setOnClickListener { dismiss() }

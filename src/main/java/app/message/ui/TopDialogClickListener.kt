@@ -1,7 +1,6 @@
 package app.message.ui
 
 import android.view.View
-import androidx.appcompat.widget.u1_2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.router.AWalletService
 import com.star.cosmo.mine.ui.settings.SettingsActivity
@@ -44,15 +43,15 @@ class TopDialogClickListener(
                 (target as Room?).run {
                     // Throws if the room or its owner_id is null, because of the non-null
                     // assertion.
-                    u1_2
-                        .c("/module_main/PersonalHomePageActivity")
+                    ARouter.getInstance()
+                        .build("/module_main/PersonalHomePageActivity")
                         .withInt("extraCommon", this?.owner_id!!)
                         .navigation()
                 }
             }
             else -> {
                 // Every type above 3 is handed to the gift dialog together with the clicked view.
-                GiftDialog.e(target as GiftDialog, v)
+                (target as GiftDialog).askCount()
             }
         }
     }

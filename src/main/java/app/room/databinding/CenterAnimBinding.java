@@ -46,6 +46,8 @@ public final class CenterAnimBinding implements ViewBinding {
     public final View view2;
     public final ImageView swRank;
     public final ImageView swAnim;
+    /** The user's points in the game (GameScoreCoroutine). */
+    public final TextView tvScore;
     public final TextView tvCostOne;
     public final TextView tvCostTen;
     public final TextView tvCostHundred;
@@ -67,6 +69,7 @@ public final class CenterAnimBinding implements ViewBinding {
         this.rootView = rootView;
         tvGetBox = rootView.findViewById(R.id.tv_get_box);
         ivBg = rootView.findViewById(R.id.iv_bg);
+        tvScore = rootView.findViewById(R.id.tv_score);
         rlGameStand = rootView.findViewById(R.id.rl_game_stand);
         tveEndReacharge = rootView.findViewById(R.id.tve_end_reacharge);
         rlIng = rootView.findViewById(R.id.rl_ing);

@@ -11,7 +11,7 @@ import app.room.listener.SeatEnterCallback;
 
 import app.gift.RoomManager;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose kind code picks the target cast: 0 is WishPurchaseCoinDialog, any other value
@@ -32,18 +32,18 @@ public final class DelayedAction implements Runnable {
         Fragment fragment = this.target;
         switch (i10) {
             case 0:
-                Fragment wishPurchaseCoinDialog = (WishPurchaseCoinDialog) fragment;
+                Fragment wishPurchaseCoinDialog = (MakeWishPurchaseDialog) fragment;
                 // Opens the wallet screen by its route path, using the dialog's context.
                 ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(wishPurchaseCoinDialog.getContext());
                 return;
             default:
                 RoomBaseFragment2 roomBaseFragment22 = (RoomOwnerFragment) fragment;
                 int i12 = RoomOwnerFragment.DEFAULT_VALUE;
-                Intrinsics.f(roomBaseFragment22, "this$0");
+                Intrinsics.checkNotNullParameter(roomBaseFragment22, "this$0");
                 // Takes seat 0 only when the user is not already seated, so running this twice
                 // does not enter a second time.
                 if (!RoomManager.Companion.getInstance().isSelfOnSeat()) {
-                    com.blankj.utilcode.util.c_2.a("progressHoldSeat");
+                    com.blankj.utilcode.util.LogUtils.d("progressHoldSeat");
                     roomBaseFragment22.getVoiceRoom().enterSeat(0, new SeatEnterCallback());
                     return;
                 }

@@ -30,8 +30,10 @@ class EditBgRoomDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogFr
     /**
      * Empty until an item is picked; submitting before any selection sends an empty path.
      */
-    private var selectedPath: String = ""
-    private val loadingDialog by lazy { requireActivity().loadingDialog() }
+    @JvmField
+    var selectedPath: String = ""
+    @JvmField
+    val loadingDialog = lazy { requireActivity().loadingDialog() }
     private var bgAdapter: BgRoomAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,8 +101,16 @@ class EditBgRoomDialog(private val roomInfo: RoomInfoBean) : BottomSheetDialogFr
         }
         // Hidden and dismissed on every outcome, success or failure, so the sheet never stays open
         // after a submit.
-        loadingDialog.toggleVisibility(false)
+        loadingDialog.value.toggleVisibility(false)
         dismiss()
+    }
+
+    /** LoveRankClickListener kind 1: submits the picked background. */
+    class SubmitBgCoroutine(
+        private val dialog: EditBgRoomDialog,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.submitBg()
     }
 
     companion object {

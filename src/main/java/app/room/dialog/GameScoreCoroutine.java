@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GamePoint;
 
-import databinding.CenterAnimBinding;
+import app.room.databinding.CenterAnimBinding;
 import toast.ToastUtils;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog$getScore$2", f = "GameSingingDialog.kt", l = {}, m = "invokeSuspend")
-public final class GameScoreCoroutine extends SuspendLambda implements Function2 {
+public final class GameScoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResponse<GamePoint> $response;
     public final GameSingingDialog this$0;
 

@@ -128,6 +128,12 @@ class GameSingingDialog : BottomSheetDialogFragment() {
     }
 
 
+    /** The user's points in the game; GameScoreCoroutine shows them. */
+    suspend fun getScore() {
+        val response = service?.openBoxRequest(activityId)
+        withContext(Dispatchers.Main) { runBlock(GameScoreCoroutine(response, this@GameSingingDialog, null)) }
+    }
+
     suspend fun fetchRankConfig() {
         val service = service
         val call = service?.getRankConfig(activityId)
@@ -349,9 +355,11 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             val deferredRank = async { fetchRankConfig() }
             val deferredPool = async { fetchPointConfig() }
             val deferredRecords = async { fetchRecords() }
+            val deferredScore = async { getScore() }
             deferredRank.await()
             deferredPool.await()
             deferredRecords.await()
+            deferredScore.await()
             scopeIO.dismiss()
         }
 
@@ -425,6 +433,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
     fun onBoxKeyEvent(event: BoxKeyEvent) {
         CoroutineScope(Dispatchers.IO).launch {
             fetchRankConfig()
+            getScore()
         }
     }
 

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import androidx.fragment.app.DialogFragment
 import app.click.CommonDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.ktx.loadingDialog
 import databinding.MicCountDialogBinding
+import app.room.rank.RankActionListener
 import app.room.rank.RankClickListener
 import symeili.top.aowu.R
 
@@ -26,6 +25,7 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
     @JvmField
     var dialogHelper : CommonDialog?=null
 
+    @JvmField
     var isOn = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,11 +60,8 @@ class MicCountDialog(val initialCount : Int, private val micState : Int) : Botto
             dismiss()
         }
 
-        // Switches seat scoring to the state the label offers (RankActionListener's kind 1, which
-        // waits for its other owners).
-        binding.tvMicCount.setOnClickListener{
-            lifecycleScope.launch { switchScore(isOn) }
-        }
+        // Switches seat scoring to the state the label offers.
+        binding.tvMicCount.setOnClickListener(RankActionListener(this, 1))
 
         // Clears the room's seat scores once confirmed.
         binding.tvClear.setOnClickListener(RankClickListener(this, 1))

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
+import app.ui.click.ActionClickListener;
 import app.di.RetrofitProvider;
 import app.room.api.RoomApi;
 import dagger.hilt.android.EntryPointAccessors;
@@ -83,9 +84,9 @@ public final class PkModelSwitchDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             roomDialogPkModelSwitchBinding4 = null;
         }
-        // Cancel is kind 3 of the shared app.ui.click.ActionClickListener (dismiss), which waits for
-        // its other owners; the dialog does that kind here.
-        roomDialogPkModelSwitchBinding4.cancelView.setOnClickListener(v -> dismiss());
+        // Cancel and confirm get separate listener classes; tags 3 and 2 choose each listener's
+        // action.
+        roomDialogPkModelSwitchBinding4.cancelView.setOnClickListener(new ActionClickListener(this, 3));
         RoomDialogPkModelSwitchBinding roomDialogPkModelSwitchBinding5 = this.binding;
         if (roomDialogPkModelSwitchBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

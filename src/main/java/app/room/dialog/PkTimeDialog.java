@@ -8,13 +8,10 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dialog.OptionPickerDialog;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import java.util.ArrayList;
-import java.util.List;
 import symeili.top.aowu.R;
 import kotlin.Unit;
 
@@ -67,38 +64,24 @@ public final class PkTimeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The shared listeners (RankActionListener 2, LoveRankClickListener 2) wait for their other
-        // owners; this dialog does their kinds itself.
+        app.room.rank.RankActionListener clickListener = new app.room.rank.RankActionListener(this, 2);
         // Each time field opens its own picker, and each picker's callback writes back into only
         // its matching field.
-        pkDialogBinding.firstTimeText.setOnClickListener(v -> {
-            OptionPickerDialog picker = showPicker(CollectionsKt.listOf("5分钟", "10分钟", "20分钟", "30分钟", "1小时"));
-            picker.selectListener = new FirstTimeSelectListener(this, picker);
-        });
+        pkDialogBinding.firstTimeText.setOnClickListener(clickListener);
         rh.PkDialogBinding pkDialogBinding2 = this.binding;
         if (pkDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pkDialogBinding2.secondTimeText.setOnClickListener(v -> {
-            OptionPickerDialog picker = showPicker(CollectionsKt.listOf("5分钟", "10分钟"));
-            picker.selectListener = new SecondTimeSelectListener(this, picker);
-        });
+        app.room.rank.LoveRankClickListener clickListener2 = new app.room.rank.LoveRankClickListener(this, 2);
+        pkDialogBinding2.secondTimeText.setOnClickListener(clickListener2);
         rh.PkDialogBinding pkDialogBinding3 = this.binding;
         if (pkDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pkDialogBinding3.modeText.setOnClickListener(new app.settings.ActionClickListener2(this, 3));
-    }
-
-    private OptionPickerDialog showPicker(List<String> items) {
-        OptionPickerDialog picker = new OptionPickerDialog();
-        Bundle args = new Bundle();
-        args.putStringArrayList("items", new ArrayList<>(items));
-        picker.setArguments(args);
-        picker.show(getParentFragmentManager(), picker.getTag());
-        return picker;
+        app.settings.ActionClickListener2 clickListener3 = new app.settings.ActionClickListener2(this, 3);
+        pkDialogBinding3.modeText.setOnClickListener(clickListener3);
     }
 
     /** The first PK time picked: it goes into its field and the picker closes. */

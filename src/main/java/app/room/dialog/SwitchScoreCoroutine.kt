@@ -19,3 +19,12 @@ suspend fun MicCountDialog.switchScore(isOn: Boolean) {
     // The dialog closes whether the call succeeds or fails.
     dismiss()
 }
+
+/** RankActionListener kind 1: switches the dialog's seat scores to [isOn]'s state. */
+class SwitchScoreCoroutine(
+    private val isOn: Boolean,
+    private val dialog: MicCountDialog,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.switchScore(isOn)
+}

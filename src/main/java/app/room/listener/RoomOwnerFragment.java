@@ -15,6 +15,7 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import java.util.List;
 
 import app.request.VoiceRoomSortMicDialog;
+import app.room.dialog.DelayedAction;
 import app.room.dialog.MessageListDialog;
 import app.room.dialog.MicControlDialog;
 import app.room.dialog.RoomConfigDialog;
@@ -39,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 @AndroidEntryPoint
 public class RoomOwnerFragment extends RoomBaseFragment2 {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Keeps the base-class listeners and then adds the message button, so the super call must stay
@@ -91,15 +93,9 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
     @Override
     public final void onTrtcEnterSuccess() {
         LogUtils.d("enterTRTCSuccess");
-        // 100 ms after entering the TRTC room, not inside the success callback itself, the owner
-        // takes the host seat unless already seated: the work of DelayedAction kind 1 (that shared
-        // runnable waits for its other owner, WishPurchaseCoinDialog).
-        new Handler().postDelayed(() -> {
-            if (!RoomManager.Companion.getInstance().isSelfOnSeat()) {
-                LogUtils.d("progressHoldSeat");
-                getVoiceRoom().enterSeat(0, new SeatEnterCallback());
-            }
-        }, 100);
+        // Runs the delayed action with code 1 100 ms after entering the TRTC room, not inside the
+        // success callback itself.
+        new Handler().postDelayed(new DelayedAction(this, 1), 100);
     }
 
     /**

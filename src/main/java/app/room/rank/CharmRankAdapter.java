@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.click.ActionClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -57,7 +58,7 @@ public final class CharmRankAdapter extends BaseQuickAdapter<CharmBean.CharmBean
         levelTextView.setLevel(0, receiver_user_info.getUser_rank_active() ? 0 : 1, receiver_user_info.getUser_level());
         levelTextView2.setLevel(1, receiver_user_info.getLive_rank_active() ? 0 : 1, receiver_user_info.getLive_level());
         // The whole item is passed, not only the receiver info, with mode 1.
-        imageView.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
+        imageView.setOnClickListener(new ActionClickListener(item, 1));
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getReceiver_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));
     }

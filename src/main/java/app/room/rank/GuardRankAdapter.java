@@ -72,6 +72,6 @@ public final class GuardRankAdapter extends BaseQuickAdapter<GuardianBean.Guardi
         // The two avatars use different listeners in mode 0: the left one opens the sender's
         // profile and the right one the receiver's.
         imageView.setOnClickListener(new RankClickListener(item, 0));
-        imageView2.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
+        imageView2.setOnClickListener(new RankActionListener(item, 0));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.settings.ActionClickListener2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -78,7 +79,7 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         requestBuilder.placeholder(R.mipmap.common_default_avatar);
         requestBuilder.error(R.mipmap.common_default_avatar);
         loader.enqueue(requestBuilder.build());
-        imageView.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
+        imageView.setOnClickListener(new LoveRankClickListener(item, 0));
         LoveRankBean.LoveRankBeanItem.SenderUserInfo sender_user_info = item.getSender_user_info();
         levelTextView.setLevel(0, sender_user_info.getUser_rank_active() ? 0 : 1, sender_user_info.getUser_level());
         levelTextView2.setLevel(1, sender_user_info.getLive_rank_active() ? 0 : 1, sender_user_info.getLive_level());
@@ -92,7 +93,7 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
         loader2.enqueue(requestBuilder2.build());
         // The receiver avatar opens through mode 1 of another listener, whereas the sender uses
         // LoveRankClickListener mode 0.
-        imageView2.setOnClickListener(new UserPageClickListener(item.getReceiver_user_info().getUser_id()));
+        imageView2.setOnClickListener(new ActionClickListener2(item, 1));
         String gift_img = item.getGift_img();
 
         ImageLoader loader3 = Coil.imageLoader(activity);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
-import androidx.lifecycle.d0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
@@ -19,14 +19,14 @@ import dialog.OptionPickerDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.l0_2;
+import kotlin.collections.CollectionsKt;
 
 import room.message.GlobalMessageFragment;
 
 import app.room.dialog.EditBgRoomDialog;
 import app.room.dialog.PkTimeDialog;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Mode-switched listener: 0 is a love rank item sender, 1 a background edit dialog, 2 a PK time
@@ -51,7 +51,7 @@ public final class LoveRankClickListener implements View.OnClickListener {
                 if (item.getSender_user_info().getUser_id() == 0) {
                     ToastUtils.show("神秘人");
                 } else {
-                    u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 1:
@@ -63,13 +63,13 @@ public final class LoveRankClickListener implements View.OnClickListener {
                     // The loading view is shown before the upload coroutine starts; the coroutine
                     // must hide it on every exit path.
                     LoadingViewKt.toggleVisibility((LoadingWeakReference) editBgRoomDialog.loadingDialog.getValue(), true);
-                    androidx.lifecycle.k_2.g(d0_2.e(editBgRoomDialog), null, 0, new EditBgRoomDialog.SubmitBgCoroutine(editBgRoomDialog, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editBgRoomDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EditBgRoomDialog.SubmitBgCoroutine(editBgRoomDialog, null));
                 }
                 return;
             case 2:
                 PkTimeDialog pkTimeDialog = (PkTimeDialog) this.target;
                 // Only two choices here, compared with five for the first PK time picker.
-                List<String> asList = l0_2.g(new String[]{"5分钟", "10分钟"});
+                List<String> asList = CollectionsKt.listOf(new String[]{"5分钟", "10分钟"});
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("items", new ArrayList<>(asList));

@@ -3,8 +3,8 @@ package app.room.rank;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
-import androidx.lifecycle.d0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.star.cosmo.room.bean.GuardianBean;
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankActivity;
@@ -16,15 +16,15 @@ import dialog.OptionPickerDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.l0_2;
+import kotlin.collections.CollectionsKt;
 
-import message.PrivateMessageFragment;
+import room.message.BaseRoomMessageFragment;
 
 import app.room.dialog.MicCountDialog;
 import app.room.dialog.PkTimeDialog;
 import app.room.dialog.SwitchScoreCoroutine;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Like RankClickListener but for other targets: 0 a guard item receiver, 1 a mic count dialog, 2 a
@@ -50,20 +50,20 @@ public final class RankActionListener implements View.OnClickListener {
                 if (item.getReceiver_user_info().getUser_id() == 0) {
                     ToastUtils.show("神秘人");
                 } else {
-                    u1_2.c("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
                 }
                 return;
             case 1:
                 MicCountDialog micCountDialog = (MicCountDialog) this.target;
                 // Passes the current on/off state to a coroutine in the dialog's lifecycle scope,
                 // so the coroutine stops with the dialog.
-                androidx.lifecycle.k_2.g(d0_2.e(micCountDialog), null, 0, new SwitchScoreCoroutine(micCountDialog.isOn, micCountDialog, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(micCountDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchScoreCoroutine(micCountDialog.isOn, micCountDialog, null));
                 return;
             case 2:
                 PkTimeDialog pkTimeDialog = (PkTimeDialog) this.target;
                 // The picker's selection index maps onto this order, and the first time listener
                 // interprets it.
-                List<String> asList = l0_2.g(new String[]{"5分钟", "10分钟", "20分钟", "30分钟", "1小时"});
+                List<String> asList = CollectionsKt.listOf(new String[]{"5分钟", "10分钟", "20分钟", "30分钟", "1小时"});
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("items", new ArrayList<>(asList));
@@ -74,7 +74,7 @@ public final class RankActionListener implements View.OnClickListener {
                 optionPickerDialog.selectListener = new PkTimeDialog.FirstTimeSelectListener(pkTimeDialog, optionPickerDialog);
                 return;
             case 3:
-                PrivateMessageFragment privateMessageFragment = (PrivateMessageFragment) this.target;
+                BaseRoomMessageFragment privateMessageFragment = (BaseRoomMessageFragment) this.target;
                 MessageFragmentBinding messageFragmentBinding = (MessageFragmentBinding) privateMessageFragment.binding;
                 messageFragmentBinding.recyclerView.smoothScrollToPosition(0);
                 return;

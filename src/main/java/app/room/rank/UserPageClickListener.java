@@ -8,9 +8,7 @@ import toast.ToastUtils;
 
 /**
  * A rank row's avatar: opens the user's home page; user 0 is an anonymous giver ("神秘人"). The
- * work of the shared click listeners' rank kinds (ClickHandler 1, ActionClickListener 1,
- * RankClickListener 0, RankActionListener 0, LoveRankClickListener 0, ActionClickListener2 1),
- * which wait for their other owners.
+ * work of the shared click listeners' rank kinds where those wait for their other owners (ClickHandler 1).
  */
 public final class UserPageClickListener implements View.OnClickListener {
     public final int userId;

@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
         int tab = DecorationActivity.INITIAL_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stops the animation only while it is running.
-        if (((DecorationBinding) activity.getMBinding()).animationView.isRunning()) {
-            ((DecorationBinding) activity.getMBinding()).animationView.stopPlay();
+        if (((DecorationBinding) activity.getBinding()).vapView.isRunning()) {
+            ((DecorationBinding) activity.getBinding()).vapView.stopPlay();
         }
     }
 
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (item.getReceiver_user_info().getUser_id() == 0) {
             ToastUtils.show("神秘人");
         } else {
-            androidx.appcompat.widget.u1_2.c("/module_main/PersonalHomePageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                     .withInt("extraCommon", item.getReceiver_user_info().getUser_id()).navigation();
         }
     }

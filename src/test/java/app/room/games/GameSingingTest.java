@@ -30,7 +30,7 @@ import testing.AppTestRunner;
 import testing.Async;
 import testing.Sessions;
 
-/** J-GAME-SINGING: the singing game's point box from its banner: boxes opened with points (with and without the animation), too few points leading to the point purchase sheet, hiding from the rank. */
+/** J-GAME-SINGING: the singing game's point box from its banner: the user's points, boxes opened with points (with and without the animation), too few points leading to the point purchase sheet, hiding from the rank. */
 @RunWith(AppTestRunner.class)
 public class GameSingingTest {
     private State server;
@@ -60,11 +60,13 @@ public class GameSingingTest {
     @Test
     public void opensTenBoxesWithPointsAndShowsTheGiftsAndTheRank() {
         GameSingingDialog dialog = open();
+        Async.until(() -> "12".contentEquals(dialog.getBinding().tvScore.getText()));
 
         dialog.getBinding().btnMultiAction.performClick();
         CapsuleObtainDialog won = GameRooms.find(screen, CapsuleObtainDialog.class);
         assertEquals(10, won.getRedemption().getGift_list().get(0).getNum());
         assertEquals(2, (int) activity.points.get(user.user_id));
+        Async.until(() -> "2".contentEquals(dialog.getBinding().tvScore.getText()));
         assertEquals(10, (int) server.giftBags.get(user.user_id).get(1));
         Async.until(() -> user.nick_name.contentEquals(dialog.getBinding().tvUser1.getText()));
     }

@@ -3,6 +3,7 @@ package com.star.cosmo.mine.ui.settings
 import android.view.View
 import app.common.flow.BaseActivity
 import app.config.RouteUrls
+import app.message.ui.TopDialogClickListener
 import app.settings.AboutUsNavigator
 import app.settings.AdolescentModelNavigator
 import app.settings.ClearCacheAction
@@ -30,8 +31,8 @@ class SettingsActivity : BaseActivity<SettingsBinding, SettingsViewModel>() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         click(binding.itemSecure) { SecureActivityNavigator(this).invoke(it) }
         click(binding.itemPrivacy) { OpenPrivacySettingAction(this).invoke(it) }
-        // The general settings (the shared TopDialogClickListener's kind 1).
-        click(binding.itemGeneral) { ARouter.getInstance().build("/module_mine/GeneralSettingActivity").navigation(this) }
+        // The general settings.
+        click(binding.itemGeneral) { TopDialogClickListener(this, 1).onClick(it) }
         click(binding.itemAdolescent) { AdolescentModelNavigator(this).invoke(it) }
         click(binding.itemAbout) { AboutUsNavigator(this).invoke(it) }
         // The settings web page (the shared MessageActionClickListener's kind 2).

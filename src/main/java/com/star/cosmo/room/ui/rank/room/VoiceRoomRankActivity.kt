@@ -21,7 +21,7 @@ class VoiceRoomRankActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.room_activity_global_rank)
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(app.room.rank.RankActionListener(this, 4))
         val adapter = RoomPagerAdapter(this, intent.getIntExtra("extraRoomId", 0))
         pager = findViewById(R.id.vp_rank)
         pager.adapter = adapter

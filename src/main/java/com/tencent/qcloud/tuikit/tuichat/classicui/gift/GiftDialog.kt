@@ -87,7 +87,7 @@ class GiftDialog(private val userId: String = "") : BottomSheetDialogFragment() 
         }
     }
 
-    private fun askCount() {
+    fun askCount() {
         val input = GiftNumInputDialog(requireContext())
         input.setOnClick { text ->
             text.trim().toIntOrNull()?.takeIf { it > 0 }?.let {
