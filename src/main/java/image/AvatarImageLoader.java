@@ -16,4 +16,9 @@ public final class AvatarImageLoader {
         builder.target(view);
         loader.enqueue(builder.build());
     }
+
+    /** The same load under the name the room's centre avatar calls it by. */
+    public static void loadWithPlaceholder(ImageRequest.Builder builder, ImageView view, int placeholder, int error, ImageLoader loader) {
+        load(builder, view, placeholder, error, loader);
+    }
 }

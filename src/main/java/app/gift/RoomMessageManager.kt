@@ -59,5 +59,8 @@ class RoomMessageManager {
 
     companion object holder {
         val instance: RoomMessageManager by lazy { RoomMessageManager() }
+
+        /** The same manager, as the paipai seat grid asks for it. */
+        fun instance(): RoomMessageManager = instance
     }
 }

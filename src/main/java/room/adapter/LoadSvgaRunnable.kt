@@ -2,7 +2,7 @@ package room.adapter
 
 import com.star.cosmo.common.ktx.loadSvga
 import com.star.cosmo.room.bean.DecorationBean
-import views.setVisible
+import utils.setVisible
 
 /**
  * Loads the decoration's wave animation into the holder but leaves it hidden; a null decoration

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.star.cosmo.room.view.avatar.AvatarLiveCenterView;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.game.GameView;
 import com.star.cosmo.room.view.title.LiveTitleView;
@@ -17,10 +18,16 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import symeili.top.aowu.R;
 
-/** Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners, the animations. */
-public class RoomBinding implements ViewBinding {
+/**
+ * Binding of R.layout.room_fragment_party, the party room: title, host seat, seat grid, bottom bar, the activity banners, the animations.
+ * The voice room's decoration listeners read it as their databinding.RoomFragmentBinding.
+ */
+public class RoomBinding implements databinding.RoomFragmentBinding {
     public final FrameLayout rootView;
     public final LiveTitleView titleView;
+    /** The host seat: the centre avatar (its user's avatar, halo, frame, mic, countdown). */
+    public final AvatarLiveCenterView avatarLiveCenter;
+    /** The host seat's name (the centre avatar's). */
     public final TextView tvHostSeat;
     public final RecyclerView rvSeat;
     public final BottomBarView bottomBar;
@@ -37,7 +44,8 @@ public class RoomBinding implements ViewBinding {
     protected RoomBinding(FrameLayout rootView) {
         this.rootView = rootView;
         this.titleView = rootView.findViewById(R.id.title_view);
-        this.tvHostSeat = rootView.findViewById(R.id.tv_host_seat);
+        this.avatarLiveCenter = rootView.findViewById(R.id.avatar_live_center);
+        this.tvHostSeat = avatarLiveCenter.getTvSeatName();
         this.rvSeat = rootView.findViewById(R.id.rv_seat);
         this.bottomBar = rootView.findViewById(R.id.bottom_bar);
         this.globalView = bottomBar;

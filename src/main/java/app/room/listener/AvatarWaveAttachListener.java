@@ -3,7 +3,7 @@ package app.room.listener;
 import android.view.View;
 
 import com.star.cosmo.room.view.avatar.AvatarPaipaiView;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 头像视图挂载状态监听
@@ -11,13 +11,13 @@ import jm.Intrinsics;
 public final class AvatarWaveAttachListener implements View.OnAttachStateChangeListener {
     @Override
     public final void onViewAttachedToWindow(View view) {
-        Intrinsics.f(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
     }
 
     // 当视图与窗口分离时触发，用于停止头像波动动画
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        Intrinsics.f(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         if (view instanceof AvatarPaipaiView) {
             AvatarPaipaiView avatarView = (AvatarPaipaiView) view;
             avatarView.getWaveView().setWaveStart(false);

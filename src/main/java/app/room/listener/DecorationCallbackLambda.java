@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 装饰品Lambda
@@ -25,8 +25,8 @@ public final class DecorationCallbackLambda extends Lambda implements Function1 
         DecorationBean.DecorationBeanItem decoration = (DecorationBean.DecorationBeanItem) item;
         PartyRoomFragment mPartyRoomFragment = this.fragment;
         if (mPartyRoomFragment.firstDecorationTarget != null) {
-            new Handler(Looper.getMainLooper()).post(new androidx.fragment.app.h1_2(mPartyRoomFragment, 1, decoration));
+            new Handler(Looper.getMainLooper()).post(new room.adapter.ApplyDecorationTask(mPartyRoomFragment, decoration));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

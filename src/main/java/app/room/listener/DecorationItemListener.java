@@ -6,15 +6,15 @@ import android.os.Looper;
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
-import im.Function1;
-import jm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import room.adapter.ApplyDecorationTask;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a decoration item to the room, but only while the fragment still has a decoration layer.
  */
-public final class DecorationItemListener extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class DecorationItemListener extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
 
     public final RoomBaseFragment2 fragment;
 
@@ -32,7 +32,7 @@ public final class DecorationItemListener extends Lambda implements Function1<De
             // invokes this.
             new Handler(Looper.getMainLooper()).post(new ApplyDecorationTask(this.fragment, item));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

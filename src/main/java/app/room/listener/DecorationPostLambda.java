@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * lambda 装饰器配置
@@ -25,8 +25,8 @@ public final class DecorationPostLambda extends Lambda implements Function1 {
         DecorationBean.DecorationBeanItem decorationBean = (DecorationBean.DecorationBeanItem) item;
         PartyRoomFragment mPartyRoomFragment = this.fragment;
         if (mPartyRoomFragment.secondDecorationTarget != null) {
-            new Handler(Looper.getMainLooper()).post(new g0.h_2(mPartyRoomFragment, 1, decorationBean));
+            new Handler(Looper.getMainLooper()).post(new effect.FlutterDecorationTask(mPartyRoomFragment, 1, decorationBean));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

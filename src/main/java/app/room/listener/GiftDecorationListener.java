@@ -6,15 +6,15 @@ import android.os.Looper;
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
-import app.actions.MultiTaskRunnable;
-import im.Function1;
-import jm.Lambda;
-import vl.Unit;
+import effect.FlutterDecorationTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same as the decoration listener, but for the gift decoration layer.
  */
-public final class GiftDecorationListener extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class GiftDecorationListener extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
 
     public final RoomBaseFragment2 fragment;
 
@@ -29,9 +29,9 @@ public final class GiftDecorationListener extends Lambda implements Function1<De
         // Skipped when the gift layer is null, so the item is dropped.
         if (this.fragment.giftDecorationLayer != null) {
             // Posted to the main thread, and the item is passed along with the constant 1.
-            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(this.fragment, 1, item));
+            new Handler(Looper.getMainLooper()).post(new FlutterDecorationTask(this.fragment, 1, item));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -84,6 +84,18 @@ import kotlin.jvm.functions.Function11;
 import kotlin.Unit;
 import symeili.top.aowu.R;
 import toast.ToastUtils;
+import app.gift.RoomMessageManager;
+import app.room.listener.DecorationCallbackLambda;
+import app.room.listener.DecorationPostLambda;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.star.cosmo.common.ktx.ExtraFunctionKt;
+import com.star.cosmo.common.ktx.SvgaKt;
+import com.star.cosmo.room.bean.DecorationBean;
+import com.star.cosmo.room.view.avatar.AvatarLiveCenterView;
+import helper.SeatHelper;
+import java.util.Map;
+import pe.ViewUtils;
 
 /**
  * The party room: the title (room name, id, owner), the host seat and the seat grid, and the bottom
@@ -111,6 +123,9 @@ public class PartyRoomFragment extends HiltFragment {
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
     public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
+    /** The binding while the view is there (null once it is gone), as the party room's host seat decoration listeners read it. */
+    public ViewBinding firstDecorationTarget;
+    public ViewBinding secondDecorationTarget;
 
     @Override
     protected void inject(Object component) {
@@ -155,6 +170,9 @@ public class PartyRoomFragment extends HiltFragment {
         binding.rvSeat.setAdapter(seatAdapter);
         seatAdapter.setOnSeatClick(new SeatClickHandler3(this));
         binding.tvHostSeat.setOnClickListener(new RoomClickListener(this, 2));
+        binding.avatarLiveCenter.setOnClickListener(new RoomClickListener(this, 2));
+        firstDecorationTarget = mBinding;
+        secondDecorationTarget = mBinding;
         bindTitleView();
         // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
         binding.titleView.tvName.setOnClickListener(v ->
@@ -235,10 +253,85 @@ public class PartyRoomFragment extends HiltFragment {
         titleView.tvId.setText(getString(R.string.room_id, info.getRoom_number() != null ? info.getRoom_number() : String.valueOf(info.getRoom_id())));
     }
 
+    /**
+     * The host seat (the centre avatar): its user's avatar and name, the mic, the voice wave while
+     * speaking, the score, the countdown, and the frame and halo the user wears (through the
+     * variant's decoration listeners, hostSeatDecorations); empty, the seat's placeholder.
+     */
     private void showHostSeat(SeatBean seat) {
-        TextView host = ((RoomBinding) mBinding).tvHostSeat;
-        String name = seat != null ? seat.getUserName() : null;
-        host.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
+        RoomBinding binding = (RoomBinding) mBinding;
+        AvatarLiveCenterView center = binding.avatarLiveCenter;
+        if (seat == null || SeatHelper.isEmpty(seat.getUserId())) {
+            center.setEmptySeat();
+            center.frameUrl = "";
+            center.setWaveVisible(false);
+            center.setMuteStatus(0);
+            binding.tvHostSeat.setText(getString(R.string.room_host_seat_empty));
+            return;
+        }
+        if (seat.getUserAvatar() != null) center.loadAvatar(seat.getUserAvatar());
+        String name = seat.getUserName();
+        binding.tvHostSeat.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
+        center.setMuteStatus(seat.isSeatMute() ? 2 : seat.isUserMute() ? 1 : 0);
+        center.setWaveVisible(seat.isTalk());
+        center.setCharmVisible(seat.isOffScore());
+        center.setCharm(seat.getSeatScore());
+        if (seat.getEndTime() > System.currentTimeMillis()) center.startCountDown(seat.getEndTime());
+        if (seat.getCustomInfo() != null) {
+            Map<Integer, Long> mall = ExtraFunctionKt.convertMap(seat.getCustomInfo(), "UserMall");
+            for (Function1<DecorationBean.DecorationBeanItem, Unit> listener : hostSeatDecorations()) {
+                RoomMessageManager.holder.getInstance().addListener(mall, listener);
+            }
+            RoomMessageManager.holder.getInstance().removeListener(mall, goodsType -> {
+                center.post(() -> clearHostDecoration(goodsType));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The listeners that put the host seat's worn frame and halo on (each variant has its own pair). */
+    public List<Function1<DecorationBean.DecorationBeanItem, Unit>> hostSeatDecorations() {
+        return CollectionsKt.listOf(new DecorationCallbackLambda(this), new DecorationPostLambda(this));
+    }
+
+    /** A worn frame (goods type 1) over the host seat's avatar, while the room's view is there. */
+    public void showHostFrame(DecorationBean.DecorationBeanItem item) {
+        if (getView() == null || item.getGoods_type() == null || item.getGoods_type() != 1) return;
+        AvatarLiveCenterView center = getBinding().avatarLiveCenter;
+        String url = item.getAnimation_path() != null ? item.getAnimation_path() : "";
+        if (!url.equals(center.frameUrl)) {
+            center.frameUrl = url;
+            Coil.imageLoader(requireContext()).enqueue(new ImageRequest.Builder(requireContext()).data(url).target(center.getIvFrame()).build());
+        }
+        ViewUtils.setVisible(center.getIvFrame(), true);
+    }
+
+    /** A worn halo (goods type 5): the host seat's voice wave, shown instead of the plain wave while the user speaks. */
+    public void showHostHalo(DecorationBean.DecorationBeanItem item) {
+        if (getView() == null || item.getGoods_type() == null || item.getGoods_type() != 5) return;
+        AvatarLiveCenterView center = getBinding().avatarLiveCenter;
+        String url = item.getAnimation_path() != null ? item.getAnimation_path() : "";
+        if (url.equals(center.getWaveUrl())) return;
+        center.setWaveUrl(url);
+        SvgaKt.loadSvga(url, center.getSvgaWave());
+        SeatBean seat = getViewModel().bigHeadSeat.getValue();
+        center.setWaveVisible(seat != null && seat.isTalk());
+    }
+
+    /** The host seat's user wears no frame (1) or halo (5) any more. */
+    private void clearHostDecoration(int goodsType) {
+        if (getView() == null) return;
+        AvatarLiveCenterView center = getBinding().avatarLiveCenter;
+        if (goodsType == 1) {
+            center.frameUrl = "";
+            ViewUtils.setVisible(center.getIvFrame(), false);
+        } else if (goodsType == 5 && !center.getWaveUrl().isEmpty()) {
+            SeatBean seat = getViewModel().bigHeadSeat.getValue();
+            center.setWaveVisible(false);
+            center.setWaveUrl("");
+            center.getSvgaWave().stopAnimation();
+            center.setWaveVisible(seat != null && seat.isTalk());
+        }
     }
 
     /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings. */
@@ -410,6 +503,8 @@ public class PartyRoomFragment extends HiltFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        firstDecorationTarget = null;
+        secondDecorationTarget = null;
         giftEffectView.clear();
     }
 

@@ -30,7 +30,11 @@ import symeili.top.aowu.R;
 public class RoomBaseFragment extends PartyRoomFragment {
 
     /** The room's binding, a RoomBinding (the same object as mBinding). */
-    public ViewBinding binding;
+    public bind.Binding binding;
+
+    /** The binding while the view is there (null once it is gone), as the voice room's host seat decoration listeners read it. */
+    public ViewBinding floatListener;
+    public ViewBinding commonFlutterListener;
 
     /** The top banners' queue, under the voice room's name. */
     public final base.TaskQueue group2Job = topAnimQueue;
@@ -41,7 +45,7 @@ public class RoomBaseFragment extends PartyRoomFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        binding = mBinding;
+        binding = (bind.Binding) mBinding;
         firstChargeEntry = inflater.inflate(R.layout.room_first_charge_entry, (ViewGroup) root, false);
         ((ViewGroup) root).addView(firstChargeEntry);
         firstChargeEntry.setOnClickListener(new FirstChargeClickListener(this));
@@ -62,6 +66,21 @@ public class RoomBaseFragment extends PartyRoomFragment {
         BuildersKt.launch(ViewModelKt.getViewModelScope(common), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstChargeLoader(common));
         initRoom();
         observeViewModel();
+        floatListener = mBinding;
+        commonFlutterListener = mBinding;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        floatListener = null;
+        commonFlutterListener = null;
+    }
+
+    /** The voice room's own pair: the frame (DecorationRefreshHandler) and the halo (DecorationUpdateHandler). */
+    @Override
+    public java.util.List<Function1<com.star.cosmo.room.bean.DecorationBean.DecorationBeanItem, Unit>> hostSeatDecorations() {
+        return kotlin.collections.CollectionsKt.listOf(new app.room.listener.DecorationRefreshHandler(this), new app.room.listener.DecorationUpdateHandler(this));
     }
 
     @Override

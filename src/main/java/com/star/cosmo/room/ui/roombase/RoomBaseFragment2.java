@@ -30,6 +30,10 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
     /** The room's binding, a RoomOwnerBinding (the same object as mBinding). */
     public ViewBinding binding;
 
+    /** The binding while the view is there (null once it is gone), as the owner's host seat decoration listeners read it. */
+    public ViewBinding decorationLayer;
+    public ViewBinding giftDecorationLayer;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = RoomOwnerBinding.inflate(inflater, container);
@@ -48,6 +52,21 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         RoomOwnerBinding owner = (RoomOwnerBinding) mBinding;
         owner.wishView.setListener(new app.room.listener.WishGiftListener(this));
         getViewModel().roomInfo.observe(getViewLifecycleOwner(), info -> owner.wishView.setData(info.getWish_list()));
+        decorationLayer = mBinding;
+        giftDecorationLayer = mBinding;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        decorationLayer = null;
+        giftDecorationLayer = null;
+    }
+
+    /** The owner's room's own pair: the frame (DecorationItemListener) and the halo (GiftDecorationListener). */
+    @Override
+    public java.util.List<Function1<com.star.cosmo.room.bean.DecorationBean.DecorationBeanItem, Unit>> hostSeatDecorations() {
+        return kotlin.collections.CollectionsKt.listOf(new app.room.listener.DecorationItemListener(this), new app.room.listener.GiftDecorationListener(this));
     }
 
     @Override

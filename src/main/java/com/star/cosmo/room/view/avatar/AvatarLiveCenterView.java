@@ -1,6 +1,6 @@
 package com.star.cosmo.room.view.avatar;
 
-import a1.AvatarImageLoader;
+import image.AvatarImageLoader;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,12 +16,12 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.room.view.WaveView;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k2.Coil;
-import k2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import app.lifecycle.Styleables;
+import timer.SeatCountDownTimer;
 
 import mi.AvatarListener;
 
@@ -29,12 +29,12 @@ import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
-import u2.ImageRequest;
+import coil.request.ImageRequest;
 
-import vl.Lazy;
-import vl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yd.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Seat avatar widget for the centre seat. It inflates its own layout and finds child views lazily
@@ -46,31 +46,34 @@ public final class AvatarLiveCenterView extends FrameLayout {
      * Each child view is looked up on its first getter call and then cached. No getter may run
      * before the layout is inflated in the constructor.
      */
-    public final Lazy tvSeatNameDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_seat_name));
+    public final Lazy tvSeatNameDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_seat_name));
 
-    public final Lazy avatarViewDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.civ_avatar));
+    public final Lazy avatarViewDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.civ_avatar));
 
-    public final Lazy ivStickerDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_sticker));
+    public final Lazy ivStickerDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_sticker));
 
-    public final Lazy waveViewDelegate = LazyKt.b(() -> (WaveView) findViewById(R.id.waveView));
+    public final Lazy waveViewDelegate = LazyKt.lazy(() -> (WaveView) findViewById(R.id.waveView));
 
-    public final Lazy ivMuteDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_manager_mute));
+    public final Lazy ivMuteDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_manager_mute));
 
-    public final Lazy tvCharmDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_charm_tag));
+    public final Lazy tvCharmDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_charm_tag));
 
-    public final Lazy tvCountDownDelegate = LazyKt.b(() -> (TextView) findViewById(R.id.tv_count_down));
+    public final Lazy tvCountDownDelegate = LazyKt.lazy(() -> (TextView) findViewById(R.id.tv_count_down));
 
-    public final Lazy ivFrameDelegate = LazyKt.b(() -> (ImageView) findViewById(R.id.iv_frame));
+    public final Lazy ivFrameDelegate = LazyKt.lazy(() -> (ImageView) findViewById(R.id.iv_frame));
 
-    public final Lazy svgaWaveDelegate = LazyKt.b(() -> (SVGAImageView) findViewById(R.id.svga_frame_wave));
+    public final Lazy svgaWaveDelegate = LazyKt.lazy(() -> (SVGAImageView) findViewById(R.id.svga_frame_wave));
 
     public String avatarUrl = "";
 
     public String waveUrl = "";
 
+    /** The worn frame's address shown over the avatar, "" without one. */
+    public String frameUrl = "";
+
     public AvatarListener listener;
 
-    public AvatarLiveCenterView$CountDown countDownTimer;
+    public SeatCountDownTimer countDownTimer;
 
     public Drawable selectedImageRes;
 
@@ -104,8 +107,8 @@ public final class AvatarLiveCenterView extends FrameLayout {
         // Inflate before reading attributes, because setSelectedImageRes below already needs the
         // avatar view. With attachToRoot true, the layout's views become children of this frame.
         LayoutInflater.from(context).inflate(R.layout.room_live_avatar_center_view, this, true);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.AvatarView);
-        jm.Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.AvatarView)");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarView);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.AvatarView)");
         // Index 0 of the AvatarView styleable. If the attribute is absent this yields null, which
         // leaves the avatar without an image.
         setSelectedImageRes(obtainStyledAttributes.getDrawable(0));
@@ -164,14 +167,14 @@ public final class AvatarLiveCenterView extends FrameLayout {
     public final void loadAvatar(String url) {
         // An unchanged url is ignored. avatarUrl is updated before the request, so a repeat call
         // with the same url does nothing even while the first load is still running.
-        if (!jm.Intrinsics.a(this.avatarUrl, url)) {
+        if (!Intrinsics.areEqual(this.avatarUrl, url)) {
             this.avatarUrl = url;
             ImageView avatarView = getAvatarView();
             // The 100dp thumbnail variant is requested, not the raw url.
             String thumbnailUrl = StringKt.imageThumbnail100dp(url);
             ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
-            builder.c = thumbnailUrl;
+            builder.data(thumbnailUrl);
             // The same default avatar serves as both the loading and the error image.
             AvatarImageLoader.loadWithPlaceholder(builder, avatarView, R.mipmap.common_default_avatar,
                     R.mipmap.common_default_avatar, imageLoader);
@@ -183,7 +186,7 @@ public final class AvatarLiveCenterView extends FrameLayout {
      * loadAvatar skip its request.
      */
     public final void setAvatarUrl(String url) {
-        jm.Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.avatarUrl = url;
     }
 
@@ -203,12 +206,12 @@ public final class AvatarLiveCenterView extends FrameLayout {
         ImageView avatarView = getAvatarView();
         ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
-        builder.c = Integer.valueOf(R.mipmap.room_seat_empty_icon);
+        builder.data(Integer.valueOf(R.mipmap.room_seat_empty_icon));
         builder.target(avatarView);
         imageLoader.enqueue(builder.build());
         getTvSeatName().setText(getResources().getString(R.string.room_seat_empty));
         ViewUtils.setVisible(getIvFrame(), false);
-        getSvgaWave().e();
+        getSvgaWave().stopAnimation();
         ViewUtils.setVisible(getSvgaWave(), false);
         this.avatarUrl = "";
         this.waveUrl = "";
@@ -235,7 +238,7 @@ public final class AvatarLiveCenterView extends FrameLayout {
     }
 
     public final void setWaveUrl(String url) {
-        jm.Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.waveUrl = url;
     }
 
@@ -255,7 +258,7 @@ public final class AvatarLiveCenterView extends FrameLayout {
         // wave.
         ViewUtils.setVisible(getWaveView(), false);
         getWaveView().setWaveStart(false);
-        if (getSvgaWave().c) {
+        if (getSvgaWave().isAnimating()) {
             // setCallback replaces any earlier callback, so only the visibility from the most
             // recent call is applied.
             getSvgaWave().setCallback(new WaveFinishedCallback(visible, this));
@@ -274,7 +277,7 @@ public final class AvatarLiveCenterView extends FrameLayout {
         // The duration is the time remaining until endTimeMillis. For example, an end 30000 ms
         // from now gives a 30000 ms timer. An end time already past gives a zero or negative
         // duration.
-        AvatarLiveCenterView$CountDown newTimer = new AvatarLiveCenterView$CountDown(endTimeMillis - System.currentTimeMillis(), this);
+        SeatCountDownTimer newTimer = new SeatCountDownTimer(endTimeMillis - System.currentTimeMillis(), this);
         this.countDownTimer = newTimer;
         newTimer.start();
     }

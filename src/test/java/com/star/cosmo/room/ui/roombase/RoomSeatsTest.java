@@ -250,6 +250,37 @@ public class RoomSeatsTest {
         Async.until(() -> !frameShown(fragment, 2) && "".equals(seatView(fragment, 2).frameUrl));
     }
 
+    /** The host seat is its user's centre avatar: name, the frame they wear, and the halo they wear as the voice wave while they speak. */
+    @Test
+    public void theHostSeatShowsTheOwnersWornFrameAndHaloWhileSpeaking() throws Exception {
+        State.Goods frame = new State.Goods(108, "金边头像框", 1);
+        frame.animation_path = BackendServer.shared().baseUrl() + "media/frame_host.png";
+        State.Goods halo = new State.Goods(109, "声波光圈", 5);
+        halo.animation_path = BackendServer.shared().baseUrl() + "media/halo.svga";
+        server.goods.add(frame);
+        server.goods.add(halo);
+        hold(owner, 108, true, 1);
+        hold(owner, 109, true, 5);
+        PartyRoomFragment fragment = open(user);
+        com.star.cosmo.room.view.avatar.AvatarLiveCenterView center = ((RoomBinding) fragment.mBinding).avatarLiveCenter;
+
+        Async.until(() -> center.getIvFrame().getVisibility() == View.VISIBLE && halo.animation_path.equals(center.getWaveUrl()));
+        assertEquals(frame.animation_path, center.frameUrl);
+        assertEquals("Owner", center.getTvSeatName().getText().toString());
+        assertFalse(center.getSvgaWave().getVisibility() == View.VISIBLE);
+
+        // The voice room reports the owner speaking.
+        com.tencent.trtc.TRTCCloudDef.TRTCVolumeInfo voice = new com.tencent.trtc.TRTCCloudDef.TRTCVolumeInfo();
+        voice.userId = String.valueOf(owner.user_id);
+        voice.volume = 60;
+        RoomManager.getInstance().onUserVolumeUpdate(java.util.Collections.singletonList(voice), 60);
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return center.getSvgaWave().getVisibility() == View.VISIBLE;
+        });
+        assertFalse(center.getWaveView().getVisibility() == View.VISIBLE);
+    }
+
     /** The seat grid's avatar at [position], or null while it is not laid out. */
     private static AvatarLiveView seatView(PartyRoomFragment fragment, int position) {
         RecyclerView.ViewHolder holder = ((RoomBinding) fragment.mBinding).rvSeat.findViewHolderForAdapterPosition(position);
@@ -262,10 +293,14 @@ public class RoomSeatsTest {
     }
 
     private void hold(State.User owner, int goodsId, boolean worn) {
+        hold(owner, goodsId, worn, 1);
+    }
+
+    private void hold(State.User owner, int goodsId, boolean worn, int goodsType) {
         java.util.Map<String, Object> item = new java.util.LinkedHashMap<>();
         item.put("goods_id", goodsId);
         item.put("goods_name", "头像框");
-        item.put("goods_type", 1);
+        item.put("goods_type", goodsType);
         item.put("goods_end_time", System.currentTimeMillis() / 1000 + 86400);
         item.put("is_actived", worn);
         server.backpacks.computeIfAbsent(owner.user_id, k -> new java.util.ArrayList<>()).add(item);
