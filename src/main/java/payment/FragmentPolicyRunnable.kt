@@ -2,8 +2,9 @@ package payment
 
 import android.text.TextUtils
 import android.util.Log
-import util.ToastUtils
-import wallet.WalletTabFragment
+import androidx.fragment.app.strictmode.Violation
+import app.wallet.WalletTabFragment
+import toast.ToastUtils
 
 class FragmentPolicyRunnable(
     private val payload: Any?,

@@ -1,5 +1,6 @@
 package walletpay
 
+import com.star.cosmo.wallet.bean.PayOrder
 import com.star.cosmo.wallet.ui.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -9,7 +10,7 @@ class WalletPayCoroutine(
     private val viewModel: WalletViewModel,
     private val chargeId: Int,
     private val payType: Int,
-    private val callback: H5PayCallback,
+    private val callback: (PayOrder?) -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

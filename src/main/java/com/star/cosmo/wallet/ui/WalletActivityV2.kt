@@ -1,9 +1,7 @@
 package com.star.cosmo.wallet.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import symeili.top.aowu.R
 import toast.ToastUtils
 import app.ui.listeners.MultiActionClickListener
+import app.wallet.WalletTabFragment
 
 /**
  * The wallet (a Hilt activity: its view model comes from the DI graph): the diamond balance and
@@ -42,7 +41,7 @@ class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var selectedCharge: ChargeList.Charge? = null
 
-    private val adapter = ChargeAdapter()
+    private val adapter = ChargeAdapter({ selectedCharge }) { selectedCharge = it }
 
     override fun componentManager(): ActivityComponentManager = componentManager
 
@@ -63,6 +62,14 @@ class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
         findViewById<View>(R.id.wallet_pay).setOnClickListener {
             if (selectedCharge == null) ToastUtils.show(getString(R.string.wallet_pick_charge)) else pay.onClick(it)
         }
+        // More ways to pay: the charge page in tab form, by channel, in place of the options.
+        findViewById<View>(R.id.wallet_channels).setOnClickListener {
+            for (id in intArrayOf(R.id.wallet_charges, R.id.wallet_pay, R.id.wallet_channels)) findViewById<View>(id).visibility = View.GONE
+            findViewById<View>(R.id.wallet_tab).visibility = View.VISIBLE
+            val tab = WalletTabFragment()
+            tab.refreshCallback = { viewModel.loadBalance() }
+            supportFragmentManager.beginTransaction().replace(R.id.wallet_tab, tab).commitNow()
+        }
         viewModel.balance.observe(this) {
             findViewById<TextView>(R.id.wallet_balance).text = it.diamond.toString()
         }
@@ -77,30 +84,5 @@ class WalletActivityV2 : AppCompatActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing) AWalletServiceImpl.walletClosed()
-    }
-
-    inner class ChargeAdapter : RecyclerView.Adapter<ChargeAdapter.Holder>() {
-        var items: List<ChargeList.Charge> = emptyList()
-
-        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val diamond: TextView = view.findViewById(R.id.wallet_charge_diamond)
-            val money: TextView = view.findViewById(R.id.wallet_charge_money)
-        }
-
-        override fun getItemCount(): Int = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.wallet_item_charge, parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val charge = items[position]
-            holder.diamond.text = getString(R.string.wallet_charge_diamond, charge.diamond)
-            holder.money.text = getString(R.string.wallet_charge_money, charge.money)
-            holder.itemView.isSelected = charge == selectedCharge
-            holder.itemView.setOnClickListener {
-                selectedCharge = charge
-                notifyDataSetChanged()
-            }
-        }
     }
 }

@@ -14,7 +14,6 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import walletapi.WalletApiService
 import walletpay.AppPayCallback
-import walletpay.WalletCallback
 import com.star.cosmo.wallet.bean.PayOrder
 
 /** View model of the wallet: the balance, the recharge options, and paying for one. */
@@ -59,12 +58,17 @@ class WalletViewModel(val api: WalletApiService) : BaseViewModel() {
     }
 
     /** Pays for the option [chargeId] through WeChat: the order goes to [callback]. */
-    fun requestPay(chargeId: Int, couponId: Int?, callback: WalletCallback) {
+    fun requestPay(chargeId: Int, couponId: Int?, callback: (PayOrder?) -> Unit) {
         viewModelScope.launch {
             callback(openOrder(chargeId, couponId, 2))
             loadBalance()
         }
     }
+
+    /** The wallet tab's names of [requestPay] and [requestAppPay]. */
+    fun chargeByDefault(chargeId: Int, couponId: Int?, callback: (PayOrder?) -> Unit) = requestPay(chargeId, couponId, callback)
+
+    fun chargeByApp(chargeId: Int, couponId: Int?, callback: AppPayCallback) = requestAppPay(chargeId, couponId, callback)
 
     /**
      * Pays for the option [chargeId] in the payment app (Alipay): the server opens an order, the

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.userdata.UserInfoManager;
+import app.wallet.WalletTabFragment;
 import backend.BackendServer;
 import backend.State;
 import backend.WallwebState;
@@ -134,5 +135,37 @@ public class WalletActivityV2Test {
         wallet.get().finish();
         wallet.pause().stop().destroy();
         assertEquals(List.of("wallet"), told);
+    }
+
+    /** The charge page in tab form (more ways to pay): WeChat's order stays unpaid; the payment app's, paid, reloads the balance. */
+    @Test
+    public void theTabFormPaysByTheChannelPicked() throws Exception {
+        WalletActivityV2 activity = open();
+        activity.findViewById(R.id.wallet_channels).performClick();
+        WalletTabFragment tab = (WalletTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wallet_tab);
+        Async.until(() -> tab.getAdapter().getItemCount() == 6);
+        assertEquals(0, tab.payChannel);
+        assertEquals("支付失败", payInTab(tab, 1));
+        BackendServer.shared().awaitIdle(150, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tab.requireView().findViewById(R.id.wallet_tab_app).performClick();
+        Async.until(() -> tab.getAdapter().getItemCount() == 6);
+        assertEquals(1, tab.payChannel);
+        PayTask.setPaidForTest(true);
+        assertEquals("支付成功", payInTab(tab, 1));
+        Async.until(() -> "420".equals(balance(activity)));
+        assertEquals(2, orders().size());
+    }
+
+    private static String payInTab(WalletTabFragment tab, int position) {
+        RecyclerView list = tab.requireView().findViewById(R.id.wallet_tab_charges);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        ShadowToast.reset();
+        tab.requireView().findViewById(R.id.wallet_tab_pay).performClick();
+        Async.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast().toString();
     }
 }
