@@ -1,6 +1,7 @@
 package app.room.dialog
 
 import app.ui.click.DialogClickListener
+import app.ui.click.ObjectClickListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -96,7 +97,7 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
         }
 
         // The other click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
-        // app.settings.MultiActionClickListener 2, ObjectClickListener 2), which wait on other screens' classes:
+        // app.settings.MultiActionClickListener 2), which wait on other screens' classes:
         // their branches for this sheet, here.
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
@@ -133,7 +134,7 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
 
         })
         binding.btnSubmit.setOnClickListener(DialogClickListener(this,1))
-        binding.btnPay.setOnClickListener { dismiss() }
+        binding.btnPay.setOnClickListener(ObjectClickListener(this,2))
         binding.btnCancel.setOnClickListener { dismiss() }
     }
 

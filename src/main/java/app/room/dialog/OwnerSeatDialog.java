@@ -1,6 +1,7 @@
 package app.room.dialog;
 
 import app.ui.click.DialogClickListener;
+import app.ui.click.ObjectClickListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -170,8 +171,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             throw null;
         }
         binding.tvMic.setOnClickListener(new GuardianActionListener(this, 1));
-        // The countdown row opens the seat's countdown; the recount row keeps no click yet: its action
-        // (OwnerSeatCoroutine) is not in the build.
+        // The countdown row opens the seat's countdown.
         binding.tvCountDown.setOnClickListener(new MultiActionClickListener(this, 3));
         OwnerSeatBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -179,6 +179,12 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
             throw null;
         }
         binding3.tvLeaveSeat.setOnClickListener(new DialogClickListener(this, 2));
+        OwnerSeatBinding binding4 = this.binding;
+        if (binding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding4.tvRecount.setOnClickListener(new ObjectClickListener(this, 3));
 
         OwnerSeatBinding binding5 = this.binding;
         if (binding5 != null) {

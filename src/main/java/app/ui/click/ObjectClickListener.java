@@ -11,10 +11,14 @@ import java.util.List;
 import app.room.dialog.OwnerSeatDialog;
 import app.room.dialog.OwnerSeatCoroutine;
 import app.room.dialog.CapsuleToysPurchaseCoinDialog;
-import app.userdata.AppSession;
+import app.gift.RoomManager;
 import chat.ConversationStarter;
-import collection.ListFactory;
-import text.NumberParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.room.dialog.NewOrderDialogFragment;
 
 /**
@@ -46,9 +50,9 @@ public final class ObjectClickListener implements View.OnClickListener {
                 String userId = String.valueOf(messageEntity != null ? messageEntity.userId : str2);
                 // A chat opens only for a numeric user id, in the current room, with that single
                 // user.
-                if (NumberParser.parseOrNull(userId) != null) {
-                    List list = ListFactory.of(userId);
-                    ConversationStarter.start(userId, AppSession.INSTANCE.getRoomId(), list, false);
+                if (StringsKt.toIntOrNull(userId) != null) {
+                    List list = CollectionsKt.listOf(userId);
+                    ConversationStarter.start(userId, RoomManager.getInstance().state.roomId, list, false);
                 }
                 return;
             case 2:
@@ -59,7 +63,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 OwnerSeatDialog ownerSeatDialog = (OwnerSeatDialog) obj;
                 // Launched in the dialog's own lifecycle scope, so the work is cancelled when the
                 // dialog is destroyed.
-                androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(ownerSeatDialog), null, 0, new OwnerSeatCoroutine(ownerSeatDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ownerSeatDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwnerSeatCoroutine(ownerSeatDialog, null));
                 return;
             default:
                 NewOrderDialogFragment newOrderDialog = (NewOrderDialogFragment) obj;

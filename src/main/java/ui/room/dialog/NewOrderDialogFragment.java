@@ -12,6 +12,7 @@ import app.room.dialog.RoomCommonRepository;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.click.DialogClickListener;
+import app.ui.click.ObjectClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -83,7 +84,6 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // ObjectClickListener 4's kind (close) waits for that listener's other owners: done here.
         newOrderDialogBinding.ivClose.setOnClickListener(new MultiActionClickListener(this, 4));
         NewOrderDialogBinding newOrderDialogBinding2 = this.binding;
         if (newOrderDialogBinding2 == null) {
@@ -96,6 +96,6 @@ public final class NewOrderDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        newOrderDialogBinding3.tvSelect.setOnClickListener(v -> dismiss());
+        newOrderDialogBinding3.tvSelect.setOnClickListener(new ObjectClickListener(this, 4));
     }
 }
