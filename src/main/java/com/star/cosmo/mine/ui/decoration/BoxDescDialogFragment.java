@@ -20,9 +20,9 @@ import coil.request.ImageRequest;
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
 
 import app.relationship.WindowUtils;
+import app.ui.click.ObjectClickListener;
 import app.ui.click.DialogClickListener;
 import app.ui.click.NumSelectListener;
-import app.ui.click.ObjectClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -107,6 +107,8 @@ public final class BoxDescDialogFragment extends DialogFragment {
         this.tvGift = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fl_root);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.fl_root)");
+        // The close kinds of ObjectClickListener 0 and app.ui.level.ClickHandler 2 wait for those
+        // listeners' other owners: their work, here.
         ((FrameLayout) findViewById8).setOnClickListener(new DialogClickListener(this, 0));
         // Each view must be bound before its listener is set; a null field here throws the
         // uninitialized-property error named after that field.
