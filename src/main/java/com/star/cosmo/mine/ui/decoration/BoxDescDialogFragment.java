@@ -20,6 +20,7 @@ import coil.request.ImageRequest;
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
 
 import app.relationship.WindowUtils;
+import app.ui.click.ObjectClickListener;
 import app.ui.click.DialogClickListener;
 import app.ui.click.NumSelectListener;
 
@@ -113,7 +114,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // uninitialized-property error named after that field.
         ImageView imageView = this.ivClose;
         if (imageView != null) {
-            imageView.setOnClickListener(v -> dismiss());
+            imageView.setOnClickListener(new ObjectClickListener(this, 0));
             ImageView imageView2 = this.ivGift;
             if (imageView2 != null) {
                 ConfigsByCategoryBean.BoxConfig boxConfig2 = this.boxConfig;
