@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.view.View;
 
-import app.pay.WalletPayCoroutine;
+import walletpay.WalletPayCoroutine;
 import app.proxy.CommonApplicationProxy;
 import app.room.dialog.RoomConfigDialog;
 import app.wallet.AppChargeCallback;
@@ -11,6 +11,7 @@ import app.wallet.DefaultChargeCallback;
 import app.wallet.H5ChargeCallback;
 import app.wallet.WalletTabFragment;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.star.cosmo.common.bean.ThirdPartyConfig;
 import com.star.cosmo.common.ktx.AppSessionKt;
@@ -20,6 +21,14 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import com.star.cosmo.wallet.bean.ChargeList;
 import com.star.cosmo.wallet.ui.WalletViewModel;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single click handler that dispatches on kind: 0 closes real-name auth, 1 selects room type 0,
@@ -43,14 +52,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 RealNameAuthenticationActivity activity = (RealNameAuthenticationActivity) obj;
                 int staticField = RealNameAuthenticationActivity.NO_VALUE;
-                jm.k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             case 1:
                 RoomConfigDialog dialog = (RoomConfigDialog) obj;
                 int dialogValue = RoomConfigDialog.DEFAULT_VALUE;
-                jm.k_2.f(dialog, "this$0");
-                im.l_2 typeListener = dialog.onTypeSelected;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 typeListener = dialog.onTypeSelected;
                 if (typeListener != null) {
                     typeListener.invoke(0);
                 }
@@ -59,14 +68,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 RoomBaseFragment fragment = (RoomBaseFragment) obj;
                 int defaultValue = RoomBaseFragment.DEFAULT_VALUE;
-                jm.k_2.f(fragment, "this$0");
-                RoomInfoBean value = fragment.getViewModel().roomInfo.d();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                RoomInfoBean value = fragment.getViewModel().roomInfo.getValue();
 
                 // A room info that is not loaded yet gives a null notice, so the input opens with
                 // no prefilled text.
                 String notice = value != null ? value.getNotice() : null;
                 Context context = fragment.getContext();
-                com.lxj.xpopup.core.d_2 setting = new com.lxj.xpopup.core.d_2();
+                PopupInfo setting = new PopupInfo();
                 // Popup settings object; only this one flag is set before it is attached below.
                 setting.r = true;
                 InputConfirmPopupView popupView = new InputConfirmPopupView(context);
@@ -79,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 WalletTabFragment fragment2 = (WalletTabFragment) obj;
-                jm.k_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Channel 0 charges through the default path; any other channel checks the config
                 // to choose between H5 and in-app payment.
                 if (fragment2.payChannel == 0) {
@@ -88,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChargeList.Charge charge = fragment2.selectedCharge;
                     // Throws if no charge option is selected, which means the button must stay
                     // unusable until one is.
-                    jm.k_2.c(charge);
+                    Intrinsics.checkNotNull(charge);
                     int a = charge.getId();
                     model.chargeByDefault(a, null, new DefaultChargeCallback(fragment2));
                 } else {
@@ -98,27 +107,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         config = CommonApplicationProxy.thirdPartyConfig;
                         if (config == null) {
-                            jm.k_2.m("thirdPartyConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("thirdPartyConfig");
                             throw null;
                         }
-                    } catch (vl.o_2 e) {
+                    } catch (UninitializedPropertyAccessException e) {
                         config = AppSessionKt.getDefaultThirdPartyConfig();
                     }
                     if (config.isH5Pay()) {
                         LoadingViewKt.toggleVisibility(fragment2.getLoadingView(), true);
                         WalletViewModel model = fragment2.getViewModel();
                         ChargeList.Charge charge = fragment2.selectedCharge;
-                        jm.k_2.c(charge);
+                        Intrinsics.checkNotNull(charge);
                         int a = charge.getId();
                         H5ChargeCallback listener = new H5ChargeCallback(fragment2);
                         // H5 payment runs as a coroutine in the view model's scope; the fixed
                         // value 3 is passed through unchanged.
-                        androidx.lifecycle.d1_2.a(model, new WalletPayCoroutine(model, a, 3, listener, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletPayCoroutine(model, a, 3, listener, null));
                     } else {
                         LoadingViewKt.toggleVisibility(fragment2.getLoadingView(), true);
                         WalletViewModel model = fragment2.getViewModel();
                         ChargeList.Charge charge = fragment2.selectedCharge;
-                        jm.k_2.c(charge);
+                        Intrinsics.checkNotNull(charge);
                         int a = charge.getId();
                         AppChargeCallback listener = new AppChargeCallback(fragment2);
                         model.chargeByApp(a, null, listener);

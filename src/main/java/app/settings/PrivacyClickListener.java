@@ -9,11 +9,16 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import com.star.cosmo.wallet.ui.WalletViewModel;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper;
 
-import app.ext.ViewUtils;
+import pe.ViewUtils;
 import app.room.binding.ActivityMusicRoomBinding;
 import app.wallet.WalletTabCallback;
 import app.wallet.WalletTabFragment;
 import app.wallet.model.WalletLoadCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * A shared click listener keyed by type. The target has to be the object the type expects, or the
@@ -35,26 +40,26 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 0:
                 PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) this.target;
                 int i = PrivacySettingActivity.DEFAULT_CODE;
-                jm.k_2.f(privacySettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privacySettingActivity, "this$0");
                 privacySettingActivity.onBackPressed();
                 return;
             case 1:
                 ActivityMusicRoomBinding binding = (ActivityMusicRoomBinding) this.target;
                 int i2 = MusicRoomActivity.INITIAL_PAGE;
-                jm.k_2.f(binding, "$this_initView");
+                Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 // Both the root and the value overlay are hidden together. Hiding only one would
                 // leave part of the overlay showing.
                 FrameLayout frameLayout = binding.flRoot;
-                jm.k_2.e(frameLayout, "flRoot");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "flRoot");
                 ViewUtils.setVisible(frameLayout, false);
                 FrameLayout frameLayout2 = binding.flValue;
-                jm.k_2.e(frameLayout2, "flValue");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "flValue");
                 ViewUtils.setVisible(frameLayout2, false);
                 return;
             case 2:
                 LiveTitleView liveTitleView = (LiveTitleView) this.target;
                 int i3 = LiveTitleView.DEFAULT_VALUE;
-                jm.k_2.f(liveTitleView, "this$0");
+                Intrinsics.checkNotNullParameter(liveTitleView, "this$0");
                 LiveTitleView.OnTitleActionListener onTitleActionListener = liveTitleView.listener;
                 // No action is taken when no listener has been set.
                 if (onTitleActionListener != null) {
@@ -65,7 +70,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 3:
                 WalletTabFragment walletTabFragment = (WalletTabFragment) this.target;
                 int i4 = WalletTabFragment.DEFAULT_VALUE;
-                jm.k_2.f(walletTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(walletTabFragment, "this$0");
                 // The tab is switched first, then its data is loaded. The callback passes the
                 // result back to this fragment.
                 walletTabFragment.switchTab(1);
@@ -73,11 +78,11 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 WalletTabCallback walletTabCallback = new WalletTabCallback(walletTabFragment);
                 // The load is bound to the view model scope, so it is cancelled when the view
                 // model is cleared.
-                androidx.lifecycle.d1_2.a(walletViewModel, new WalletLoadCoroutine(walletViewModel, 1, walletTabCallback, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(walletViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletLoadCoroutine(walletViewModel, 1, walletTabCallback, null));
                 return;
             default:
                 // Any type outside 0 to 3 is treated as a SelectTextHelper target.
-                SelectTextHelper.b((SelectTextHelper) this.target, view);
+                SelectTextHelper.onTextClick((SelectTextHelper) this.target, view);
                 return;
         }
     }

@@ -7,19 +7,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proxy.CommonApplicationProxy
+import app.settings.ActionClickListener
+import app.settings.PrivacyClickListener
 import app.wallet.model.WalletLoadCoroutine
 import com.star.cosmo.common.ktx.LoadingWeakReference
-import com.star.cosmo.common.ktx.getDefaultThirdPartyConfig
 import com.star.cosmo.common.ktx.loadingDialog
-import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.wallet.bean.ChargeList
 import com.star.cosmo.wallet.ui.ChargeAdapter
 import com.star.cosmo.wallet.ui.WalletViewModel
 import kotlinx.coroutines.launch
 import symeili.top.aowu.R
 import toast.ToastUtils
-import walletpay.WalletPayCoroutine
 
 /**
  * The charge page in tab form, hosted by the wallet screen (its "more ways to pay", over the
@@ -51,11 +49,14 @@ class WalletTabFragment : Fragment(R.layout.wallet_tab_fragment) {
         val list = view.findViewById<RecyclerView>(R.id.wallet_tab_charges)
         list.layoutManager = GridLayoutManager(requireContext(), 3)
         list.adapter = adapter
-        // The tabs and pay do the wallet tab's kinds of the shared app.settings listeners
-        // (PrivacyClickListener 3, ActionClickListener) here until those come in.
+        // The payment app's tab and pay are the wallet tab's kinds of the shared app.settings
+        // listeners (PrivacyClickListener 3, ActionClickListener), pay once an option is picked.
         view.findViewById<View>(R.id.wallet_tab_wechat).setOnClickListener { load(0) }
-        view.findViewById<View>(R.id.wallet_tab_app).setOnClickListener { load(1) }
-        view.findViewById<View>(R.id.wallet_tab_pay).setOnClickListener { pay() }
+        view.findViewById<View>(R.id.wallet_tab_app).setOnClickListener(PrivacyClickListener(this, 3))
+        val pay = ActionClickListener(this, 3)
+        view.findViewById<View>(R.id.wallet_tab_pay).setOnClickListener {
+            if (selectedCharge == null) ToastUtils.show(getString(R.string.wallet_pick_charge)) else pay.onClick(it)
+        }
         load(DEFAULT_VALUE)
     }
 
@@ -73,16 +74,5 @@ class WalletTabFragment : Fragment(R.layout.wallet_tab_fragment) {
     private fun load(tab: Int) {
         switchTab(tab)
         viewModel.viewModelScope.launch(block = WalletLoadCoroutine(viewModel, if (tab == 0) 2 else 1, WalletTabCallback(this), null))
-    }
-
-    private fun pay() {
-        val charge = selectedCharge ?: return ToastUtils.show(getString(R.string.wallet_pick_charge))
-        loadingView.toggleVisibility(true)
-        when {
-            payChannel == 0 -> viewModel.chargeByDefault(charge.id, null, DefaultChargeCallback(this))
-            (CommonApplicationProxy.thirdPartyConfig ?: getDefaultThirdPartyConfig()).isH5Pay ->
-                viewModel.viewModelScope.launch(block = WalletPayCoroutine(viewModel, charge.id, 3, H5ChargeCallback(this), null))
-            else -> viewModel.chargeByApp(charge.id, null, AppChargeCallback(this))
-        }
     }
 }

@@ -18,9 +18,8 @@ import toast.ToastUtils;
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
  * class per shape) that are not in the build: MessageActionClickListener 5, ActionClickListener 3,
- * DialogActionClickListener 2 (app.message.ui) and app.settings.ActionClickListener 1. Those classes
- * wait for their other owners; until then the
- * sheet does its kinds' work here, with the same checks.
+ * and DialogActionClickListener 2 (app.message.ui). Those classes wait for their other owners;
+ * until then the sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
     private RoomConfigActions() {
@@ -85,13 +84,5 @@ public final class RoomConfigActions {
             ChangePasswordDialog passwordDialog = new ChangePasswordDialog(dialog.roomInfo);
             passwordDialog.show(dialog.getParentFragmentManager(), passwordDialog.getTag());
         }
-    }
-
-    /** Type 0 of the host's type listener. */
-    public static void selectType(RoomConfigDialog dialog) {
-        if (dialog.onTypeSelected != null) {
-            dialog.onTypeSelected.invoke(0);
-        }
-        dialog.dismiss();
     }
 }

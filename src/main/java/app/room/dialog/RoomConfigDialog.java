@@ -332,7 +332,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr41 = vr40.tvSetting;
-        vr41.setOnClickListener(v -> RoomConfigActions.selectType(this));
+        app.settings.ActionClickListener actionListener4 = new app.settings.ActionClickListener(this, 1);
+        vr41.setOnClickListener(actionListener4);
         rh.VoiceRoomConfigBinding vr42 = this.binding;
         if (vr42 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -42,6 +42,7 @@ import java.util.List;
 
 import settings.LoadSettingsAction;
 import app.settings.OpenPrivacyPolicyAction;
+import app.settings.PrivacyClickListener;
 import app.settings.PrivacyInjectableActivity;
 import app.settings.PrivacySwitchListener;
 import settings.PrivacySwitchOneListener;
@@ -118,7 +119,7 @@ public final class PrivacySettingActivity extends PrivacyInjectableActivity {
         if (null != supportActionBar) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new PrivacyClickListener(this, 0));
 
         bindingOf(this).enterRoomPanel.getSwitchButton1().setThumbResource(R.drawable.common_shape_sw_thumb);
         bindingOf(this).enterRoomPanel.getSwitchButton1().setTrackResource(R.drawable.common_shape_sw_track);

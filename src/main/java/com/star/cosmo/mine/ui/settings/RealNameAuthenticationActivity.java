@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
+import app.settings.ActionClickListener;
 import app.settings.ConfirmClickAction;
 import app.settings.FaceVerifyLoginListener;
 import app.settings.LiveDataObserverAdapter;
@@ -67,6 +68,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
 
     public final ViewModelLazy viewModel$delegate;
     public static final int $stable = 0;
+    public static final int NO_VALUE = 0;
 
     public RealNameAuthenticationActivity() {
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
@@ -142,7 +144,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));
         TextView confirm = settingBinding.confirm;
         Intrinsics.checkNotNullExpressionValue(confirm, "confirm");

@@ -19,6 +19,7 @@ import java.util.Locale;
 import app.gift.MusicPlayerManager;
 import app.room.binding.ActivityMusicRoomBinding;
 import app.room.dialog.ViewClickListener;
+import app.settings.PrivacyClickListener;
 import app.room.music.HiltMusicRoomBase;
 import app.room.music.MusicPlayPauseListener;
 import app.room.music.MusicProgressUpdater;
@@ -81,6 +82,7 @@ public final class MusicRoomActivity extends HiltMusicRoomBase<ActivityMusicRoom
         binding.playButton.setOnClickListener(new MusicPlayPauseListener(0));
         binding.volumeSeekBar.setOnSeekBarChangeListener(new MusicVolumeSeekListener(this));
         binding.tvVolume.setOnClickListener(new ViewClickListener(binding, 1));
+        binding.flRoot.setOnClickListener(new PrivacyClickListener(binding, 1));
         binding.tvUpload.setOnClickListener(new UploadMusicClickListener());
         progressUpdater = new MusicProgressUpdater(this);
         progressUpdater.invoke(!manager.isPlaying(), manager.isPlaying(), manager.getPlaybackPosition(), manager.getVolume());

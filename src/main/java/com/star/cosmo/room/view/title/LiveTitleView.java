@@ -22,6 +22,7 @@ import pe.ViewUtils;
 import symeili.top.aowu.R;
 
 import app.room.dialog.ViewClickListener;
+import app.settings.PrivacyClickListener;
 
 /**
  * 直播间顶部 View
@@ -68,12 +69,12 @@ public final class LiveTitleView extends LinearLayout {
         ImageView ivMenu = root.findViewById(R.id.iv_menu);
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
         // Each click tells the title's listener (the shared click helpers of the first commit,
-        // BackClickListener, ModeSwitchClickListener, PrivacyClickListener and AvatarClickListener, wait
-        // for their other owners). As those helpers did, the menu icon tells onRankClick (PrivacyClickListener 2);
-        // the rank pill is ViewClickListener 2 (onMenuClick).
+        // BackClickListener, ModeSwitchClickListener and AvatarClickListener, wait for their other
+        // owners). The menu icon tells onRankClick through PrivacyClickListener 2; the rank pill is
+        // ViewClickListener 2 (onMenuClick).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
         ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
-        ivMenu.setOnClickListener(v -> { if (listener != null) listener.onRankClick(); });
+        ivMenu.setOnClickListener(new PrivacyClickListener(this, 2));
         llRank.setOnClickListener(new ViewClickListener(this, 2));
         ivAnchorAvatar.setOnClickListener(v -> { if (listener != null) listener.onAvatarClick(); });
     }

@@ -132,6 +132,10 @@ public class MusicRoomTest {
         assertEquals(View.VISIBLE, binding.flValue.getVisibility());
         binding.volumeSeekBar.setProgress(60);
         assertEquals(30, audio.publishVolume(1));
+        // A tap on the panel's frame around the bar closes it.
+        binding.flRoot.performClick();
+        assertEquals(View.GONE, binding.flValue.getVisibility());
+        assertEquals(View.GONE, binding.flRoot.getVisibility());
 
         binding.etSearch.setText("Moon");
         Async.until(() -> binding.rvMusic.getAdapter().getItemCount() == 1 && binding.rvMusic.findViewHolderForAdapterPosition(0) != null);
