@@ -17,9 +17,8 @@ import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape) that are not in the build: MessageActionClickListener 5, ActionClickListener 3
- * (app.message.ui) and app.settings.ActionClickListener 1. Those classes
- * wait for their other owners; until then the
+ * class per shape) that are not in the build: MessageActionClickListener 5 and ActionClickListener 3
+ * (app.message.ui). Those classes wait for their other owners; until then the
  * sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
@@ -72,13 +71,5 @@ public final class RoomConfigActions {
             ChangePasswordDialog passwordDialog = new ChangePasswordDialog(dialog.roomInfo);
             passwordDialog.show(dialog.getParentFragmentManager(), passwordDialog.getTag());
         }
-    }
-
-    /** Type 0 of the host's type listener. */
-    public static void selectType(RoomConfigDialog dialog) {
-        if (dialog.onTypeSelected != null) {
-            dialog.onTypeSelected.invoke(0);
-        }
-        dialog.dismiss();
     }
 }
