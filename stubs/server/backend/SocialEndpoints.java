@@ -104,7 +104,9 @@ final class SocialEndpoints {
             if (state.room(call.integer("room_id", 0)) == null) throw new BackendServer.ApiError(404, "房间不存在");
             if (info.isEmpty()) throw new BackendServer.ApiError(400, "请输入内容");
             if (price <= 0) throw new BackendServer.ApiError(400, "请输入价格");
-            state.social.dispatch(call.integer("room_id", 0), me.user_id, info, price);
+            SocialState.Order order = state.social.dispatch(call.integer("room_id", 0), me.user_id, info, price);
+            // The guild's hosts see it among the official notices, with the way to its room.
+            state.messages.addNotice("派单", info, server.gson.toJson(order));
             return Map.of("ok", "ok");
         });
 

@@ -12,6 +12,9 @@ object ViewUtils {
     @JvmStatic
     fun viewId(view: View): Int = view.id
 
+    @JvmStatic
+    fun getViewId(view: View): Int = viewId(view)
+
     /** Shows the view, or takes it out of the layout (GONE). */
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {

@@ -20,4 +20,7 @@ abstract class BaseRepository {
 
     /** The JSON body of a request. */
     fun JSONObject.body(): RequestBody = toJsonBody()
+
+    @JvmName("jsonBody")
+    fun body(json: JSONObject): RequestBody = json.toJsonBody()
 }

@@ -1,7 +1,7 @@
 package app.gift;
 
 import com.star.cosmo.common.bean.NoticeBean;
-import com.star.cosmo.common.db.Order;
+import com.star.cosmo.room.bean.OrderListBean.Order;
 import com.star.cosmo.common.db.XMessage;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Diff for notice items keyed on the attached Order. Missing messages or attachments that are not
  * an Order count as null.
  */
-public final class NoticeDiffCallback extends androidx.recyclerview.widget.o_2.e_2 {
+public final class NoticeDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
    @Override
-   public final boolean a(Object oldObject, Object newObject) {
+   public final boolean areContentsTheSame(Object oldObject, Object newObject) {
       NoticeBean oldItem = (NoticeBean)oldObject;
       NoticeBean newItem = (NoticeBean)newObject;
       XMessage oldMessage = oldItem.getXMessage();
@@ -62,7 +62,7 @@ public final class NoticeDiffCallback extends androidx.recyclerview.widget.o_2.e
    }
 
    @Override
-   public final boolean b(Object oldObject, Object newObject) {
+   public final boolean areItemsTheSame(Object oldObject, Object newObject) {
       NoticeBean oldItem = (NoticeBean)oldObject;
       NoticeBean newItem = (NoticeBean)newObject;
       XMessage oldMessage = oldItem.getXMessage();

@@ -5,13 +5,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import room.message.GlobalMessageFragment;
+import room.message.NoticeConstants;
 import room.message.NoticeMessageFragment;
 import room.message.RoomMessageListFragment;
 import room.message.RoomMessageListFragment2;
 
 /**
  * The pages of the room's message tabs: the room's messages, its gifts, the world channel, and
- * for the guild's tab set the new users (NoticeMessageFragment), one page per title.
+ * for the guild's tab set the new users (NoticeMessageFragment) and the official notices
+ * (NoticeConstants), one page per title.
  */
 public final class RoomMessagePagerAdapter extends FragmentStateAdapter {
     private final int count;
@@ -27,7 +29,8 @@ public final class RoomMessagePagerAdapter extends FragmentStateAdapter {
             case 0: return new RoomMessageListFragment();
             case 1: return new RoomMessageListFragment2();
             case 2: return new GlobalMessageFragment();
-            default: return new NoticeMessageFragment();
+            case 3: return new NoticeMessageFragment();
+            default: return new NoticeConstants();
         }
     }
 

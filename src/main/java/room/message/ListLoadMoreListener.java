@@ -2,7 +2,7 @@ package room.message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListLoadMoreListener implements m6.f_2 {
+public final class ListLoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final NoticeConstants fragment;
 
     public ListLoadMoreListener(NoticeConstants noticeConstants) {
@@ -10,7 +10,7 @@ public final class ListLoadMoreListener implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         int defaultFlag = NoticeConstants.DEFAULT_FLAG;
         NoticeConstants constants = this.fragment;
         Intrinsics.checkNotNullParameter(constants, "this$0");

@@ -15,5 +15,5 @@ suspend fun RoomMessageRepository.NoticeListContinuation(
         put("page", page)
         put("pagesize", 3)
     }
-    collector.emit(mApi.getOfficialNoticeList(body(params)))
+    collector.emit(messageSource.getOfficialNoticeList(body(params)))
 }

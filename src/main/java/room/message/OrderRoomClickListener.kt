@@ -3,13 +3,13 @@ package room.message
 import android.view.View
 import bus.ViewBindings
 import com.star.cosmo.common.bean.NoticeBean
-import com.star.cosmo.common.db.Order
+import com.star.cosmo.room.bean.OrderListBean.Order
 import com.star.cosmo.common.event.StartRoomEvent
-import ext.ViewUtils
+import pe.ViewUtils
 import symeili.top.aowu.R
 
-class OrderRoomClickListener : m6.b_2 {
-    override fun d(adapter: g6.j_2<*, *>, view: View, position: Int) {
+class OrderRoomClickListener : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only clicks on the order-room button are handled; other child views of the row are
         // ignored.
         if (ViewUtils.getViewId(view) != R.id.tv_order_rooom_click) {

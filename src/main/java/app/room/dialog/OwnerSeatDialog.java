@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import pe.ViewUtils;
+import app.ui.level.ClickHandler;
 
 import symeili.top.aowu.R;
 import app.settings.MultiActionClickListener;
@@ -182,7 +183,7 @@ public final class OwnerSeatDialog extends BottomSheetDialogFragment {
 
         OwnerSeatBinding binding5 = this.binding;
         if (binding5 != null) {
-            binding5.tvCancel.setOnClickListener(v -> dismiss());
+            binding5.tvCancel.setOnClickListener(new ClickHandler(this, 5));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

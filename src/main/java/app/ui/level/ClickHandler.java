@@ -7,21 +7,22 @@ import androidx.fragment.app.DialogFragment;
 
 import app.common.flow.ViewBindingDialog;
 
-import chat.ChatMessageSender;
+import card.UserCardLauncher;
 
 import com.star.cosmo.business.ui.level.MyLevelActivity;
 import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
 import com.star.cosmo.mine.ui.settings.AdolescentModelActivity;
 import com.star.cosmo.room.bean.MessageEntity;
 
-import contact.ContactCache;
+import kotlin.text.StringsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.room.dialog.NewOrderDialogFragment;
 import ui.room.dialog.OrderListDialogFragment;
+import ui.room.dialog.ReloadCallback;
 
-import purchase.BoxPurchaseListener;
+import kotlin.jvm.functions.Function3;
 
 import app.room.dialog.OwnerSeatDialog;
 
@@ -29,7 +30,7 @@ import toast.ToastUtils;
 
 import app.userdata.UserDataManager;
 
-import utils.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -72,11 +73,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 BoxDescDialogFragment fragment = (BoxDescDialogFragment) this.target;
                 int defaultValue = BoxDescDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BoxPurchaseListener buyListener = fragment.buyListener;
+                Function3 buyListener = fragment.buyListener;
                 if (buyListener != null) {
                     // Purchase is reported only when a listener is set; the dialog is dismissed
                     // either way.
-                    buyListener.onPurchase(fragment.boxConfig.getId(), fragment.count, fragment.boxConfig);
+                    buyListener.invoke(fragment.boxConfig.getId(), fragment.count, fragment.boxConfig);
                 }
                 fragment.dismiss();
                 break;
@@ -101,15 +102,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // id.
                 String toUserId = String.valueOf(entity != null ? entity.getToUserId() : null);
                 // Sends only when the recipient is in ContactCache.
-                if (ContactCache.find(toUserId) != null) {
-                    List list = ArrayUtils.toList(toUserId);
-                    ChatMessageSender.send(toUserId, UserDataManager.instance.getUserId(), list, false);
+                if (StringsKt.toIntOrNull(toUserId) != null) {
+                    List list = CollectionsKt.listOf(toUserId);
+                    UserCardLauncher.show(toUserId, UserDataManager.Companion.getInstance(), list, false);
                 }
                 break;
             }
             case 5:
             {
-                com.google.android.material.bottomsheet.e_2 fragment = (OwnerSeatDialog) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = (OwnerSeatDialog) this.target;
                 int defaultValue = OwnerSeatDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
@@ -122,7 +123,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 OrderListDialogFragment fragment = (OrderListDialogFragment) this.target;
                 int defaultStyle = OrderListDialogFragment.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final OrderListDialogFragment.ReloadCallback callback = new OrderListDialogFragment.ReloadCallback(fragment);
+                final ReloadCallback callback = new ReloadCallback(fragment);
                 final NewOrderDialogFragment fragment2 = new NewOrderDialogFragment(fragment.room, callback);
                 // The new dialog uses the parent's manager so it is shown alongside the list, not
                 // nested in it.

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.CommonDialog;
+import app.ui.level.ClickHandler;
 import app.room.dialog.RoomCommonRepository;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -35,6 +36,7 @@ import toast.ToastUtils;
  */
 public final class OrderListDialogFragment extends BottomSheetDialogFragment {
     public static final int $stable = 0;
+    public static final int DEFAULT_STYLE = 0;
     public OrderListDialogBinding binding;
     public CommonDialog commonDialog;
     public RoomCommonRepository loadingDialog;
@@ -76,10 +78,7 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
             throw null;
         }
         // Places a new order; the list reloads once it is placed.
-        orderListDialogBinding.ivClose.setOnClickListener(v -> {
-            NewOrderDialogFragment newOrder = new NewOrderDialogFragment(this.room, new ReloadCallback(this));
-            newOrder.show(getParentFragmentManager(), newOrder.getTag());
-        });
+        orderListDialogBinding.ivClose.setOnClickListener(new ClickHandler(this, 6));
         OrderListDialogBinding orderListDialogBinding2 = this.binding;
         if (orderListDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -22,7 +22,7 @@ class MyLevelActivity : InjectableActivity<LevelActivityBinding, BusinessViewMod
     override fun inflateBinding(): LevelActivityBinding = LevelActivityBinding.inflate(layoutInflater)
 
     override fun setupView(binding: LevelActivityBinding) {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(app.ui.level.ClickHandler(this, 0))
         val tabs = arrayOf("财富等级", "魅力等级")
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size

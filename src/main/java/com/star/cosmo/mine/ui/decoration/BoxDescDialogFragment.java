@@ -22,6 +22,7 @@ import com.star.cosmo.mine.bean.ConfigsByCategoryBean;
 import app.relationship.WindowUtils;
 import app.ui.click.DialogClickListener;
 import app.ui.click.NumSelectListener;
+import app.ui.level.ClickHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -106,8 +107,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         this.tvGift = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fl_root);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.fl_root)");
-        // The close kinds of ObjectClickListener 0 and app.ui.level.ClickHandler 2 wait for those
-        // listeners' other owners: their work, here.
+        // The close kind of ObjectClickListener 0 waits for that listener's other owners: its work, here.
         ((FrameLayout) findViewById8).setOnClickListener(new DialogClickListener(this, 0));
         // Each view must be bound before its listener is set; a null field here throws the
         // uninitialized-property error named after that field.
@@ -130,11 +130,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
                     textView.setText(boxConfig2.getName());
                     ImageView imageView3 = this.ivPurchase;
                     if (imageView3 != null) {
-                        imageView3.setOnClickListener(v -> {
-                            // Reported only when a listener is set; the sheet closes either way.
-                            if (buyListener != null) buyListener.invoke(boxConfig.getId(), count, boxConfig);
-                            dismiss();
-                        });
+                        imageView3.setOnClickListener(new ClickHandler(this, 2));
                         TextView textView2 = this.tvPrice;
                         if (textView2 != null) {
                             // The count's choices (PriceClickListener 2, in no file): the popup at the price.

@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
 import pe.ViewUtils
 import symeili.top.aowu.R
-import toast.ToastUtils
 
 /**
  * Teen mode: whether it is on (a password is stored under "enable_adolescent"), and the button that
@@ -32,10 +31,7 @@ class AdolescentModelActivity : AdolescentBaseActivity<AdolescentModelActivity.B
     override fun inflateBinding() = Binding(LayoutInflater.from(this).inflate(R.layout.mine_adolescent_model_activity, null, false))
 
     override fun setupView(binding: Binding) {
-        // The back of the shared ClickHandler's kind 3.
-        binding.toolbar.setNavigationOnClickListener {
-            if (isMinorModeEnabled()) ToastUtils.show("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。") else onBackPressed()
-        }
+        binding.toolbar.setNavigationOnClickListener(app.ui.level.ClickHandler(this, 3))
         ViewUtils.onSingleClick(binding.toggle) { AdolescentVerifyNavAction(this).invoke(it) }
     }
 

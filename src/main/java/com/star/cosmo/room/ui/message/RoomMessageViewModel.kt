@@ -19,11 +19,11 @@ import app.userdata.UserDataManager
 
 class RoomMessageViewModel(val repository: RoomMessageRepository) : BaseViewModel() {
 
-    val noticeResult = MutableLiveData<Pair<Boolean, List<NoticeBean>>>()
+    val noticeListResult = MutableLiveData<Pair<Boolean, List<NoticeBean>>>()
     val newUsersResult = MutableLiveData<Pair<Boolean, List<NewUserBean.NewUser>>>()
 
     val pendingMessages = arrayListOf<NewUserBean.NewUser>()
-    private val pendingUserIds = arrayListOf<Any>()
+    val pendingUserIds = arrayListOf<NoticeBean>()
 
     val toastText = MutableLiveData<String>()
     val messagesResult = MutableLiveData<Pair<Int,List<MessageEntity>>>()
