@@ -7,11 +7,11 @@ import android.text.TextPaint;
 import java.util.List;
 import java.util.Random;
 
-import danmaku.DanmakuStyle;
-import danmakudata.DanmakuItem;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import kotlin.collections.CollectionsKt;
 
-public final class RoundRectDanmakuStyle extends DanmakuStyle {
+public final class RoundRectDanmakuStyle extends SpannedCacheStuffer {
 
     public final Paint paint = new Paint();
 
@@ -24,7 +24,7 @@ public final class RoundRectDanmakuStyle extends DanmakuStyle {
     public final Random random = new Random();
 
     @Override
-    public final void measure(DanmakuItem danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public final void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         // Padding must be set before super.measure so the measured width and height already
         // include it.
         danmaku.padding = 12;
@@ -36,21 +36,21 @@ public final class RoundRectDanmakuStyle extends DanmakuStyle {
      * frames.
      */
     @Override
-    public final void drawBackground(DanmakuItem danmaku, Canvas canvas, float left, float top) {
+    public final void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
         // Each danmaku gets a randomly picked background color
         paint.setColor(colors.get( random.nextInt(colors.size())).intValue());
         // The rectangle is inset by padding on every side, so the drawn box is 4 pixels narrower
         // and shorter than the measured item.
         int radius = 30;
         int padding = 2;
-        canvas.drawRoundRect(left + padding, top + padding, (left + danmaku.width - padding),
-                (top + danmaku.height - padding), radius, radius, paint);
+        canvas.drawRoundRect(left + padding, top + padding, (left + danmaku.paintWidth - padding),
+                (top + danmaku.paintHeight - padding), radius, radius, paint);
     }
 
     /**
-     * Text drawing is left empty, so only the rounded background is rendered.
+     * The stroke is left out: only the rounded background is drawn behind the text.
      */
     @Override
-    public final void drawText(DanmakuItem danmaku, String lineText, Canvas canvas, float left, float top, TextPaint paint) {
+    public final void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
     }
 }

@@ -10,6 +10,9 @@ public class BaseDanmaku {
     public int textColor;
     public float textSize;
     public int padding;
+    /** Its drawn size, as the cache stuffer measures it (-1 until measured). */
+    public float paintWidth = -1;
+    public float paintHeight = -1;
     /** When it is shown, on the view's clock (milliseconds). */
     public long time;
 

@@ -3,6 +3,7 @@ package master.flame.danmaku.ui.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
  * Stand-in for DanmakuFlameMaster's DanmakuView (the library is not served; it draws on its own
  * thread): keeps the items it is given and reports them to its callback, drawing nothing.
  * prepare() takes the parser's items and reports prepared(); once started, every item kept is
- * reported shown (danmakuShown) and listed by getCurrentVisibleDanmakus() until release().
+ * measured by the config's cache stuffer and reported shown (danmakuShown) and listed by getCurrentVisibleDanmakus() until release().
  */
 public class DanmakuView extends View {
     protected volatile DrawHandler handler;
@@ -26,6 +27,7 @@ public class DanmakuView extends View {
     private final Danmakus pending = new Danmakus();
     private final Danmakus shown = new Danmakus();
     private boolean started;
+    private DanmakuContext config;
 
     public DanmakuView(Context context) {
         super(context);
@@ -41,6 +43,7 @@ public class DanmakuView extends View {
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         handler = new DrawHandler();
+        this.config = config;
         IDanmakus items = parser.getDanmakus();
         if (items != null) {
             for (BaseDanmaku item : items.getCollection()) pending.addItem(item);
@@ -67,6 +70,7 @@ public class DanmakuView extends View {
     }
 
     private void show(BaseDanmaku item) {
+        if (config != null && config.cacheStuffer != null) config.cacheStuffer.measure(item, new TextPaint(), false);
         shown.addItem(item);
         if (callback != null) callback.danmakuShown(item);
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RouteUrls
 import app.message.ui.BaseHiltActivity
 import app.message.ui.DanmakuStateListener
+import app.message.ui.RoundRectDanmakuStyle
 import app.message.ui.InputClickListener
 import app.message.ui.MessageClickListener
 import app.message.ui.MessageScrollListener
@@ -46,7 +47,7 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
     /** A page of messages is on its way. */
     var isLoading = false
 
-    private val danmakuContext = DanmakuContext.create()
+    private val danmakuContext = DanmakuContext.create().setCacheStuffer(RoundRectDanmakuStyle(), null)
 
     override fun inflateBinding(): ActivityGlobalMessageBinding = ActivityGlobalMessageBinding.inflate(layoutInflater)
 

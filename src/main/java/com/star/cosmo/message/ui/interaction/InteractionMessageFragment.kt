@@ -19,8 +19,8 @@ import symeili.top.aowu.R
  * The interaction messages of one [type] (likes of one's moments, new followers), newest first,
  * under pull-to-refresh, a page older at the list's end. A row's avatar opens that user's page, a
  * moment's row opens the moment (app.actions.HomeClickHandler, whose SystemMessageFragment this is).
- * The refresh is app.home.SwipeRefreshAction's second kind, which stays out (its other kind serves a
- * class not in the build), so this fragment takes its step itself.
+ * The refresh is app.home.SwipeRefreshAction's second kind, which stays out (its first kind is a copy
+ * of the home page's own listener), so this fragment takes its step itself.
  */
 class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessageViewModel>() {
 
