@@ -201,6 +201,9 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /** A count choice of the sheet (DialogChoiceClickListener 0): draws [count] times. */
+    fun selectCount(count: Int) = drawCapsule(count)
+
     fun showRankDialog() {
         //实例化orderDialog
         val orderDialog = CapsuleToysPurchaseCoinDialog {

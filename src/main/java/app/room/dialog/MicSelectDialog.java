@@ -35,8 +35,7 @@ public final class MicSelectDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RoomMicSelectPopupBinding inflate = (RoomMicSelectPopupBinding) jm.j_2.b(inflater, "inflater", inflater, R.layout.room_mic_select_popup, container,
-                "inflate(inflater, R.layo\u2026_popup, container, false)");
+        RoomMicSelectPopupBinding inflate = RoomMicSelectPopupBinding.inflate(inflater, container);
         this.binding = inflate;
         // The binding's root view becomes the dialog content; binding must be set before
         // onViewCreated reads it.

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import com.tencent.mmkv.MMKV;
 
 import app.gift.RoomManager;
-import app.room.listener.AudienceFragment;
+import app.room.listener.RoomOwnerFragment;
 import app.room.listener.OpenMicLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // animation on.
                 boolean decodeBool = MMKV.defaultMMKV().decodeBool("enable.capsule.toys.animation");
                 MMKV.defaultMMKV().encode("enable.capsule.toys.animation", !decodeBool);
-                capsuleToysDialog.refreshAnimationSwitch();
+                capsuleToysDialog.updateAnimSwitch();
                 return;
             }
             case 1: {
@@ -55,13 +55,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AudienceFragment audienceFragment = (AudienceFragment) fragment;
+                RoomOwnerFragment audienceFragment = (RoomOwnerFragment) fragment;
                 Intrinsics.checkNotNullParameter(audienceFragment, "this$0");
                 RoomInfoBean bean = audienceFragment.getViewModel().roomInfo.getValue();
                 // Nothing opens until room info has loaded.
                 if (bean != null) {
-                    int micState = RoomManager.Companion.getInstance().micStatus.value;
-                    MicOperateDialog micOperateDialog = new MicOperateDialog(bean, micState, 0, OpenMicLambda.INSTANCE);
+                    int micState = RoomManager.Companion.getInstance().state.micStatus;
+                    MicControlDialog micOperateDialog = new MicControlDialog(bean, micState, 0, OpenMicLambda.INSTANCE);
                     micOperateDialog.show(audienceFragment.getParentFragmentManager(), micOperateDialog.getTag());
                 }
                 return;

@@ -17,7 +17,7 @@ import java.util.List;
 import app.request.VoiceRoomSortMicDialog;
 import app.room.dialog.DelayedAction;
 import app.room.dialog.MessageListDialog;
-import app.room.dialog.MicControlDialog;
+import app.room.dialog.MultiActionClickListener;
 import app.room.dialog.RoomConfigDialog;
 import app.gift.RoomManager;
 import app.gift.UserProfileHelper;
@@ -30,7 +30,6 @@ import app.binding.RoomOwnerBinding;
 import card.UserCardLauncher;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import com.star.cosmo.room.bean.RoomInfoBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import dagger.hilt.android.AndroidEntryPoint;
@@ -50,16 +49,9 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
     public final void initClickListeners() {
         super.initClickListeners();
 
-        // 消息按钮: the work of MultiActionClickListener kind 2 (that shared listener waits for its
-        // other owners): the mic sheet of the host seat (MicOperateDialog is MicControlDialog).
-        ((RoomOwnerBinding) binding).ivMessage.setOnClickListener(v -> {
-            RoomInfoBean bean = getViewModel().roomInfo.getValue();
-            if (bean != null) {
-                int micState = RoomManager.Companion.getInstance().state.micStatus;
-                MicControlDialog micOperateDialog = new MicControlDialog(bean, micState, 0, OpenMicLambda.INSTANCE);
-                micOperateDialog.show(getParentFragmentManager(), micOperateDialog.getTag());
-            }
-        });
+        // 消息按钮
+        ((RoomOwnerBinding) binding).ivMessage.setOnClickListener(
+                new MultiActionClickListener(this, 2));
     }
 
 

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.gift.RoomManager;
+import app.room.dialog.MicControlDialog;
 import app.room.dialog.RoomConfigDialog;
 import app.room.listener.RoomFragment;
 import app.room.listener.RoomOwnerFragment;
@@ -111,6 +112,23 @@ public class RoomVariantsTest {
         PartyRoomFragment party = (PartyRoomFragment) fragment;
         Async.until(() -> party.getViewModel().bigHeadSeat.getValue() != null
                 && String.valueOf(owner.user_id).equals(party.getViewModel().bigHeadSeat.getValue().getUserId()));
+    }
+
+    /** The owner's message button opens the mic sheet, whose mic entry switches the microphone on. */
+    @Test
+    public void theOwnersMessageButtonOpensTheMicSheet() {
+        room(2);
+        Fragment fragment = open(owner);
+        Async.until(() -> room.seats[0] == owner.user_id && RoomManager.getInstance().isSelfOnSeat());
+
+        fragment.requireView().findViewById(R.id.iv_owner_message).performClick();
+        MicControlDialog[] sheet = new MicControlDialog[1];
+        Async.until(() -> (sheet[0] = (MicControlDialog) fragment.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MicControlDialog && f.getView() != null).findFirst().orElse(null)) != null);
+        TextView mic = sheet[0].requireView().findViewById(R.id.tv_mic);
+        assertEquals("开麦", mic.getText().toString());
+        mic.performClick();
+        assertEquals(2, RoomManager.getInstance().state.micMode);
     }
 
     /** A guest of a party room gets its party variant; the title's menu icon opens the settings sheet. */
