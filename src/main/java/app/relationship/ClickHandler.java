@@ -9,8 +9,8 @@ import com.star.cosmo.mine.ui.relationship.RelationshipActivity;
 import app.room.dialog.CapsuleToysDialog;
 import app.room.dialog.MicRelationDialog;
 import app.room.dialog.SelectionDialogFragment;
-import app.room.dialog.WishPurchaseCoinDialog;
-import jm.Intrinsics;
+import app.room.dialog.MakeWishPurchaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several screens; mType picks the action and mActivity must be of the
@@ -56,12 +56,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                WishPurchaseCoinDialog wishPurchaseCoinDialog = (WishPurchaseCoinDialog) target;
-                int defaultValue = WishPurchaseCoinDialog.DEFAULT_VALUE;
+                MakeWishPurchaseDialog wishPurchaseCoinDialog = (MakeWishPurchaseDialog) target;
+                int defaultValue = MakeWishPurchaseDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(wishPurchaseCoinDialog, "this$0");
                 // Submits the purchase in a coroutine so the click handler returns at once.
-                androidx.lifecycle.k_2.g(sm.b0_2.a(sm.m0_2.c), null, 0,
-                        new WishPurchaseCoinDialog.WishPurchaseSubmitCoroutine(wishPurchaseCoinDialog, null), 3);
+                wishPurchaseCoinDialog.submit();
                 return;
             }
         }

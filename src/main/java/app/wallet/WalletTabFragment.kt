@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.room.dialog.ModeSwitchClickListener
 import app.settings.ActionClickListener
 import app.settings.PrivacyClickListener
 import app.wallet.model.WalletLoadCoroutine
@@ -49,9 +50,9 @@ class WalletTabFragment : Fragment(R.layout.wallet_tab_fragment) {
         val list = view.findViewById<RecyclerView>(R.id.wallet_tab_charges)
         list.layoutManager = GridLayoutManager(requireContext(), 3)
         list.adapter = adapter
-        // The payment app's tab and pay are the wallet tab's kinds of the shared app.settings
-        // listeners (PrivacyClickListener 3, ActionClickListener), pay once an option is picked.
-        view.findViewById<View>(R.id.wallet_tab_wechat).setOnClickListener { load(0) }
+        // The tabs and pay are the shared listeners' kinds (ModeSwitchClickListener 2, the app.settings
+        // PrivacyClickListener 3 and ActionClickListener 3), pay once an option is picked.
+        view.findViewById<View>(R.id.wallet_tab_wechat).setOnClickListener(ModeSwitchClickListener(this, 2))
         view.findViewById<View>(R.id.wallet_tab_app).setOnClickListener(PrivacyClickListener(this, 3))
         val pay = ActionClickListener(this, 3)
         view.findViewById<View>(R.id.wallet_tab_pay).setOnClickListener {

@@ -10,14 +10,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.message.ui.MessageActionClickListener
 import com.star.cosmo.room.ui.create.CreateRoomViewModel
 import room.adapter.LiveCategoryAdapter
 import symeili.top.aowu.R
 
 /**
  * The second page of creating a room: its name and category chips ([adapter3]); the create
- * button creates the room once the input is complete (the work of
- * `app.message.ui.MessageActionClickListener` kind 3, which waits for its other owners).
+ * button creates the room once the input is complete (`app.message.ui.MessageActionClickListener`
+ * kind 3).
  */
 class SeatListFragment : Fragment() {
 
@@ -34,11 +35,6 @@ class SeatListFragment : Fragment() {
             adapter = adapter3
         }
         viewModel.categories.observe(viewLifecycleOwner) { adapter3.setList(it) }
-        view.findViewById<View>(R.id.tv_create).setOnClickListener {
-            if (viewModel.checkInput()) {
-                val user = adapter3.data
-                viewModel.submitSeats(1, user)
-            }
-        }
+        view.findViewById<View>(R.id.tv_create).setOnClickListener(MessageActionClickListener(this, 3))
     }
 }

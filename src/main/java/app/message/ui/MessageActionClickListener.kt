@@ -1,10 +1,10 @@
 package app.message.ui
 
 import android.view.View
-import app.room.dialog.RoomInfoDialog
+import room.editroom.EditRoomDialog as RoomInfoDialog
 import app.room.dialog.RoomConfigDialog
 import app.room.dialog.TextInputDialog
-import app.web.RouteUrls
+import app.config.RouteUrls
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.router.AWalletService
 import com.star.cosmo.mine.ui.guild.GuildSqaureActivity
@@ -22,7 +22,7 @@ class MessageActionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (target as MessageDamkuDialog).run {
+                (target as MessageTopDialog).run {
                     (ARouter.getInstance()
                         .build("/module_wallet/AWalletServiceImpl")
                         .navigation() as AWalletService)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.relationship.ClickHandler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.isAllDigits
 import com.star.cosmo.common.ktx.loadingDialog
@@ -119,13 +120,13 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
         }
 
         // The shared click listeners of these buttons (app.click MultiClickListener 1, ActionClickListener 3,
-        // WishSubmitClickListener 2, WishCancelClickListener 2, ClickActionListener 1) wait on other screens'
-        // classes: their branches for this sheet, here.
+        // WishCancelClickListener 2, ClickActionListener 1) wait on other screens' classes: their branches for
+        // this sheet, here. Submit is app.relationship.ClickHandler's default kind.
         binding.btnRandom.setOnClickListener { submit() }
         binding.btnReset.setOnClickListener {
             ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
         }
-        binding.btnSubmit.setOnClickListener { submit() }
+        binding.btnSubmit.setOnClickListener(ClickHandler(this, 3))
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnRelease.setOnClickListener {
             // The count is capped at 9999; taps at the cap do nothing.
@@ -152,7 +153,7 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
     }
 
     /** Buys the count typed once the activity's goods are known; a count that is no positive number is refused. */
-    private fun submit() {
+    fun submit() {
         val text = binding.etQuantity.text.toString()
         if (!::mGameActBean.isInitialized) {
             ToastUtils.showToast("正在获取配置信息")

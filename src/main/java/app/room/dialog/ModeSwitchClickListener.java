@@ -7,13 +7,17 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import com.star.cosmo.wallet.ui.WalletViewModel;
 import com.tencent.qgame.animplayer.AnimView;
 
-import databinding.CenterAnimBinding;
+import app.room.databinding.CenterAnimBinding;
 import kotlin.jvm.internal.Intrinsics;
-import payment.WalletRequestAction;
+import app.wallet.model.WalletLoadCoroutine;
 import symeili.top.aowu.R;
-import util.ViewUtils;
-import wallet.WalletPage;
-import wallet.WalletResultCallback;
+import pe.ViewUtils;
+import app.wallet.WalletTabFragment;
+import app.wallet.WalletTabCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for three unrelated targets; the action value fixes which type the target is cast
@@ -39,7 +43,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // Mode 6 is advanced mode; this mirrors the normal-mode handler but shows and
                 // plays the default animation instead of the center image.
-                gameSingingDialog.gameMode = 6;
+                gameSingingDialog.rankType = 6;
                 CenterAnimBinding binding = gameSingingDialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,7 +57,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 AnimView ivDefaultAnim1 = binding1.ivDefaultAnim;
-                GameSingingDialog.playAnim(ivDefaultAnim1, gameSingingDialog.advancedDefaultAnim);
+                GameSingingDialog.Companion.playAnimation(ivDefaultAnim1, gameSingingDialog.getAdvAnimUrl());
                 CenterAnimBinding binding2 = gameSingingDialog.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,38 +70,38 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.tvStart.setBackgroundResource(R.mipmap.room_game_advanced_btn_bg);
+                binding3.rlGameStand.setBackgroundResource(R.mipmap.game_adv_bg);
                 CenterAnimBinding binding4 = gameSingingDialog.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView ivBg = binding4.ivBg;
-                GameSingingDialog.playAnim(ivBg, gameSingingDialog.advancedBgAnim);
+                GameSingingDialog.Companion.playAnimation(ivBg, gameSingingDialog.getAdvDefaultBgUrl());
                 // Called after every view change so it works from the new mode.
-                gameSingingDialog.updateGameView();
+                gameSingingDialog.redemption();
                 return;
             }
             case 1: {
                 LiveTitleView liveTitleView = (LiveTitleView) obj;
                 Intrinsics.checkNotNullParameter(liveTitleView, "this$0");
                 // With no listener set, the click is ignored.
-                LiveTitleView.OnTitleClickListener listener = liveTitleView.listener;
+                LiveTitleView.OnTitleActionListener listener = liveTitleView.listener;
                 if (listener != null) {
-                    listener.onMoreClick();
+                    listener.onRankClick();
                 }
                 return;
             }
             default: {
-                WalletPage walletPage = (WalletPage) obj;
+                WalletTabFragment walletPage = (WalletTabFragment) obj;
                 Intrinsics.checkNotNullParameter(walletPage, "this$0");
                 // Pay type 0 is selected before the request, so the request follows that choice.
-                walletPage.selectPayType(0);
+                walletPage.switchTab(0);
                 WalletViewModel model = walletPage.getViewModel();
-                WalletResultCallback callback = new WalletResultCallback(walletPage);
+                WalletTabCallback callback = new WalletTabCallback(walletPage);
                 // Request type 2 runs in the view model's scope, and its result reaches the page
                 // through WalletResultCallback.
-                androidx.lifecycle.d1_2.a(model, new WalletRequestAction(model, 2, callback, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletLoadCoroutine(model, 2, callback, null));
                 return;
             }
         }

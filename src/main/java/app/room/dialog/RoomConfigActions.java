@@ -11,14 +11,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
-import room.editroom.EditRoomDialog;
 import roomdialog.RoomMoreDialog;
 import toast.ToastUtils;
 
 /**
  * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape) that are not in the build: MessageActionClickListener 5 and ActionClickListener 3
- * (app.message.ui). Those classes wait for their other owners; until then the
+ * class per shape) that are not in the build: ActionClickListener 3
+ * (app.message.ui). That class waits for its other owners; until then the
  * sheet does its kinds' work here, with the same checks.
  */
 public final class RoomConfigActions {
@@ -52,14 +51,6 @@ public final class RoomConfigActions {
             return Unit.INSTANCE;
         };
         return dialog;
-    }
-
-    /** Room info (RoomInfoDialog is EditRoomDialog: name, notice, cover). */
-    public static void roomInfo(RoomConfigDialog dialog) {
-        RoomInfoBean roomInfo = dialog.roomInfo;
-        EditRoomDialog infoDialog = new EditRoomDialog(roomInfo);
-        infoDialog.show(dialog.getParentFragmentManager(), infoDialog.getTag());
-        dialog.dismiss();
     }
 
     /** A room with a password has it cleared; otherwise a dialog asks for a new one. */

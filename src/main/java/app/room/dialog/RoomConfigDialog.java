@@ -301,7 +301,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr33 = vr32.tvMessageAction;
-        vr33.setOnClickListener(v -> RoomConfigActions.roomInfo(this));
+        app.message.ui.MessageActionClickListener messageActionListener = new app.message.ui.MessageActionClickListener(this, 5);
+        vr33.setOnClickListener(messageActionListener);
         rh.VoiceRoomConfigBinding vr34 = this.binding;
         if (vr34 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.message.ui.MessageActionClickListener
 import app.room.binding.DialogTextInputBinding
 
 /**
  * Asks for a line of text (the room password at entry): [confirm] hands it on and closes the
- * dialog. The confirm button does the work of `app.message.ui.MessageActionClickListener` kind 4,
- * which waits for its other owners.
+ * dialog; the confirm button is `app.message.ui.MessageActionClickListener` kind 4.
  */
 class TextInputDialog(private val title: String, private val onConfirm: (String) -> Unit) : DialogFragment() {
 
@@ -23,7 +23,7 @@ class TextInputDialog(private val title: String, private val onConfirm: (String)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvTitle.text = title
-        binding.tvConfirm.setOnClickListener { confirm(binding.inputEdit.text.toString()) }
+        binding.tvConfirm.setOnClickListener(MessageActionClickListener(this, 4))
     }
 
     fun confirm(content: String) {

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.message.ui.MessageActionClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.mine.bean.GuildItem
@@ -33,8 +34,7 @@ class GuildSqaureActivity : BaseBindingActivity<GuildSquareBinding>() {
     override fun initView(binding: GuildSquareBinding) {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // MessageActionClickListener's kind 1, which waits for the other owners of that shared listener.
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(MessageActionClickListener(this, 1))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position -> applyJoin(adapter.getItem(position)) }

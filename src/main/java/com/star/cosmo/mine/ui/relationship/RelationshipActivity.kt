@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.relationship
 
+import app.relationship.ClickHandler
 import app.relationship.HiltRelationshipActivity
 import app.relationship.RelationshipPagerAdapter
 import app.relationship.TabTitleConfigurator
@@ -14,7 +15,7 @@ class RelationshipActivity : HiltRelationshipActivity<RelationshipPagerBinding, 
     override fun inflateBinding(): RelationshipPagerBinding = RelationshipPagerBinding.inflate(layoutInflater, "访客记录")
 
     override fun setupView(binding: RelationshipPagerBinding) {
-        binding.back.setOnClickListener { finish() }
+        binding.back.setOnClickListener(ClickHandler(this, 0))
         binding.viewPager.adapter = RelationshipPagerAdapter(this)
         TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTitleConfigurator(arrayOf("访客", "足迹"))).attach()
     }

@@ -2,7 +2,7 @@ package com.star.cosmo.mine.ui.settings
 
 import android.view.View
 import app.common.flow.BaseActivity
-import app.config.RouteUrls
+import app.message.ui.MessageActionClickListener
 import app.message.ui.TopDialogClickListener
 import app.settings.AboutUsNavigator
 import app.settings.AdolescentModelNavigator
@@ -13,7 +13,6 @@ import app.settings.OpenUserAgreementAction
 import app.settings.OpenUserServiceAction
 import app.settings.SecureActivityNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import pe.ViewUtils
 import ui.binding.SettingsBinding
 
@@ -35,10 +34,7 @@ class SettingsActivity : BaseActivity<SettingsBinding, SettingsViewModel>() {
         click(binding.itemGeneral) { TopDialogClickListener(this, 1).onClick(it) }
         click(binding.itemAdolescent) { AdolescentModelNavigator(this).invoke(it) }
         click(binding.itemAbout) { AboutUsNavigator(this).invoke(it) }
-        // The settings web page (the shared MessageActionClickListener's kind 2).
-        click(binding.itemWeb) {
-            ARouter.getInstance().build("/module_web/WebActivity").withString("url", RouteUrls.SETTINGS_WEB_URL).navigation(this)
-        }
+        click(binding.itemWeb) { MessageActionClickListener(this, 2).onClick(it) }
         click(binding.itemAgreement) { OpenUserAgreementAction(this).invoke(it) }
         click(binding.itemService) { OpenUserServiceAction(this).invoke(it) }
         click(binding.itemClearCache.getPanel1()) { ClearCacheAction(this).invoke(it) }

@@ -69,8 +69,8 @@ public final class LiveTitleView extends LinearLayout {
         ImageView ivMenu = root.findViewById(R.id.iv_menu);
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
         // Each click tells the title's listener (the shared click helpers of the first commit,
-        // BackClickListener, ModeSwitchClickListener and AvatarClickListener, wait for their other
-        // owners). The menu icon tells onRankClick through PrivacyClickListener 2; the rank pill is
+        // BackClickListener and AvatarClickListener, wait for their other owners). The menu icon
+        // tells onRankClick through PrivacyClickListener 2 (ModeSwitchClickListener 1 too); the rank pill is
         // ViewClickListener 2 (onMenuClick).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
         ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
