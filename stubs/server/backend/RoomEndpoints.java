@@ -63,7 +63,7 @@ public final class RoomEndpoints {
             return "success";
         });
 
-        // Entering the voice room: the others in it are told who came (a message of kind "enter").
+        // Entering the voice room: the others in it are told who came (a message of kind "enter", with their name and avatar).
         server.route("/trtc/enterRoom", call -> {
             State.Room room = trtcRoom(state, call);
             String from = call.string("user_id", "");
@@ -71,6 +71,11 @@ public final class RoomEndpoints {
                 Map<String, Object> enter = new LinkedHashMap<>();
                 enter.put("voice_room", "enter");
                 enter.put("from", from);
+                State.User user = state.user(Integer.parseInt(from));
+                if (user != null) {
+                    enter.put("name", user.nick_name);
+                    enter.put("avatar", user.avatar);
+                }
                 synchronized (state) {
                     room.messages.add(new com.google.gson.Gson().toJson(enter));
                 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.base.BaseApp
 import appinit.AppProxy
 import com.star.cosmo.common.event.ResumeEvent
 import foreground.ForegroundListener
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * [ForegroundListener]s when the app comes to the foreground or leaves it; coming back to the
  * foreground posts a [ResumeEvent].
  */
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : BaseApp() {
 
     private lateinit var proxies: List<AppProxy>
     private var startedActivities = 0

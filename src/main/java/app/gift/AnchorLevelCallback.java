@@ -2,21 +2,23 @@ package app.gift;
 
 import android.graphics.Bitmap;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
-import im.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 /**
  * Puts the anchor level badge into the "anchorlevel" slot of the animation.
  */
-public final class AnchorLevelCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class AnchorLevelCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
-    public final yd.k_2 builder;
+    public final SVGADynamicEntity builder;
 
-    public AnchorLevelCallback(yd.k_2 k_2Var) {
+    public AnchorLevelCallback(SVGADynamicEntity k_2Var) {
         super(1);
         this.builder = k_2Var;
     }
@@ -24,8 +26,8 @@ public final class AnchorLevelCallback extends Lambda implements Function1<Bitma
     @Override // im.Function1
     public final Unit invoke(Bitmap bitmap) {
         Bitmap bitmap2 = bitmap;
-        Intrinsics.f(bitmap2, "it");
-        this.builder.a(bitmap2, "anchorlevel");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(bitmap2, "it");
+        this.builder.setDynamicImage(bitmap2, "anchorlevel");
+        return Unit.INSTANCE;
     }
 }

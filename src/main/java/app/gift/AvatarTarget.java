@@ -3,14 +3,16 @@ package app.gift;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.opensource.svgaplayer.SVGADynamicEntity;
+
 /**
  * Puts the loaded avatar bitmap into the "avatar" slot of the animation.
  */
 public final class AvatarTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
-    public final yd.k_2 builder;
+    public final SVGADynamicEntity builder;
 
-    public AvatarTarget(yd.k_2 k_2Var) {
+    public AvatarTarget(SVGADynamicEntity k_2Var) {
         this.builder = k_2Var;
     }
 
@@ -20,6 +22,6 @@ public final class AvatarTarget extends com.bumptech.glide.request.target.Simple
 
     @Override
     public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-        this.builder.a((Bitmap) obj, "avatar");
+        this.builder.setDynamicImage((Bitmap) obj, "avatar");
     }
 }

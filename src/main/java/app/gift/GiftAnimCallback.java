@@ -1,9 +1,12 @@
 package app.gift;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.opensource.svgaplayer.SVGACallback;
+
 /**
  * Completes the load task when the animation finishes.
  */
-public final class GiftAnimCallback implements yd.f_2 {
+public final class GiftAnimCallback implements SVGACallback {
 
     public final SvgaLoadTask loadTask;
 
@@ -14,14 +17,14 @@ public final class GiftAnimCallback implements yd.f_2 {
     @Override // yd.f_2
     public final void onFinished() {
         SvgaLoadTask svgaLoadTask = this.loadTask;
-        com.blankj.utilcode.util.c_2.e("onFinished-> ", svgaLoadTask.taskId);
+        LogUtils.i("onFinished-> ", svgaLoadTask.taskId);
         // Completion happens only here, so an animation that never finishes leaves the task open.
         svgaLoadTask.complete();
     }
 
     @Override // yd.f_2
     public final void onRepeat() {
-        com.blankj.utilcode.util.c_2.e("onRepeat-> ", this.loadTask.taskId);
+        LogUtils.i("onRepeat-> ", this.loadTask.taskId);
     }
 
     @Override // yd.f_2

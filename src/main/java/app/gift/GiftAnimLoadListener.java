@@ -4,9 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextPaint;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.CosmoSVGAImageView;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
@@ -18,7 +25,7 @@ import app.base.BaseApp;
  * Builds the room entry animation, filling in the user's name, avatar and two level badges before
  * playing it once.
  */
-public final class GiftAnimLoadListener implements yd.w_2.b_2 {
+public final class GiftAnimLoadListener implements SVGAParser.ParseCompletion {
 
     public final SvgaLoadTask svgaLoadTask;
 
@@ -28,24 +35,24 @@ public final class GiftAnimLoadListener implements yd.w_2.b_2 {
 
     @Override // yd.w_2.b_2
     public final void onError() {
-        com.blankj.utilcode.util.c_2.e("onComplete-> onError", this.svgaLoadTask.taskId);
+        LogUtils.i("onComplete-> onError", this.svgaLoadTask.taskId);
     }
 
     @Override // yd.w_2.b_2
-    public final void onComplete(yd.h0_2 videoItem) {
+    public final void onComplete(SVGAVideoEntity videoItem) {
         String str;
         String str2;
         SvgaLoadTask svgaLoadTask = this.svgaLoadTask;
-        com.blankj.utilcode.util.c_2.e("onComplete->videoItem ", svgaLoadTask.taskId);
+        LogUtils.i("onComplete->videoItem ", svgaLoadTask.taskId);
         CosmoSVGAImageView cosmoSVGAImageView = svgaLoadTask.viewRef.get();
-        yd.k_2 dynamicEntity = new yd.k_2();
+        SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
         TextPaint textPaint = new TextPaint();
         // Color -1 is 0xFFFFFFFF, opaque white.
         textPaint.setColor(-1);
         textPaint.setTextSize(22.0f);
         TRTCVoiceRoomDef.UserInfo userInfo = svgaLoadTask.userInfo;
         // A missing user renders as " null 进入了房间".
-        dynamicEntity.b(" " + (userInfo != null ? userInfo.userName : null) + " 进入了房间", textPaint);
+        dynamicEntity.setDynamicText(" " + (userInfo != null ? userInfo.userName : null) + " 进入了房间", textPaint);
         // A missing avatar becomes an empty address.
         if (userInfo == null || (str = userInfo.userAvatar) == null) {
             str = "";
@@ -54,11 +61,11 @@ public final class GiftAnimLoadListener implements yd.w_2.b_2 {
         if ((cosmoSVGAImageView != null ? cosmoSVGAImageView.getContext() : null) != null) {
             Context appContext = BaseApp.appContext;
             Context context = BaseApp.Companion.getContext();
-            RequestBuilder<Bitmap> request = Glide.c(context).f(context).b()
-                    .W(ExtraFunctionKt.urlToCdn(str));
-            r5.j_2 transformation = new r5.j_2();
-            RequestBuilder<Bitmap> transformedRequest = request.K_2((a6.h_2) new a6.h_2().E(transformation, true));
-            transformedRequest.Q(new AvatarTarget(dynamicEntity), null, transformedRequest, e6.e_2.a);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap()
+                    .load(ExtraFunctionKt.urlToCdn(str));
+            CircleCrop transformation = new CircleCrop();
+            RequestBuilder<Bitmap> transformedRequest = request.apply(RequestOptions.bitmapTransform(transformation));
+            transformedRequest.into(new AvatarTarget(dynamicEntity));
         }
         long activeTime = 0;
         HashMap customInfo;
@@ -87,18 +94,18 @@ public final class GiftAnimLoadListener implements yd.w_2.b_2 {
         // 1. Example: 100000 seconds ago gives 0.
         ExtraFunctionKt.getLevelUrlForUserType(0, userActTime + ((long) 604800) > System.currentTimeMillis() / ((long) 1000) ? 0 : 1, userLevel, new UserLevelCallback(dynamicEntity));
         ExtraFunctionKt.getLevelUrlForUserType(1, activeTime + ((long) 604800) > System.currentTimeMillis() / ((long) 1000) ? 0 : 1, level, new AnchorLevelCallback(dynamicEntity));
-        yd.a_2 drawable = new yd.a_2(videoItem, dynamicEntity);
+        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
         if (cosmoSVGAImageView != null) {
             cosmoSVGAImageView.setVideoItem(videoItem);
             // Plays one time; the finish callback then completes the task.
             cosmoSVGAImageView.setLoops(1);
             cosmoSVGAImageView.setImageDrawable(drawable);
-            cosmoSVGAImageView.setFillMode(CosmoSVGAImageView.c_2.Clear);
+            cosmoSVGAImageView.setFillMode(CosmoSVGAImageView.FillMode.Clear);
             cosmoSVGAImageView.setCallback(new GiftAnimCallback(svgaLoadTask));
-            cosmoSVGAImageView.e();
+            cosmoSVGAImageView.startAnimation();
             return;
         }
         // Without a view the task is never completed here.
-        com.blankj.utilcode.util.c_2.b("view already release", svgaLoadTask.taskId);
+        LogUtils.e("view already release", svgaLoadTask.taskId);
     }
 }

@@ -1,6 +1,8 @@
 package app.gift;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.opensource.svgaplayer.CosmoSVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
@@ -35,36 +37,35 @@ public final class SvgaLoadTask extends QueueTask {
    @Override
    public final void doTask(String taskGroup) {
       super.doTask(taskGroup);
-      com.blankj.utilcode.util.c_2.e("doTask-> " + this.url + tag);
+      LogUtils.i("doTask-> " + this.url + tag);
       // If the view was collected before the task ran, loading is skipped and only logged.
       if (viewRef.get() != null) {
          String url = this.url;
          String resStr = "MalformedURLException-> onError";
 
          try {
-            yd.w_2 parser = yd.w_2.f;
+            SVGAParser parser = SVGAParser.shareParser();
             int width = ScreenSize.getWidth();
             int height = ScreenSize.getHeight();
             // The parser size is set to the screen size before every load, because the parser is a
             // shared instance.
-            parser.b = width;
-            parser.c = height;
+            parser.setFrameSize(width, height);
             // The URL is mapped through urlToCdn first. A malformed result is logged and
             // swallowed, so no loader callback follows.
-            parser.d(new URL(ExtraFunctionKt.urlToCdn(url)), new GiftAnimLoader(this));
+            parser.decodeFromURL(new URL(ExtraFunctionKt.urlToCdn(url)), new GiftAnimLoadListener(this));
          } catch (MalformedURLException e) {
-            com.blankj.utilcode.util.c_2.e(resStr, tag);
+            LogUtils.i(resStr, tag);
             e.printStackTrace();
          }
       } else {
-         com.blankj.utilcode.util.c_2.b("view already release", tag);
+         LogUtils.e("view already release", tag);
       }
    }
 
    @Override
    public final void finishTask(String taskGroup) {
       super.finishTask(taskGroup);
-      com.blankj.utilcode.util.c_2.e("finishTask-> " + tag);
+      LogUtils.i("finishTask-> " + tag);
       Function1<? super String, Unit> callback = this.callback;
       if (callback != null) {
          callback.invoke("onFinished");

@@ -2,21 +2,23 @@ package app.gift;
 
 import android.graphics.Bitmap;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
-import im.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vl.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 /**
  * Puts the user level badge into the "userlevel" slot of the animation.
  */
-public final class UserLevelCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class UserLevelCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
-    public final yd.k_2 builder;
+    public final SVGADynamicEntity builder;
 
-    public UserLevelCallback(yd.k_2 k_2Var) {
+    public UserLevelCallback(SVGADynamicEntity k_2Var) {
         super(1);
         this.builder = k_2Var;
     }
@@ -24,8 +26,8 @@ public final class UserLevelCallback extends Lambda implements Function1<Bitmap,
     @Override // im.Function1
     public final Unit invoke(Bitmap bitmap) {
         Bitmap bitmap2 = bitmap;
-        Intrinsics.f(bitmap2, "it");
-        this.builder.a(bitmap2, "userlevel");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(bitmap2, "it");
+        this.builder.setDynamicImage(bitmap2, "userlevel");
+        return Unit.INSTANCE;
     }
 }

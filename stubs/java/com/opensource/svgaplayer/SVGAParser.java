@@ -6,8 +6,9 @@ import java.net.URL;
 
 /**
  * Stand-in for the SVGAPlayer animation renderer (JitPack only, not served): it fetches and
- * decodes nothing and answers every decode with {@link ParseCompletion#onError()}, so the
- * callers' no-animation paths run.
+ * decodes nothing and answers every decode with an empty animation ({@link SVGAVideoEntity}).
+ * A caller that takes no animation (no {@link ParseCompletion#onComplete}) hears
+ * {@link ParseCompletion#onError()}, so its no-animation path runs.
  */
 public class SVGAParser {
     private static final SVGAParser shared = new SVGAParser(null);
@@ -36,11 +37,16 @@ public class SVGAParser {
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
         if (callback != null) {
-            callback.onError();
+            callback.onComplete(new SVGAVideoEntity());
         }
     }
 
     public interface ParseCompletion {
+        /** The decoded animation; by default, for the callers that take none, {@link #onError()}. */
+        default void onComplete(SVGAVideoEntity videoItem) {
+            onError();
+        }
+
         void onError();
     }
 }

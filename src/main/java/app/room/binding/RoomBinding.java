@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.opensource.svgaplayer.CosmoSVGAImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.room.view.avatar.AvatarLiveCenterView;
 import com.star.cosmo.room.view.bottombar.BottomBarView;
@@ -37,6 +38,8 @@ public class RoomBinding implements databinding.RoomFragmentBinding {
     /** The gift and entry animations: SVGA files and VAP MP4 files. */
     public final SVGAImageView giftSvga;
     public final AnimView giftVap;
+    /** The entry banners (an SVGA with the entering user's name, avatar and levels). */
+    public final CosmoSVGAImageView enterSvga;
     /** The top banners (signal 26). */
     public final FrameLayout ffTop;
 
@@ -52,6 +55,7 @@ public class RoomBinding implements databinding.RoomFragmentBinding {
         this.gameView = rootView.findViewById(R.id.game_view);
         this.giftSvga = rootView.findViewById(R.id.gift_svga);
         this.giftVap = rootView.findViewById(R.id.gift_vap);
+        this.enterSvga = rootView.findViewById(R.id.enter_svga);
         this.ffTop = rootView.findViewById(R.id.ff_top);
     }
 

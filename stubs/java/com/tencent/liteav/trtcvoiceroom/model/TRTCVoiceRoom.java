@@ -72,7 +72,8 @@ public final class TRTCVoiceRoom {
     /**
      * While in the room, asks the server every 200 ms what reached it: seat changes go to the
      * delegate as the seat list, new custom messages as onRecvRoomCustomMsg (the message, its
-     * command, its sender), another user entering as onAudienceEnter, and a room the server no longer has as onRoomDestroy.
+     * command, its sender), another user entering as onAudienceEnter (with their name and avatar), and a room the server
+     * no longer has as onRoomDestroy.
      */
     private void startPolling(int room, int mine, int seen) {
         Thread poller = new Thread(() -> {
@@ -113,7 +114,10 @@ public final class TRTCVoiceRoom {
                                     from = msg.getString("from");
                                     if (from.equals(V2TIMManager.getInstance().getLoginUser())) continue;
                                     if (msg.getString("voice_room").equals("enter")) {
-                                        delegate.onAudienceEnter(user(from));
+                                        TRTCVoiceRoomDef.UserInfo entered = user(from);
+                                        entered.userName = msg.optString("name", null);
+                                        entered.userAvatar = msg.optString("avatar", null);
+                                        delegate.onAudienceEnter(entered);
                                         continue;
                                     }
                                     if (msg.getString("voice_room").equals("text")) {

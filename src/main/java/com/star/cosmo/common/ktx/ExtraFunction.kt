@@ -1,6 +1,11 @@
 package com.star.cosmo.common.ktx
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import base.BaseApplication
 import com.google.gson.JsonParser
+import com.star.cosmo.common.view.LevelTextView
 
 /** A login password: 8 to 16 letters and digits, with at least one upper-case letter, one lower-case letter and one digit. */
 fun isValidPassword(password: String): Boolean =
@@ -40,3 +45,18 @@ fun urlToCdn(url: String): String {
 
 /** A server flag as a boolean: 1 is on. */
 fun toBoolean(flag: Int): Boolean = flag == 1
+
+/**
+ * The level badge of [type] (0 the personal level, 1 the anchor level) in [state] (0 active, else
+ * inactive) for [level], drawn as the app's level label shows it, handed to [onLoaded].
+ */
+fun getLevelUrlForUserType(type: Int, state: Int, level: Int, onLoaded: (Bitmap) -> Unit) {
+    val badge = LevelTextView(BaseApplication.getContext(), null)
+    badge.setLevel(type, state, level)
+    val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    badge.measure(unspecified, unspecified)
+    badge.layout(0, 0, badge.measuredWidth, badge.measuredHeight)
+    val bitmap = Bitmap.createBitmap(maxOf(badge.measuredWidth, 1), maxOf(badge.measuredHeight, 1), Bitmap.Config.ARGB_8888)
+    badge.draw(Canvas(bitmap))
+    onLoaded(bitmap)
+}

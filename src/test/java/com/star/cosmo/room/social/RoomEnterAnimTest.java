@@ -1,9 +1,14 @@
 package com.star.cosmo.room.social;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+
+import com.opensource.svgaplayer.CosmoSVGAImageView;
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.mmkv.MMKV;
@@ -34,7 +39,7 @@ import testing.Sessions;
 
 /**
  * J-ROOM-EFFECTS: a user who wears a mount enters the room; the others in it play the mount's
- * entry animation (a VAP file) over the room.
+ * entry animation (a VAP file) over the room. A user who wears an entry banner shows it, with their name.
  */
 @RunWith(AppTestRunner.class)
 public class RoomEnterAnimTest {
@@ -85,6 +90,27 @@ public class RoomEnterAnimTest {
             return vap.getLastPlayed() != null;
         });
         assertArrayEquals(animation, Files.readAllBytes(vap.getLastPlayed().toPath()));
+    }
+
+    @Test
+    public void anEntryBannerShowsTheEnteringUsersName() throws Exception {
+        State.User lee = server.userForPhone("13800000095");
+        lee.nick_name = "Lee";
+        lee.diamond = 100000;
+        State.Goods banner = new State.Goods(105, "星光进场", 2);
+        banner.animation_path = BackendServer.shared().baseUrl() + "media/entry_banner.svga";
+        server.goods.add(banner);
+        String lees = server.newSession(lee);
+        post("v1/goods/buy", lees, "{\"goods_id\":105,\"num\":1}");
+        post("v1/goods/use", lees, "{\"goods_id\":105}");
+        server.rooms.add(new State.Room(77, 1, "Hall", 1));
+        CosmoSVGAImageView view = SocialRooms.open(77).findViewById(R.id.enter_svga);
+
+        post("trtc/enterRoom", null, "{\"room_id\":77,\"user_id\":\"" + lee.user_id + "\"}");
+        Async.until(view::isAnimating);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        view.getDrawable().draw(canvas);
+        assertEquals(" Lee 进入了房间", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     /** A call to the backend stand-in as another client makes it, with that client's session. */

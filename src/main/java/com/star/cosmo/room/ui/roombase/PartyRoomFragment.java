@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.star.cosmo.common.event.RoomBannerEvent;
 import com.star.cosmo.common.event.RoomEnterAnimEvent;
 import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.bean.RoomInfoBean;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gift.GiftAnimTask;
+import app.gift.SvgaLoadTask;
 import app.gift.GiftFloatTask;
 import app.gift.RoomManager;
 import base.TaskQueue;
@@ -120,6 +122,8 @@ public class PartyRoomFragment extends HiltFragment {
     public final TaskQueue topAnimQueue = new TaskQueue("top");
     /** The gift effects waiting to play; switching the effects off clears it. */
     public final TaskQueue giftEffectView = new TaskQueue("gift");
+    /** The entry banners, shown one after another. */
+    public final TaskQueue enterBannerQueue = new TaskQueue("enter");
     /** A room to enter once this screen is gone (switching rooms) and its entry parameter (the password), or null. */
     public Pair<Integer, String> pendingEnterRoom;
     private RoomBaseViewModel viewModel;
@@ -478,6 +482,15 @@ public class PartyRoomFragment extends HiltFragment {
         String path = event.getAnimationPath();
         if (getView() != null && RoomManager.getInstance().roomListener == getViewModel() && path != null && !path.isEmpty()) {
             startSvgaAnim(path, null);
+        }
+    }
+
+    /** A user entered with an entry banner: its SVGA, with the user's name, avatar and levels, shows over the room screen the room reports to. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomBanner(RoomBannerEvent event) {
+        String path = event.getAnimationPath();
+        if (getView() != null && RoomManager.getInstance().roomListener == getViewModel() && path != null && !path.isEmpty()) {
+            enterBannerQueue.enqueue(new SvgaLoadTask(path, ((RoomBinding) mBinding).enterSvga, event.getUserInfo(), null));
         }
     }
 
