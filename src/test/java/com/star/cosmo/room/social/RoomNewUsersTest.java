@@ -10,13 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.NewUserAdapter;
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
-import com.blankj.utilcode.util.GsonUtils;
 import com.flyco.tablayout.SlidingTabLayout2;
-import com.google.gson.JsonObject;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.room.bean.NewUserBean;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
@@ -59,14 +55,7 @@ public class RoomNewUsersTest {
 
     @Test
     public void aGuildHostsNewUsersTabPagesThroughTheNewestUsers() {
-        // The login reply of a guild member with live level 7.
-        UserInfoManager users = UserInfoManager.Companion.getInstance();
-        JsonObject login = GsonUtils.getGson().toJsonTree(users.getLoginUserInfo()).getAsJsonObject();
-        login.getAsJsonObject("userInfo").addProperty("live_level", 7);
-        JsonObject guild = new JsonObject();
-        guild.addProperty("guild_id", 3);
-        login.add("guild", guild);
-        users.saveLoginUserInfo(GsonUtils.fromJson(login.toString(), LoginUserInfoBean.class));
+        SocialRooms.beGuildHost();
         for (int i = 1; i <= 12; i++) server.userForPhone("1390000" + (1000 + i)).nick_name = "New" + i;
         server.rooms.add(new State.Room(76, 1, "Guild Room", 1));
         RoomCommonActivity screen = SocialRooms.open(76);

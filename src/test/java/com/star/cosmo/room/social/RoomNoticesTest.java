@@ -11,13 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
-import com.blankj.utilcode.util.GsonUtils;
 import com.flyco.tablayout.SlidingTabLayout2;
-import com.google.gson.JsonObject;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 
 import org.junit.After;
@@ -54,13 +50,7 @@ public class RoomNoticesTest {
 
     @Test
     public void anOrdersNoticeLeadsToItsRoom() {
-        UserInfoManager users = UserInfoManager.Companion.getInstance();
-        JsonObject login = GsonUtils.getGson().toJsonTree(users.getLoginUserInfo()).getAsJsonObject();
-        login.getAsJsonObject("userInfo").addProperty("live_level", 7);
-        JsonObject guild = new JsonObject();
-        guild.addProperty("guild_id", 3);
-        login.add("guild", guild);
-        users.saveLoginUserInfo(GsonUtils.fromJson(login.toString(), LoginUserInfoBean.class));
+        SocialRooms.beGuildHost();
         server.rooms.add(new State.Room(77, 1, "Guild Room", 1));
         State.Room orderRoom = new State.Room(83, 1, "Order Room", 1);
         server.rooms.add(orderRoom);

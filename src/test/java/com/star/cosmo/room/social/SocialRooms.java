@@ -7,6 +7,9 @@ import android.os.Looper;
 import app.gift.RoomManager;
 import app.userdata.ImLoginManager;
 import app.userdata.UserInfoManager;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
 import backend.State;
 import com.tencent.imsdk.v2.V2TIMManager;
 import testing.Sessions;
@@ -33,6 +36,17 @@ final class SocialRooms {
     }
 
     private static final List<ActivityController<RoomCommonActivity>> opened = new ArrayList<>();
+
+    /** The logged-in user's login reply turned into a guild member's (guild 3) of live level 7, who sees the guild tabs. */
+    static void beGuildHost() {
+        UserInfoManager users = UserInfoManager.Companion.getInstance();
+        JsonObject login = GsonUtils.getGson().toJsonTree(users.getLoginUserInfo()).getAsJsonObject();
+        login.getAsJsonObject("userInfo").addProperty("live_level", 7);
+        JsonObject guild = new JsonObject();
+        guild.addProperty("guild_id", 3);
+        login.add("guild", guild);
+        users.saveLoginUserInfo(GsonUtils.fromJson(login.toString(), LoginUserInfoBean.class));
+    }
 
     /** A fresh backend and room manager, and the user of [phone] named [nick] logged in to the app and to IM. */
     static State.User logIn(State server, String phone, String nick) {
