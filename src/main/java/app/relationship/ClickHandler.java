@@ -9,7 +9,7 @@ import com.star.cosmo.mine.ui.relationship.RelationshipActivity;
 import app.room.dialog.CapsuleToysDialog;
 import app.room.dialog.MicRelationDialog;
 import app.room.dialog.SelectionDialogFragment;
-import app.room.dialog.MakeWishPurchaseDialog;
+import app.room.dialog.WishPurchaseCoinDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,8 +56,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                MakeWishPurchaseDialog wishPurchaseCoinDialog = (MakeWishPurchaseDialog) target;
-                int defaultValue = MakeWishPurchaseDialog.DEFAULT_STYLE;
+                WishPurchaseCoinDialog wishPurchaseCoinDialog = (WishPurchaseCoinDialog) target;
+                int defaultValue = WishPurchaseCoinDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(wishPurchaseCoinDialog, "this$0");
                 // Submits the purchase in a coroutine so the click handler returns at once.
                 wishPurchaseCoinDialog.submit();

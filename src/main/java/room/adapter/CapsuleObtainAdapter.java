@@ -19,7 +19,7 @@ import symeili.top.aowu.R;
 /**
  * Shows a gift from a capsule redemption: image, name and count.
  */
-public final class CapsuleObtainAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public class CapsuleObtainAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public CapsuleObtainAdapter(ArrayList data) {
         super(R.layout.room_item_capsule_toys_obtain, data);
     }

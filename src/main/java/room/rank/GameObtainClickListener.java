@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.room.dialog.GameObtainDialog;
 import app.room.listener.RoomSeatFragment;
 
 /**
- * A click shared by several screens, the kind telling which: 3 is the order room's charm button
- * (RoomSeatFragment), which opens the room's ranks (its charm rank among them). Kind 1 is
- * GameObtainDialog's, which stays out of the build.
+ * A click shared by several screens, the kind telling which: 1 is GameObtainDialog's button, which
+ * closes it; 3 is the order room's charm button (RoomSeatFragment), which opens the room's ranks
+ * (its charm rank among them).
  */
 public final class GameObtainClickListener implements View.OnClickListener {
     private final Object target;
@@ -22,7 +23,9 @@ public final class GameObtainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 3) {
+        if (kind == 1) {
+            ((GameObtainDialog) target).dismiss();
+        } else if (kind == 3) {
             RoomSeatFragment room = (RoomSeatFragment) target;
             ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", room.getRoomId()).navigation();
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.image.roundPx
+import utils.ViewUtil
 import app.room.databinding.CapsuleToysPurchaseCoinBinding
 import com.blankj.utilcode.util.SizeUtils
 import toast.ToastUtils
@@ -101,8 +101,8 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
         // their branches for this sheet, here.
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
-        roundPx(SizeUtils.dp2px(30f), binding.ivGoods)
-        roundPx(SizeUtils.dp2px(30f), binding.ivAvatar)
+        ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivGoods)
+        ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivAvatar)
         binding.ivGoods.setOnClickListener(GuardianActionListener(this,0))
         // plus: up to 9999
         binding.ivAvatar.setOnClickListener {

@@ -32,7 +32,7 @@ public final class DelayedAction implements Runnable {
         Fragment fragment = this.target;
         switch (i10) {
             case 0:
-                Fragment wishPurchaseCoinDialog = (MakeWishPurchaseDialog) fragment;
+                Fragment wishPurchaseCoinDialog = (WishPurchaseCoinDialog) fragment;
                 // Opens the wallet screen by its route path, using the dialog's context.
                 ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(wishPurchaseCoinDialog.getContext());
                 return;

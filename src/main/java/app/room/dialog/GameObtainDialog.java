@@ -13,17 +13,16 @@ import com.star.cosmo.room.bean.Redemption;
 
 import java.util.Collection;
 
-import app.common.EntryPointHelper;
-import app.common.ViewOutlineUtils;
-import app.di.AppEntryPoint;
+import app.di.RetrofitProvider;
+import utils.ViewUtil;
+import dagger.hilt.android.EntryPointAccessors;
 import app.room.api.RoomApi;
 import room.rank.GameObtainClickListener;
 import app.room.databinding.GameObtainBinding;
-import app.util.DensityUtils;
-import jm.Intrinsics;
-import jm.LayoutInflaterBinder;
+import util.DensityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import room.adapter.GiftAdapter;
-import wl.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import symeili.top.aowu.R;
 
@@ -50,14 +49,14 @@ public final class GameObtainDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The API instance is created from the application's Retrofit entry point and depends on
         // the context being attached by now.
-        RoomApi roomApi = ((AppEntryPoint) EntryPointHelper.get(context, AppEntryPoint.class)).retrofit().create(RoomApi.class);
+        RoomApi roomApi = EntryPointAccessors.fromApplication(context, RetrofitProvider.class).getRetrofit().create(RoomApi.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GameObtainBinding binding = (GameObtainBinding) LayoutInflaterBinder.inflate(inflater, "inflater", inflater, R.layout.room_dialog_game_obtain, container, "inflate(inflater, R.layo…obtain, container, false)");
+        GameObtainBinding binding = GameObtainBinding.inflate(inflater, container);
         this.binding = binding;
-        View view = binding.f;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -88,8 +87,8 @@ public final class GameObtainDialog extends DialogFragment {
             }
             // The adapter gets a mutable copy, so later changes inside the adapter do not touch
             // the redemption's list.
-            GiftAdapter adapter = new GiftAdapter(CollectionUtils.toMutableList(giftList));
-            listBinding.p.setAdapter(adapter);
+            GiftAdapter adapter = new GiftAdapter(CollectionsKt.toMutableList(giftList));
+            listBinding.rvList.setAdapter(adapter);
         }
 
         GameObtainBinding cornerBinding = this.binding;
@@ -98,12 +97,12 @@ public final class GameObtainDialog extends DialogFragment {
             throw null;
         }
         // Corners are rounded at 30 dp converted to pixels for the current screen density.
-        ViewOutlineUtils.clipRoundCorners(DensityUtils.dp2px(this, 30.0f), cornerBinding.o);
+        ViewUtil.setCornerRadius(DensityUtil.dp2px(30.0f), cornerBinding.tvOk);
 
         GameObtainBinding clickBinding = this.binding;
         if (clickBinding != null) {
             // The same rounded view also takes the click action handled by listener type 1.
-            clickBinding.o.setOnClickListener(new GameObtainClickListener(this, 1));
+            clickBinding.tvOk.setOnClickListener(new GameObtainClickListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

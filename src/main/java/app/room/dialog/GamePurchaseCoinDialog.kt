@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
 import toast.ToastUtils
 import util.DensityUtil
-import app.image.roundPx
+import utils.ViewUtil
 
 class GamePurchaseCoinDialog(
     val activityId: Int,
@@ -102,12 +102,12 @@ class GamePurchaseCoinDialog(
             submitIfPositive()
         }
 
-        roundPx(DensityUtil.dp2px(30f), binding.btnSubmit)
+        ViewUtil.setCornerRadius(DensityUtil.dp2px(30f), binding.btnSubmit)
         binding.btnSubmit.setOnClickListener {
             submitIfPositive()
         }
 
-        roundPx(DensityUtil.dp2px(30f), binding.icon1)
+        ViewUtil.setCornerRadius(DensityUtil.dp2px(30f), binding.icon1)
 
         binding.icon1.setOnClickListener {
             if (mGameActBean.goods_list.user == null) return@setOnClickListener

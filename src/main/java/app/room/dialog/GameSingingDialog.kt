@@ -64,7 +64,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
     private var resumed: Boolean = false
     var busy: Boolean = false
 
-    private val normalBgUrl = "https://res.example/app/res/game_normal_bg.mp4"
+    val normalBgUrl = "https://res.example/app/res/game_normal_bg.mp4"
     val normalAnimUrl = "https://res.example/app/res/game_normal_anim.mp4"
     private val advBgUrl = "https://res.example/app/res/game_adv_bg.mp4"
     val advAnimUrl = "https://res.example/app/res/game_adv_anim.mp4"
@@ -393,9 +393,8 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             }
         }
 
-        // The click listeners of this sheet are the shared ones of several dialogs. GameStateClickListener 0
-        // waits on other screens' classes: its branch for this sheet, here. Those of btnUser, btnDialog and btnMicRecount
-        // (UserClickListener, DialogButtonClickListener, MicRecountClickListener) are in no file: left out.
+        // The click listeners of this sheet are the shared ones of several dialogs. Those of btnUser, btnDialog and
+        // btnMicRecount (UserClickListener, DialogButtonClickListener, MicRecountClickListener) are in no file: left out.
         binding.btnActivity.setOnClickListener(ActivityClickHandler(this, 2))
         binding.btnNavigation.setOnClickListener(NavigationClickHandler(this, 2))
         binding.btnDispatch.setOnClickListener(DispatchingClickListener(this, 1))
@@ -412,15 +411,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
                 }
             }
         }
-        binding.btnGameState.setOnClickListener {
-            rankType = 5
-            binding.rlGameStand.setBackgroundResource(R.mipmap.game_normal_bg)
-            binding.ivDefaultAnim.isVisible = false
-            binding.ivCenter.isVisible = true
-            binding.ivDefaultAnim.stopPlay()
-            playAnimation(binding.ivBg, normalBgUrl)
-            redemption()
-        }
+        binding.btnGameState.setOnClickListener(GameStateClickListener(this, 0))
         binding.btnModeSwitch.setOnClickListener(ModeSwitchClickListener(this, 0))
         binding.btnRank.setOnClickListener(RankClickListener(this, 1))
         binding.btnMultiAction.setOnClickListener(MultiActionClickListener(this, 1))

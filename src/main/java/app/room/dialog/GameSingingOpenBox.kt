@@ -30,7 +30,7 @@ class GameSingingOpenBox(
         if (response != null && response.code == 200 && response.data != null) {
             EventBus.getDefault().post(BoxKeyEvent())
             val data = response.data as Redemption
-            val ggg = CapsuleObtainDialog(data)
+            val ggg = GameObtainDialog(data)
             ggg.show(dialog.parentFragmentManager, ggg.getTag())
         } else if (response != null && response.code == 46004) {
             ToastUtils.show("您的觅宝次数不足")

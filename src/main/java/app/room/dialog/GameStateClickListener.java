@@ -3,12 +3,18 @@ package app.room.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.qgame.animplayer.AnimView;
 
-import databinding.CenterAnimBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.room.databinding.CenterAnimBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import symeili.top.aowu.R;
-import util.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import pe.ViewUtils;
 
 /**
  * Click handler shared by two bottom sheets; action 0 expects a GameSingingDialog, any other value
@@ -16,9 +22,9 @@ import util.ViewUtils;
  */
 public final class GameStateClickListener implements View.OnClickListener {
     public final int action;
-    public final com.google.android.material.bottomsheet.e_2 dialog;
+    public final BottomSheetDialogFragment dialog;
 
-    public GameStateClickListener(com.google.android.material.bottomsheet.e_2 eVar, int i) {
+    public GameStateClickListener(BottomSheetDialogFragment eVar, int i) {
         this.action = i;
         this.dialog = eVar;
     }
@@ -26,13 +32,13 @@ public final class GameStateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        com.google.android.material.bottomsheet.e_2 eVar = this.dialog;
+        BottomSheetDialogFragment eVar = this.dialog;
         switch (i) {
             case 0: {
                 // switches the game to normal mode
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) eVar;
                 Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
-                gameSingingDialog.gameMode = 5;
+                gameSingingDialog.rankType = 5;
                 CenterAnimBinding binding = gameSingingDialog.binding;
                 // binding is set only once the view is created, so a click before then throws
                 // instead of touching a null binding.
@@ -40,7 +46,7 @@ public final class GameStateClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.tvStart.setBackgroundResource(R.mipmap.room_game_normal_btn_bg);
+                binding.rlGameStand.setBackgroundResource(R.mipmap.game_normal_bg);
                 CenterAnimBinding binding1 = gameSingingDialog.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,8 +75,8 @@ public final class GameStateClickListener implements View.OnClickListener {
                     throw null;
                 }
                 AnimView ivBg = binding4.ivBg;
-                GameSingingDialog.playAnim(ivBg, gameSingingDialog.normalBgAnim);
-                gameSingingDialog.updateGameView();
+                GameSingingDialog.Companion.playAnimation(ivBg, gameSingingDialog.getNormalBgUrl());
+                gameSingingDialog.redemption();
                 return;
             }
             default: {
@@ -78,7 +84,7 @@ public final class GameStateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(micControlDialog, "this$0");
                 // Starts MicRecountAction in the dialog's lifecycle scope, so the work ends if the
                 // dialog's lifecycle is destroyed.
-                androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(micControlDialog), null, 0, new MicRecountAction(micControlDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(micControlDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicRecountAction(micControlDialog, null));
                 return;
             }
         }

@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.relationship.ClickHandler
+import app.click.WishCancelClickListener
+import app.click.WishSubmitClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.isAllDigits
 import com.star.cosmo.common.ktx.loadingDialog
@@ -120,14 +121,13 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
         }
 
         // The shared click listeners of these buttons (app.click MultiClickListener 1, ActionClickListener 3,
-        // WishCancelClickListener 2, ClickActionListener 1) wait on other screens' classes: their branches for
-        // this sheet, here. Submit is app.relationship.ClickHandler's default kind.
+        // ClickActionListener 1) wait on other screens' classes: their branches for this sheet, here.
         binding.btnRandom.setOnClickListener { submit() }
         binding.btnReset.setOnClickListener {
             ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
         }
-        binding.btnSubmit.setOnClickListener(ClickHandler(this, 3))
-        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnSubmit.setOnClickListener(WishSubmitClickListener(this@MakeWishPurchaseDialog, 2))
+        binding.btnCancel.setOnClickListener(WishCancelClickListener(this@MakeWishPurchaseDialog, 2))
         binding.btnRelease.setOnClickListener {
             // The count is capped at 9999; taps at the cap do nothing.
             val count = binding.etQuantity.text.toString().toInt()

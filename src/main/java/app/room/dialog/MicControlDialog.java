@@ -158,10 +158,16 @@ public final class MicControlDialog extends BottomSheetDialogFragment {
             throw null;
         }
         roomMicDialogBinding12.tvCancel.setOnClickListener(v -> dismiss());
-        // The countdown and recount rows (shown for admins) keep no click yet: their first-commit
-        // helpers, CountDownClickListener and the recount branch of GameStateClickListener (a
-        // listener shared with the singing game), are not in the build.
-
+        // The countdown row (shown for admins) keeps no click yet: its first-commit helper,
+        // CountDownClickListener, is in no file.
+        RoomMicDialogBinding roomMicDialogBinding14 = this.binding;
+        if (roomMicDialogBinding14 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The recount click uses GameStateClickListener's non-zero branch, which starts the
+        // recount on this dialog.
+        roomMicDialogBinding14.tvRecount.setOnClickListener(new GameStateClickListener(this, 1));
     }
 
     /**

@@ -118,6 +118,12 @@ class RoomCommonRepository(context: Context) {
     suspend fun buyGoods(goodsId: Int, num: Int): BaseResponse<Empty>? =
         api?.buyGoods(toRequestBody(JSONObject().put("goods_id", goodsId).put("num", num)))
 
+    /** Buys [num] wish coins of the activity: its coin goods, paid in diamonds; null when the activity can't be had. */
+    suspend fun buyWishCoin(activityId: Int, num: Int): BaseResponse<Empty>? {
+        val goods = getGameActivity(activityId)?.data?.goods_list ?: return null
+        return buyGoods(goods.id, num)
+    }
+
     /** Hides the user from an activity's rank, or shows them again. */
     suspend fun hideActivityRank(activityId: Int, hide: Boolean): BaseResponse<GameConfigBean>? =
         api?.hideActivityRank(toRequestBody(JSONObject().put("activity_id", activityId).put("is_hide", if (hide) 1 else 0)))

@@ -143,6 +143,13 @@ class WishDialog : BottomSheetDialogFragment() {
             }
             dialog.show(parentFragmentManager, dialog.tag)
         }
+        // The keys are the activity's wish coins: their count opens the coin purchase sheet, and the
+        // keys load again once it closes.
+        binding.tvKeyCount.setOnClickListener {
+            val dialog = WishPurchaseCoinDialog { CoroutineScope(Dispatchers.IO).launch { openBoxRequest() } }
+            dialog.arguments = Bundle().apply { putInt("act", act) }
+            dialog.show(parentFragmentManager, dialog.tag)
+        }
     }
 
     suspend fun loadWishInfo() {

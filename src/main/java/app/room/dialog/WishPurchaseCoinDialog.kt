@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import databinding.WishPurchaseCoinBinding
-import ext.dpToPx
+import util.DensityUtil.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ class WishPurchaseCoinDialog(private val resultCallback: ((value: String) -> Uni
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.room_wish_purchase_coin, container, false)
+        binding = WishPurchaseCoinBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -144,6 +144,16 @@ class WishPurchaseCoinDialog(private val resultCallback: ((value: String) -> Uni
         })
     }
 
+    /** The submit of app.relationship.ClickHandler's default kind: buys the count typed. */
+    fun submit() = submitIfPositive()
+
+    /** The wish coin's price, as WishPurchaseInitializer loaded it from the activity's goods. */
+    internal fun showPrice(value: Int) {
+        price = value
+        binding.tvPrice.text = value.toString()
+        binding.tvTotal.text = "${value * (binding.etNum.text.toString().toIntOrNull() ?: 0)}"
+    }
+
     private fun submitIfPositive() {
         lifecycleScope.launch {
             val value = binding.etNum.text.toString().toIntOrNull() ?: 0
@@ -163,7 +173,7 @@ class WishPurchaseCoinDialog(private val resultCallback: ((value: String) -> Uni
                 ToastUtils.showSuccess(getString(R.string.pur_succeeded))
                 dismissNow()
             } else {
-                ToastUtils.showError(res?.message)
+                ToastUtils.showError(res?.msg)
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
@@ -21,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.room.dialog.CapsuleObtainDialog;
+import app.room.dialog.GameObtainDialog;
 import app.room.dialog.GamePurchaseCoinDialog;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.RankListDialog;
@@ -63,8 +65,12 @@ public class GameSingingTest {
         Async.until(() -> "12".contentEquals(dialog.getBinding().tvScore.getText()));
 
         dialog.getBinding().btnMultiAction.performClick();
-        CapsuleObtainDialog won = GameRooms.find(screen, CapsuleObtainDialog.class);
-        assertEquals(10, won.getRedemption().getGift_list().get(0).getNum());
+        GameObtainDialog won = GameRooms.find(screen, GameObtainDialog.class);
+        assertEquals(10, won.redemption.getGift_list().get(0).getNum());
+        assertEquals(1, won.binding.rvList.getAdapter().getItemCount());
+        won.binding.tvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(won.isRemoving() || !won.isAdded());
         assertEquals(2, (int) activity.points.get(user.user_id));
         Async.until(() -> "2".contentEquals(dialog.getBinding().tvScore.getText()));
         assertEquals(10, (int) server.giftBags.get(user.user_id).get(1));
@@ -122,6 +128,18 @@ public class GameSingingTest {
         GameSingingDialog dialog = open();
         dialog.getBinding().swRank.performClick();
         Async.until(() -> activity.hidden.contains(user.user_id) && dialog.getBinding().swRank.isSelected());
+    }
+
+    @Test
+    public void theModeButtonsSwitchBetweenAdvancedAndNormalBoxes() {
+        GameSingingDialog dialog = open();
+        dialog.getBinding().btnModeSwitch.performClick();
+        assertEquals(6, dialog.rankType);
+        assertEquals(View.VISIBLE, dialog.getBinding().ivDefaultAnim.getVisibility());
+        dialog.getBinding().btnGameState.performClick();
+        assertEquals(5, dialog.rankType);
+        assertEquals(View.GONE, dialog.getBinding().ivDefaultAnim.getVisibility());
+        assertEquals(View.VISIBLE, dialog.getBinding().ivCenter.getVisibility());
     }
 
     /** Opens the sheet from the room's banner of category 1, once its rank config has loaded. */

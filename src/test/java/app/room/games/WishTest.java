@@ -3,6 +3,9 @@ package app.room.games;
 import static org.junit.Assert.assertEquals;
 
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
@@ -15,12 +18,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.room.dialog.CapsuleObtainDialog;
 import app.room.dialog.WishDialog;
+import app.room.dialog.WishPurchaseCoinDialog;
 import backend.GamesState;
 import backend.State;
 import com.tencent.mmkv.MMKV;
 import testing.AppTestRunner;
 import testing.Async;
 import testing.Sessions;
+import symeili.top.aowu.R;
 
 /** J-GAME-WISH: make-a-wish in a room: keys of the activity spent on wishes drawn from its prize pool. */
 @RunWith(AppTestRunner.class)
@@ -63,6 +68,24 @@ public class WishTest {
         dialog.getBinding().ivOpenThree.performClick();
         assertEquals("宝箱钥匙不足", ShadowToast.getTextOfLatestToast());
         assertEquals(1, (int) activity.points.get(user.user_id));
+    }
+
+    @Test
+    public void theKeyCountBuysWishCoinsWithDiamonds() {
+        user.diamond = 100;
+        WishDialog dialog = open("0");
+        dialog.getBinding().tvKeyCount.performClick();
+        WishPurchaseCoinDialog sheet = find(WishPurchaseCoinDialog.class);
+        View view = sheet.requireView();
+        Async.until(() -> "10".contentEquals(((TextView) view.findViewById(R.id.tv_price)).getText()));
+        view.findViewById(R.id.iv_plus).performClick();
+        view.findViewById(R.id.iv_plus).performClick();
+        assertEquals("30", ((TextView) view.findViewById(R.id.tv_total)).getText().toString());
+
+        view.findViewById(R.id.tv_submit).performClick();
+        Async.until(() -> "3".contentEquals(dialog.getBinding().tvKeyCount.getText()));
+        assertEquals(70, user.diamond);
+        assertEquals(3, (int) activity.points.get(user.user_id));
     }
 
     /** Opens the sheet from the room's banner of category 5 does. */
