@@ -122,7 +122,7 @@ class WishDialog : BottomSheetDialogFragment() {
         binding.ivPrizePool.setOnClickListener { }
         binding.ivGift.setOnClickListener { }
         binding.swRank.setOnClickListener {
-            CoroutineScope(Dispatchers.IO).launch { loadRankInfo() }
+            CoroutineScope(Dispatchers.IO).launch { hideActivityRank() }
         }
         binding.swAnim.setOnClickListener {
             // The key defaults to false, so the first tap stores true.
@@ -164,6 +164,12 @@ class WishDialog : BottomSheetDialogFragment() {
 
     suspend fun loadRankInfo() {
         val r = api?.getRankInfo(act)
+        withContext(Dispatchers.Main) { runBlock(GameConfigCoroutine(r, this@WishDialog, null)) }
+    }
+
+    /** The rank switch: hides the user from the activity's rank, or shows them again; the switch follows the answer. */
+    suspend fun hideActivityRank() {
+        val r = api?.hideActivityRank(act, !binding.swRank.isSelected)
         withContext(Dispatchers.Main) { runBlock(GameConfigCoroutine(r, this@WishDialog, null)) }
     }
 
@@ -234,6 +240,7 @@ class WishDialog : BottomSheetDialogFragment() {
     }
 
     fun updateRankSwitch(on: Boolean) {
+        binding.swRank.isSelected = on
         if (on) binding.swRank.load(R.mipmap.room_game_off_bg)
         else binding.swRank.load(R.mipmap.room_game_on_bg)
     }

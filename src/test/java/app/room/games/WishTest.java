@@ -88,6 +88,15 @@ public class WishTest {
         assertEquals(3, (int) activity.points.get(user.user_id));
     }
 
+    @Test
+    public void theRankSwitchHidesTheUser() {
+        WishDialog dialog = open("0");
+        dialog.getBinding().swRank.performClick();
+        Async.until(() -> activity.hidden.contains(user.user_id) && dialog.getBinding().swRank.isSelected());
+        dialog.getBinding().swRank.performClick();
+        Async.until(() -> !activity.hidden.contains(user.user_id) && !dialog.getBinding().swRank.isSelected());
+    }
+
     /** Opens the sheet from the room's banner of category 5 does. */
     private WishDialog open(String keys) {
         GameRooms.tapBanner(screen, "8");
