@@ -72,7 +72,7 @@ public class WishTest {
 
     @Test
     public void theKeyCountBuysWishCoinsWithDiamonds() {
-        user.diamond = 100;
+        user.diamond = 20;
         WishDialog dialog = open("0");
         dialog.getBinding().tvKeyCount.performClick();
         WishPurchaseCoinDialog sheet = find(WishPurchaseCoinDialog.class);
@@ -82,6 +82,11 @@ public class WishTest {
         view.findViewById(R.id.iv_plus).performClick();
         assertEquals("30", ((TextView) view.findViewById(R.id.tv_total)).getText().toString());
 
+        view.findViewById(R.id.tv_submit).performClick();
+        Async.until(() -> "钱包余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, user.diamond);
+
+        user.diamond = 100;
         view.findViewById(R.id.tv_submit).performClick();
         Async.until(() -> "3".contentEquals(dialog.getBinding().tvKeyCount.getText()));
         assertEquals(70, user.diamond);
