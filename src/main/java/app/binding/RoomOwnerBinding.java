@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.room.binding.RoomBinding;
+import databinding.RoomBase2Binding;
 import symeili.top.aowu.R;
 
 /** Binding of R.layout.room_fragment_owner, the owner's room: the room's views and the message button. */
-public final class RoomOwnerBinding extends RoomBinding {
+public final class RoomOwnerBinding extends RoomBase2Binding {
     public final ImageView ivMessage;
     /** The room's gift wishes. */
     public final WishView wishView;

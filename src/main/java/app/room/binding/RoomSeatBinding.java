@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import symeili.top.aowu.R;
 
 /** Binding of R.layout.room_fragment_seat, the order room (RoomSeatFragment): the room's views, the charm and order buttons. */
-public final class RoomSeatBinding extends RoomBinding {
+public final class RoomSeatBinding extends databinding.RoomBaseBinding {
     public final ImageView ivCharm;
     /** The order list; shown while you hold the host seat. */
     public final ImageView ivOrder;

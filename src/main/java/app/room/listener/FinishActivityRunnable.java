@@ -3,7 +3,7 @@ package app.room.listener;
 import androidx.fragment.app.Fragment;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 结束 Fragment 所在的 Activity
@@ -22,7 +22,7 @@ public final class FinishActivityRunnable implements Runnable {
     public final void run() {
         int roomBaseFragment = RoomBaseFragment.DEFAULT_VALUE;
         Fragment fragment = this.fragment;
-        Intrinsics.f(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         if (fragment.isAdded()) {
             fragment.requireActivity().finish();
         }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.star.cosmo.room.bean.signalling.CommonFlutter;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import app.room.binding.RoomBinding;
+import databinding.RoomBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class FragmentTopAnimationFunction extends kotlin.jvm.internal.Func
         int defaultValue = RoomBaseFragment.DEFAULT_VALUE;
         ViewBinding binding = roomBaseFragment.mBinding;
         Intrinsics.checkNotNull(binding);
-        FrameLayout ffTop = ((RoomBinding) binding).ffTop;
+        FrameLayout ffTop = ((RoomBaseBinding) binding).ffTop;
         Intrinsics.checkNotNullExpressionValue(ffTop, "mBinding.ffTop");
         NavigateLambda callback = new NavigateLambda(roomBaseFragment);
         RoomView task = new RoomView(firstText, ffTop, secondValue, secondText, thirdValue, thirdText, fourthText, firstValue, fourthNumber, fifthText, sixthText, commonFlutter, callback);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GlobalVisibilityHandler extends Lambda implements Function1<String, Unit> {
+public final class GlobalVisibilityHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final RoomBaseFragment2 $roomFragment;
 
     public GlobalVisibilityHandler(RoomBaseFragment2 roomFragment) {
@@ -17,7 +17,7 @@ public final class GlobalVisibilityHandler extends Lambda implements Function1<S
     @Override
     public final Unit invoke(String data) {
         Intrinsics.checkNotNullParameter(data, "");
-        RoomBaseFragment2.getBinding(this.$roomFragment).globalView.setGlobalVisible(Intrinsics.areEqual(data, ""));
+        RoomBaseFragment2.getBinding(this.$roomFragment).globalView.setGlobalVisible(Intrinsics.areEqual(data, "世界"));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.room.listener;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.star.cosmo.room.bean.PartyListBean;
+import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
@@ -31,7 +31,7 @@ public final class GroupRoomJoinCallback implements TRTCVoiceRoomCallback.Action
         String param = this.enterParam;
         LogUtils.e(Integer.valueOf(code), str);
         // Resets the state of the room being left, not the target room.
-        roomBaseFragment.getViewModel().resetRoomState(roomBaseFragment.getRoomId());
+        roomBaseFragment.getViewModel().exitRoom(roomBaseFragment.getRoomId());
         roomBaseFragment.pendingEnterRoom = new Pair<>(targetRoom.getRoom_id(), param);
         Activity activity = roomBaseFragment.getActivity();
         // The fragment may already be detached, so finishing is skipped when there is no activity.

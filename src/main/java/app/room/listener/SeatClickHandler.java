@@ -116,7 +116,7 @@ public final class SeatClickHandler extends Lambda<Unit> implements Function2<Se
             int seatNumber = intValue + 1;
             if (holder.getInstance().isSelfOnSeat()) {
                 if (!roomBaseFragment2.getViewModel().isSeatingType2()) {
-                    roomBaseFragment2.getVoiceRoom().moveSeat(seatNumber, new RoomLoadCallback(roomBaseFragment2, seatNumber));
+                    roomBaseFragment2.getVoiceRoom().moveSeat(seatNumber, new RoomJoinFailureCallback(roomBaseFragment2, seatNumber));
                     return Unit.INSTANCE;
                 }
             } else if (!roomBaseFragment2.getViewModel().isSeatingType2()) {

@@ -1,6 +1,6 @@
 package app.room.listener;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLaunch;
 
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
@@ -11,9 +11,6 @@ import java.util.List;
 import app.gift.RoomManager;
 import card.UserCardLauncher;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +58,7 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
                 int roomId = this.host.getRoomId();
                 // Otherwise the move is requested on an IO coroutine with the same one-based seat
                 // number.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MoveSeatCoroutine(viewModel, roomId, intValue + 1, null));
+                ViewModelLaunch.launchOnIO(viewModel, new MoveSeatCoroutine(viewModel, roomId, intValue + 1, null));
                 return Unit.INSTANCE;
             }
         }

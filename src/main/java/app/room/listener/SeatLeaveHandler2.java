@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SeatLeaveHandler2 extends Lambda implements Function1<String, Unit> {
+public final class SeatLeaveHandler2 extends Lambda<Unit> implements Function1<String, Unit> {
     public final RoomBaseFragment roomFragment;
 
     public SeatLeaveHandler2(RoomBaseFragment roomFragment, int unused) {
@@ -21,7 +21,7 @@ public final class SeatLeaveHandler2 extends Lambda implements Function1<String,
         if (Intrinsics.areEqual(str, "leave_seat")) {
             this.roomFragment.getTrtcVoiceRoom().leaveSeat(new ResetSeatStateCallback());
         }
-        if (Intrinsics.areEqual(str, "")) {
+        if (Intrinsics.areEqual(str, "open_mic")) {
             RoomManager.Companion.getInstance().toggleMicrophone();
         }
         return Unit.INSTANCE;

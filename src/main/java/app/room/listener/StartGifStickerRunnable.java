@@ -3,12 +3,17 @@ package app.room.listener;
 import android.os.CountDownTimer;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
 import base.BaseBindingFragment;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.view.avatar.AvatarLiveCenterView;
 import databinding.RoomBase2Binding;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sticker.StickerTimer;
 import ui.ViewExt;
 
@@ -30,14 +35,14 @@ public final class StartGifStickerRunnable implements Runnable {
         BaseBindingFragment mRoomBaseFragment2 = this.fragment;
 
         // 校验参数非空
-        Intrinsics.f(mRoomBaseFragment2, "");
+        Intrinsics.checkNotNullParameter(mRoomBaseFragment2, "");
         String text = this.stickerUrl;
-        Intrinsics.f(text, "");
+        Intrinsics.checkNotNullParameter(text, "");
 
-        f2.a_2 binding = mRoomBaseFragment2.binding;
-        Intrinsics.c(binding);
+        ViewBinding binding = mRoomBaseFragment2.binding;
+        Intrinsics.checkNotNull(binding);
         AvatarLiveCenterView centerView = ((RoomBase2Binding) binding).avatarLiveCenter;
-        LogUtils.a("startGifSticker");
+        LogUtils.d("startGifSticker");
 
         // 取消上一次贴纸的计时
         CountDownTimer oldTimer = centerView.stickerTimer;
@@ -47,15 +52,15 @@ public final class StartGifStickerRunnable implements Runnable {
 
         // 加载贴纸图片
         ImageView ivSticker = centerView.getIvSticker();
-        k2.g_2 imageLoader = k2.a_2.a(ivSticker.getContext());
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(ivSticker.getContext());
-        requestBuilder.c = text;
-        requestBuilder.e(ivSticker);
-        imageLoader.a(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(ivSticker.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(ivSticker.getContext());
+        requestBuilder.data(text);
+        requestBuilder.target(ivSticker);
+        imageLoader.enqueue(requestBuilder.build());
         ViewExt.setVisible(centerView.getIvSticker(), true);
 
         // 重新开始计时
-        LogUtils.a("start " + String.valueOf(centerView.stickerTimer = new StickerTimer(centerView)));
+        LogUtils.d("start " + String.valueOf(centerView.stickerTimer = new StickerTimer(centerView)));
         CountDownTimer newTimer = centerView.stickerTimer;
         if (newTimer != null) {
             newTimer.start();

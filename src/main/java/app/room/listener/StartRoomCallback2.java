@@ -28,9 +28,9 @@ public final class StartRoomCallback2 implements TRTCVoiceRoomCallback.ActionCal
         Intrinsics.checkNotNullParameter(startRoomEvent, "$roomEvent");
         String param = this.roomParam;
         Intrinsics.checkNotNullParameter(param, "");
-        com.blankj.utilcode.util.c_2.e(code, message);
+        com.blankj.utilcode.util.LogUtils.e(code, message);
         roomBaseFragment.getViewModel().exitRoom(roomBaseFragment.getRoomId());
-        roomBaseFragment.nextRoom = new Pair<>(startRoomEvent.getRoomId(), param);
+        roomBaseFragment.pendingEnterRoom = new Pair<>(startRoomEvent.getRoomId(), param);
         Activity activity = roomBaseFragment.getActivity();
         if (activity != null) {
             activity.finish();

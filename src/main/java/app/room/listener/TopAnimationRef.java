@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.star.cosmo.room.bean.signalling.CommonFlutter;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import app.gift.RoomView;
-import app.binding.RoomOwnerBinding;
+import databinding.RoomBase2Binding;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -41,7 +41,7 @@ public final class TopAnimationRef extends FunctionReferenceImpl implements Func
 
         androidx.viewbinding.ViewBinding binding = roomBaseFragment.binding;
         Intrinsics.checkNotNull(binding);
-        FrameLayout topContainer = ((RoomOwnerBinding) binding).ffTop;
+        FrameLayout topContainer = ((RoomBase2Binding) binding).ffTop;
 
         NavigationHandler navigationHandler = new NavigationHandler(roomBaseFragment);
         RoomView topRoomView = new RoomView(p1, topContainer, sendType, p4, quantity, senderName, animUrl, propId, userType, extraText, p10, flutter, navigationHandler);

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelLauncher;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -361,7 +358,7 @@ public class NobleActivity extends NobleBaseActivity {
                     Integer code = (Integer) o;
                     getLoadingDialog().dismiss();
                     BusinessViewModel model = getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNobleGradeBlock(model, null));
+                    ViewModelLauncher.launch(model, new LoadNobleGradeBlock(model, null));
                     if (code.intValue() == 0) {
                         ToastUtils.show("购买成功");
                     }
@@ -437,7 +434,7 @@ public class NobleActivity extends NobleBaseActivity {
     @Override
     public final void loadData() {
         BusinessViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNobleGradeBlock(model, null));
+        ViewModelLauncher.launch(model, new LoadNobleGradeBlock(model, null));
         BusinessViewModel levelModel = getViewModel();
         LiveRequestCallback callback = new LiveRequestCallback<UserLevel>(this) {
             @Override
@@ -453,7 +450,7 @@ public class NobleActivity extends NobleBaseActivity {
                 super.onFailure(throwable);
             }
         };
-        BuildersKt.launch(ViewModelKt.getViewModelScope(levelModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserLevelBlock(levelModel, callback, null));
+        ViewModelLauncher.launch(levelModel, new LoadUserLevelBlock(levelModel, callback, null));
     }
 
 }

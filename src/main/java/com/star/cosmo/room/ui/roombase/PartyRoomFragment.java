@@ -32,6 +32,7 @@ import com.star.cosmo.room.view.bottombar.BottomBarView;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 import com.star.cosmo.room.view.title.LiveTitleView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ import app.gift.GiftFloatTask;
 import app.gift.RoomManager;
 import base.TaskQueue;
 import app.room.dialog.EndLiveDialog;
-import app.home.HiltFragment;
+import base.BaseBindingFragment;
 import app.lifecycle.FloatViewLifecycle;
 import app.request.SeatActionCallback;
 import app.request.VoiceRoomSortMicDialog;
@@ -105,7 +106,7 @@ import pe.ViewUtils;
  * reports through RoomManager and its view model. The room variants (RoomFragment) override the
  * title and bottom-bar wiring and the hooks.
  */
-public class PartyRoomFragment extends HiltFragment {
+public class PartyRoomFragment extends BaseBindingFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_CODE = 0;
@@ -188,7 +189,7 @@ public class PartyRoomFragment extends HiltFragment {
         // The room's public chat, below the seats.
         if (getChildFragmentManager().findFragmentById(R.id.fl_message) == null) {
             RoomMessageFragment messages = new RoomMessageFragment();
-            messages.onTabSelected = new RoomWorldVisibilityLambda(this);
+            messages.onTabSelected = worldTabListener();
             getChildFragmentManager().beginTransaction().replace(R.id.fl_message, messages).commit();
         }
         RoomBaseViewModel model = getViewModel();
@@ -293,6 +294,11 @@ public class PartyRoomFragment extends HiltFragment {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /** The message tabs' listener: the bottom bar's 世界 label shows while the world tab is picked (each variant has its own). */
+    public Function1<? super String, Unit> worldTabListener() {
+        return new RoomWorldVisibilityLambda(this);
     }
 
     /** The listeners that put the host seat's worn frame and halo on (each variant has its own pair). */
@@ -470,7 +476,7 @@ public class PartyRoomFragment extends HiltFragment {
         }
         RoomJoinHelper.getInstance().requestJoin(requireActivity(), event.getRoomId(), param -> {
             if (param.length() > 0) {
-                getTrtcVoiceRoom().exitRoom(new StartRoomCallback(this, event, param));
+                getTrtcVoiceRoom().exitRoom(startRoomCallback(event, param));
             }
             return Unit.INSTANCE;
         });
@@ -540,7 +546,22 @@ public class PartyRoomFragment extends HiltFragment {
     }
 
     private void closeRoom() {
-        new FinishOrClickRunnable(this, 1).run();
+        closeTask().run();
+    }
+
+    /** Closes the room screen (each variant has its own). */
+    public Runnable closeTask() {
+        return new FinishOrClickRunnable(this, 1);
+    }
+
+    /** Once this room is left for the one an event asks for (each variant has its own). */
+    public TRTCVoiceRoomCallback.ActionCallback startRoomCallback(StartRoomEvent event, String password) {
+        return new StartRoomCallback(this, event, password);
+    }
+
+    /** Once this room is left for the one picked in the live-list drawer (each variant has its own). */
+    public TRTCVoiceRoomCallback.ActionCallback drawerRoomCallback(com.star.cosmo.home.bean.PartyListBean.Room room, String password) {
+        return new app.room.listener.PartyRoomJoinCallback(this, room, password);
     }
 
     /** Leaves the room screen while staying in the room: the other screens show the floating room window. */
@@ -573,9 +594,14 @@ public class PartyRoomFragment extends HiltFragment {
             OwnerSeatDialog dialog = new OwnerSeatDialog(info, manager.state.micMode, 1, new SeatActionHandler(this));
             dialog.show(getChildFragmentManager(), dialog.getTag());
         } else {
-            MicControlDialog dialog = new MicControlDialog(info, manager.state.micMode, seatNumber, new SeatLeaveHandler(this, seatNumber));
+            MicControlDialog dialog = new MicControlDialog(info, manager.state.micMode, seatNumber, seatSheetListener(seatNumber));
             dialog.show(getChildFragmentManager(), dialog.getTag());
         }
+    }
+
+    /** The mic-control sheet's answer for your seat (1-based): leave it, or switch the microphone (each variant has its own). */
+    public Function1<String, Unit> seatSheetListener(int seatNumber) {
+        return new SeatLeaveHandler(this, seatNumber);
     }
 
     /** Someone else's seat, for the owner or an admin: the seat's user sheet (PayDialogFragment). */

@@ -47,7 +47,7 @@ public class RoomBaseFragment extends PartyRoomFragment {
         // The order room (RoomSeatFragment) adds its charm and order buttons to the room's views.
         View root = this instanceof app.room.listener.RoomSeatFragment
                 ? (mBinding = app.room.binding.RoomSeatBinding.inflate(inflater, container)).getRoot()
-                : super.onCreateView(inflater, container, savedInstanceState);
+                : (mBinding = databinding.RoomBaseBinding.inflate(inflater, container)).getRoot();
         binding = (bind.Binding) mBinding;
         firstChargeEntry = inflater.inflate(R.layout.room_first_charge_entry, (ViewGroup) root, false);
         ((ViewGroup) root).addView(firstChargeEntry);
@@ -85,6 +85,28 @@ public class RoomBaseFragment extends PartyRoomFragment {
     @Override
     public java.util.List<Function1<com.star.cosmo.room.bean.DecorationBean.DecorationBeanItem, Unit>> hostSeatDecorations() {
         return kotlin.collections.CollectionsKt.listOf(new app.room.listener.DecorationRefreshHandler(this), new app.room.listener.DecorationUpdateHandler(this));
+    }
+
+    /** The voice room's own answer of the mic-control sheet. */
+    @Override
+    public Function1<String, Unit> seatSheetListener(int seatNumber) {
+        return new app.room.listener.SeatLeaveHandler2(this, seatNumber);
+    }
+
+    /** The voice room's own close, and its own callbacks once the room is left for another. */
+    @Override
+    public Runnable closeTask() {
+        return new app.room.listener.FinishActivityRunnable(this);
+    }
+
+    @Override
+    public com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback startRoomCallback(com.star.cosmo.common.event.StartRoomEvent event, String password) {
+        return new app.room.listener.StartRoomCallback2(this, event, password);
+    }
+
+    @Override
+    public com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback drawerRoomCallback(com.star.cosmo.home.bean.PartyListBean.Room room, String password) {
+        return new app.room.listener.GroupRoomJoinCallback(this, room, password);
     }
 
     /** The charm button's listener (the order room's binding has one). */

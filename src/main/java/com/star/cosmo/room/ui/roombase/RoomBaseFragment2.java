@@ -16,6 +16,11 @@ import app.room.listener.RoomSwitchLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.blankj.utilcode.util.Utils;
+import com.star.cosmo.common.event.RoomMsgEvent;
+import com.star.cosmo.room.bean.SeatBean;
+import app.room.listener.StartGifStickerRunnable;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The owner's room (RoomOwnerFragment): the party room's seats, title and bottom bar under the
@@ -26,9 +31,6 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
 
     public static final int REQUEST_OWNER = 0;
     public static final int REQUEST_ID = 0;
-
-    /** The room's binding, a RoomOwnerBinding (the same object as mBinding). */
-    public ViewBinding binding;
 
     /** The binding while the view is there (null once it is gone), as the owner's host seat decoration listeners read it. */
     public ViewBinding decorationLayer;
@@ -61,6 +63,28 @@ public class RoomBaseFragment2 extends PartyRoomFragment {
         super.onDestroyView();
         decorationLayer = null;
         giftDecorationLayer = null;
+    }
+
+    /** A sticker (message type 9) sent by the host seat's user shows over the host seat (StartGifStickerRunnable). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHostSticker(RoomMsgEvent event) {
+        SeatBean host = getViewModel().bigHeadSeat.getValue();
+        View view = getView();
+        if (event.getType() != 9 || view == null || host == null || event.getUserInfo() == null || event.getGiftUrl() == null) return;
+        if (String.valueOf(event.getUserInfo().userId).equals(host.getUserId())) {
+            view.post(new StartGifStickerRunnable(this, event.getGiftUrl()));
+        }
+    }
+
+    /** The owner's room's binding, as its own listeners (GlobalVisibilityHandler) read it. */
+    public static RoomOwnerBinding getBinding(RoomBaseFragment2 fragment) {
+        return (RoomOwnerBinding) fragment.mBinding;
+    }
+
+    /** The owner's room's own message tabs' listener. */
+    @Override
+    public Function1<? super String, Unit> worldTabListener() {
+        return new app.room.listener.GlobalVisibilityHandler(this);
     }
 
     /** The owner's room's own pair: the frame (DecorationItemListener) and the halo (GiftDecorationListener). */

@@ -7,7 +7,6 @@ import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
 import app.gift.RoomManager;
 import app.room.RoomJoinHelper;
-import app.room.listener.PartyRoomJoinCallback;
 import kotlin.Unit;
 import toast.ToastUtils;
 
@@ -44,7 +43,7 @@ public final class RoomDrawerListener implements ListDrawerPopupView.DrawerActio
         // A locked room asks its password first; then this room is left and the screen closes.
         RoomJoinHelper.getInstance().requestJoin(activity, room.getRoom_id(), param -> {
             if (param.length() > 0) {
-                fragment.getTrtcVoiceRoom().exitRoom(new PartyRoomJoinCallback(fragment, room, param));
+                fragment.getTrtcVoiceRoom().exitRoom(fragment.drawerRoomCallback(room, param));
             }
             return Unit.INSTANCE;
         });

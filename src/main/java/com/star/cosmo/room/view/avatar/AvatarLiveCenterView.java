@@ -75,6 +75,9 @@ public final class AvatarLiveCenterView extends FrameLayout {
 
     public SeatCountDownTimer countDownTimer;
 
+    /** Hides the sticker shown over the seat (StartGifStickerRunnable). */
+    public CountDownTimer stickerTimer;
+
     public Drawable selectedImageRes;
 
     public static final class WaveFinishedCallback implements SVGACallback {

@@ -2,12 +2,18 @@ package com.star.cosmo.room.ui.roombase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.star.cosmo.room.ui.dialog.InputMessageDialog;
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest;
 import com.star.cosmo.room.view.title.LiveTitleView;
 import com.star.cosmo.room.view.wish.WishView;
@@ -23,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,6 +119,29 @@ public class RoomVariantsTest {
         PartyRoomFragment party = (PartyRoomFragment) fragment;
         Async.until(() -> party.getViewModel().bigHeadSeat.getValue() != null
                 && String.valueOf(owner.user_id).equals(party.getViewModel().bigHeadSeat.getValue().getUserId()));
+    }
+
+    /** A sticker the owner sends from the host seat shows over it for 3 s. */
+    @Test
+    public void theOwnersStickerShowsOverTheHostSeat() {
+        room(2);
+        PartyRoomFragment fragment = (PartyRoomFragment) open(owner);
+        Async.until(() -> fragment.getViewModel().bigHeadSeat.getValue() != null
+                && String.valueOf(owner.user_id).equals(fragment.getViewModel().bigHeadSeat.getValue().getUserId()));
+        ImageView sticker = fragment.requireView().findViewById(R.id.avatar_live_center).findViewById(R.id.iv_sticker);
+
+        fragment.requireView().findViewById(R.id.tv_input).performClick();
+        View[] input = new View[1];
+        Async.until(() -> fragment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InputMessageDialog && (input[0] = f.getView()) != null));
+        input[0].findViewById(R.id.iv_sticker).performClick();
+        RecyclerView stickers = input[0].findViewById(R.id.recyclerview);
+        Async.until(() -> stickers.getAdapter().getItemCount() > 0 && stickers.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, sticker.getVisibility());
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Async.until(() -> sticker.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, sticker.getVisibility());
     }
 
     /** The owner's message button opens the mic sheet, whose mic entry switches the microphone on. */
