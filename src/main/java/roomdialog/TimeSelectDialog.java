@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.click.ActionClickListener;
+import app.ui.click.ClickHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import symeili.top.aowu.R;
@@ -30,7 +31,7 @@ public final class TimeSelectDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.room_dialog_time_select, container, false);
         view.findViewById(R.id.iv_close).setOnClickListener(new ActionClickListener(this, 2));
-        view.findViewById(R.id.tv_ten_minutes).setOnClickListener(v -> selectTime("600"));
+        view.findViewById(R.id.tv_ten_minutes).setOnClickListener(new ClickHandler(this, 2));
         return view;
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.click.ClickHandler;
+
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -58,7 +60,7 @@ public final class AchievementRankAdapter extends BaseQuickAdapter<AchievementBe
         imageLoader.enqueue(requestBuilder.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));
-        // Tapping the avatar opens the sender's home page.
-        imageView.setOnClickListener(new UserPageClickListener(sender_user_info.getUser_id()));
+        // Tapping the avatar hands the sender info to the click handler with mode 1.
+        imageView.setOnClickListener(new ClickHandler(sender_user_info, 1));
     }
 }

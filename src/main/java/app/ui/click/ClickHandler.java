@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 import com.star.cosmo.room.bean.AchievementBean;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
     private void selectAndDismiss(SelectionDialogFragment selectionDialogFragment) {
         int selection = SelectionDialogFragment.DEFAULT_SELECTION;
         Intrinsics.checkNotNullParameter(selectionDialogFragment, "this$0");
-        Function1 function1 = selectionDialogFragment.onSelected;
+        Function1 function1 = selectionDialogFragment.selectCallback;
         if (function1 != null) {
             // Passes a fixed selection of 10 to the callback, then dismisses even when no callback
             // is set.
@@ -85,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (senderUserInfo.getUser_id() == 0) {
             ToastUtils.show("神秘人");
         } else {
-            androidx.appcompat.widget.u1_2.c("/module_main/PersonalHomePageActivity")
+            ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                     .withInt("extraCommon", senderUserInfo.getUser_id()).navigation();
         }
     }

@@ -19,6 +19,7 @@ import com.opensource.svgaplayer.CosmoSVGAImageView;
 import com.star.cosmo.common.view.MagicIndicatorPageListener;
 import com.tencent.qgame.animplayer.AnimView;
 
+import app.ui.click.ClickHandler;
 import feature.DecorationPageAdapter;
 import app.ui.click.DecorationPageListener;
 import app.ui.click.DecorationTitleAdapter;
@@ -120,9 +121,8 @@ public class DecorationActivity extends InjectableActivity<DecorationBinding, De
 		ImmersionBar immersionBar = ImmersionBar.with(this);
 		immersionBar.statusBarDarkFont(false);
 		immersionBar.init();
-		// Kind 0 of the shared app.ui.click.ClickHandler (back), until its other owners (the rank, time
-		// and room dialogs) are in the build.
-		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+		binding.toolbar.setNavigationOnClickListener(
+						new ClickHandler(this, 0));
 		CommonNavigator navigator = new CommonNavigator(this);
 		// A pivot of 0.25 makes the scrolling tab strip keep the selected title about a quarter of
 		// the way from the left.
