@@ -67,13 +67,14 @@ class FirstChargeDialog : DialogFragment() {
         view.findViewById<View>(R.id.iv_first_charge_close).setOnClickListener { dismiss() }
         items = ArrayList(firstCharge?.list ?: emptyList())
         selectedItem = items?.firstOrNull()
-        items?.forEach { item ->
+        items?.forEachIndexed { index, item ->
             val tab = inflater.inflate(R.layout.common_item_first_charge_tab, tabs, false) as TextView
             tab.text = getString(R.string.first_charge_tab, item.recharge_amount)
-            tab.setOnClickListener {
+            // The third package is the shared app.click.MultiClickListener's kind 0.
+            tab.setOnClickListener(if (index == 2) MultiClickListener(this, 0) else View.OnClickListener {
                 selectedItem = item
                 refreshSelection()
-            }
+            })
             tabs?.addView(tab)
         }
         buyButton?.setOnClickListener { selectedItem?.let { callback?.onFirstChargeClick(it) } }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.star.cosmo.common.bean.FirstCharge;
 import com.star.cosmo.common.ktx.StringKt;
@@ -16,20 +16,23 @@ import com.star.cosmo.square.ui.CommentActivity;
 import comment.DeleteMomentListener;
 import comment.ReportListener;
 
-import app.room.dialog.HideRankSwitcher;
-import dialog.MakeWishPurchaseDialog;
+import app.room.dialog.MakeWishPurchaseDialog;
 import app.room.dialog.WishDialog;
 
-import guardian.GuardianAdapter;
+import room.rank.GuardRankAdapter;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import java.util.AbstractList;
 import java.util.List;
 
-import ke.l0_2;
+import kotlin.collections.CollectionsKt;
 
-import sheet.ActionSheetDialog;
+import app.common.flow.BottomSheetListDialog;
 
-import sm.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import symeili.top.aowu.R;
 
@@ -56,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener{
             case 0:
                 FirstChargeDialog firstChargeDialog = (FirstChargeDialog)target;
                 int initialCode = FirstChargeDialog.initialCode;
-                jm.k_2.f(firstChargeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(firstChargeDialog, "this$0");
                 // Selects the third charge option
                 AbstractList list = firstChargeDialog.items;
                 // Index 2 is hard-wired, so items must hold at least three entries or get throws;
@@ -68,10 +71,10 @@ public final class MultiClickListener implements View.OnClickListener{
                 ImageView imageView = firstChargeDialog.imageView;
                 if (imageView != null) {
                     Integer integer = R.mipmap.common_first_charge_select;
-                    k2.g_2 imageLoader = k2.a_2.a(imageView.getContext());
-                    u2.g_2.a_2 builder = new u2.g_2.a_2(imageView.getContext());
-                    builder.c = integer;
-                    androidx.room.e_2.d(builder, imageView, imageLoader);
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                    builder.data(integer);
+                    imageLoader.enqueue(builder.target(imageView).build());
                 }
                 TextView textView = firstChargeDialog.titleView;
                 if (textView != null) {
@@ -88,21 +91,21 @@ public final class MultiClickListener implements View.OnClickListener{
             case 1:
                 MakeWishPurchaseDialog makeWishPurchaseDialog = (MakeWishPurchaseDialog)target;
                 int defaultStyle = MakeWishPurchaseDialog.DEFAULT_STYLE;
-                jm.k_2.f(makeWishPurchaseDialog, "this$0");
+                Intrinsics.checkNotNullParameter(makeWishPurchaseDialog, "this$0");
 
                 // The digit check runs before parseInt so letters never reach it; a long digit
                 // string can still overflow int and throw.
-                boolean isAllDigits = StringKt.isAllDigits(makeWishPurchaseDialog.getBinding().countInput.getText().toString());
+                boolean isAllDigits = StringKt.isAllDigits(makeWishPurchaseDialog.getBinding().etQuantity.getText().toString());
                 // Until the game configuration has loaded, the purchase is refused with a wait
                 // message and the input is not checked.
-                if (makeWishPurchaseDialog.gameAct == null) {
+                if (makeWishPurchaseDialog.mGameActBean == null) {
                     ToastUtils.showToast("正在获取配置信息");
                 }
                 else {
                     // Zero is rejected as well as non-digits, so only a positive count starts the
                     // purchase coroutine in the dialog's lifecycle scope.
-                    if ((isAllDigits) && (Integer.parseInt(makeWishPurchaseDialog.getBinding().countInput.getText().toString()) > 0)) {
-                        androidx.lifecycle.k_2.g(androidx.lifecycle.d0_2.e(makeWishPurchaseDialog), null, 0, new MakeWishPurchaseDialog.PurchaseCoroutine(makeWishPurchaseDialog, null), 3);
+                    if ((isAllDigits) && (Integer.parseInt(makeWishPurchaseDialog.getBinding().etQuantity.getText().toString()) > 0)) {
+                        makeWishPurchaseDialog.purchase();
                         return;
                     }
 
@@ -113,15 +116,15 @@ public final class MultiClickListener implements View.OnClickListener{
             case 2:
                 WishDialog wishDialog = (WishDialog)target;
                 int initialCode2 = WishDialog.initialCode;
-                jm.k_2.f(wishDialog, "this$0");
+                Intrinsics.checkNotNullParameter(wishDialog, "this$0");
                 // Runs on a scope that is not the dialog's lifecycle, so the work is not cancelled
                 // if the dialog closes.
-                androidx.lifecycle.k_2.g(sm.b0_2.a(m0_2.c), null, 0, new HideRankSwitcher(wishDialog, null), 3);
+                wishDialog.reloadPrizeInfo();
                 return;
             case 3:
                 GuardianBean.GuardianBeanItem guardianBeanItem = (GuardianBean.GuardianBeanItem)target;
-                int selectGId = GuardianAdapter.initialCode;
-                jm.k_2.f(guardianBeanItem, "$gb");
+                int selectGId = GuardRankAdapter.initialCode;
+                Intrinsics.checkNotNullParameter(guardianBeanItem, "$gb");
                 // A user id of 0 marks an anonymous sender
                 if (guardianBeanItem.getSender_user_info().getUser_id() == 0) {
                     ToastUtils.showToast("神秘人");
@@ -129,7 +132,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 else {
                     // The sender's user id is passed to the profile page under the key
                     // extraCommon.
-                    u1_2.c("/module_main/PersonalHomePageActivity")
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", guardianBeanItem.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
@@ -137,26 +140,26 @@ public final class MultiClickListener implements View.OnClickListener{
                 // Any action code other than 0 to 3 lands here and must carry a CommentActivity.
                 CommentActivity commentActivity = (CommentActivity)target;
                 int intValue = CommentActivity.ZERO;
-                jm.k_2.f(commentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(commentActivity, "this$0");
                 MomentsDetails details = commentActivity.getDetails();
                 // Details must already be loaded; a null here fails the check instead of showing
                 // the sheet.
-                jm.k_2.c(details);
+                Intrinsics.checkNotNull(details);
 
                 // Owners may only delete; others get report and block, with icons given in the
                 // same order as the labels.
                 if (details.isMine()) {
-                    ActionSheetDialog listener = new ActionSheetDialog(commentActivity);
-                    listener.setItems(l0_2.f("删除"));
-                    listener.listener = new DeleteMomentListener(commentActivity);
+                    BottomSheetListDialog listener = new BottomSheetListDialog(commentActivity);
+                    listener.setItems(CollectionsKt.listOf("删除"));
+                    listener.setListener(new DeleteMomentListener(commentActivity));
                     listener.show();
                 } else {
-                    ActionSheetDialog iconsdia = new ActionSheetDialog(commentActivity);
-                    List items = l0_2.g(new String[]{"举报", "拉黑"});
+                    BottomSheetListDialog iconsdia = new BottomSheetListDialog(commentActivity);
+                    List items = CollectionsKt.listOf(new String[]{"举报", "拉黑"});
                     iconsdia.setItems(items);
-                    List icons = l0_2.g(new Integer[]{R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon});
-                    iconsdia.icons = icons;
-                    iconsdia.listener = new ReportListener(commentActivity);
+                    List icons = CollectionsKt.listOf(new Integer[]{R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon});
+                    iconsdia.setIcons(icons);
+                    iconsdia.setListener(new ReportListener(commentActivity));
                     iconsdia.show();
                 }
 

@@ -23,6 +23,9 @@ import java.util.List;
 import symeili.top.aowu.R;
 
 public final class GuardRankAdapter extends BaseQuickAdapter {
+    /** The adapter's default, which the rows' shared click listener (app.click.MultiClickListener 3) reads. */
+    public static final int initialCode = 0;
+
     public final Activity activity;
 
     public GuardRankAdapter(FragmentActivity activity, List<GuardianBean.GuardianBeanItem> data) {

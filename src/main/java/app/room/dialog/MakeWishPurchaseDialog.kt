@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.click.MultiClickListener
 import app.relationship.ClickHandler
 import com.alibaba.android.arouter.launcher.ARouter
-import com.star.cosmo.common.ktx.isAllDigits
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 import databinding.MakeWishPurchaseBinding
@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
-import toast.ToastUtils
 
 @Suppress("unused", "RedundantCompanionReference")
 class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
@@ -119,10 +118,10 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
             MakeWishGameActivityLoader(super2, loading)()
         }
 
-        // The shared click listeners of these buttons (app.click MultiClickListener 1, ActionClickListener 3,
-        // WishCancelClickListener 2, ClickActionListener 1) wait on other screens' classes: their branches for
-        // this sheet, here. Submit is app.relationship.ClickHandler's default kind.
-        binding.btnRandom.setOnClickListener { submit() }
+        // The shared click listeners of these buttons (ActionClickListener 3, WishCancelClickListener 2,
+        // ClickActionListener 1) wait on other screens' classes: their branches for this sheet, here.
+        // Submit is app.relationship.ClickHandler's default kind.
+        binding.btnRandom.setOnClickListener(MultiClickListener(this@MakeWishPurchaseDialog, 1))
         binding.btnReset.setOnClickListener {
             ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
         }
@@ -152,18 +151,9 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
         binding.etQuantity.addTextChangedListener(watcher)
     }
 
-    /** Buys the count typed once the activity's goods are known; a count that is no positive number is refused. */
-    fun submit() {
-        val text = binding.etQuantity.text.toString()
-        if (!::mGameActBean.isInitialized) {
-            ToastUtils.showToast("正在获取配置信息")
-            return
-        }
-        if (isAllDigits(text) && text.toInt() > 0) {
-            lifecycleScope.launch { PurchaseCoroutine(this@MakeWishPurchaseDialog)() }
-            return
-        }
-        ToastUtils.showError("请输入正确的数量")
+    /** Buys the count typed (app.click.MultiClickListener 1 checks it first). */
+    fun purchase() {
+        lifecycleScope.launch { PurchaseCoroutine(this@MakeWishPurchaseDialog)() }
     }
 
     // 定义一个suspend函数purchaseWish，用于购买指定数量的商品

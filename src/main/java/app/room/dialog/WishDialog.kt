@@ -165,6 +165,11 @@ class WishDialog : BottomSheetDialogFragment() {
         withContext(Dispatchers.Main) { applyPrizeInfo(r) }
     }
 
+    /** Reloads the prize info off the main thread (app.click.MultiClickListener 2). */
+    fun reloadPrizeInfo() {
+        CoroutineScope(Dispatchers.IO).launch { loadPrizeInfo() }
+    }
+
     internal suspend fun drawPrize(index: Int): BaseResponse<*>? {
         return api?.drawPrize(act, index, roomId, 0, gameType, 0)
     }

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.click.MultiClickListener
 import base.BaseActivity
 import coil.transform.RoundedCornersTransformation
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,7 +64,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             GsonUtils.fromJson(intent.getStringExtra("extraMomentsDetail"), MomentsDetails::class.java)
         }
     }
-    private val details by detailsLazy
+    val details by detailsLazy
     private var comment: Comment? = null
     private val handler = Handler(Looper.getMainLooper())
     private val imageSelector = ImageSelector()
@@ -120,7 +121,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             commentAdapter.isMine = true
         }
         ivMore.setOnClickListener {
-
+            MultiClickListener(this@CommentActivity, 4).onClick(it)
         }
 
 

@@ -1,6 +1,7 @@
 package com.star.cosmo.square.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,6 +84,37 @@ public class CommentActivityTest {
         page.mBinding.tvFollowState.performClick();
         Async.until(() -> server.wallweb.follows(me.user_id, author.user_id));
         Async.until(() -> page.mBinding.tvFollowState.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void itsMoreMenuDeletesOnesOwnMomentAndBlocksAnotherAuthor() {
+        SquareState.Moment mine = server.square.publish(me.user_id, "我的动态", List.of());
+        CommentActivity own = open(mine, me, true);
+        own.mBinding.ivMore.performClick();
+        choose(0);
+        Async.until(own::isFinishing);
+        assertFalse(server.square.moments.contains(mine));
+
+        SquareState.Moment theirs = server.square.publish(author.user_id, "别人的动态", List.of());
+        CommentActivity other = open(theirs, author, false);
+        other.mBinding.ivMore.performClick();
+        choose(1);
+        Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(author.user_id));
+    }
+
+    private static CommentActivity open(SquareState.Moment moment, State.User user, boolean isMine) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
+        intent.putExtra("extraMomentsDetail", "{\"momentsId\":" + moment.moments_id + ",\"userId\":" + user.user_id
+                + ",\"isMine\":" + isMine + ",\"textContent\":\"" + moment.text + "\",\"simpleUserInfo\":{\"userNickname\":\"a\"}}");
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
+    private static void choose(int position) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
     }
 
     @Test
