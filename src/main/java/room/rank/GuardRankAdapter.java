@@ -11,7 +11,7 @@ import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.common.view.LevelTextView;
 import com.star.cosmo.room.bean.GuardianBean;
 
-import app.room.rank.UserPageClickListener;
+import app.click.MultiClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import coil.Coil;
 import coil.ImageLoader;
@@ -72,7 +72,7 @@ public final class GuardRankAdapter extends BaseQuickAdapter {
         tvContributionValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tvContributionValue.setText(StringKt.format2KNumber(item.getGift_total_value()));
 
-        iv_img.setOnClickListener(new UserPageClickListener(item.getSender_user_info().getUser_id()));
+        iv_img.setOnClickListener(new MultiClickListener(item, 3));
         // The receiver avatar opens the receiver's profile, or shows a toast when the receiver's
         // id is 0.
         iv_img2.setOnClickListener(new RoomClickListener(item, 0));
