@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue = MakeWishPurchaseDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(wishPurchaseCoinDialog, "this$0");
                 // Submits the purchase in a coroutine so the click handler returns at once.
-                wishPurchaseCoinDialog.purchase();
+                wishPurchaseCoinDialog.submit();
                 return;
             }
         }

@@ -156,6 +156,9 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
         lifecycleScope.launch { PurchaseCoroutine(this@MakeWishPurchaseDialog)() }
     }
 
+    /** The submit button: the same checks and purchase as the buy button. */
+    fun submit() = MultiClickListener(this, 1).onClick(binding.btnSubmit)
+
     // 定义一个suspend函数purchaseWish，用于购买指定数量的商品
     suspend fun purchaseWish(qty: Int) {
         // 仓库存在时发起购买请求
