@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.room.dialog.CapsuleObtainDialog;
@@ -107,6 +108,8 @@ public class WishTest {
         GameRooms.tapBanner(screen, "8");
         WishDialog dialog = find(WishDialog.class);
         Async.until(() -> keys.contentEquals(dialog.getBinding().tvKeyCount.getText()));
+        // Its loading dialog covers it until the keys, the rank switch and the wish info have loaded.
+        Async.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d != dialog.getDialog() && d.isShowing()));
         return dialog;
     }
 
