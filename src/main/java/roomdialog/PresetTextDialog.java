@@ -18,8 +18,8 @@ import roombinding.DialogPresetTextBinding;
 
 /**
  * A page of the loudspeaker composer: a preset text to tap, or one's own text; the one picked
- * last is the loudspeaker's text. (The shared click listeners of the first commit that pick a
- * preset wait for their other owners; the presets' taps do the same here.)
+ * last is the loudspeaker's text. The second preset's tap is app.message.ui.ActionClickListener 2; the
+ * others' taps do the same here.
  */
 public final class PresetTextDialog extends Fragment {
     public DialogPresetTextBinding binding;
@@ -33,6 +33,7 @@ public final class PresetTextDialog extends Fragment {
         for (TextView preset : new TextView[]{binding.tvPresetFirst, binding.tvPresetSecond, binding.tvPresetThird}) {
             preset.setOnClickListener(v -> onTextSelected(preset.getText().toString()));
         }
+        binding.tvPresetSecond.setOnClickListener(new app.message.ui.ActionClickListener(this, 2));
         binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

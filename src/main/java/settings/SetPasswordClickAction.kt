@@ -1,14 +1,15 @@
 package settings
 
 import android.view.View
-import com.star.cosmo.common.ktx.isAllDigits
+import app.message.ui.ActionClickListener
 import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity
 import pe.ViewUtils
 import ui.binding.SetWalletPasswordBinding
 
 /**
- * The wallet password screen's confirm: the code must be entered, the password six digits and both
- * entries the same; otherwise the error line says which. Then the password is set with the code.
+ * The wallet password screen's confirm: the code must be entered; the form's entries go to the model,
+ * and the shared confirm (app.message.ui.ActionClickListener 1) checks the password (six digits, both
+ * entries the same) and sets it with the code.
  */
 class SetPasswordClickAction(
     private val activity: SetWalletPasswordActivity,
@@ -16,21 +17,13 @@ class SetPasswordClickAction(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val code = binding.etCode.text.toString()
-        val password = binding.etPw1.text.toString()
-        val again = binding.etPw2.text.toString()
-        val error = when {
-            code.isEmpty() -> "请输入验证码"
-            !isAllDigits(password) -> "密码是6位数字"
-            password.length < 6 || again.length < 6 -> "密码长度不能小于6位"
-            password != again -> "两次密码输入不一致"
-            else -> null
-        }
-        if (error != null) {
-            binding.tvError.text = error
+        if (code.isEmpty()) {
+            binding.tvError.text = "请输入验证码"
             ViewUtils.setVisible(binding.tvError, true)
             return
         }
-        activity.loadingDialog.show()
-        activity.viewModel.setWalletPassword(code, password)
+        activity.viewModel.walletCode = code
+        activity.viewModel.walletPassword = binding.etPw1.text.toString()
+        ActionClickListener(activity, 1).onClick(v)
     }
 }

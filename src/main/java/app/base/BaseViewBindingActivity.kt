@@ -15,6 +15,9 @@ abstract class BaseViewBindingActivity<VB : ViewBinding, VM : BaseViewModel> : A
 
     lateinit var binding: VB
 
+    /** The binding under the name the shared click listeners read (`getMBinding`). */
+    val mBinding: VB get() = binding
+
     abstract fun inflateBinding(): VB
 
     abstract fun setupView(binding: VB)

@@ -112,6 +112,16 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         return getSelfUserId();
     }
 
+    /** The signed-in user, as the room's shared click listeners ask for it. */
+    public static int getCurrentUserId() {
+        return getSelfUserId();
+    }
+
+    /** Whether the user is an admin of this room: known for the signed-in user (isEntering, from the admin list). */
+    public final boolean isAdminUser(int userId) {
+        return userId == getSelfUserId() && isEntering;
+    }
+
     public static final class SingletonHolder {
 
         public final RoomManager getInstance() {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.message.data.bean.DanmuInfoBean;
@@ -20,9 +20,12 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import account.AppContextHolder;
+import app.userdata.UserDataManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import messagebinding.ActivityGlobalMessageBinding;
 import minebinding.ActivitySetWalletPasswordBinding;
 import roombinding.DialogPresetTextBinding;
@@ -31,11 +34,11 @@ import app.room.dialog.ChangePasswordDialog;
 import app.room.dialog.ClearPasswordCoroutine;
 import roomdialog.PresetTextDialog;
 import app.room.dialog.RoomConfigDialog;
-import roomdialog.SeatManageDialog;
+import app.room.dialog.PayDialogFragment;
 import settingsvm.SetWalletPasswordBlock;
-import tips.ToastUtil;
-import usercard.UserCardHelper;
-import viewext.ViewExt;
+import toast.ToastUtils;
+import card.UserCardLauncher;
+import pe.ViewUtils;
 
 /**
  * kind selects the action; owner must be the matching type for that kind.
@@ -51,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SeatManageDialog seatDialog = null;
+        PayDialogFragment seatDialog = null;
         switch (this.kind) {
             case 0: {
                 GlobalMessageActivity activity = (GlobalMessageActivity) owner;
@@ -64,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The panel is hidden even when no danmu info is present, in which case nothing is
                 // saved.
                 FrameLayout llDanmu = ((ActivityGlobalMessageBinding) activity.getMBinding()).llDanmu;
-                ViewExt.setVisible(llDanmu, false);
+                ViewUtils.setVisible(llDanmu, false);
                 return;
             }
             case 1: {
@@ -84,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is shown.
                         activity.getLoadingDialog().show();
                         SettingsViewModel model = activity.getSettingsViewModel();
-                        d1_2.a(model, new SetWalletPasswordBlock(model, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetWalletPasswordBlock(model, null));
                         return;
                     }
                     tvError = ((ActivitySetWalletPasswordBinding) activity.getMBinding()).tvError;
@@ -95,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 tvError.setText(s);
                 TextView errorView = ((ActivitySetWalletPasswordBinding) activity.getMBinding()).tvError;
-                ViewExt.setVisible(errorView, true);
+                ViewUtils.setVisible(errorView, true);
                 return;
             }
             case 2: {
@@ -110,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A room that already needs a password has it cleared directly; otherwise a dialog
                 // asks for a new one.
                 if (roomInfo.is_need_pwd()) {
-                    androidx.lifecycle.k_2.g(d0_2.e(dialog), null, 0, new ClearPasswordCoroutine(dialog, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPasswordCoroutine(dialog, null));
                 } else {
                     RoomInfoBean currentRoomInfo = dialog.roomInfo;
                     ChangePasswordDialog passwordDialog = new ChangePasswordDialog(currentRoomInfo);
@@ -121,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 RoomBaseFragment fragment = (RoomBaseFragment) owner;
                 RoomBaseViewModel model = fragment.getRoomViewModel();
-                RoomManager.Companion companion = RoomManager.Companion;
+                RoomManager.SingletonHolder companion = RoomManager.Companion;
                 companion.getInstance();
                 boolean isHost = model.isHostUser(RoomManager.getCurrentUserId());
                 RoomManager roomManager = companion.getInstance();
@@ -132,14 +135,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     SeatBean bean = fragment.getRoomViewModel().currentSeat.getValue();
                     if (bean != null) {
                         if (bean.getUserId() == null) {
-                            ToastUtil.showShort("\u8bf7\u91cd\u8bd5");
+                            ToastUtils.showShort("\u8bf7\u91cd\u8bd5");
                         } else {
                             String userId = bean.getUserId();
                             // Card is shown only for numeric ids; non-numeric ids are ignored
                             // silently.
                             if (userId != null && StringsKt.toIntOrNull(userId) != null) {
                                 List list = CollectionsKt.listOf(userId);
-                                UserCardHelper.show(userId, AppContextHolder.Companion.getInstance(), list, false);
+                                UserCardLauncher.show(userId, UserDataManager.Companion.getInstance(), list, false);
                             }
                         }
                     }
@@ -163,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // muted.
                                 boolean isMuted = userSeat != null && userSeat.isSeatMute();
                                 RoomBaseFragment.SeatActionCallback callback = new RoomBaseFragment.SeatActionCallback(bean);
-                                seatDialog = new SeatManageDialog(roomInfo, parseInt, index, bean, isHost, isMuted, callback);
+                                seatDialog = new PayDialogFragment(roomInfo, parseInt, index, bean, isHost, isMuted, callback);
                             }
                         }
                         // seatDialog stays null when roomInfo, the seat or the id is missing, and

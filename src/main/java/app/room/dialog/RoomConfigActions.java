@@ -1,25 +1,13 @@
 package app.room.dialog;
 
-import com.star.cosmo.room.bean.RoomInfoBean;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 
-import app.click.CommonDialog;
 import app.gift.RoomManager;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.lifecycle.LifecycleOwnerKt;
-import roomdialog.RoomMoreDialog;
 import toast.ToastUtils;
 
-/**
- * The room settings sheet's kinds of the shared click listeners it names (R8 merged one listener
- * class per shape) that are not in the build: ActionClickListener 3
- * (app.message.ui). That class waits for its other owners; until then the
- * sheet does its kinds' work here, with the same checks.
- */
+/** Opens the room settings sheet over the party room with the room's callbacks. */
 public final class RoomConfigActions {
     private RoomConfigActions() {
     }
@@ -51,16 +39,5 @@ public final class RoomConfigActions {
             return Unit.INSTANCE;
         };
         return dialog;
-    }
-
-    /** A room with a password has it cleared; otherwise a dialog asks for a new one. */
-    public static void lock(RoomConfigDialog dialog) {
-        RoomInfoBean roomInfo = dialog.roomInfo;
-        if (roomInfo.is_need_pwd()) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPasswordCoroutine(dialog, null));
-        } else {
-            ChangePasswordDialog passwordDialog = new ChangePasswordDialog(dialog.roomInfo);
-            passwordDialog.show(dialog.getParentFragmentManager(), passwordDialog.getTag());
-        }
     }
 }

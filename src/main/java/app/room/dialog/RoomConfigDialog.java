@@ -106,7 +106,6 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr4 = vr3.tvMessage;
-        // RoomConfigActions does this sheet's kinds of the shared listeners that wait for their other owners.
         app.message.ui.MessageClickListener messageListener = new app.message.ui.MessageClickListener(this, 2);
         vr4.setOnClickListener(messageListener);
         RoomManager.SingletonHolder holder = RoomManager.holder;
@@ -286,7 +285,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
             throw null;
         }
         View vr29 = vr28.tvAction;
-        vr29.setOnClickListener(v -> RoomConfigActions.lock(this));
+        app.message.ui.ActionClickListener actionListener2 = new app.message.ui.ActionClickListener(this, 3);
+        vr29.setOnClickListener(actionListener2);
         rh.VoiceRoomConfigBinding vr30 = this.binding;
         if (vr30 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

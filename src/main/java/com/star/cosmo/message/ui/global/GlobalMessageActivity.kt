@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RouteUrls
+import app.message.ui.ActionClickListener
 import app.message.ui.BaseHiltActivity
 import app.message.ui.DanmakuStateListener
 import app.message.ui.RoundRectDanmakuStyle
@@ -62,7 +63,7 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
         binding.rvMessage.addOnScrollListener(MessageScrollListener(this))
         binding.tvSend.setOnClickListener(InputClickListener(this, 0))
         binding.tvGrab.setOnClickListener(MessageClickListener(this, 0))
-        binding.ivCloseDanmu.setOnClickListener { closeDanmu() }
+        binding.ivCloseDanmu.setOnClickListener(ActionClickListener(this, 0))
         binding.tvTop.setOnClickListener(DialogActionClickListener(this, 0))
         danmakuView = binding.danmakuView.apply {
             setCallback(DanmakuStateListener(this@GlobalMessageActivity))
@@ -106,14 +107,6 @@ class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, Sys
         item.textSize = 36f
         item.padding = 12
         danmakuView?.addDanmaku(item)
-    }
-
-    /** Closes the danmaku, and remembers it for this round. */
-    private fun closeDanmu() {
-        messageViewModel.danmuInfo.value?.let {
-            MMKV.defaultMMKV().encode(DANMU_CLOSE_KEY + it.round_start_time, true)
-        }
-        binding.llDanmu.visibility = View.GONE
     }
 
     override fun onDestroy() {

@@ -26,7 +26,7 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
     val worldMessages = MutableLiveData<Pair<Boolean, List<V2TIMMessage>>>()
     @JvmField
     val grabHeadline = MutableLiveData<GrabHeadline>()
-    val danmuInfo = MutableLiveData<DanmuInfoBean>()
+    @JvmField val danmuInfo = MutableLiveData<DanmuInfoBean>()
 
     private var worldLoading = false
 

@@ -218,4 +218,9 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
     public final SettingsViewModel getViewModel() {
         return (SettingsViewModel) this.viewModelDelegate.getValue();
     }
+
+    /** The settings model, under the name the shared confirm (app.message.ui.ActionClickListener 1) reads. */
+    public final SettingsViewModel getSettingsViewModel() {
+        return getViewModel();
+    }
 }

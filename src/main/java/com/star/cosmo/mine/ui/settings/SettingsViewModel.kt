@@ -40,6 +40,10 @@ class SettingsViewModel(@JvmField val api: MineApiService) : BaseViewModel() {
     var idCardNumber: String = ""
     var realName: String = ""
 
+    /** The wallet password form's code and password, which [settingsvm.SetWalletPasswordBlock] sends. */
+    var walletCode: String = ""
+    var walletPassword: String = ""
+
     fun body(json: JSONObject = JSONObject()): RequestBody =
         json.toJsonBody()
 

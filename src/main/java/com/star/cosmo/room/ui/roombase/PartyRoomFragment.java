@@ -144,8 +144,13 @@ public class PartyRoomFragment extends HiltFragment {
     }
 
     /** The room screen's view model, holding the room it loaded. */
-    public RoomCommonViewModel getRoomViewModel() {
+    public RoomCommonViewModel getCommonViewModel() {
         return new ViewModelProvider(requireActivity()).get(RoomCommonViewModel.class);
+    }
+
+    /** The room's view model, under the name the shared click listeners read. */
+    public RoomBaseViewModel getRoomViewModel() {
+        return getViewModel();
     }
 
     public int getRoomId() {
@@ -221,7 +226,7 @@ public class PartyRoomFragment extends HiltFragment {
         model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
         model.setSeatListListener(seats -> view.post(new SeatListCopier(this, new ArrayList<>(seats))));
         RoomManager.getInstance().roomListener = model;
-        RoomInfoBean info = getRoomViewModel().getRoomInfo().getValue();
+        RoomInfoBean info = getCommonViewModel().getRoomInfo().getValue();
         if (info != null) {
             model.roomInfo.setValue(info);
             enterRoom(info);

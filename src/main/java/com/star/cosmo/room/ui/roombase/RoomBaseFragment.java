@@ -146,4 +146,18 @@ public class RoomBaseFragment extends PartyRoomFragment {
     public void leaveRoom() {
         minimizeRoom();
     }
+
+    /** Told after an action on a seat user's sheet (the sheet a seat's tap opens): as the party room's seat taps tell SeatUserInfoAction. */
+    public static final class SeatActionCallback implements Function1<com.star.cosmo.room.bean.SeatBean, Unit> {
+        private final com.star.cosmo.room.bean.SeatBean seat;
+
+        public SeatActionCallback(com.star.cosmo.room.bean.SeatBean seat) {
+            this.seat = seat;
+        }
+
+        @Override
+        public Unit invoke(com.star.cosmo.room.bean.SeatBean seatBean) {
+            return new app.room.listener.SeatUserInfoAction(seat).invoke(seatBean);
+        }
+    }
 }

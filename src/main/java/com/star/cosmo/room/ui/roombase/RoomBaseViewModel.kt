@@ -93,6 +93,8 @@ class RoomBaseViewModel(
     // 静音状态
     @JvmField val micStatus = MutableLiveData<Int>()
     @JvmField val bigHeadSeat = MutableLiveData<SeatBean?>().apply { value = SeatBean() }
+    /** The host seat under the name the shared click listeners read. */
+    @JvmField val currentSeat = bigHeadSeat
     @JvmField val roomState = MutableLiveData<RoomManager.RoomState>()
     @JvmField val floatScreen = MutableLiveData<FloatScreen>()
     @JvmField val cpList = MutableLiveData<List<Cp>>()
@@ -521,6 +523,9 @@ class RoomBaseViewModel(
 
     /** Whether the user is an admin of the room (the admin list last loaded). */
     fun isUserAdmin(userId: Int): Boolean = adminList.value?.any { it.user_id == userId } == true
+
+    /** Whether the user owns the room (its host). */
+    fun isHostUser(userId: Int): Boolean = roomInfo.value?.owner_id == userId
 
     // 按用户 ID 查找麦位，找不到时再比较大头像
     fun getSeatByUserId(userId: Int): SeatBean? {

@@ -164,7 +164,7 @@ public class GlobalMessageTest {
         world.binding.ivCloseDanmu.performClick();
         assertEquals(View.GONE, world.binding.llDanmu.getVisibility());
         GlobalMessageActivity reopened = openWorld();
-        Async.until(() -> reopened.getMessageViewModel().getDanmuInfo().getValue() != null);
+        Async.until(() -> reopened.getMessageViewModel().danmuInfo.getValue() != null);
         assertEquals(View.GONE, reopened.binding.llDanmu.getVisibility());
     }
 
