@@ -12,10 +12,10 @@ import app.room.dialog.SeatTimeDialog
 import com.star.cosmo.common.router.AWalletService
 import kotlinx.coroutines.launch
 import media.PermissionSets
-import permission.PermissionRequest
+import com.permissionx.guolindev.PermissionX
 import room.create.MediaPermissionFragment
 import room.create.PermissionResultCallback
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastUtils
 
 /**
@@ -42,13 +42,13 @@ class ClickHandler(val owner: Fragment, val action: Int):View.OnClickListener{
                     ToastUtils.show("内容不可为空")
                     return
                 }
-                val s = dialog.selectedValue
+                val s = dialog.getSelectedValue()
                 // Cost is times multiplied by the selected value; for example 3 times at 10 needs
                 // a balance of at least 30. On shortfall the wallet service is opened with a
                 // callback and nothing is posted.
-                if (dialog.times * s > dialog.balance) {
+                if (dialog.getTimes() * s > dialog.balance) {
                     ToastUtils.show("钻石不足")
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/module_wallet/AWalletServiceImpl")
                         .navigation().apply {
                             this as AWalletService
@@ -74,7 +74,7 @@ class ClickHandler(val owner: Fragment, val action: Int):View.OnClickListener{
                     listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 val mediaTypes = PermissionSets.permissions()
-                PermissionRequest(permissionFragment.requireActivity())
+                PermissionX.init(permissionFragment.requireActivity())
                     .permissions(permissions)
                     .request(PermissionResultCallback(permissionFragment, mediaTypes))
             }

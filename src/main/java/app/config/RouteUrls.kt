@@ -12,6 +12,10 @@ object RouteUrls {
     @JvmField
     val POLICY_URL: String = ApiConfig.baseUrl.value + "h5/policy.html"
 
+    /** A gift box's page (query: id), which the gift panel's box info opens. */
+    @JvmField
+    val webUrl: String = ApiConfig.baseUrl.value + "h5/box.html"
+
     /** The report form (query: reportId, type). */
     @JvmField
     val REPORT_URL: String = ApiConfig.baseUrl.value + "h5/report.html"

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.MessageAdapter;
+import app.room.dialog.ClickHandler;
 import app.common.BindEventBus;
 import databinding.MessageFragmentBinding;
 import kotlin.Lazy;
@@ -198,6 +199,6 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
             }
         });
         // The unread pill scrolls back to the newest message (the first commit's shared ClickHandler kind 2 waits for its other owners).
-        messageFragmentBinding.tvUnReadCount.setOnClickListener(v -> messageFragmentBinding.recyclerView.smoothScrollToPosition(0));
+        messageFragmentBinding.tvUnReadCount.setOnClickListener(new ClickHandler(this, 2));
     }
 }

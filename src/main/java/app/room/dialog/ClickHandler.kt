@@ -3,9 +3,13 @@ package app.room.dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.common.permission.PermissionRequest
-import app.common.route.RouteUrls
-import app.common.util.ArrayUtils
-import app.room.databinding.MessageFragmentBinding
+import app.config.RouteUrls
+import com.blankj.utilcode.util.ArrayUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import databinding.MessageFragmentBinding
 import room.message.BaseRoomMessageFragment
 import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
@@ -25,9 +29,9 @@ class ClickHandler(
                 val binding = dialog.binding
                 // Throws if the text is not a plain integer. The count stops at 9999: at 9998 a
                 // click shows 9999, and further clicks leave it unchanged.
-                val count = binding.tvNum.text.toString().toInt()
+                val count = binding.etNum.text.toString().toInt()
                 if (count < 9999) {
-                    binding.tvNum.text = (count + 1).toString()
+                    binding.etNum.setText((count + 1).toString())
                 }
             }
             1 -> {
@@ -39,7 +43,7 @@ class ClickHandler(
                 // nothing.
                 if (tag is GiftListBean.Box) {
                     val boxId = tag.id
-                    androidx.appcompat.widget.u1_2.c("/module_web/WebActivity")
+                    ARouter.getInstance().build("/module_web/WebActivity")
                         .withString("url", RouteUrls.webUrl + "?id=" + boxId)
                         .navigation()
                 }
@@ -50,18 +54,18 @@ class ClickHandler(
                 // Throws if the fragment's binding is null, for example after its view is
                 // destroyed.
                 val binding = checkNotNull(fragment.binding)
-                (binding as MessageFragmentBinding).rvMessage.smoothScrollToPosition(0)
+                (binding as MessageFragmentBinding).recyclerView.smoothScrollToPosition(0)
             }
             else -> {
                 val view = target as BottomBarView
                 val count = BottomBarView.DEFAULT_COUNT
                 val callback = BottomBarView.EnterSuccessCallback(view)
                 // The cast assumes the returned object is a FragmentActivity.
-                val activity = com.blankj.utilcode.util.a_2.a() as FragmentActivity
+                val activity = ActivityUtils.getTopActivity() as FragmentActivity
                 val request = PermissionRequest(activity)
                     .permission(ArrayUtils.asList(*arrayOf("android.permission.RECORD_AUDIO")))
-                request.rationale = androidx.room.b_2()
-                request.denied = androidx.room.c_2()
+                request.rationale = ExplainReasonCallback { scope, deniedList -> scope.showRequestReasonDialog(deniedList, "上麦需要麦克风权限", "确定", "取消") }
+                request.denied = ForwardToSettingsCallback { scope, deniedList -> scope.showForwardToSettingsDialog(deniedList, "请在设置中开启麦克风权限", "去设置", "取消") }
                 // Asks for microphone permission before the callback built from this view runs.
                 request.start(OrderListListener(callback))
             }

@@ -17,7 +17,7 @@ class SeatTimeDialog(private val onMinutes: ((Int) -> Unit)? = null) : BottomShe
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.room_dialog_seat_time, container, false)
         view.findViewById<View>(R.id.tv_ten_minutes).setOnClickListener(TopDialogClickListener(this, 2))
-        view.findViewById<View>(R.id.tv_one_day).setOnClickListener { setMinutes(1440) }
+        view.findViewById<View>(R.id.tv_one_day).setOnClickListener(app.click.ClickHandler(this, 3))
         return view
     }
 

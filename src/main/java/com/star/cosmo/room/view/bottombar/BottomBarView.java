@@ -32,7 +32,8 @@ public final class BottomBarView extends LinearLayout {
         // The gift button is the listener's onEnterClicked, as each room variant takes it (the chat
         // entry, tv_input, the room opens itself).
         findViewById(R.id.iv_gift).setOnClickListener(v -> { if (listener != null) listener.onEnterClicked(); });
-        ivMic.setOnClickListener(v -> { if (listener != null) listener.onEnterSuccess(); });
+        // The microphone is asked for first (app.room.dialog.ClickHandler's last kind), then the listener told.
+        ivMic.setOnClickListener(new app.room.dialog.ClickHandler(this, 3));
         ivSpeaker.setOnClickListener(v -> {
             speakerMuted = !speakerMuted;
             ivSpeaker.setSelected(speakerMuted);
@@ -68,6 +69,21 @@ public final class BottomBarView extends LinearLayout {
         }
 
         default void onMiuChanged(boolean muted) {
+        }
+    }
+
+    /** Told the microphone permission was granted: the bar's listener gets the mic tap (onEnterSuccess). */
+    public static final class EnterSuccessCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+        private final BottomBarView view;
+
+        public EnterSuccessCallback(BottomBarView view) {
+            this.view = view;
+        }
+
+        @Override
+        public kotlin.Unit invoke(Object result) {
+            if (view.listener != null) view.listener.onEnterSuccess();
+            return kotlin.Unit.INSTANCE;
         }
     }
 }
