@@ -38,7 +38,7 @@ import app.room.dialog.PayDialogFragment;
 import settingsvm.SetWalletPasswordBlock;
 import toast.ToastUtils;
 import card.UserCardLauncher;
-import pe.ViewUtils;
+import ui.ViewExt;
 
 /**
  * kind selects the action; owner must be the matching type for that kind.
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The panel is hidden even when no danmu info is present, in which case nothing is
                 // saved.
                 FrameLayout llDanmu = ((ActivityGlobalMessageBinding) activity.getMBinding()).llDanmu;
-                ViewUtils.setVisible(llDanmu, false);
+                ViewExt.setVisible(llDanmu, false);
                 return;
             }
             case 1: {
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 tvError.setText(s);
                 TextView errorView = ((ActivitySetWalletPasswordBinding) activity.getMBinding()).tvError;
-                ViewUtils.setVisible(errorView, true);
+                ViewExt.setVisible(errorView, true);
                 return;
             }
             case 2: {
