@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.star.cosmo.message.ui.system.SystemMessageActivity;
 import com.star.cosmo.room.bean.GuardianBean;
@@ -11,20 +11,22 @@ import com.star.cosmo.room.ui.roombase.RoomBasePanel;
 import com.tencent.mmkv.MMKV;
 
 import dialog.AutoHideDialog;
-import dialog.MakeWishPurchaseDialog;
+import app.room.dialog.MakeWishPurchaseDialog;
 import app.room.dialog.WishDialog;
 
-import guardian.GuardianAdapter;
+import room.rank.GuardRankAdapter;
 
 import java.util.List;
 
-import ke.l0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import toast.ToastUtils;
 
 import app.userdata.UserDataManager;
 
-import useraction.UserActions;
+import card.UserCardLauncher;
 
 /**
  * Action codes 0 to 5 and the default branch each expect a different target type; a wrong pairing
@@ -46,19 +48,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FirstChargeDialog firstChargeDialog = (FirstChargeDialog)target;
                 int initialCode = FirstChargeDialog.initialCode;
-                jm.k_2.f(firstChargeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(firstChargeDialog, "this$0");
                 firstChargeDialog.dismiss();
                 return;
             case 1:
                 SystemMessageActivity systemMessageActivity = (SystemMessageActivity)target;
                 int initialCode2 = SystemMessageActivity.initialCode;
-                jm.k_2.f(systemMessageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(systemMessageActivity, "this$0");
                 systemMessageActivity.onBackPressed();
                 return;
             case 2:
                 AutoHideDialog autoHideDialog = (AutoHideDialog)target;
                 int initialCode3 = AutoHideDialog.initialCode;
-                jm.k_2.f(autoHideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(autoHideDialog, "this$0");
                 // Removing the pending hide task keeps the dialog open after the tap instead of
                 // letting it hide itself.
                 autoHideDialog.getBinding().container.removeCallbacks(autoHideDialog.hideTask);
@@ -66,14 +68,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 MakeWishPurchaseDialog makeWishPurchaseDialog = (MakeWishPurchaseDialog)target;
                 int defaultStyle = MakeWishPurchaseDialog.DEFAULT_STYLE;
-                jm.k_2.f(makeWishPurchaseDialog, "this$0");
-                d3.a_2.b().getClass();
-                d3.a_2.a("/module_wallet/WalletActivityV2").navigation(makeWishPurchaseDialog.getContext());
+                Intrinsics.checkNotNullParameter(makeWishPurchaseDialog, "this$0");
+                ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(makeWishPurchaseDialog.getContext());
                 return;
             case 4:
                 WishDialog wishDialog = (WishDialog)target;
                 int initialCode4 = WishDialog.initialCode;
-                jm.k_2.f(wishDialog, "this$0");
+                Intrinsics.checkNotNullParameter(wishDialog, "this$0");
                 // Toggles the stored animation preference
                 MMKV defaultMMKV = MMKV.defaultMMKV();
                 // A key never stored reads as false, so the first tap turns the animation on.
@@ -84,31 +85,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 GuardianBean.GuardianBeanItem guardianBeanItem = (GuardianBean.GuardianBeanItem)target;
-                int selectGId = GuardianAdapter.initialCode;
-                jm.k_2.f(guardianBeanItem, "$gb");
+                int selectGId = GuardRankAdapter.initialCode;
+                Intrinsics.checkNotNullParameter(guardianBeanItem, "$gb");
                 // A user id of 0 marks an anonymous receiver
                 if (guardianBeanItem.getReceiver_user_info().getUser_id() == 0) {
                     ToastUtils.showToast("神秘人");
                 }
                 else {
-                    u1_2.c("/module_main/PersonalHomePageActivity")
+                    ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", guardianBeanItem.getReceiver_user_info().getUser_id()).navigation();
                 }
                 return;
             default:
                 RoomBasePanel roomPanel = (RoomBasePanel)target;
                 int initialCode5 = RoomBasePanel.initialCode;
-                jm.k_2.f(roomPanel, "this$0");
+                Intrinsics.checkNotNullParameter(roomPanel, "this$0");
                 // With no seat selected nothing happens.
                 SeatBean value = roomPanel.getRoomViewModel().selectedSeat.getValue();
                 if (value != null) {
                     String valueOf = String.valueOf(value.getUserId());
                     // Only goes on when the id string passes this check; the same id is sent both
                     // alone and as a one-item list.
-                    if (rm.i_2.d(valueOf) != null) {
-                        List userIds = l0_2.f(valueOf);
+                    if (StringsKt.toIntOrNull(valueOf) != null) {
+                        List userIds = CollectionsKt.listOf(valueOf);
 
-                        UserActions.perform(valueOf, UserDataManager.Companion.getData(), userIds, false);
+                        UserCardLauncher.show(valueOf, UserDataManager.Companion.getInstance(), userIds, false);
                     }
                 }
                 return;

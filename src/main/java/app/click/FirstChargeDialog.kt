@@ -64,7 +64,7 @@ class FirstChargeDialog : DialogFragment() {
         subtitleView = view.findViewById(R.id.tv_first_charge_subtitle)
         tabs = view.findViewById(R.id.ll_first_charge_tabs)
         buyButton = view.findViewById(R.id.tv_first_charge_buy)
-        view.findViewById<View>(R.id.iv_first_charge_close).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.iv_first_charge_close).setOnClickListener(ActionClickListener(this, 0))
         items = ArrayList(firstCharge?.list ?: emptyList())
         selectedItem = items?.firstOrNull()
         items?.forEachIndexed { index, item ->

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.click.ActionClickListener
 import app.click.MultiClickListener
 import app.relationship.ClickHandler
-import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 import databinding.MakeWishPurchaseBinding
@@ -118,13 +118,11 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
             MakeWishGameActivityLoader(super2, loading)()
         }
 
-        // The shared click listeners of these buttons (ActionClickListener 3, WishCancelClickListener 2,
-        // ClickActionListener 1) wait on other screens' classes: their branches for this sheet, here.
+        // The shared click listeners of two buttons (WishCancelClickListener 2, ClickActionListener 1)
+        // wait on other screens' classes: their branches for this sheet, here.
         // Submit is app.relationship.ClickHandler's default kind.
         binding.btnRandom.setOnClickListener(MultiClickListener(this@MakeWishPurchaseDialog, 1))
-        binding.btnReset.setOnClickListener {
-            ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
-        }
+        binding.btnReset.setOnClickListener(ActionClickListener(this@MakeWishPurchaseDialog, 3))
         binding.btnSubmit.setOnClickListener(ClickHandler(this, 3))
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnRelease.setOnClickListener {

@@ -41,7 +41,7 @@ public final class RoomSeatFragment extends RoomBaseFragment {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        LiveData<SeatBean> selectedSeat = getViewModel().bigHeadSeat;
+        LiveData<SeatBean> selectedSeat = getViewModel().selectedSeat;
         selectedSeat.observe(this, new LambdaObserver(1, new SeatOrderCallback()));
     }
 

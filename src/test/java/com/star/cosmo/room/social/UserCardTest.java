@@ -81,4 +81,25 @@ public class UserCardTest {
         assertFalse(server.wallweb.follows(user.user_id, carol.user_id));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theOrderRoomsHostAvatarOpensTheHostsCard() {
+        State.User dave = server.userForPhone("13800000099");
+        dave.nick_name = "Dave";
+        server.addCategory(5, "派单", RoomCommonActivity.ORDER_ROOM);
+        State.Room room = new State.Room(62, 5, "Order Room", 1);
+        room.seats[0] = dave.user_id;
+        server.rooms.add(room);
+        RoomCommonActivity screen = SocialRooms.open(62);
+        PartyRoomFragment fragment = SocialRooms.room(screen);
+        Async.until(() -> fragment.getViewModel().bigHeadSeat.getValue() != null
+                && String.valueOf(dave.user_id).equals(fragment.getViewModel().bigHeadSeat.getValue().getUserId()));
+
+        fragment.getBinding().titleView.ivAnchorAvatar.performClick();
+        Async.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VoiceRoomPersonalDialog));
+        VoiceRoomPersonalDialog card = (VoiceRoomPersonalDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VoiceRoomPersonalDialog).findFirst().get();
+        Async.until(() -> card.getView() != null && card.getInfo() != null);
+        assertEquals("Dave", card.binding.tvName.getText().toString());
+    }
 }

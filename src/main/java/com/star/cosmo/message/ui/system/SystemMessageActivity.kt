@@ -2,6 +2,7 @@ package com.star.cosmo.message.ui.system
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.ActionClickListener
 import app.ui.message.FunctionObserver
 import app.ui.message.HiltBaseActivity
 import app.ui.message.SystemMessageApplyHandler
@@ -25,7 +26,7 @@ class SystemMessageActivity : HiltBaseActivity<MessageSystemBinding, SystemMessa
     override fun inflateBinding(): MessageSystemBinding = MessageSystemBinding.inflate(layoutInflater)
 
     override fun setupView(binding: MessageSystemBinding) {
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener(ActionClickListener(this, 1))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         @Suppress("UNCHECKED_CAST")
@@ -42,5 +43,9 @@ class SystemMessageActivity : HiltBaseActivity<MessageSystemBinding, SystemMessa
 
     override fun loadData() {
         viewModel.fetchSystemMessages()
+    }
+
+    companion object {
+        const val initialCode = 0
     }
 }

@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase;
 
+import app.click.ActionClickListener;
 import app.ui.listeners.FinishOrClickRunnable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ import pe.ViewUtils;
  * reports through RoomManager and its view model. The room variants (RoomFragment) override the
  * title and bottom-bar wiring and the hooks.
  */
-public class PartyRoomFragment extends BaseBindingFragment {
+public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePanel {
 
     public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_CODE = 0;
@@ -150,6 +151,7 @@ public class PartyRoomFragment extends BaseBindingFragment {
     }
 
     /** The room's view model, under the name the shared click listeners read. */
+    @Override
     public RoomBaseViewModel getRoomViewModel() {
         return getViewModel();
     }
@@ -351,7 +353,7 @@ public class PartyRoomFragment extends BaseBindingFragment {
         }
     }
 
-    /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings. */
+    /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings, the host's avatar their card. */
     public void bindTitleView() {
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
@@ -375,6 +377,7 @@ public class PartyRoomFragment extends BaseBindingFragment {
 
             @Override
             public void onAvatarClick() {
+                new ActionClickListener(PartyRoomFragment.this, 6).onClick(null);
             }
         };
     }

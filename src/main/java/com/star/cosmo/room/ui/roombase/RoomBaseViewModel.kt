@@ -93,8 +93,9 @@ class RoomBaseViewModel(
     // 静音状态
     @JvmField val micStatus = MutableLiveData<Int>()
     @JvmField val bigHeadSeat = MutableLiveData<SeatBean?>().apply { value = SeatBean() }
-    /** The host seat under the name the shared click listeners read. */
+    /** The host seat under the names the shared click listeners and the order room read. */
     @JvmField val currentSeat = bigHeadSeat
+    @JvmField val selectedSeat = bigHeadSeat
     @JvmField val roomState = MutableLiveData<RoomManager.RoomState>()
     @JvmField val floatScreen = MutableLiveData<FloatScreen>()
     @JvmField val cpList = MutableLiveData<List<Cp>>()
