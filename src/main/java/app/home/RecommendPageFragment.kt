@@ -52,8 +52,9 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
     var realNameDialog: CommonDialog? = null
 
     private val logTag = "RecommendPageFragment"
-    private val viewModel : HomeViewModel by viewModels()
-    private val adapter = RecommendAdapter {
+    val viewModel : HomeViewModel by viewModels()
+    @JvmField
+    val adapter = RecommendAdapter {
         if (it == 0){
             viewModel.refreshPartyRooms()
         }else{
@@ -63,7 +64,8 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
     /**
      * 过滤重复房间数据
      */
-    private val shownRoomIds = HashSet<Int>()
+    @JvmField
+    val shownRoomIds = HashSet<Int>()
 
     override fun createBinding(): RefreshListBinding {
         return RefreshListBinding.inflate(layoutInflater)

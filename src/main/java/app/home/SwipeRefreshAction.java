@@ -25,35 +25,35 @@ public final class SwipeRefreshAction implements SwipeRefreshLayout.OnRefreshLis
         BaseFragment target = this.target;
         switch (type) {
             case 0:
-                RecommendPageFragment fragment = (RecommendPageFragment) target;
+                RecommendPageFragment fragment = (RecommendPageFragment) (Object) target;
                 int defaultInt = RecommendPageFragment.defaultInt;
-                jm.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mode 1 is set before the fetches start, so their results are handled as a
                 // refresh.
                 fragment.getViewModel().loadMode = 1;
                 HomeViewModel vm = fragment.getViewModel();
-                androidx.lifecycle.d1_2.a(vm, new RecommendHeaderFetcher(vm, null));
+                androidx.lifecycle.ViewModelLauncher.launch(vm, new RecommendHeaderFetcher(vm, null));
                 // Clears the room ids already shown, so rooms removed from view can appear again
                 // after the refresh.
                 fragment.shownRoomIds.clear();
                 // Load-more is reset before the list is refetched.
-                fragment.adapter.getLoadMoreModule().k(false);
+                fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
                 vm = fragment.getViewModel();
-                androidx.lifecycle.d1_2.a(vm, new RecommendListFetcher(vm, null));
+                androidx.lifecycle.ViewModelLauncher.launch(vm, new RecommendListFetcher(vm, null));
                 vm = fragment.getViewModel();
-                androidx.lifecycle.d1_2.a(vm, new HomeBannerFetcher(vm, null));
+                androidx.lifecycle.ViewModelLauncher.launch(vm, new RefreshBlock(vm, null));
                 vm = fragment.getViewModel();
-                androidx.lifecycle.d1_2.a(vm, new HomeCategoryFetcher(vm, null));
+                androidx.lifecycle.ViewModelLauncher.launch(vm, new RefreshBlock(vm, null));
                 return;
             default:
                 InteractionMessageFragment messageFragment = (InteractionMessageFragment) target;
                 int messageDefaultInt = InteractionMessageFragment.defaultInt;
-                jm.k_2.f(messageFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 // Restarts paging at page 1; the first page is 1 here, not 0.
                 messageFragment.page = 1;
                 SystemMessageViewModel svm = (SystemMessageViewModel) messageFragment.viewModelLazy.getValue();
                 InterationListParam param = new InterationListParam(messageFragment.type);
-                androidx.lifecycle.d1_2.a(svm, new FetchInteractionListTask(svm, param, null));
+                androidx.lifecycle.ViewModelLauncher.launch(svm, new FetchInteractionListTask(svm, param, null));
                 return;
         }
     }

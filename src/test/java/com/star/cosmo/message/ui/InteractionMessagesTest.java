@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.BackendServer;
 import backend.SquareState;
 import backend.State;
+import com.star.cosmo.common.db.AttachBody;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.message.ui.interaction.InteractionMessageActivity;
 import com.star.cosmo.message.ui.interaction.InteractionMessageFragment;
@@ -21,6 +23,7 @@ import app.userdata.UserInfoManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -126,5 +129,30 @@ public class InteractionMessagesTest {
         followList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar).performClick();
         Intent user = started("com.star.cosmo.main.user.PersonalHomePageActivity");
         assertEquals(other.user_id, user.getIntExtra("extraCommon", 0));
+    }
+
+    @Test
+    public void pullingTheLikesDownReloadsThemFromTheNewest() throws Exception {
+        State.User other = server.userForPhone("13800000043");
+        SquareState.Moment first = server.square.publish(me.user_id, "第一条", List.of());
+        SquareState.Moment second = server.square.publish(me.user_id, "第二条", List.of());
+        post(other, "v1/moments/thumbsup", "{\"moments_id\":" + first.moments_id + ",\"type\":1}");
+        ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
+        Async.until(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        InteractionMessageActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class).setup().get();
+        shownList(activity, 0);
+        InteractionMessageFragment likes = (InteractionMessageFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+
+        post(other, "v1/moments/thumbsup", "{\"moments_id\":" + second.moments_id + ",\"type\":1}");
+        SwipeRefreshLayout layout = likes.binding.swipeRefreshLayout;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        // The list is read again from the newest like, not added to.
+        Async.until(() -> !likes.getList().isEmpty()
+                && ((AttachBody) likes.getList().get(0).getAttachObject()).getMomentsId() == second.moments_id);
+        assertEquals(2, likes.getList().size());
+        assertEquals(first.moments_id, ((AttachBody) likes.getList().get(1).getAttachObject()).getMomentsId());
     }
 }

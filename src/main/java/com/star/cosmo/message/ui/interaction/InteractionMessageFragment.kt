@@ -1,5 +1,6 @@
 package com.star.cosmo.message.ui.interaction
 
+import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.HomeClickHandler
+import app.home.SwipeRefreshAction
 import app.common.flow.BaseFragment
 import app.ui.binding2.RefreshListBinding
 import com.drake.statelayout.StateLayout
@@ -19,18 +21,18 @@ import symeili.top.aowu.R
  * The interaction messages of one [type] (likes of one's moments, new followers), newest first,
  * under pull-to-refresh, a page older at the list's end. A row's avatar opens that user's page, a
  * moment's row opens the moment (app.actions.HomeClickHandler, whose SystemMessageFragment this is).
- * The refresh is app.home.SwipeRefreshAction's second kind, which stays out (its first kind is a copy
- * of the home page's own listener), so this fragment takes its step itself.
+ * The refresh (page 1 again) is app.home.SwipeRefreshAction's second kind.
  */
 class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessageViewModel>() {
 
     @JvmField
     var page = 1
 
-    val type: Int
-        get() = requireArguments().getInt(ARG_TYPE)
+    @JvmField
+    var type = 0
 
     /** Built by the host activity's (Hilt) view model factory, kept by this fragment: one history cursor per list. */
+    @JvmField
     val viewModelLazy: Lazy<SystemMessageViewModel> = lazy {
         ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory)[SystemMessageViewModel::class.java]
     }
@@ -42,6 +44,11 @@ class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessag
 
     val list: List<XMessage>
         get() = adapter.data
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        type = requireArguments().getInt(ARG_TYPE)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun createBinding(): RefreshListBinding {
         val root = layoutInflater.inflate(R.layout.square_fragment_list, null, false) as FrameLayout
@@ -59,9 +66,9 @@ class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessag
         adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener {
             page++
-            viewModel.fetchInteractionList(InterationListParam(type), false)
+            viewModel.fetchInteractionList(InterationListParam(type))
         }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshData() }
+        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshAction(this, 1))
         adapter.addChildClickViewIds(R.id.avatar, R.id.itemPanel)
         adapter.setOnItemChildClickListener(HomeClickHandler(this))
     }
@@ -78,9 +85,7 @@ class InteractionMessageFragment : BaseFragment<RefreshListBinding, SystemMessag
     }
 
     override fun refreshData() {
-        // Paging restarts at page 1, from the newest message.
-        page = 1
-        viewModel.fetchInteractionList(InterationListParam(type), true)
+        SwipeRefreshAction(this, 1).onRefresh()
     }
 
     companion object {

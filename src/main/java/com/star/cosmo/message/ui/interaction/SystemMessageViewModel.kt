@@ -61,11 +61,10 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
         }
     }
 
-    /** The newest interaction messages of the param's type ([refresh]), or the page older than the last one. */
-    fun fetchInteractionList(param: InterationListParam, refresh: Boolean) {
-        if (refresh) repo.lastMsg = null
+    /** The page of the param's interaction messages older than the last one (the newest page is app.message.FetchInteractionListTask). */
+    fun fetchInteractionList(param: InterationListParam) {
         viewModelScope.launch {
-            repo.fetchInterationList(param).catch { emit(emptyList()) }.collect { interactionMessages.value = Pair(refresh, it) }
+            repo.fetchInterationList(param).catch { emit(emptyList()) }.collect { interactionMessages.value = Pair(false, it) }
         }
     }
 
