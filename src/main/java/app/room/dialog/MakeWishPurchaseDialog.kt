@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.click.ActionClickListener
 import app.click.MultiClickListener
 import app.click.WishCancelClickListener
 import app.click.WishSubmitClickListener
-import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 import databinding.MakeWishPurchaseBinding
@@ -119,12 +119,10 @@ class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
             MakeWishGameActivityLoader(super2, loading)()
         }
 
-        // The shared click listeners of these buttons (ActionClickListener 3, ClickActionListener 1) wait on other
-        // screens' classes: their branches for this sheet, here.
+        // The shared click listener of the release button (ClickActionListener 1) waits on other screens'
+        // classes: its branch for this sheet, here.
         binding.btnRandom.setOnClickListener(MultiClickListener(this@MakeWishPurchaseDialog, 1))
-        binding.btnReset.setOnClickListener {
-            ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(context)
-        }
+        binding.btnReset.setOnClickListener(ActionClickListener(this@MakeWishPurchaseDialog, 3))
         binding.btnSubmit.setOnClickListener(WishSubmitClickListener(this@MakeWishPurchaseDialog, 2))
         binding.btnCancel.setOnClickListener(WishCancelClickListener(this@MakeWishPurchaseDialog, 2))
         binding.btnRelease.setOnClickListener {
