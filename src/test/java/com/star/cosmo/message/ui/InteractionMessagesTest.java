@@ -103,7 +103,7 @@ public class InteractionMessagesTest {
         // A second like of the same moment tells the author nothing new.
         post(other, "v1/moments/thumbsup", "{\"moments_id\":" + moment.moments_id + ",\"type\":1}");
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        Async.until(() -> String.valueOf(me.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_message).performClick();
@@ -138,7 +138,7 @@ public class InteractionMessagesTest {
         SquareState.Moment second = server.square.publish(me.user_id, "第二条", List.of());
         post(other, "v1/moments/thumbsup", "{\"moments_id\":" + first.moments_id + ",\"type\":1}");
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
-        Async.until(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        Async.until(() -> String.valueOf(me.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
         InteractionMessageActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class).setup().get();
         shownList(activity, 0);
         InteractionMessageFragment likes = (InteractionMessageFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
