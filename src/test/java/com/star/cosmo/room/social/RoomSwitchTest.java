@@ -82,6 +82,15 @@ public class RoomSwitchTest {
         prompt.getBinding().tvConfirm.performClick();
     }
 
+    /** The next room screen started (other starts, such as a launcher's left by an earlier session, are passed over). */
+    private static Intent nextRoomScreen() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && RoomCommonActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
     @Test
     public void aLockedRoomAsksItsPasswordAndAWrongOneIsRefused() {
         State.Room room = new State.Room(71, 1, "Locked", 2);
@@ -96,13 +105,13 @@ public class RoomSwitchTest {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         answer(passwordPrompt(main), "0000");
         Async.until(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextRoomScreen());
         assertFalse(room.online.contains(user.user_id));
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         answer(passwordPrompt(main), "1234");
         Intent[] next = new Intent[1];
-        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Async.until(() -> (next[0] = nextRoomScreen()) != null);
         assertEquals(71, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(room.online.contains(user.user_id));
     }
@@ -134,7 +143,7 @@ public class RoomSwitchTest {
         controller.pause().stop().destroy();
 
         Intent[] next = new Intent[1];
-        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Async.until(() -> (next[0] = nextRoomScreen()) != null);
         assertEquals(82, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(locked.online.contains(user.user_id));
     }
@@ -153,7 +162,7 @@ public class RoomSwitchTest {
         controller.pause().stop().destroy();
 
         Intent[] next = new Intent[1];
-        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Async.until(() -> (next[0] = nextRoomScreen()) != null);
         assertEquals(92, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(other.online.contains(user.user_id));
     }
