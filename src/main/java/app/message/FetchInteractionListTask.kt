@@ -3,7 +3,6 @@ package app.message
 import com.star.cosmo.common.bean.InterationListParam
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,8 +15,6 @@ class FetchInteractionListTask(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repo.lastMsg = null
-        viewModel.repo.fetchInterationList(param).catch { emit(emptyList()) }
-            .collect { viewModel.interactionMessages.value = Pair(true, it) }
+        viewModel.loadInteractionList(param, true)
     }
 }

@@ -63,9 +63,13 @@ class SystemMessageViewModel(val repo: MessageRepository) : BaseViewModel() {
 
     /** The page of the param's interaction messages older than the last one (the newest page is app.message.FetchInteractionListTask). */
     fun fetchInteractionList(param: InterationListParam) {
-        viewModelScope.launch {
-            repo.fetchInterationList(param).catch { emit(emptyList()) }.collect { interactionMessages.value = Pair(false, it) }
-        }
+        viewModelScope.launch { loadInteractionList(param, false) }
+    }
+
+    /** The newest interaction messages of the param's type ([refresh]: the history cursor starts again), or the page older than the last one. */
+    suspend fun loadInteractionList(param: InterationListParam, refresh: Boolean) {
+        if (refresh) repo.lastMsg = null
+        repo.fetchInterationList(param).catch { emit(emptyList()) }.collect { interactionMessages.value = Pair(refresh, it) }
     }
 
     /** Gives the interaction tab to open first: 0 when the newest interaction is on a moment (or there is none), else 1. */
