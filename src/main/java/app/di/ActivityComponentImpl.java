@@ -25,6 +25,11 @@ public final class ActivityComponentImpl extends ActivityRetainedBase {
     }
 
     @Override
+    public void injectDialogFragment() {
+
+    }
+
+    @Override
     public void injectNoticeEntryPoint() {
 
     }

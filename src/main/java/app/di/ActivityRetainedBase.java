@@ -110,6 +110,7 @@ public abstract class ActivityRetainedBase
         walletui.WalletUiEntryPoint,
         walletui.WalletUiCallback,
         app.ui.level.FragmentInjector,
+        app.ui.level.DialogFragmentInjector,
 
         dagger.hilt.android.components.FragmentComponent,
 

@@ -1,32 +1,24 @@
 package com.star.cosmo.business.ui.level
 
-import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.level.HiltFragment
 import app.ui.level.LevelComparator
-import app.ui.level.LiveLevelComparator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.business.data.Level
-import com.star.cosmo.business.data.LiveLevelData
 import com.star.cosmo.business.ui.BusinessViewModel
 import symeili.top.aowu.R
 import toast.ToastUtils
 import ui.binding.LevelFragmentBinding
 
-/**
- * One tab of my level (argument "type": 0 wealth, 1 charm): the user's level, what the next level
- * takes, and the table of levels from the lowest.
- */
+/** The wealth tab of my level: the user's level, what the next level takes, and the table of levels from the lowest. */
 class LevelFragment : HiltFragment<LevelFragmentBinding, BusinessViewModel>() {
 
     private val viewModel: BusinessViewModel by viewModels()
-
-    private val type: Int
-        get() = arguments?.getInt("type") ?: 0
 
     private val adapter = LevelAdapter()
 
@@ -34,62 +26,49 @@ class LevelFragment : HiltFragment<LevelFragmentBinding, BusinessViewModel>() {
 
     override fun setupViews(binding: LevelFragmentBinding) {
         binding.recyclerView.adapter = adapter
-        binding.levelTitle.setText(if (type == 0) R.string.level_wealth else R.string.level_charm)
+        binding.levelTitle.setText(R.string.level_wealth)
     }
 
     override fun refreshData() = loadData()
 
     override fun observeData() {
         viewModel.userLevel.observe(viewLifecycleOwner) { showIfLoaded() }
-        viewModel.liveLevel.observe(viewLifecycleOwner) { showIfLoaded() }
         viewModel.levelConfig.observe(viewLifecycleOwner) { showIfLoaded() }
         viewModel.errorData.observe(viewLifecycleOwner) { ToastUtils.show(it) }
     }
 
     private fun loadData() {
-        if (type == 0) viewModel.loadUserLevel() else viewModel.loadLiveLevel()
+        viewModel.loadUserLevel()
         viewModel.loadLevelConfig()
     }
 
     /** Shows the tab once the user's level and the level tables have both arrived. */
     private fun showIfLoaded() {
         val config = viewModel.levelConfig.value ?: return
-        if (type == 0) {
-            val level = viewModel.userLevel.value ?: return
-            val table = (config.user_level ?: emptyList()).sortedWith(LevelComparator<Level>())
-            show(level.user_level, level.exp, table.map { it.userLevel to it.exp })
-        } else {
-            val level = viewModel.liveLevel.value ?: return
-            val table = (config.live_level ?: emptyList()).sortedWith(LiveLevelComparator<LiveLevelData>())
-            show(level.live_level, level.exp, table.map { it.liveLevel to it.exp })
-        }
+        val level = viewModel.userLevel.value ?: return
+        val table = (config.user_level ?: emptyList()).sortedWith(LevelComparator<Level>())
+        showLevel(binding ?: return, adapter, level.user_level, level.exp, table.map { it.userLevel to it.exp })
     }
+}
 
-    /** [table]: (level, value it takes), lowest first. */
-    private fun show(level: Int, exp: Long, table: List<Pair<Int, Long>>) {
-        val mBinding = binding ?: return
-        mBinding.levelValue.text = getString(R.string.level_value, level)
-        val next = table.firstOrNull { it.first > level }
-        mBinding.levelNext.text = if (next == null) getString(R.string.level_top, exp)
-        else getString(R.string.level_next, exp, next.second - exp, next.first)
-        mBinding.progress.max = 100
-        mBinding.progress.progress = if (next == null) 100 else {
-            val from = table.lastOrNull { it.first <= level }?.second ?: 0L
-            if (next.second > from) ((exp - from) * 100 / (next.second - from)).toInt().coerceIn(0, 100) else 0
-        }
-        adapter.setList(table)
+/** Shows [level] and [exp] in [binding], against [table]: (level, value it takes), lowest first. */
+internal fun Fragment.showLevel(binding: LevelFragmentBinding, adapter: LevelAdapter, level: Int, exp: Long, table: List<Pair<Int, Long>>) {
+    binding.levelValue.text = getString(R.string.level_value, level)
+    val next = table.firstOrNull { it.first > level }
+    binding.levelNext.text = if (next == null) getString(R.string.level_top, exp)
+    else getString(R.string.level_next, exp, next.second - exp, next.first)
+    binding.progress.max = 100
+    binding.progress.progress = if (next == null) 100 else {
+        val from = table.lastOrNull { it.first <= level }?.second ?: 0L
+        if (next.second > from) ((exp - from) * 100 / (next.second - from)).toInt().coerceIn(0, 100) else 0
     }
+    adapter.setList(table)
+}
 
-    private class LevelAdapter : BaseQuickAdapter<Pair<Int, Long>, BaseViewHolder>(R.layout.business_item_level) {
-        override fun convert(holder: BaseViewHolder, item: Pair<Int, Long>) {
-            holder.setText(R.id.itemLevel, "Lv." + item.first)
-            holder.setText(R.id.itemExp, item.second.toString())
-        }
-    }
-
-    companion object {
-        fun newInstance(type: Int): LevelFragment = LevelFragment().apply {
-            arguments = Bundle().apply { putInt("type", type) }
-        }
+/** The rows of a level table. */
+internal class LevelAdapter : BaseQuickAdapter<Pair<Int, Long>, BaseViewHolder>(R.layout.business_item_level) {
+    override fun convert(holder: BaseViewHolder, item: Pair<Int, Long>) {
+        holder.setText(R.id.itemLevel, "Lv." + item.first)
+        holder.setText(R.id.itemExp, item.second.toString())
     }
 }

@@ -7,6 +7,7 @@ import android.text.style.StyleSpan
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.level.InjectableActivity
+import app.ui.level.LevelDialogFragment
 import com.star.cosmo.business.ui.BusinessViewModel
 import app.ui.level.TabConfigurator
 import app.ui.level.TabSelectionListener
@@ -26,7 +27,7 @@ class MyLevelActivity : InjectableActivity<LevelActivityBinding, BusinessViewMod
         val tabs = arrayOf("财富等级", "魅力等级")
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
-            override fun createFragment(position: Int): Fragment = LevelFragment.newInstance(position)
+            override fun createFragment(position: Int): Fragment = if (position == 0) LevelFragment() else LevelDialogFragment()
         }
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
         TabLayoutMediator(binding.tabLayout, binding.viewPager, TabConfigurator(tabs)).attach()
