@@ -198,7 +198,7 @@ public class BaseRoomMessageFragment extends BaseMvvmHiltFragment {
                 }
             }
         });
-        // The unread pill scrolls back to the newest message (the first commit's shared ClickHandler kind 2 waits for its other owners).
+        // The unread pill scrolls back to the newest message (the shared ClickHandler kind 2).
         messageFragmentBinding.tvUnReadCount.setOnClickListener(new ClickHandler(this, 2));
     }
 }

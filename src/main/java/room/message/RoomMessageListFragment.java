@@ -76,8 +76,8 @@ public final class RoomMessageListFragment extends BaseHiltFragment {
                 }
             }
         });
-        // The unread pill scrolls back to the newest message.
+        ActivityClickHandler clickHandler = new ActivityClickHandler(this, 4);
         TextView tvUnReadCount = messageFragmentBinding.tvUnReadCount;
-        tvUnReadCount.setOnClickListener(new ActivityClickHandler(this, 4));
+        tvUnReadCount.setOnClickListener(clickHandler);
     }
 }

@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import app.settings.MultiActionClickListener
 import app.ui.click.DialogClickListener
 import app.ui.click.ObjectClickListener
 import android.content.DialogInterface
@@ -96,19 +97,14 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
         }
 
-        // The other click listeners of this sheet are the shared ones of several dialogs (DialogClickListener 0,
-        // app.settings.MultiActionClickListener 2), which wait on other screens' classes:
-        // their branches for this sheet, here.
+        // Its close and confirm listeners of the first commit (CoinDialogClickListener 0, app.ui.action.ActionClickListener 1)
+        // are in no file: their work, here.
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
         ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivGoods)
         ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivAvatar)
         binding.ivGoods.setOnClickListener(GuardianActionListener(this,0))
-        // plus: up to 9999
-        binding.ivAvatar.setOnClickListener {
-            val count = binding.etCount.text.toString().toInt()
-            if (count < 9999) binding.etCount.setText((count + 1).toString())
-        }
+        binding.ivAvatar.setOnClickListener(MultiActionClickListener(this,2))
         binding.etCount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

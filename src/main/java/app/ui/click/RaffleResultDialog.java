@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import symeili.top.aowu.R;
 import util.DensityUtil;
 import app.relationship.WindowUtils;
+import app.click.ConfirmClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -112,7 +113,7 @@ public final class RaffleResultDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding5.confirmButton.setOnClickListener(v -> dismiss());
+        binding5.confirmButton.setOnClickListener(new ConfirmClickListener(this, 0));
         RaffleBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

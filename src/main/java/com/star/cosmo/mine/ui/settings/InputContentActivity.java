@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Lambda;
 
+import app.settings.DispatchingClickListener;
 import app.settings.InputContentConfirmAction;
 import settings.InputContentTextWatcher;
 
@@ -125,9 +126,7 @@ public class InputContentActivity extends BaseActivity {
         if (null != supportActionBar) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        // Kind 0 of the shared app.settings.DispatchingClickListener (back), until its other owners
-        // (the room's singing game dialog) are in the build.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 0));
 
         ViewUtils.setOnClick(((MineInputContentBinding) getBinding()).save, new InputContentConfirmAction(this, inputBinding));
 

@@ -25,6 +25,7 @@ import pe.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import navigation.NavigationClickListener;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
@@ -89,8 +90,7 @@ public final class MessageNoticeActivity extends HiltBaseActivity {
         if (null != supportActionBar) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        // NavigationClickListener kind 2's work (the shared listener is not in the tree): back.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 2));
         // The second call to setTitleTextColor overrides this one, so the title is drawn in
         // base_black.
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.flow.BaseActivity;
+import navigation.NavigationClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -106,7 +107,7 @@ public final class RealNameActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.common_view_background));
     }
 

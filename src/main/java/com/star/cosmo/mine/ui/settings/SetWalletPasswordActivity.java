@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 
+import app.message.ui.NavClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 
 import settings.CodeCountdownTimer;
@@ -129,7 +131,7 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(new app.message.ui.NavClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(new NavClickListener(this, 1));
         ((SetWalletPasswordBinding) getBinding()).tvGetCode.setOnClickListener(v -> {
             getLoadingDialog().show();
             getViewModel().sendCode();
