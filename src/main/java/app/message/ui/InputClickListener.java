@@ -39,7 +39,7 @@ public final class InputClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 GlobalMessageActivity activity = (GlobalMessageActivity) owner;
-                String s = String.valueOf(((ActivityGlobalMessageBinding) activity.getBinding()).etContent.getText());
+                String s = String.valueOf(((ActivityGlobalMessageBinding) activity.getMBinding()).etContent.getText());
                 // Empty input does nothing, with no toast.
                 if (s.length() != 0) {
                     UserInfoManager.Companion.getInstance();
@@ -49,7 +49,7 @@ public final class InputClickListener implements View.OnClickListener {
                         SystemMessageViewModel model = activity.getMessageViewModel();
                         Integer integer = 0;
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageBlock(model, 0, s, integer, null));
-                        ((ActivityGlobalMessageBinding) activity.getBinding()).etContent.setText("");
+                        ((ActivityGlobalMessageBinding) activity.getMBinding()).etContent.setText("");
                         KeyboardUtils.hideSoftInput(((ActivityGlobalMessageBinding) activity.getBinding()).etContent);
                     } else {
                         ToastUtils.show("\u4e0d\u8981\u53d1\u9001\u7684\u592a\u5feb\u54e6");

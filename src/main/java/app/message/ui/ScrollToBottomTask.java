@@ -19,7 +19,7 @@ public final class ScrollToBottomTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((ActivityGlobalMessageBinding) activity.getBinding()).rvMessage
+        ((ActivityGlobalMessageBinding) activity.getMBinding()).rvMessage
                 .scrollToPosition(activity.messageAdapter.getItemCount() - 1);
     }
 }

@@ -37,11 +37,11 @@ public final class DecorationPageListener extends ViewPager2.OnPageChangeCallbac
         ShapeableImageView shapeableImageView = DecorationActivity.getBindingOf(activity).ivAvatar;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mBinding.ivAvatar");
         ViewUtils.setVisible(shapeableImageView, false);
-        CosmoSVGAImageView cosmoSVGAImageView = ((DecorationBinding) activity.getBinding()).image;
+        CosmoSVGAImageView cosmoSVGAImageView = ((DecorationBinding) activity.getMBinding()).image;
         Intrinsics.checkNotNullExpressionValue(cosmoSVGAImageView, "mBinding.image");
         ViewUtils.setVisible(cosmoSVGAImageView, false);
         ((DecorationBinding) activity.getBinding()).image.stopAnimation();
-        ShapeableImageView shapeableImageView2 = ((DecorationBinding) activity.getBinding()).ivFrame;
+        ShapeableImageView shapeableImageView2 = ((DecorationBinding) activity.getMBinding()).ivFrame;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "mBinding.ivFrame");
         Integer transparent = R.color.home_transparent;
         ImageLoader loader = Coil.imageLoader(shapeableImageView2.getContext());
@@ -51,25 +51,25 @@ public final class DecorationPageListener extends ViewPager2.OnPageChangeCallbac
         builder.data(transparent);
         builder.target(shapeableImageView2);
         loader.enqueue(builder.build());
-        ImageView imageView = ((DecorationBinding) activity.getBinding()).ivBubble;
+        ImageView imageView = ((DecorationBinding) activity.getMBinding()).ivBubble;
         Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivBubble");
         ViewUtils.setVisible(imageView, false);
-        ShapeableImageView shapeableImageView3 = ((DecorationBinding) activity.getBinding()).ivFrame;
+        ShapeableImageView shapeableImageView3 = ((DecorationBinding) activity.getMBinding()).ivFrame;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "mBinding.ivFrame");
         ViewUtils.setVisible(shapeableImageView3, false);
         // Page 0 shows the avatar and frame, loading the avatar of the logged-in user.
         if (i == 0) {
-            ShapeableImageView shapeableImageView4 = ((DecorationBinding) activity.getBinding()).ivAvatar;
+            ShapeableImageView shapeableImageView4 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView4, "mBinding.ivAvatar");
             ViewUtils.setVisible(shapeableImageView4, true);
-            ShapeableImageView shapeableImageView5 = ((DecorationBinding) activity.getBinding()).ivFrame;
+            ShapeableImageView shapeableImageView5 = ((DecorationBinding) activity.getMBinding()).ivFrame;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView5, "mBinding.ivFrame");
             ViewUtils.setVisible(shapeableImageView5, true);
             LoginUserInfoBean loginInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
             UserInfoBean userInfo = loginInfo != null ? loginInfo.getUserInfo() : null;
             // With no logged-in user info, the avatar view is shown without a new image.
             if (userInfo != null) {
-                ShapeableImageView shapeableImageView6 = ((DecorationBinding) activity.getBinding()).ivAvatar;
+                ShapeableImageView shapeableImageView6 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView6, "mBinding.ivAvatar");
                 String avatar = userInfo.getAvatar();
                 ImageLoader loader2 = Coil.imageLoader(shapeableImageView6.getContext());
@@ -81,28 +81,28 @@ public final class DecorationPageListener extends ViewPager2.OnPageChangeCallbac
         }
         // Page 1 shows the SVGA image view.
         if (i == 1) {
-            CosmoSVGAImageView cosmoSVGAImageView2 = ((DecorationBinding) activity.getBinding()).image;
+            CosmoSVGAImageView cosmoSVGAImageView2 = ((DecorationBinding) activity.getMBinding()).image;
             Intrinsics.checkNotNullExpressionValue(cosmoSVGAImageView2, "mBinding.image");
             ViewUtils.setVisible(cosmoSVGAImageView2, true);
         }
         // Page 2 shows the bubble.
         if (i == 2) {
-            ImageView imageView2 = ((DecorationBinding) activity.getBinding()).ivBubble;
+            ImageView imageView2 = ((DecorationBinding) activity.getMBinding()).ivBubble;
             Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.ivBubble");
             ViewUtils.setVisible(imageView2, true);
         }
         // Page 3 also uses the SVGA image view.
         if (i == 3) {
-            CosmoSVGAImageView cosmoSVGAImageView3 = ((DecorationBinding) activity.getBinding()).image;
+            CosmoSVGAImageView cosmoSVGAImageView3 = ((DecorationBinding) activity.getMBinding()).image;
             Intrinsics.checkNotNullExpressionValue(cosmoSVGAImageView3, "mBinding.image");
             ViewUtils.setVisible(cosmoSVGAImageView3, true);
         }
         // Page 4 shows the avatar together with the SVGA image; no other index shows anything.
         if (i == 4) {
-            ShapeableImageView shapeableImageView7 = ((DecorationBinding) activity.getBinding()).ivAvatar;
+            ShapeableImageView shapeableImageView7 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView7, "mBinding.ivAvatar");
             ViewUtils.setVisible(shapeableImageView7, true);
-            CosmoSVGAImageView cosmoSVGAImageView4 = ((DecorationBinding) activity.getBinding()).image;
+            CosmoSVGAImageView cosmoSVGAImageView4 = ((DecorationBinding) activity.getMBinding()).image;
             Intrinsics.checkNotNullExpressionValue(cosmoSVGAImageView4, "mBinding.image");
             ViewUtils.setVisible(cosmoSVGAImageView4, true);
         }

@@ -22,6 +22,6 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DecorationActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((DecorationBinding) activity.getBinding()).viewPager.setCurrentItem(this.position);
+        ((DecorationBinding) activity.getMBinding()).viewPager.setCurrentItem(this.position);
     }
 }

@@ -49,7 +49,7 @@ public class DecorationActivity extends InjectableActivity<DecorationBinding, De
 	public static final int INITIAL_TAB = 0;
 
 	public static final DecorationBinding getBindingOf(DecorationActivity activity) {
-		return (DecorationBinding) activity.getBinding();
+		return (DecorationBinding) activity.getMBinding();
 	}
 
 	@Override
@@ -130,14 +130,14 @@ public class DecorationActivity extends InjectableActivity<DecorationBinding, De
 		navigator.setAdapter(new DecorationTitleAdapter(this));
 		MagicIndicator magicIndicator = binding.magicIndicator;
 		magicIndicator.setNavigator(navigator);
-		ViewPager2 pager2 = ((DecorationBinding) getBinding()).viewPager;
+		ViewPager2 pager2 = ((DecorationBinding) getMBinding()).viewPager;
 		Intrinsics.checkNotNullExpressionValue(pager2, "mBinding.viewPager");
 		// Keeps the indicator in step with swipes; tapping a title is handled by the title
 		// adapter.
 		pager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
 		adapter = new DecorationPageAdapter(this);
-		((DecorationBinding) getBinding()).viewPager.setOffscreenPageLimit(tabNames.size());
-		ViewPager2 viewPager2 = ((DecorationBinding) getBinding()).viewPager;
+		((DecorationBinding) getMBinding()).viewPager.setOffscreenPageLimit(tabNames.size());
+		ViewPager2 viewPager2 = ((DecorationBinding) getMBinding()).viewPager;
 		DecorationPageAdapter decorationPageAdapter = adapter;
 		// The field was just assigned; this branch only covers a null adapter and throws.
 		if (decorationPageAdapter != null) {

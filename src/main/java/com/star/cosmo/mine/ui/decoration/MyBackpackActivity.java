@@ -107,11 +107,11 @@ public final class MyBackpackActivity extends InjectableActivity<MyBackpackBindi
 
     @Override
     public final void loadData() {
-        ((MyBackpackBinding) getBinding()).imagePanel.setVisibility(View.GONE);
-        ((MyBackpackBinding) getBinding()).title.setText("我的背包");
+        ((MyBackpackBinding) getMBinding()).imagePanel.setVisibility(View.GONE);
+        ((MyBackpackBinding) getMBinding()).title.setText("我的背包");
 
-        ((MyBackpackBinding) getBinding()).viewPager.setOffscreenPageLimit(getTabTitles().size());
-        ((MyBackpackBinding) getBinding()).viewPager.registerOnPageChangeCallback(
+        ((MyBackpackBinding) getMBinding()).viewPager.setOffscreenPageLimit(getTabTitles().size());
+        ((MyBackpackBinding) getMBinding()).viewPager.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
                     // The "more" button is shown only on the second tab (position 1) and hidden on
                     // all others.
@@ -119,7 +119,7 @@ public final class MyBackpackActivity extends InjectableActivity<MyBackpackBindi
                     public final void onPageSelected(int position) {
                         super.onPageSelected(position);
                         int initialTab = MyBackpackActivity.INITIAL_TAB;
-                        ImageView more = ((MyBackpackBinding) getBinding()).more;
+                        ImageView more = ((MyBackpackBinding) getMBinding()).more;
                         Intrinsics.checkNotNullExpressionValue(more, "mBinding.more");
                         // Re-run on every page change, so visibility follows the current tab.
                         ViewUtils.setVisible(more, position == 1);
@@ -154,13 +154,13 @@ public final class MyBackpackActivity extends InjectableActivity<MyBackpackBindi
         navigator.setAdapter(new BackpackTabTitleAdapter(this));
         MagicIndicator magicIndicator = binding.magicIndicator;
         magicIndicator.setNavigator(navigator);
-        ViewPager2 pager2 = ((MyBackpackBinding) getBinding()).viewPager;
+        ViewPager2 pager2 = ((MyBackpackBinding) getMBinding()).viewPager;
         Intrinsics.checkNotNullExpressionValue(pager2, "mBinding.viewPager");
         // Swipes update the indicator; title taps are handled by the title adapter.
         pager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
         adapter = new BackpackPageAdapter(this);
-        ((MyBackpackBinding) getBinding()).viewPager.setOffscreenPageLimit(getTabTitles().size());
-        ViewPager2 viewPager2 = ((MyBackpackBinding) getBinding()).viewPager;
+        ((MyBackpackBinding) getMBinding()).viewPager.setOffscreenPageLimit(getTabTitles().size());
+        ViewPager2 viewPager2 = ((MyBackpackBinding) getMBinding()).viewPager;
         BackpackPageAdapter backpackPageAdapter = adapter;
         // The field was just assigned; the else branch only throws on a null adapter.
         if (backpackPageAdapter != null) {

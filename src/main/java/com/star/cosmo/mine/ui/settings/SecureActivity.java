@@ -125,7 +125,7 @@ public final class SecureActivity extends SecureBaseActivity {
         immersionBar.statusBarDarkFont(false);
         immersionBar.fitsSystemWindows(true);
         immersionBar.init();
-        Toolbar toolbar = ((SecureBinding) getBinding()).toolbar;
+        Toolbar toolbar = ((SecureBinding) getMBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -177,7 +177,7 @@ public final class SecureActivity extends SecureBaseActivity {
                     LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
                     activity.loadFailed = false;
                     activity.userCertification = certification;
-                    ((SecureBinding) activity.getBinding()).bindInfoPanel
+                    ((SecureBinding) activity.getMBinding()).bindInfoPanel
                             .setSubTitle3(certification.isCertified() ? "" : "");
                     if (activity.pendingNavigation) {
                         activity.openCertificationPage();
@@ -220,7 +220,7 @@ public final class SecureActivity extends SecureBaseActivity {
             @Override
             public Object invoke(Object it) {
                 if (((IsSetPassword) it).is_set()) {
-                    ((SecureBinding) SecureActivity.this.getBinding()).securityPanel.setSubTitle3("");
+                    ((SecureBinding) SecureActivity.this.getMBinding()).securityPanel.setSubTitle3("");
                 }
                 return Unit.INSTANCE;
             }
@@ -240,11 +240,11 @@ public final class SecureActivity extends SecureBaseActivity {
                 SettingsViewModel model = activity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsRefreshAction(model, 1, null));
                 if (whiteList.is_can()) {
-                    ViewUtils.setVisible(((SecureBinding) activity.getBinding()).securityPanel.getPanel3(), true);
-                    ((SecureBinding) activity.getBinding()).securityPanel.setSubTitle3("");
-                    ((SecureBinding) activity.getBinding()).securityPanel.setTitle3("");
+                    ViewUtils.setVisible(((SecureBinding) activity.getMBinding()).securityPanel.getPanel3(), true);
+                    ((SecureBinding) activity.getMBinding()).securityPanel.setSubTitle3("");
+                    ((SecureBinding) activity.getMBinding()).securityPanel.setTitle3("");
                 } else {
-                    ViewUtils.setVisible(((SecureBinding) activity.getBinding()).securityPanel.getPanel3(), false);
+                    ViewUtils.setVisible(((SecureBinding) activity.getMBinding()).securityPanel.getPanel3(), false);
                 }
 
                 return Unit.INSTANCE;
@@ -272,7 +272,7 @@ public final class SecureActivity extends SecureBaseActivity {
         Object any = event.getAny();
         if (any instanceof UserCertification) {
             this.userCertification = (UserCertification) event.getAny();
-            ((SecureBinding) this.getBinding()).bindInfoPanel.setSubTitle3(this.userCertification.isCertified() ? "" : "");
+            ((SecureBinding) this.getMBinding()).bindInfoPanel.setSubTitle3(this.userCertification.isCertified() ? "" : "");
         }
 
     }

@@ -123,7 +123,7 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
         immersionBar.statusBarDarkFont(false);
         immersionBar.fitsSystemWindows(true);
         immersionBar.init();
-        Toolbar toolbar = ((SetWalletPasswordBinding) getBinding()).toolbar;
+        Toolbar toolbar = ((SetWalletPasswordBinding) getMBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -140,13 +140,13 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
             getLoadingDialog().dismiss();
             ToastUtils.show(message);
         });
-        TextView tvResetPw = ((SetWalletPasswordBinding) getBinding()).tvResetPw;
+        TextView tvResetPw = ((SetWalletPasswordBinding) getMBinding()).tvResetPw;
         Intrinsics.checkNotNullExpressionValue(tvResetPw, "mBinding.tvResetPw");
         ViewUtils.setVisible(tvResetPw, false);
         LoginUserInfoBean userInfo = UserInfoManager.Companion.getInstance().getLoginUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         if (phone != null) {
-            ((SetWalletPasswordBinding) getBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
+            ((SetWalletPasswordBinding) getMBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
         }
 
         SetPasswordClickAction confirmClickListener = new SetPasswordClickAction(this, binding);
@@ -166,8 +166,8 @@ public final class SetWalletPasswordActivity extends SetWalletPasswordBaseActivi
             public Object invoke(Object it) {
                 boolean isSet = ((IsSetPassword) it).is_set();
                 if (isSet) {
-                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getBinding()).etPw1.setHint("••••••");
-                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getBinding()).etPw2.setHint("••••••");
+                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getMBinding()).etPw1.setHint("••••••");
+                    ((SetWalletPasswordBinding) SetWalletPasswordActivity.this.getMBinding()).etPw2.setHint("••••••");
                 }
                 return Unit.INSTANCE;
             }
