@@ -65,7 +65,7 @@ class DecorationGiftFragment : InjectableFragment<MineFragmentMyGiftBinding, Dec
 
     override fun refreshData() {
         // showLoadError only switches to the error view while this loading state is still showing.
-        binding!!.stateLayout.showLoading()
+        mBinding.stateLayout.showLoading()
         loadData()
     }
 
@@ -81,10 +81,10 @@ private fun DecorationGiftFragment.loadData() {
                 // box_configs is non-null here, so this only catches an empty list, which hides
                 // the row.
                 if (response.data?.box_configs.isNullOrEmpty()) {
-                    ViewUtils.setVisible(binding!!.rvConfigBox, false)
+                    ViewUtils.setVisible(mBinding.rvConfigBox, false)
                     return
                 }
-                ViewUtils.setVisible(binding!!.rvConfigBox, true)
+                ViewUtils.setVisible(mBinding.rvConfigBox, true)
                 configAdapter.setList(response.data?.box_configs?.toMutableList()!!)
                 configAdapter.notifyDataSetChanged()
                 return
@@ -107,8 +107,8 @@ private fun DecorationGiftFragment.loadData() {
                 if (list.isNullOrEmpty()) {
                     showLoadError("暂无数据")
                 } else {
-                    if (binding!!.swipeRefreshLayout.isRefreshing) {
-                        binding!!.swipeRefreshLayout.isRefreshing = false
+                    if (mBinding.swipeRefreshLayout.isRefreshing) {
+                        mBinding.swipeRefreshLayout.isRefreshing = false
                     }
                     if (giftAdapter.loadMoreModule.isLoading) {
                         giftAdapter.loadMoreModule.loadMoreComplete()
@@ -120,9 +120,9 @@ private fun DecorationGiftFragment.loadData() {
                             if (list.size >= 20) {
                                 giftAdapter.loadMoreModule.isEnableLoadMore = true
                             }
-                            binding!!.stateLayout.showContent()
+                            mBinding.stateLayout.showContent()
                         }else {
-                            binding!!.stateLayout.showEmpty()
+                            mBinding.stateLayout.showEmpty()
                         }
                         gifts.clear()
                     }
@@ -156,16 +156,16 @@ private fun DecorationGiftFragment.loadData() {
  * initial loading.
  */
 private fun DecorationGiftFragment.showLoadError(text: String) {
-    if (binding!!.swipeRefreshLayout.isRefreshing) {
-        binding!!.swipeRefreshLayout.isRefreshing = false
+    if (mBinding.swipeRefreshLayout.isRefreshing) {
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     if (giftAdapter.loadMoreModule.isLoading) {
         giftAdapter.loadMoreModule.loadMoreFail()
     }
 
-    if (binding!!.stateLayout.status == Status.LOADING) {
-        binding!!.stateLayout.onError(ErrorMessageSetter(this, text))
-        binding!!.stateLayout.showError()
+    if (mBinding.stateLayout.status == Status.LOADING) {
+        mBinding.stateLayout.onError(ErrorMessageSetter(this, text))
+        mBinding.stateLayout.showError()
     }
 }

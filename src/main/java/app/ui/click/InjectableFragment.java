@@ -29,6 +29,11 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
     public final Object lock = new Object();
     public boolean injected = false;
 
+    /** The binding under the name the pages read (`mBinding`); set while the view exists. */
+    public final VB getMBinding() {
+        return binding;
+    }
+
     @Override
     public final Context getContext() {
         // Returns null while the fragment is unattached, unless contextReady kept the wrapper in
