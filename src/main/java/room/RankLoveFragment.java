@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+import app.home.FunctionObserver;
 import pe.ViewUtils;
 
 import java.util.List;
@@ -133,7 +134,7 @@ public final class RankLoveFragment extends HiltRankFragment {
     @Override
     public final void observeData() {
         LiveData liveData = ((RankViewModel) viewModel$delegate.getValue()).roomRanks;
-        liveData.observe(this, new ChangeObserver(new Function1<List, Unit>() {
+        liveData.observe(this, new FunctionObserver(1, new Function1<List, Unit>() {
             @Override
             public final Unit invoke(List list) {
                 // A new adapter is set on every update, replacing the list rather than merging, so

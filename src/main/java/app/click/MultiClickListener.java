@@ -151,15 +151,15 @@ public final class MultiClickListener implements View.OnClickListener{
                 if (details.isMine()) {
                     BottomSheetListDialog listener = new BottomSheetListDialog(commentActivity);
                     listener.setItems(CollectionsKt.listOf("删除"));
-                    listener.setListener(new DeleteMomentListener(commentActivity));
+                    listener.listener = new DeleteMomentListener(commentActivity);
                     listener.show();
                 } else {
                     BottomSheetListDialog iconsdia = new BottomSheetListDialog(commentActivity);
                     List items = CollectionsKt.listOf(new String[]{"举报", "拉黑"});
                     iconsdia.setItems(items);
                     List icons = CollectionsKt.listOf(new Integer[]{R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon});
-                    iconsdia.setIcons(icons);
-                    iconsdia.setListener(new ReportListener(commentActivity));
+                    iconsdia.icons = icons;
+                    iconsdia.listener = new ReportListener(commentActivity);
                     iconsdia.show();
                 }
 

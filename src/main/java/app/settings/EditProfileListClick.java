@@ -21,7 +21,7 @@ public final class EditProfileListClick extends Lambda implements Function1 {
         EditPersonalProfileActivity activity = this.activity;
         BottomSheetListDialog dialog = new BottomSheetListDialog(activity);
         dialog.setItems(CollectionsKt.listOf(new String[]{"男", "女"}));
-        dialog.setListener(new CameraPermissionCallback(activity));
+        dialog.listener = new CameraPermissionCallback(activity);
         dialog.show();
         return Unit.INSTANCE;
     }

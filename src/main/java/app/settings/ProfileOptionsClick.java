@@ -21,7 +21,7 @@ public final class ProfileOptionsClick extends Lambda implements Function1 {
         EditPersonalProfileActivity activity = this.activity;
         BottomSheetListDialog dialog = new BottomSheetListDialog(activity);
         dialog.setItems(CollectionsKt.listOf("从相册选择"));
-        dialog.setListener(new StoragePermissionCallback(activity));
+        dialog.listener = new StoragePermissionCallback(activity);
         dialog.show();
         return Unit.INSTANCE;
     }

@@ -24,8 +24,10 @@ class BottomSheetListDialog(val activity: AppCompatActivity) :
   /**
    * When set, icons is indexed by item position, so it needs at least as many entries as items.
    */
+  @JvmField
   var icons: List<Int>? = null
 
+  @JvmField
   var listener: OnItemClickListener? = null
 
   init {

@@ -132,8 +132,8 @@ class MessageTopDialog(
         // Tapping the diamond text opens the wallet and refreshes the balance once the wallet
         // reports back.
         diamondText?.setOnClickListener(TopDialogClickListener(this, 0))
-        // The send's checks (app.click.ClickHandler kind 1, which waits for its other owners) run
-        // in JoinGuildBackClickListener on the send button; cancel closes the dialog.
+        // app.click.ClickHandler kind 1, which the first commit sets here too, is the send's checks: they run
+        // through JoinGuildBackClickListener on the send button; cancel closes the dialog.
         cancelText?.setOnClickListener { dismiss() }
         sendText?.setOnClickListener(JoinGuildBackClickListener(this, 1))
         addButton?.setOnClickListener(OptionClickListener(this, 1))

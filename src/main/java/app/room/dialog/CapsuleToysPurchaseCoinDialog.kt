@@ -3,6 +3,7 @@ package app.room.dialog
 import app.settings.MultiActionClickListener
 import app.ui.click.DialogClickListener
 import app.ui.click.ObjectClickListener
+import room.create.ActionClickListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -97,10 +98,9 @@ class CapsuleToysPurchaseCoinDialog(val callback:  ((String) -> Unit)?) :
             }
         }
 
-        // Its close and confirm listeners of the first commit (CoinDialogClickListener 0, app.ui.action.ActionClickListener 1)
-        // are in no file: their work, here.
+        // Its close listener of the first commit (CoinDialogClickListener 0) is in no file: closing, here.
         binding.btnClose.setOnClickListener { dismiss() }
-        binding.btnConfirm.setOnClickListener { CoroutineScope(Dispatchers.IO).launch { singlePurchase() } }
+        binding.btnConfirm.setOnClickListener(ActionClickListener(this, 1))
         ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivGoods)
         ViewUtil.setCornerRadius(SizeUtils.dp2px(30f), binding.ivAvatar)
         binding.ivGoods.setOnClickListener(GuardianActionListener(this,0))

@@ -1,5 +1,6 @@
 package app.room.dialog;
 
+import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.star.cosmo.room.bean.SeatBean;
@@ -30,9 +31,9 @@ public final class MuteOrNavRunnable implements Runnable {
         switch (i) {
             case 0: {
                 // opens the wallet page
-                CapsuleToysPurchaseCoinDialog dialog = (CapsuleToysPurchaseCoinDialog) obj;
+                Fragment fragment = (CapsuleToysPurchaseCoinDialog) obj;
                 ARouter.getInstance().build("/module_wallet/WalletActivityV2")
-                        .navigation(dialog.getContext());
+                        .navigation(fragment.getContext());
                 return;
             }
             default: {

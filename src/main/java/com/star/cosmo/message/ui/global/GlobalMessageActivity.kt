@@ -30,9 +30,8 @@ import messagebinding.ActivityGlobalMessageBinding
 /**
  * The world channel (世界): the world group's messages, oldest at the top (scrolling to the top
  * reads the page before), sending one, grabbing the headline (抢头条), whose text runs as danmaku
- * over the list until closed for the round, and the top message. The shared click listeners of
- * app/message/ui whose kind 0 serves this screen wait for their other owners; until then this
- * screen does their kind 0's work in its own listeners, with the same checks.
+ * over the list until closed for the round, and the top message. Its buttons are kind 0 of the
+ * shared click listeners of app/message/ui.
  */
 @Route(path = "/module_message/GlobalMessageActivity")
 class GlobalMessageActivity : BaseHiltActivity<ActivityGlobalMessageBinding, SystemMessageViewModel>() {
