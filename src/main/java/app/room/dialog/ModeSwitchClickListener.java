@@ -88,7 +88,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
                 // With no listener set, the click is ignored.
                 LiveTitleView.OnTitleActionListener listener = liveTitleView.listener;
                 if (listener != null) {
-                    listener.onRankClick();
+                    listener.onFollowClick();
                 }
                 return;
             }

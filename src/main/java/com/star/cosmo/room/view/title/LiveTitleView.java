@@ -21,6 +21,7 @@ import pe.ViewUtils;
 
 import symeili.top.aowu.R;
 
+import app.room.dialog.ModeSwitchClickListener;
 import app.room.dialog.ViewClickListener;
 import app.settings.PrivacyClickListener;
 
@@ -68,12 +69,12 @@ public final class LiveTitleView extends LinearLayout {
         ivFollow = root.findViewById(R.id.iv_follow);
         ImageView ivMenu = root.findViewById(R.id.iv_menu);
         LinearLayout llRank = root.findViewById(R.id.ll_rank);
-        // Each click tells the title's listener (the shared click helpers of the first commit,
-        // BackClickListener and AvatarClickListener, wait for their other owners). The menu icon
-        // tells onRankClick through PrivacyClickListener 2 (ModeSwitchClickListener 1 too); the rank pill is
-        // ViewClickListener 2 (onMenuClick).
+        // Each click tells the title's listener: back and the avatar directly (the shared click helpers of
+        // the first commit, BackClickListener and AvatarClickListener, wait for their other owners); the
+        // follow button through ModeSwitchClickListener 1 (onFollowClick), the menu icon PrivacyClickListener 2
+        // (onRankClick), the rank pill ViewClickListener 2 (onMenuClick).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
-        ivFollow.setOnClickListener(v -> { if (listener != null) listener.onFollowClick(); });
+        ivFollow.setOnClickListener(new ModeSwitchClickListener(this, 1));
         ivMenu.setOnClickListener(new PrivacyClickListener(this, 2));
         llRank.setOnClickListener(new ViewClickListener(this, 2));
         ivAnchorAvatar.setOnClickListener(v -> { if (listener != null) listener.onAvatarClick(); });
