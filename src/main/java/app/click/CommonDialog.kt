@@ -13,9 +13,13 @@ import symeili.top.aowu.R
  * beside it. Each button tells the [listener] and closes the dialog.
  */
 class CommonDialog : DialogFragment() {
+    @JvmField
     var content: String? = null
+    @JvmField
     var confirmText: String? = null
+    @JvmField
     var cancelText: String? = null
+    @JvmField
     var style = 0
     var listener: ClickListener? = null
 

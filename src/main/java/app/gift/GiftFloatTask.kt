@@ -33,6 +33,7 @@ class GiftFloatTask(
     val name: String,
     val type: Int,
     layout: FrameLayout,
+    @JvmField
     val receiverLevel: Int,
     val userId: Int,
     val receiverName: String?,

@@ -28,9 +28,13 @@ class MusicPlayerManager {
     var page = 1
     val musicList = arrayListOf<MusicBean.Music>()
 
+    @JvmField
     var currentIndex = -1
+    @JvmField
     var isPlaying = false
+    @JvmField
     var isPaused = false
+    @JvmField
     var volume = 40
     var playbackPosition: Long = 0 // 当前播放位置
 

@@ -238,10 +238,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         room.muteLocalAudio(true);
         this.hostSeat = new SeatBean();
         MusicPlayerManager musicPlayer = MusicPlayerManager.Companion.getInstance();
-        if (musicPlayer.getCurrentIndex() > -1) {
+        if (musicPlayer.currentIndex > -1) {
             TXAudioEffectManager effectManager = MusicPlayerManager.getAudioEffectManager2();
             if (effectManager != null) {
-                effectManager.stopPlayMusic(musicPlayer.getCurrentIndex());
+                effectManager.stopPlayMusic(musicPlayer.currentIndex);
             }
         }
 

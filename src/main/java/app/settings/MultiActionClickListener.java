@@ -134,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (function1 != null) {
                     // Passes the receiver level to the finish listener; when no listener is set,
                     // the click is ignored.
-                    function1.invoke(giftFloatTask.getReceiverLevel());
+                    function1.invoke(giftFloatTask.receiverLevel);
                     return;
                 }
                 return;

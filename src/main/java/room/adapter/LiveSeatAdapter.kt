@@ -35,6 +35,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Lists are diffed off the main thread; always read items through differ.currentList, not a
      * separate copy.
      */
+    @JvmField
     val differ =
         AsyncListDiffer(this, LiveSeatDiffCallback())
 

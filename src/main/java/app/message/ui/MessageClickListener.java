@@ -92,10 +92,10 @@ public final class MessageClickListener implements View.OnClickListener {
                     ConfirmDialogListener listener = new ConfirmDialogListener(dialog);
                     Integer style = 1;
                     CommonDialog confirmDialog = new CommonDialog();
-                    confirmDialog.setContent("\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e");
-                    confirmDialog.setConfirmText("\u786e\u5b9a");
-                    confirmDialog.setCancelText("\u53d6\u6d88");
-                    confirmDialog.setStyle(style);
+                    confirmDialog.content = "\u89e3\u6563\u623f\u95f4\u5c06\u6e05\u7a7a\u623f\u95f4\u4eba\u5458\u54e6\uff5e";
+                    confirmDialog.confirmText = "\u786e\u5b9a";
+                    confirmDialog.cancelText = "\u53d6\u6d88";
+                    confirmDialog.style = style;
                     confirmDialog.setListener(listener);
                     // The dialog is stored on the owner before it is shown, and its tag is read
                     // from that stored reference.

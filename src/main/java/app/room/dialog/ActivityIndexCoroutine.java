@@ -67,7 +67,7 @@ public final class ActivityIndexCoroutine extends SuspendLambda implements Funct
             }
             capsuleToysDialogBinding3.tvRule3.setText("" + (data.getRule_list().get(0).getPoint() * 100));
             ActivityIndex data2 = this.$response.getData();
-            capsuleToysDialog.setBalance(data2 != null ? data2.getLink_activity() : 0);
+            capsuleToysDialog.balance = data2 != null ? data2.getLink_activity() : 0;
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }

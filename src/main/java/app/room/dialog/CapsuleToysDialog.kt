@@ -37,6 +37,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
     lateinit var binding: RoomDialogCapsuleToysBinding
     private var roomId = 0
     var act = 0
+    @JvmField
     var balance = 0
     private val defaultBgUrl: String
     val bgUrl: String

@@ -62,7 +62,7 @@ public final class MakeWishBuyGoodsAction extends SuspendLambda implements Funct
         if (z2) {
             // Notifies the caller first; mGameActBean must be set by then or the reads below
             // throw.
-            Function1 onPurchased = makeWishPurchaseDialog.getOnPurchased();
+            Function1 onPurchased = makeWishPurchaseDialog.onPurchased;
             if (onPurchased != null) {
                 onPurchased.invoke("");
             }

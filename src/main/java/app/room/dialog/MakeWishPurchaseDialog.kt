@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import symeili.top.aowu.R
 
 @Suppress("unused", "RedundantCompanionReference")
-class MakeWishPurchaseDialog(val onPurchased: ((String) -> Unit)?) :
+class MakeWishPurchaseDialog(@JvmField val onPurchased: ((String) -> Unit)?) :
     DialogFragment() {
     var repository: RoomCommonRepository? = null
 

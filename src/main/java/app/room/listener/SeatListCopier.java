@@ -36,6 +36,6 @@ public final class SeatListCopier implements Runnable {
         List<SeatBean> seatInfo = TypeIntrinsics.asMutableList((List) destination$_get_seatInfo);
 
         LiveSeatAdapter adapter = roomFragment.seatAdapter;
-        adapter.getDiffer().submitList(seatInfo);
+        adapter.differ.submitList(seatInfo);
     }
 }

@@ -21,27 +21,27 @@ public final class MusicPlayPauseListener implements View.OnClickListener {
             // currentIndex.
             case 0: {
                 MusicPlayerManager manager = MusicPlayerManager.Companion.getInstance();
-                if (manager.isPlaying()) {
+                if (manager.isPlaying) {
                     MusicCallback callback = manager.getListener();
                     if (callback != null) {
                         callback.onPause();
                     }
                     // On pause, the flags are set before the engine call; on resume, they are set
                     // after it.
-                    manager.setPlaying(false);
-                    manager.setPaused(true);
+                    manager.isPlaying = false;
+                    manager.isPaused = true;
                     // The effect manager is not null-checked here, unlike in the volume listener.
                     TXAudioEffectManager audioEffectManager = MusicPlayerManager.getAudioEffectManager2();
-                    audioEffectManager.pausePlayMusic(manager.getCurrentIndex());
+                    audioEffectManager.pausePlayMusic(manager.currentIndex);
                 } else {
                     MusicCallback callback = manager.getListener();
                     if (callback != null) {
                         callback.onStart();
                     }
                     TXAudioEffectManager audioEffectManager = MusicPlayerManager.getAudioEffectManager2();
-                    audioEffectManager.resumePlayMusic(manager.getCurrentIndex());
-                    manager.setPlaying(true);
-                    manager.setPaused(false);
+                    audioEffectManager.resumePlayMusic(manager.currentIndex);
+                    manager.isPlaying = true;
+                    manager.isPaused = false;
                 }
                 return;
             }

@@ -25,17 +25,17 @@ public final class MusicVolumeSeekListener implements SeekBar.OnSeekBarChangeLis
             MusicPlayerManager manager = MusicPlayerManager.Companion.getInstance();
             // Integer halving means progress values 7 and 6 both give a volume of 3.
             int volume = i10 / 2;
-            manager.setVolume(volume);
+            manager.volume = volume;
             // Engine volumes change only when a track index is set; otherwise only the stored
             // volume is updated.
-            if (!(MusicPlayerManager.getAudioEffectManager2() == null || manager.getCurrentIndex() == -1)) {
+            if (!(MusicPlayerManager.getAudioEffectManager2() == null || manager.currentIndex == -1)) {
                 TXAudioEffectManager playoutManager = MusicPlayerManager.getAudioEffectManager2();
                 if (playoutManager != null) {
-                    playoutManager.setMusicPlayoutVolume(manager.getCurrentIndex(), volume);
+                    playoutManager.setMusicPlayoutVolume(manager.currentIndex, volume);
                 }
                 TXAudioEffectManager publishManager = MusicPlayerManager.getAudioEffectManager2();
                 if (publishManager != null) {
-                    publishManager.setMusicPublishVolume(manager.getCurrentIndex(), volume);
+                    publishManager.setMusicPublishVolume(manager.currentIndex, volume);
                 }
             }
         } else {

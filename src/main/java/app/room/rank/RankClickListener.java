@@ -52,10 +52,10 @@ public final class RankClickListener implements View.OnClickListener {
                 MicCountDialog micCountDialog = (MicCountDialog) this.target;
                 ClearMicCountListener clearMicCountListener = new ClearMicCountListener(micCountDialog);
                 CommonDialog commonDialog = new CommonDialog();
-                commonDialog.setContent("是否立即清空麦位计数");
-                commonDialog.setConfirmText("确定");
-                commonDialog.setCancelText("取消");
-                commonDialog.setStyle(1);
+                commonDialog.content = "是否立即清空麦位计数";
+                commonDialog.confirmText = "确定";
+                commonDialog.cancelText = "取消";
+                commonDialog.style = 1;
                 commonDialog.setListener(clearMicCountListener);
                 // The confirmation is stored on the dialog before it is shown, because the tag
                 // passed to show comes from that stored field.

@@ -50,10 +50,10 @@ public final class OrderListListener implements OnItemClickListener, RequestCall
         ConfirmOrderCallback confirmOrderCallback = new ConfirmOrderCallback(order, orderListDialogFragment);
         Integer type = 1;
         CommonDialog commonDialog = new CommonDialog();
-        commonDialog.setContent("是否完结此派单？");
-        commonDialog.setConfirmText("确认");
-        commonDialog.setCancelText("取消");
-        commonDialog.setStyle(type);
+        commonDialog.content = "是否完结此派单？";
+        commonDialog.confirmText = "确认";
+        commonDialog.cancelText = "取消";
+        commonDialog.style = type;
         commonDialog.setListener(confirmOrderCallback);
         // The fragment keeps the dialog so that DismissAndReloadAction can dismiss it later.
         orderListDialogFragment.commonDialog = commonDialog;

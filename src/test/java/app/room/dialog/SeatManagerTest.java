@@ -77,7 +77,7 @@ public class SeatManagerTest {
         room = open(95);
         fragment = fragment(room);
         Async.until(() -> {
-            java.util.List<SeatBean> seats = fragment.seatAdapter.getDiffer().getCurrentList();
+            java.util.List<SeatBean> seats = fragment.seatAdapter.differ.getCurrentList();
             return "Amy".equals(seats.size() > 1 ? seats.get(1).getUserName() : null);
         });
     }

@@ -56,7 +56,7 @@ public class UserCardTest {
         server.relations.relate(carol.user_id, owner.user_id, 2, 100, System.currentTimeMillis()).shownByA = true;
         RoomCommonActivity screen = SocialRooms.open(61);
         PartyRoomFragment fragment = SocialRooms.room(screen);
-        Async.until(() -> fragment.seatAdapter.getItemCount() > 0 && String.valueOf(carol.user_id).equals(fragment.seatAdapter.getDiffer().getCurrentList().get(0).getUserId())
+        Async.until(() -> fragment.seatAdapter.getItemCount() > 0 && String.valueOf(carol.user_id).equals(fragment.seatAdapter.differ.getCurrentList().get(0).getUserId())
                 && ((RoomBinding) fragment.mBinding).rvSeat.findViewHolderForAdapterPosition(0) != null);
 
         ((RoomBinding) fragment.mBinding).rvSeat.findViewHolderForAdapterPosition(0).itemView.performClick();

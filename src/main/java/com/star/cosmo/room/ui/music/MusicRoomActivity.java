@@ -85,9 +85,9 @@ public final class MusicRoomActivity extends HiltMusicRoomBase<ActivityMusicRoom
         binding.flRoot.setOnClickListener(new PrivacyClickListener(binding, 1));
         binding.tvUpload.setOnClickListener(new UploadMusicClickListener());
         progressUpdater = new MusicProgressUpdater(this);
-        progressUpdater.invoke(!manager.isPlaying(), manager.isPlaying(), manager.getPlaybackPosition(), manager.getVolume());
-        if (manager.getCurrentIndex() >= 0 && manager.getCurrentIndex() < manager.getMusicList().size()) {
-            binding.tvMusicName.setText(manager.getMusicList().get(manager.getCurrentIndex()).getMusic_name());
+        progressUpdater.invoke(!manager.isPlaying, manager.isPlaying, manager.getPlaybackPosition(), manager.volume);
+        if (manager.currentIndex >= 0 && manager.currentIndex < manager.getMusicList().size()) {
+            binding.tvMusicName.setText(manager.getMusicList().get(manager.currentIndex).getMusic_name());
         }
     }
 
@@ -109,8 +109,8 @@ public final class MusicRoomActivity extends HiltMusicRoomBase<ActivityMusicRoom
         model.statusText.observe(this, status -> {
             MusicPlayerManager manager = MusicPlayerManager.Companion.getInstance();
             boolean playing = "onStart".equals(status);
-            progressUpdater.invoke(!playing, playing, manager.getPlaybackPosition(), manager.getVolume());
-            int index = manager.getCurrentIndex();
+            progressUpdater.invoke(!playing, playing, manager.getPlaybackPosition(), manager.volume);
+            int index = manager.currentIndex;
             if (index >= 0 && index < manager.getMusicList().size()) {
                 getBinding().tvMusicName.setText(manager.getMusicList().get(index).getMusic_name());
             }

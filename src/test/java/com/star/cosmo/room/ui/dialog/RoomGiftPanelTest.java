@@ -82,7 +82,7 @@ public class RoomGiftPanelTest {
         screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
         Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
-        Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Bob".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(0).getUserName())
+        Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Bob".equals(fragment.seatAdapter.differ.getCurrentList().get(0).getUserName())
                 && fragment.getViewModel().roomInfo.getValue() != null);
         ((RoomBinding) fragment.mBinding).bottomBar.findViewById(R.id.iv_gift).performClick();
         ViewGroup content = screen.findViewById(android.R.id.content);

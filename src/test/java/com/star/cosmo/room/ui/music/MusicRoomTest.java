@@ -80,9 +80,9 @@ public class MusicRoomTest {
         MusicPlayerManager manager = MusicPlayerManager.Companion.getInstance();
         manager.getMusicList().clear();
         manager.setListener(null);
-        manager.setCurrentIndex(-1);
-        manager.setPlaying(false);
-        manager.setPaused(false);
+        manager.currentIndex = -1;
+        manager.isPlaying = false;
+        manager.isPaused = false;
     }
 
     private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
@@ -119,7 +119,7 @@ public class MusicRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Async.until(() -> "00:02 / 00:05".equals(binding.tvProgress.getText().toString()));
         assertEquals("Rain Song", binding.tvMusicName.getText().toString());
-        assertTrue(MusicPlayerManager.Companion.getInstance().isPlaying());
+        assertTrue(MusicPlayerManager.Companion.getInstance().isPlaying);
 
         binding.playButton.performClick();
         assertTrue(audio.isPaused(1));

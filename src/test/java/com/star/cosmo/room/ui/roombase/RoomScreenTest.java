@@ -89,7 +89,7 @@ public class RoomScreenTest {
         assertTrue(room.online.contains(user.user_id));
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("空麦位"));
-        Async.until(() -> "Bob".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(1).getUserName()));
+        Async.until(() -> "Bob".equals(fragment.seatAdapter.differ.getCurrentList().get(1).getUserName()));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class RoomScreenTest {
         RoomCommonActivity again = Robolectric.buildActivity(RoomCommonActivity.class, back).setup().get();
         Async.until(() -> again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
         PartyRoomFragment fragment = (PartyRoomFragment) again.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
-        Async.until(() -> String.valueOf(user.user_id).equals(fragment.seatAdapter.getDiffer().getCurrentList().isEmpty() ? null : fragment.seatAdapter.getDiffer().getCurrentList().get(0).getUserId()));
+        Async.until(() -> String.valueOf(user.user_id).equals(fragment.seatAdapter.differ.getCurrentList().isEmpty() ? null : fragment.seatAdapter.differ.getCurrentList().get(0).getUserId()));
         assertTrue(app.lifecycle.FloatViewLifecycle.instance == null);
 
         again.findViewById(R.id.btn_back).performClick();

@@ -113,14 +113,14 @@ public class RoomSeatsTest {
         PartyRoomFragment fragment = open(user);
 
         seat(fragment, 2).performClick();
-        Async.until(() -> room.seats[3] == user.user_id && "Me".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(2).getUserName()));
+        Async.until(() -> room.seats[3] == user.user_id && "Me".equals(fragment.seatAdapter.differ.getCurrentList().get(2).getUserName()));
         assertTrue(RoomManager.getInstance().isSelfOnSeat());
         assertEquals(1, RoomManager.getInstance().state.seatStatus);
 
         seat(fragment, 2).performClick();
         MicControlDialog sheet = shown(fragment, MicControlDialog.class);
         sheet.requireView().findViewById(R.id.tv_leave_seat).performClick();
-        Async.until(() -> room.seats[3] == 0 && fragment.seatAdapter.getDiffer().getCurrentList().get(2).getUserId().isEmpty());
+        Async.until(() -> room.seats[3] == 0 && fragment.seatAdapter.differ.getCurrentList().get(2).getUserId().isEmpty());
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
         assertEquals(0, RoomManager.getInstance().state.seatStatus);
     }
@@ -187,7 +187,7 @@ public class RoomSeatsTest {
         Async.until(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
 
-        Async.until(() -> room.seats[2] == ann.user_id && "Ann".equals(fragment.seatAdapter.getDiffer().getCurrentList().get(1).getUserName()));
+        Async.until(() -> room.seats[2] == ann.user_id && "Ann".equals(fragment.seatAdapter.differ.getCurrentList().get(1).getUserName()));
         assertTrue(room.applicants.isEmpty());
         assertEquals(0, room.seats[1]);
     }
