@@ -101,8 +101,14 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     public static volatile RoomManager instance;
 
     public static final SingletonHolder holder = new SingletonHolder();
-    /** The same holder under the name Kotlin-style callers use. */
-    public static final SingletonHolder Companion = holder;
+    /** The holder under the name Kotlin-style callers use, a type of its own as they name it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final RoomManager getInstance() {
+            return holder.getInstance();
+        }
+    }
 
     public static RoomManager getInstance() {
         return holder.getInstance();

@@ -44,7 +44,7 @@ public final class RoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final RoomManager.SingletonHolder companion = RoomManager.Companion;
+        final RoomManager.Companion companion = RoomManager.Companion;
         switch (actionType) {
             case 0: {
                 GuardianBean.GuardianBeanItem item = (GuardianBean.GuardianBeanItem) target;

@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 RoomBaseFragment fragment = (RoomBaseFragment) owner;
                 RoomBaseViewModel model = fragment.getRoomViewModel();
-                RoomManager.SingletonHolder companion = RoomManager.Companion;
+                RoomManager.Companion companion = RoomManager.Companion;
                 companion.getInstance();
                 boolean isHost = model.isHostUser(RoomManager.getCurrentUserId());
                 RoomManager roomManager = companion.getInstance();

@@ -11,7 +11,7 @@ public final class OnSeatCheckRunnable implements Runnable {
     @Override
     public void run() {
         int requestOwner = RoomOwnerFragment.REQUEST_OWNER;
-        RoomManager.SingletonHolder companion = RoomManager.Companion;
+        RoomManager.Companion companion = RoomManager.Companion;
         if (companion.getInstance().isSelfOnSeat()) {
             LogUtils.d("userOnSeat");
             companion.getInstance().switchToAnchor2();

@@ -34,7 +34,7 @@ public final class SeatClickHandler3 extends Lambda implements Function2 {
         SeatBean seatBean = (SeatBean) obj;
         int intValue = ((Number) obj2).intValue();
         boolean used = seatBean.isUsed();
-        RoomManager.SingletonHolder companion = RoomManager.Companion;
+        RoomManager.Companion companion = RoomManager.Companion;
         // A seat counts as free only when it is unused and has no user id, null or empty.
         if (!used) {
             String userId = seatBean.getUserId();

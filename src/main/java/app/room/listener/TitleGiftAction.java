@@ -19,7 +19,7 @@ public final class TitleGiftAction extends Lambda<Unit> implements Function1<Int
         num.intValue();
         String str = "";
         String open = "礼物特效打开";
-        RoomManager.SingletonHolder instance = RoomManager.Companion;
+        RoomManager.Companion instance = RoomManager.Companion;
         instance.getInstance();
         if (RoomManager.isGiftEffectEnabled()) {
             this.roomFragment.giftEffectView.clear();

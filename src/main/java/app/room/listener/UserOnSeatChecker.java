@@ -10,7 +10,7 @@ public final class UserOnSeatChecker implements Runnable {
     @Override
     public final void run() {
         String seatList = "userOnSeat";
-        RoomManager.SingletonHolder instance = RoomManager.Companion;
+        RoomManager.Companion instance = RoomManager.Companion;
         if (instance.getInstance().isSelfOnSeat()) {
             LogUtils.d(seatList);
             instance.getInstance().switchToAnchor2();

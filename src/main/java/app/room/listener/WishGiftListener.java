@@ -26,7 +26,7 @@ public final class WishGiftListener implements WishView.OnWishSendListener {
 
     @Override
     public final void onWishSend(Wish wish) {
-        RoomManager.SingletonHolder companion = RoomManager.Companion;
+        RoomManager.Companion companion = RoomManager.Companion;
         RoomInfoBean roomInfo = companion.getInstance().getRoomInfo();
         SeatBean seatBean = companion.getInstance().hostSeat;
         companion.getInstance();
