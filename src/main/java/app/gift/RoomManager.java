@@ -101,8 +101,14 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     public static volatile RoomManager instance;
 
     public static final SingletonHolder holder = new SingletonHolder();
-    /** The same holder under the name Kotlin-style callers use. */
-    public static final SingletonHolder Companion = holder;
+    /** The holder under the name Kotlin-style callers use, a type of its own as they name it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final RoomManager getInstance() {
+            return holder.getInstance();
+        }
+    }
 
     public static RoomManager getInstance() {
         return holder.getInstance();
@@ -238,10 +244,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         room.muteLocalAudio(true);
         this.hostSeat = new SeatBean();
         MusicPlayerManager musicPlayer = MusicPlayerManager.Companion.getInstance();
-        if (musicPlayer.getCurrentIndex() > -1) {
+        if (musicPlayer.currentIndex > -1) {
             TXAudioEffectManager effectManager = MusicPlayerManager.getAudioEffectManager2();
             if (effectManager != null) {
-                effectManager.stopPlayMusic(musicPlayer.getCurrentIndex());
+                effectManager.stopPlayMusic(musicPlayer.currentIndex);
             }
         }
 
