@@ -20,6 +20,8 @@ public final class MakeWishPurchaseBinding implements ViewBinding {
     public final ImageView ivGoods;
     public final TextView tvPrice;
     public final EditText etQuantity;
+    /** The count field under the name the wish coins' click listener reads. */
+    public final EditText countInput;
     public final TextView tvQuantity1;
     public final TextView tvQuantity2;
     public final TextView btnRandom;
@@ -33,6 +35,7 @@ public final class MakeWishPurchaseBinding implements ViewBinding {
         ivGoods = rootView.findViewById(R.id.iv_goods);
         tvPrice = rootView.findViewById(R.id.tv_price);
         etQuantity = rootView.findViewById(R.id.et_quantity);
+        countInput = etQuantity;
         tvQuantity1 = rootView.findViewById(R.id.tv_quantity1);
         tvQuantity2 = rootView.findViewById(R.id.tv_quantity2);
         btnRandom = rootView.findViewById(R.id.btn_random);

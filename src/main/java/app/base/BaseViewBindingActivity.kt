@@ -18,6 +18,9 @@ abstract class BaseViewBindingActivity<VB : ViewBinding, VM : BaseViewModel> : A
     /** The binding under the name the shared click listeners read (`getMBinding`). */
     val mBinding: VB get() = binding
 
+    /** The same binding under the call some screens make (`mBinding()`). */
+    fun mBinding(): VB = binding
+
     abstract fun inflateBinding(): VB
 
     abstract fun setupView(binding: VB)

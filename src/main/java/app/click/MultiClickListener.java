@@ -95,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener{
 
                 // The digit check runs before parseInt so letters never reach it; a long digit
                 // string can still overflow int and throw.
-                boolean isAllDigits = StringKt.isAllDigits(makeWishPurchaseDialog.getBinding().etQuantity.getText().toString());
+                boolean isAllDigits = StringKt.isAllDigits(makeWishPurchaseDialog.getBinding().countInput.getText().toString());
                 // Until the game configuration has loaded, the purchase is refused with a wait
                 // message and the input is not checked.
                 if (makeWishPurchaseDialog.mGameActBean == null) {
@@ -104,7 +104,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 else {
                     // Zero is rejected as well as non-digits, so only a positive count starts the
                     // purchase coroutine in the dialog's lifecycle scope.
-                    if ((isAllDigits) && (Integer.parseInt(makeWishPurchaseDialog.getBinding().etQuantity.getText().toString()) > 0)) {
+                    if ((isAllDigits) && (Integer.parseInt(makeWishPurchaseDialog.getBinding().countInput.getText().toString()) > 0)) {
                         makeWishPurchaseDialog.purchase();
                         return;
                     }

@@ -30,6 +30,8 @@ public final class RoomDialogMakeWishBinding implements ViewBinding {
     public final TextView tvRecord;
     public final TextView ivHelp;
     public final TextView tvKeyCount;
+    /** The key count under the name the score loader reads. */
+    public final TextView tvScore;
 
     private RoomDialogMakeWishBinding(View rootView) {
         this.rootView = rootView;
@@ -48,6 +50,7 @@ public final class RoomDialogMakeWishBinding implements ViewBinding {
         tvRecord = rootView.findViewById(R.id.tv_record);
         ivHelp = rootView.findViewById(R.id.iv_help);
         tvKeyCount = rootView.findViewById(R.id.tv_key_count);
+        tvScore = tvKeyCount;
     }
 
     public static RoomDialogMakeWishBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -74,13 +74,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Throws NumberFormatException if the count text is not an integer.
-                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.etCount.getText().toString());
+                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.countText.getText().toString());
                 // Caps the count at 9999; at 9999 the click does nothing.
                 if (parseInt < 9999) {
                     int nextCount = parseInt + 1;
                     CapsuleToysPurchaseCoinBinding capsuleToysPurchaseCoinBinding2 = capsuleToysPurchaseCoinDialog.binding;
                     if (capsuleToysPurchaseCoinBinding2 != null) {
-                        capsuleToysPurchaseCoinBinding2.etCount.setText(String.valueOf(nextCount));
+                        capsuleToysPurchaseCoinBinding2.countText.setText(String.valueOf(nextCount));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -22,6 +22,8 @@ public final class CapsuleToysPurchaseCoinBinding implements ViewBinding {
     public final TextView tvGoodsName;
     public final TextView tvPrice;
     public final EditText etCount;
+    /** The count field under the name the sheet's click listeners read. */
+    public final EditText countText;
     public final TextView tvCount;
     public final TextView tvTotal;
     public final TextView btnClose;
@@ -37,6 +39,7 @@ public final class CapsuleToysPurchaseCoinBinding implements ViewBinding {
         tvGoodsName = rootView.findViewById(R.id.tv_goods_name);
         tvPrice = rootView.findViewById(R.id.tv_price);
         etCount = rootView.findViewById(R.id.et_count);
+        countText = etCount;
         tvCount = rootView.findViewById(R.id.tv_count);
         tvTotal = rootView.findViewById(R.id.tv_total);
         btnClose = rootView.findViewById(R.id.btn_close);

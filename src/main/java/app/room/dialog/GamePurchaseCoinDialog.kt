@@ -80,7 +80,7 @@ class GamePurchaseCoinDialog(
                     }
                 } else {
                     loadingDialog.dismiss()
-                    ToastUtils.showError(res?.msg)
+                    ToastUtils.showError(res?.message)
                     dismiss()
                 }
             }
@@ -162,7 +162,7 @@ class GamePurchaseCoinDialog(
                 ToastUtils.showSuccess(getString(R.string.pur_succeeded))
                 dismissNow()
             } else {
-                ToastUtils.showError(res?.msg)
+                ToastUtils.showError(res?.message)
             }
         }
     }

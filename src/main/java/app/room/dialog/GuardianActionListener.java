@@ -40,7 +40,7 @@ public final class GuardianActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.etCount.getText().toString());
+                int parseInt = Integer.parseInt(capsuleToysPurchaseCoinBinding.countText.getText().toString());
                 // The count never drops below 1; a tap at 1 does nothing.
                 if (parseInt > 1) {
                     parseInt--;
@@ -49,7 +49,7 @@ public final class GuardianActionListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    capsuleToysPurchaseCoinBinding2.etCount.setText(String.valueOf(parseInt));
+                    capsuleToysPurchaseCoinBinding2.countText.setText(String.valueOf(parseInt));
                 }
                 return;
             case 1:

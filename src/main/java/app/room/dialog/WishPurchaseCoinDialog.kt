@@ -173,7 +173,7 @@ class WishPurchaseCoinDialog(private val resultCallback: ((value: String) -> Uni
                 ToastUtils.showSuccess(getString(R.string.pur_succeeded))
                 dismissNow()
             } else {
-                ToastUtils.showError(res?.msg)
+                ToastUtils.showError(res?.message)
             }
         }
     }

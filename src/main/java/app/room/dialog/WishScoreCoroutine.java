@@ -49,14 +49,14 @@ public final class WishScoreCoroutine extends SuspendLambda implements Function2
                 throw null;
             }
             GamePoint data = this.$response.getData();
-            roomDialogMakeWishBinding.tvKeyCount.setText(String.valueOf(data != null ? Integer.valueOf(data.getPoint()) : null));
+            roomDialogMakeWishBinding.tvScore.setText(String.valueOf(data != null ? Integer.valueOf(data.getPoint()) : null));
         } else if (baseResponse != null && baseResponse.getCode() == 46001) {
             RoomDialogMakeWishBinding roomDialogMakeWishBinding2 = this.this$0.binding;
             if (roomDialogMakeWishBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            roomDialogMakeWishBinding2.tvKeyCount.setText("0");
+            roomDialogMakeWishBinding2.tvScore.setText("0");
         } else {
             ToastUtils.show(baseResponse != null ? baseResponse.getMsg() : null);
         }

@@ -7,4 +7,7 @@ data class BaseResponse<out T>(
     val code: Int,
     val msg: String?,
     val data: T?
-)
+) {
+    /** [msg] under the name some dialogs read. */
+    val message: String? get() = msg
+}

@@ -98,7 +98,7 @@ public final class RealNameActivity extends BaseActivity {
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(false);
         immersionBar.init();
-        Toolbar toolbar = ((MineRealNameShowActivityBinding) getBinding()).toolbar;
+        Toolbar toolbar = ((MineRealNameShowActivityBinding) mBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -118,13 +118,13 @@ public final class RealNameActivity extends BaseActivity {
         Lazy certificationLazy = this.userCertification$delegate;
         Object value = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-userCertification>(...)");
-        TextView idcard = ((MineRealNameShowActivityBinding) getBinding()).idcard;
+        TextView idcard = ((MineRealNameShowActivityBinding) mBinding()).idcard;
         Object idcardValue = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(idcardValue, "<get-userCertification>(...)");
         // The number and the real name are shown as sent, behind fixed labels. A null field
         // appears as the text "null".
         idcard.setText("身份证号: " + ((UserCertification) idcardValue).getUserCertification().getNumber());
-        TextView name = ((MineRealNameShowActivityBinding) getBinding()).name;
+        TextView name = ((MineRealNameShowActivityBinding) mBinding()).name;
         Object nameValue = certificationLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(nameValue, "<get-userCertification>(...)");
         name.setText("真实姓名: " + ((UserCertification) nameValue).getUserCertification().getRealname());

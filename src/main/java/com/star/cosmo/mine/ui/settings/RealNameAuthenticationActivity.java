@@ -137,7 +137,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthBaseActivi
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(false);
         immersionBar.init();
-        Toolbar toolbar = ((MineRealNameSettingActivityBinding) getBinding()).toolbar;
+        Toolbar toolbar = ((MineRealNameSettingActivityBinding) mBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
