@@ -1,11 +1,16 @@
 package testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +20,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows: its visible texts, and a PNG of it under target/screens. */
+import symeili.top.aowu.R;
+
+/** What a screen shows: its visible texts, and a PNG of it under target/screens; a tap on a list sheet's row. */
 public final class Screen {
     private Screen() {
     }
@@ -35,6 +42,15 @@ public final class Screen {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Taps the title of row POSITION in the list sheet shown last (its rows in R.id.recyclerView). */
+    public static void chooseSheetOption(int position) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
     }
 
     /** Writes NAME.png and NAME.txt (one visible text a line) under target/screens. */

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Screen;
 import testing.Sessions;
 
 /** J-SQ-COMMENT: a moment's page from the square feed: its comments, a like and a follow. */
@@ -91,14 +92,14 @@ public class CommentActivityTest {
         SquareState.Moment mine = server.square.publish(me.user_id, "我的动态", List.of());
         CommentActivity own = open(mine, me, true);
         own.mBinding.ivMore.performClick();
-        choose(0);
+        Screen.chooseSheetOption(0);
         Async.until(own::isFinishing);
         assertFalse(server.square.moments.contains(mine));
 
         SquareState.Moment theirs = server.square.publish(author.user_id, "别人的动态", List.of());
         CommentActivity other = open(theirs, author, false);
         other.mBinding.ivMore.performClick();
-        choose(1);
+        Screen.chooseSheetOption(1);
         Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(author.user_id));
     }
 
@@ -107,14 +108,6 @@ public class CommentActivityTest {
         intent.putExtra("extraMomentsDetail", "{\"momentsId\":" + moment.moments_id + ",\"userId\":" + user.user_id
                 + ",\"isMine\":" + isMine + ",\"textContent\":\"" + moment.text + "\",\"simpleUserInfo\":{\"userNickname\":\"a\"}}");
         return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
-    }
-
-    private static void choose(int position) {
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        RecyclerView options = sheet.findViewById(R.id.recyclerView);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 1000);
-        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Screen;
 import testing.Sessions;
 
 @RunWith(AppTestRunner.class)
@@ -176,14 +177,6 @@ public class SquareTabTest {
         assertEquals(View.GONE, row(recommend).findViewById(R.id.tvFollowState).getVisibility());
     }
 
-    private static void choose(int position) {
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        RecyclerView options = sheet.findViewById(R.id.recyclerView);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 1000);
-        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
-    }
-
     @Test
     public void theMoreMenuDeletesOwnMomentsAndBlocksOtherAuthors() {
         server.square.publish(stranger.user_id, "别人的动态", List.of());
@@ -195,13 +188,13 @@ public class SquareTabTest {
         Async.until(() -> adapter.getData().size() == 2);
 
         row(recommend).findViewById(R.id.ivMore).performClick();
-        choose(0);
+        Screen.chooseSheetOption(0);
         Async.until(() -> adapter.getData().size() == 1);
         assertTrue(!server.square.moments.contains(mine));
         assertEquals("别人的动态", adapter.getData().get(0).getTextContent());
 
         row(recommend).findViewById(R.id.ivMore).performClick();
-        choose(1);
+        Screen.chooseSheetOption(1);
         Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(stranger.user_id));
     }
 

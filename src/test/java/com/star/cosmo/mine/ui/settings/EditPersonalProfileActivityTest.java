@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Screen;
 import testing.Sessions;
 
 /** J-PROFILE-EDIT: each field of one's profile is edited from the home page's edit button and saved. */
@@ -100,11 +101,7 @@ public class EditPersonalProfileActivityTest {
         Async.until(() -> "今天也要开心".equals(me.signature) && "画师".equals(server.profile.careers.get(me.user_id)));
 
         activity.findViewById(R.id.genderPanel).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.recyclerView);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 1000);
-        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title).performClick();
+        Screen.chooseSheetOption(1);
         Async.until(() -> me.sex == 2 && "女".equals(row(activity, R.id.genderPanel)));
 
         activity.findViewById(R.id.birthdayPanel).performClick();
@@ -153,11 +150,7 @@ public class EditPersonalProfileActivityTest {
         EditPersonalProfileActivity activity = open(me);
 
         activity.findViewById(R.id.avatarPanel).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView options = sheet.findViewById(R.id.recyclerView);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 1000);
-        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title).performClick();
+        Screen.chooseSheetOption(0);
         pick(activity, photo("avatar.png"));
         Async.until(() -> me.avatar != null);
         assertTrue(me.avatar, me.avatar.startsWith("http") && me.avatar.endsWith("avatar.png"));
