@@ -239,6 +239,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         UserDataManager.Companion.getInstance().userCache.evictAll();
         this.state = new RoomState();
         this.seatList = new ArrayList<>();
+        this.lastSeatInfoList = new ArrayList<>();
         TRTCVoiceRoom room = this.voiceRoom;
         room.stopMicrophone();
         room.muteLocalAudio(true);

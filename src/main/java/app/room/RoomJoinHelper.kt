@@ -60,7 +60,7 @@ class RoomJoinHelper private constructor() {
                 Toaster.show(msg)
                 callback?.onError(roomId, msg)
             } else if (info.is_need_pwd && info.owner_id != RoomManager.getSelfUserId()) {
-                TextInputDialog(activity.getString(R.string.room_password_title), onReady).show(activity.supportFragmentManager, "password")
+                TextInputDialog(activity.getString(R.string.room_enter_password_title), onReady).show(activity.supportFragmentManager, "password")
             } else {
                 onReady(info.room_name?.takeIf { it.isNotEmpty() } ?: roomId.toString())
             }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.gift.RoomManager;
+import app.room.dialog.MixerDialog;
 import backend.BackendServer;
 import backend.State;
 import symeili.top.aowu.R;
@@ -42,6 +44,11 @@ public class RoomDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @After
+    public void tearDown() {
+        SocialRooms.closeAll();
+    }
+
     @Test
     public void theLiveListSwitchesToTheRoomTapped() {
         server.rooms.add(new State.Room(51, 1, "Here", 3));
@@ -62,5 +69,17 @@ public class RoomDrawerTest {
         Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(52, next[0].getIntExtra(RoomCommonActivity.EXTRA_ROOM_ID, 0));
         assertTrue(server.rooms.get(1).online.contains(user.user_id));
+    }
+
+    /** The drawer's 调音 opens the room's mixer. */
+    @Test
+    public void theDrawersMixerOpensTheMixer() {
+        server.rooms.add(new State.Room(53, 1, "Mixer", 1));
+        RoomCommonActivity screen = SocialRooms.openScreen(53).get();
+
+        screen.findViewById(R.id.tv_name).performClick();
+        SocialRooms.find(screen, ListDrawerPopupView.class).tvMixer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SocialRooms.room(screen).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MixerDialog && f.isAdded()));
     }
 }

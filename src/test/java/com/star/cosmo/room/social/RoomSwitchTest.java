@@ -103,6 +103,7 @@ public class RoomSwitchTest {
         Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("请输入房间密码", passwordPrompt(main).getBinding().tvTitle.getText().toString());
         answer(passwordPrompt(main), "0000");
         Async.until(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextRoomScreen());

@@ -6,12 +6,13 @@ import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.view.drawer.ListDrawerPopupView;
 
 import app.gift.RoomManager;
+import app.room.dialog.MixerDialog;
 import app.room.RoomJoinHelper;
 import kotlin.Unit;
 import toast.ToastUtils;
 
 /**
- * The live-list drawer's actions in the party room: minimise, the gift-effect switch, and a tap on
+ * The live-list drawer's actions in the party room: minimise, the gift-effect switch, the mixer, and a tap on
  * another room, which leaves this one and closes this screen; the room tapped is entered then.
  */
 public final class RoomDrawerListener implements ListDrawerPopupView.DrawerActionListener {
@@ -56,5 +57,7 @@ public final class RoomDrawerListener implements ListDrawerPopupView.DrawerActio
 
     @Override
     public void onMixer() {
+        MixerDialog mixerDialog = new MixerDialog();
+        mixerDialog.show(fragment.getChildFragmentManager(), mixerDialog.getTag());
     }
 }

@@ -21,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.floatwindow.FloatWindow;
 import app.gift.RoomManager;
 import app.ui.click.GoodsListFragment;
+import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
 import com.star.cosmo.room.view.avatar.AvatarLiveView;
 import android.widget.TextView;
@@ -314,8 +316,31 @@ public class RoomSeatsTest {
 
         seat(fragment, 4).performClick();
         Async.until(() -> Integer.valueOf(5).equals(room.applicants.get(user.user_id)));
+        // The application's toast comes from the IO worker; the applicant stays in the room.
+        Async.until(() -> "已申请上麦，等待房主同意".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, room.seats[5]);
         assertFalse(RoomManager.getInstance().isSelfOnSeat());
+        assertEquals(51, RoomManager.getInstance().state.roomId);
+        assertFalse(fragment.requireActivity().isFinishing());
+    }
+
+    /** Entering a room again while nobody changed seats shows its seated users again. */
+    @Test
+    public void enteringARoomAgainShowsItsSeatedUsers() {
+        State.User other = server.userForPhone("13800000103");
+        other.nick_name = "Other";
+        room.seats[2] = other.user_id;
+        PartyRoomFragment first = open(user);
+        Async.until(() -> "Other".equals(first.seatAdapter.differ.getCurrentList().get(1).getUserName()));
+        // Out of the room through the floating window's close, then in again.
+        first.requireActivity().findViewById(R.id.btn_back).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FloatWindow.windows.get(FloatWindow.windows.size() - 1).decorView.findViewById(R.id.iv_close).performClick();
+        Async.until(() -> RoomManager.getInstance().state.roomId == -1 && !room.online.contains(user.user_id));
+
+        PartyRoomFragment again = open(user);
+        Async.until(() -> "Other".equals(again.seatAdapter.differ.getCurrentList().get(1).getUserName()));
+        assertEquals("Owner", host(again).getText().toString());
     }
 
     /** Signal 6 (business type 6) naming this user: they leave the room and its screen closes. */
