@@ -33,13 +33,18 @@ final class Endpoints {
         return Map.of("ok", "ok");
     }
 
-    /** A new session for the user: its token, the user and the IM user signature. */
-    private static Map<String, Object> session(State state, State.User u) {
+    /**
+     * A new session for the user: its token, the user (with its levels, real-name flag, sex and
+     * birthday) and the IM user signature.
+     */
+    static Map<String, Object> session(State state, State.User u) {
         Map<String, Object> user = profile(u);
         user.put("user_number", String.valueOf(u.user_id));
-        user.put("user_level", 1);
-        user.put("live_level", 1);
-        user.put("identity_verified", 0);
+        user.put("user_level", state.profile.wealthLevel(u.user_id));
+        user.put("live_level", state.profile.charmLevel(u.user_id));
+        user.put("identity_verified", state.mine.certified.containsKey(u.user_id) ? 1 : 0);
+        user.put("sex", u.sex);
+        user.put("birthday", u.birthday);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("token", state.newSession(u));
         m.put("phone", u.phone);

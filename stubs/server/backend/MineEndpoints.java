@@ -63,7 +63,7 @@ final class MineEndpoints {
             m.put("hometown", state.profile.hometowns.get(u.user_id));
             m.put("job", state.profile.careers.get(u.user_id));
             m.put("private_sign", u.signature);
-            m.put("user_level", mine.level(u.user_id));
+            m.put("user_level", state.profile.wealthLevel(u.user_id));
             return m;
         });
 

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the backend stand-in: the Mine tab's and the settings screens' state per user (level,
- * certification, wallet password and its white list, profile switches).
+ * Part of the backend stand-in: the Mine tab's and the settings screens' state per user
+ * (certification, wallet password and its white list, profile switches).
  */
 public final class MineState {
     /** A certified identity. */
@@ -37,8 +37,6 @@ public final class MineState {
         }
     }
 
-    /** A user's level; a user not listed is at level 1. */
-    public final Map<Integer, Integer> levels = new HashMap<>();
     /** Certified users and their identity. */
     public final Map<Integer, Identity> certified = new HashMap<>();
     /** The wallet (payment) password of the users who set one. */
@@ -57,13 +55,8 @@ public final class MineState {
         faceOrders.clear();
         faceMatches = true;
         profileSwitches.clear();
-        levels.clear();
         certified.clear();
         walletPasswords.clear();
         whiteList.clear();
-    }
-
-    public int level(int userId) {
-        return levels.getOrDefault(userId, 1);
     }
 }

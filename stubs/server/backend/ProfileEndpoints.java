@@ -131,7 +131,7 @@ final class ProfileEndpoints {
             State.User user = call.requireUser();
             long exp = state.profile.wealth.getOrDefault(user.user_id, 0L);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("user_level", ProfileState.level(exp));
+            m.put("user_level", state.profile.wealthLevel(user.user_id));
             m.put("exp", exp);
             return m;
         });
@@ -140,7 +140,7 @@ final class ProfileEndpoints {
             State.User user = call.requireUser();
             long exp = state.profile.charm.getOrDefault(user.user_id, 0L);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("live_level", ProfileState.level(exp));
+            m.put("live_level", state.profile.charmLevel(user.user_id));
             m.put("exp", exp);
             return m;
         });

@@ -34,6 +34,15 @@ public final class ProfileState {
         return level;
     }
 
+    /** A user's wealth level and charm level. */
+    public int wealthLevel(int userId) {
+        return level(wealth.getOrDefault(userId, 0L));
+    }
+
+    public int charmLevel(int userId) {
+        return level(charm.getOrDefault(userId, 0L));
+    }
+
     /** The level table as the app reads it, under "user_level" or "live_level". */
     public static List<Map<String, Object>> table(String key) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -289,6 +289,11 @@ public final class State {
         return token;
     }
 
+    /** Logs the user in as the login endpoints do; returns their answer: token, user, IM signature. */
+    public Map<String, Object> logIn(User user) {
+        return Endpoints.session(this, user);
+    }
+
     /** The user with this phone, or null: not registered. */
     public synchronized User findUserByPhone(String phone) {
         for (User u : users.values()) {

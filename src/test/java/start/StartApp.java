@@ -8,10 +8,12 @@ import backend.BackendServer;
 import com.cosmo.account.ui.account.LoginActivity;
 import com.cosmo.account.ui.verify.SmsVerificationActivity;
 import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.main.user.FirstLoginInfoSelectActivity;
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.RecommendAdapter;
+import app.picker.DatePickerDialog;
 import app.home.RecommendPageFragment;
 import app.room.binding.RoomBinding;
 import app.ui.binding.RefreshListBinding;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestRunner;
 import testing.Async;
@@ -82,10 +85,23 @@ public class StartApp {
             sms.findViewById(R.id.verifyButton).performClick();
             Async.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            after += " -> " + SmsVerificationActivity.class.getName();
+            if (next.getComponent().getClassName().equals(FirstLoginInfoSelectActivity.class.getName())) {
+                // A new user: the first-login page asks for a gender and a birthday, then goes on.
+                FirstLoginInfoSelectActivity first = Robolectric.buildActivity(FirstLoginInfoSelectActivity.class, next).setup().get();
+                Screen.save(first, "start-first-login");
+                first.findViewById(R.id.ivGirl).performClick();
+                first.findViewById(R.id.birthdayText).performClick();
+                ((DatePickerDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+                first.findViewById(R.id.saveButton).performClick();
+                Async.until(first::isFinishing);
+                after += " -> " + next.getComponent().getClassName();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             Async.until(() -> !Screen.texts(main).isEmpty());
             Screen.save(main, "start-main");
-            after += " -> " + SmsVerificationActivity.class.getName() + " -> " + next.getComponent().getClassName();
+            after += " -> " + next.getComponent().getClassName();
 
             // The user opens the recommend page and enters the first room it lists.
             main.findViewById(R.id.tv_home_recommend).performClick();

@@ -7,8 +7,8 @@ import android.os.Looper;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
+import com.google.gson.Gson;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
 
 import java.io.IOException;
 
@@ -17,16 +17,12 @@ public final class Sessions {
     private Sessions() {
     }
 
-    /** A new session for the user: token, profile and IM signature; returns the token. */
+    /** A new session for the user, as the stand-in's login answers it for the state; returns the token. */
     public static String logIn(State server, State.User user) {
-        return logIn(server, user, 0);
-    }
-
-    public static String logIn(State server, State.User user, int identityVerified) {
-        String token = server.newSession(user);
-        UserInfoManager.Companion.getInstance().saveLoginUserInfo(new LoginUserInfoBean(token, user.phone,
-                new UserInfoBean(user.user_id, user.nick_name, null, null, 1, 1, identityVerified), server.issueUserSig(user)));
-        return token;
+        Gson gson = new Gson();
+        LoginUserInfoBean session = gson.fromJson(gson.toJson(server.logIn(user)), LoginUserInfoBean.class);
+        UserInfoManager.Companion.getInstance().saveLoginUserInfo(session);
+        return session.getToken();
     }
 
     /** Resets the backend stand-in and returns its state. */

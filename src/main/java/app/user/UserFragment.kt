@@ -44,6 +44,7 @@ class UserFragment : HiltBaseFragment<MineFragmentBinding, MineViewModel>() {
         viewModel.levelValue.observe(viewLifecycleOwner) { level ->
             b.tvLevel.text = getString(R.string.mine_level, level)
         }
+        route(b.tvLevel, "/module_business/MyLevelActivity")
         viewModel.badgeCount.observe(viewLifecycleOwner) { count ->
             b.tvBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
             b.tvBadge.text = count.toString()

@@ -37,7 +37,7 @@ public class MineTabTest {
         server.reset();
         user = server.userForPhone("13800000031");
         user.nick_name = "小明";
-        server.mine.levels.put(user.user_id, 7);
+        server.profile.wealth.put(user.user_id, 2000L);
         Sessions.logIn(server, user);
         Routes.record();
     }
@@ -62,7 +62,7 @@ public class MineTabTest {
     public void theMineTabShowsTheProfileFromTheServerAndOpensItsScreens() {
         UserFragment mine = openMine();
         TextView level = mine.requireView().findViewById(R.id.tv_level);
-        Async.until(() -> "Lv.7".contentEquals(level.getText()));
+        Async.until(() -> "Lv.3".contentEquals(level.getText()));
         assertEquals("小明", ((TextView) mine.requireView().findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("ID：" + user.user_id, ((TextView) mine.requireView().findViewById(R.id.tv_user_number)).getText().toString());
 

@@ -31,7 +31,8 @@ import toast.ToastHelper
 /**
  * The login screen: a phone tab (the number gets an SMS code, entered on the SMS verification
  * screen) and an account tab (account and password). A login stores the session and logs into IM;
- * IM's outcome ([LoginCallbackEvent]) sends the user on to the main screen.
+ * IM's outcome ([LoginCallbackEvent]) sends the user on to the main screen (a user without gender
+ * or birthday to the first-login page first).
  */
 @Route(path = "/module_account/LoginActivity")
 class LoginActivity : InjectableLoginBase<LoginLayoutBinding, LoginViewModel>() {
@@ -93,12 +94,17 @@ class LoginActivity : InjectableLoginBase<LoginLayoutBinding, LoginViewModel>() 
 
     override fun loadData() {}
 
-    /** IM's answer to the login: code 0 goes on to the main screen, else the session is dropped. */
+    /**
+     * IM's answer to the login: code 0 goes on to the main screen, or first to the first-login page
+     * for a user whose profile has no gender or no birthday; else the session is dropped.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginCallBackEvent(event: LoginCallbackEvent) {
         loading.dismiss()
         if (event.code == 0) {
-            ARouter.getInstance().build("/module_main/MainActivity").navigation(this)
+            val user = UserInfoManager.instance.loginUserInfo?.userInfo
+            val firstLogin = user != null && (user.sex == 0 || user.birthday.isNullOrEmpty())
+            ARouter.getInstance().build(if (firstLogin) "/module_main/FirstLoginInfoSelectActivity" else "/module_main/MainActivity").navigation(this)
             finish()
         } else {
             UserInfoManager.instance.logout()

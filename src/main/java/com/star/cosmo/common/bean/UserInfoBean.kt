@@ -8,5 +8,8 @@ data class UserInfoBean(
     val user_number: String?,
     val user_level: Int,
     val live_level: Int,
-    var identity_verified: Int
+    var identity_verified: Int,
+    /** 0 not set, 1 male, 2 female; the birthday as "MMdd", null until set. */
+    val sex: Int = 0,
+    val birthday: String? = null
 )

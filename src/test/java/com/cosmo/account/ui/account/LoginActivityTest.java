@@ -12,13 +12,20 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.RecommendPageFragment;
+import app.ui.binding.RefreshListBinding;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
+import backend.MineState;
 import backend.State;
 import com.cosmo.account.ui.verify.SmsVerificationActivity;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.event.LoginCallbackEvent;
 import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.main.user.FirstLoginInfoSelectActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
@@ -38,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Routes;
 
 /** J-LOGIN and J-SMS-VERIFY: login by SMS code and by password, through the real screens. */
 @RunWith(AppTestRunner.class)
@@ -106,19 +114,31 @@ public class LoginActivityTest {
         sms.findViewById(R.id.verifyButton).performClick();
     }
 
-    private void assertLoggedInAs(State.User user) {
+    /** The session is stored, IM logged in and the next screen is [screen]. */
+    private void assertLoggedInAs(State.User user, Class<?> screen) {
         LoginUserInfoBean session = UserInfoManager.Companion.getInstance().getLoginUserInfo();
         assertNotNull(session);
         assertEquals(user.user_id, session.getUserInfo().getUser_id());
         assertTrue(server.imOnline.contains(user.user_id));
         assertEquals(String.valueOf(user.user_id), V2TIMManager.getInstance().getLoginUser());
         assertEquals(0, events.received.get(events.received.size() - 1).getCode());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The account tab: logs the phone's user in with the password. */
+    private LoginActivity logInByPassword(String phone, String password) {
+        LoginActivity login = open();
+        login.findViewById(R.id.rightTabText).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        agree(login);
+        ((EditText) login.findViewById(R.id.accountEditText)).setText(phone);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        login.findViewById(R.id.accountLoginButton).performClick();
+        return login;
     }
 
     @Test
-    public void loginBySmsCodeStoresTheSessionLogsIntoImAndLeavesForTheMainScreen() {
+    public void loginBySmsCodeStoresTheSessionLogsIntoImAndANewUserGoesToTheFirstLoginPage() {
         LoginActivity login = open();
         assertEquals("13800138000", ((EditText) login.findViewById(R.id.inputNumber)).getText().toString());
 
@@ -129,7 +149,7 @@ public class LoginActivityTest {
         Async.until(login::isFinishing);
 
         assertTrue(sms.isFinishing());
-        assertLoggedInAs(server.findUserByPhone(PHONE));
+        assertLoggedInAs(server.findUserByPhone(PHONE), FirstLoginInfoSelectActivity.class);
         assertNull(server.smsCodes.get(PHONE));
         assertTrue(MMKV.mmkvWithID("mmkv.config").decodeBool("mmkv.privacy"));
     }
@@ -138,6 +158,8 @@ public class LoginActivityTest {
     public void loginByPasswordOnTheAccountTab() {
         State.User user = server.userForPhone("13800000008");
         user.password = "Abc12345";
+        user.sex = 2;
+        user.birthday = "0315";
         LoginActivity login = open();
         login.findViewById(R.id.rightTabText).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -151,7 +173,34 @@ public class LoginActivityTest {
         login.findViewById(R.id.accountLoginButton).performClick();
         Async.until(login::isFinishing);
 
-        assertLoggedInAs(user);
+        assertLoggedInAs(user, MainActivity.class);
+    }
+
+    @Test
+    public void aCertifiedUserLoggingInAgainCreatesARoomWithoutRealNameAndKeepsTheLevels() {
+        State.User user = server.userForPhone("13800000009");
+        user.password = "Abc12345";
+        user.sex = 1;
+        user.birthday = "0101";
+        server.mine.certified.put(user.user_id, new MineState.Identity("110101199003071234", "张三"));
+        server.profile.wealth.put(user.user_id, 600L);
+        server.profile.charm.put(user.user_id, 2000L);
+        LoginActivity login = logInByPassword("13800000009", "Abc12345");
+        Async.until(login::isFinishing);
+        UserInfoBean info = UserInfoManager.Companion.getInstance().getLoginUserInfo().getUserInfo();
+        assertEquals(2, info.getUser_level());
+        assertEquals(3, info.getLive_level());
+
+        Routes.record();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> Routes.asked("/module_room/CreateRoomActivity"));
+        assertNull(page.realNameDialog);
     }
 
     @Test
@@ -197,13 +246,7 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordIsRefusedAndLeavesNoSession() {
         server.userForPhone("13800000008").password = "Abc12345";
-        LoginActivity login = open();
-        login.findViewById(R.id.rightTabText).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        agree(login);
-        ((EditText) login.findViewById(R.id.accountEditText)).setText("13800000008");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("abc12345");
-        login.findViewById(R.id.accountLoginButton).performClick();
+        LoginActivity login = logInByPassword("13800000008", "abc12345");
         Async.until(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         assertFalse(UserInfoManager.Companion.getInstance().isLogin());

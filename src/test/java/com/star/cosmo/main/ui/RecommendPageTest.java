@@ -18,6 +18,7 @@ import app.manager.PriorityTask;
 import app.manager.PriorityTaskManager;
 import app.ui.binding.RefreshListBinding;
 import backend.BackendServer;
+import backend.MineState;
 import backend.State;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.star.cosmo.common.event.FootMarkEvent;
@@ -59,9 +60,11 @@ public class RecommendPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
-    private void logIn(int identityVerified) {
+    /** Logs the user in, certified by real name or not. */
+    private void logIn(boolean certified) {
         user = server.userForPhone("13800000031");
-        Sessions.logIn(server, user, identityVerified);
+        if (certified) server.mine.certified.put(user.user_id, new MineState.Identity("110101199003071234", "张三"));
+        Sessions.logIn(server, user);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,7 +92,7 @@ public class RecommendPageTest {
         server.rooms.add(new State.Room(11, 1, "quiet", 2));
         server.rooms.add(new State.Room(12, 2, "busy", 9));
         server.pinTopMsg("Ann", "welcome", 60);
-        logIn(1);
+        logIn(true);
         RecommendPageFragment page = open();
 
         Async.until(() -> adapter(page).getData().size() == 5);
@@ -109,7 +112,7 @@ public class RecommendPageTest {
 
     @Test
     public void createRoomWithoutAnOwnRoomAsksForTheCreateRoomScreen() {
-        logIn(1);
+        logIn(true);
         RecommendPageFragment page = open();
         row(page, 0).findViewById(R.id.tv_create_room).performClick();
         Async.until(() -> Routes.asked("/module_room/CreateRoomActivity"));
@@ -117,7 +120,7 @@ public class RecommendPageTest {
 
     @Test
     public void createRoomWithAnOwnRoomEntersIt() {
-        logIn(1);
+        logIn(true);
         State.Room mine = new State.Room(21, 1, "mine", 0);
         mine.owner_id = user.user_id;
         server.rooms.add(mine);
@@ -134,7 +137,7 @@ public class RecommendPageTest {
 
     @Test
     public void anUnverifiedUserIsAskedForRealNameBeforeCreatingARoom() {
-        logIn(0);
+        logIn(false);
         RecommendPageFragment page = open();
         row(page, 0).findViewById(R.id.tv_create_room).performClick();
         Async.until(() -> page.realNameDialog != null && page.realNameDialog.getView() != null);
@@ -150,7 +153,7 @@ public class RecommendPageTest {
     @Test
     public void randomRoomEntersARoomTheServerPicks() {
         server.rooms.add(new State.Room(31, 1, "only", 1));
-        logIn(1);
+        logIn(true);
         RecommendPageFragment page = open();
         row(page, 0).findViewById(R.id.tv_random_room).performClick();
         Intent[] next = new Intent[1];
@@ -161,7 +164,7 @@ public class RecommendPageTest {
 
     @Test
     public void worldMessagesRunOnTheTickerTwoSecondsEach() {
-        logIn(1);
+        logIn(true);
         RecommendPageFragment page = open();
         TextView ticker = row(page, 0).findViewById(R.id.tv_top_msg);
 

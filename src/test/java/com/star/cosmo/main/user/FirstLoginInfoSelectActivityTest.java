@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.picker.DatePickerDialog;
@@ -15,7 +17,7 @@ import app.time.DateUtils;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
 import backend.State;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.cosmo.account.ui.account.LoginActivity;
 import com.star.cosmo.main.ui.MainActivity;
 
 import org.junit.After;
@@ -28,10 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
-import testing.Sessions;
 import testing.Async;
 
-/** J-FIRST-LOGIN: gender and birthday picked on FirstLoginInfoSelectActivity and saved to the profile. */
+/**
+ * J-FIRST-LOGIN: a user whose profile lacks a gender or a birthday goes from the login to
+ * FirstLoginInfoSelectActivity, where both are picked and saved to the profile.
+ */
 @RunWith(AppTestRunner.class)
 public class FirstLoginInfoSelectActivityTest {
     private State server;
@@ -40,7 +44,12 @@ public class FirstLoginInfoSelectActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared().state;
-        user = Sessions.resetAndLogIn(server, "13800000031");
+        server.reset();
+        UserInfoManager.Companion.getInstance().logout();
+        // A user who has a gender but no birthday yet.
+        user = server.userForPhone("13800000031");
+        user.password = "Abc12345";
+        user.sex = 1;
     }
 
     @After
@@ -48,8 +57,16 @@ public class FirstLoginInfoSelectActivityTest {
         UserInfoManager.Companion.getInstance().logout();
     }
 
-    private static FirstLoginInfoSelectActivity open() {
-        ARouter.getInstance().build("/module_main/FirstLoginInfoSelectActivity").navigation(RuntimeEnvironment.getApplication());
+    /** Logs the user in on the login screen's account tab, which goes on to the first-login page. */
+    private FirstLoginInfoSelectActivity open() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.rightTabText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) login.findViewById(R.id.privacyCheck)).setChecked(true);
+        ((EditText) login.findViewById(R.id.accountEditText)).setText(user.phone);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(user.password);
+        login.findViewById(R.id.accountLoginButton).performClick();
+        Async.until(login::isFinishing);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FirstLoginInfoSelectActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(FirstLoginInfoSelectActivity.class, intent).setup().get();

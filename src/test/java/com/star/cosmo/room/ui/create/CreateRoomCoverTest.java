@@ -28,7 +28,7 @@ public class CreateRoomCoverTest {
     public void setUp() throws Exception {
         State server = BackendServer.shared().state;
         server.reset();
-        Sessions.logIn(server, server.userForPhone("13800000102"), 1);
+        Sessions.logIn(server, server.userForPhone("13800000102"));
     }
 
     @Test

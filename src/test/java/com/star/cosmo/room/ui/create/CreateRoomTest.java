@@ -24,6 +24,7 @@ import app.gift.RoomManager;
 import app.home.RecommendPageFragment;
 import app.ui.binding.RefreshListBinding;
 import backend.BackendServer;
+import backend.MineState;
 import backend.State;
 import room.create.SeatListFragment;
 import symeili.top.aowu.R;
@@ -46,7 +47,8 @@ public class CreateRoomTest {
         server.addCategory(3, "交友", 1);
         server.addCategory(4, "电台", 1);
         user = server.userForPhone("13800000101");
-        Sessions.logIn(server, user, 1);
+        server.mine.certified.put(user.user_id, new MineState.Identity("110101199003071234", "张三"));
+        Sessions.logIn(server, user);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
