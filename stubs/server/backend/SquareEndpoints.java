@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's square endpoints: the moments feeds by page, a moment's comments, likes, publishing and deleting. */
+/** The backend stand-in's square endpoints: the moments feeds by page, a moment's comments (listing and adding), likes, publishing and deleting. */
 final class SquareEndpoints {
     private SquareEndpoints() {
     }
@@ -81,6 +81,19 @@ final class SquareEndpoints {
                 }
             }
             return Map.of("commentList", list);
+        });
+
+        // The caller's comment on a moment, listed first by commentList.
+        server.route("/v1/moments/addComment", call -> {
+            State.User me = call.requireUser();
+            int id = call.integer("moments_id", 0);
+            String content = call.string("content", "").trim();
+            if (content.isEmpty()) throw new BackendServer.ApiError(400, "评论内容不能为空");
+            synchronized (state.square) {
+                state.square.comment(state.square.moments.stream().filter(m -> m.moments_id == id).findFirst()
+                        .orElseThrow(() -> new BackendServer.ApiError(404, "动态不存在")), me.user_id, content);
+            }
+            return Map.of();
         });
 
         // A moment of the caller: its text and the addresses of its uploaded pictures (or one video).

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import symeili.top.aowu.R;
 /**
  * Binding of R.layout.square_activity_comment_layout (a moment and its comments): the author and
  * the follow button, the text, one picture, two, or a grid (with play marks for a video), the time,
- * likes, comments, the chat and more buttons, the comments and the input.
+ * likes, comments, the chat and more buttons, the comments and the input (its text field and send button).
  */
 public final class SquareActivityCommentLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -47,6 +48,7 @@ public final class SquareActivityCommentLayoutBinding implements ViewBinding {
     public final StateLayout stateLayout;
     public final RecyclerView recyclerView;
     public final View inputContainer;
+    public final EditText etComment;
     public final View sendBtn;
 
     private SquareActivityCommentLayoutBinding(LinearLayout root) {
@@ -77,6 +79,7 @@ public final class SquareActivityCommentLayoutBinding implements ViewBinding {
         stateLayout = root.findViewById(R.id.stateLayout);
         recyclerView = root.findViewById(R.id.recyclerView);
         inputContainer = root.findViewById(R.id.inputContainer);
+        etComment = root.findViewById(R.id.etComment);
         sendBtn = root.findViewById(R.id.sendBtn);
     }
 

@@ -34,6 +34,11 @@ class SquareRepository(@JvmField val api: SquareApiService) : BaseRepository() {
         emit(api.getCommentList(JSONObject().put("moments_id", param.momentsId).put("page", param.page).put("pagesize", param.pageSize).body()))
     }
 
+    /** Comments [content] on the moment. */
+    fun addComment(momentsId: Int, content: String): Flow<BaseResponse<Empty>> = request {
+        emit(api.addComment(JSONObject().put("moments_id", momentsId).put("content", content).body()))
+    }
+
     /** Likes the moment ([like]) or takes the like back. */
     fun thumbsup(momentsId: Int, like: Boolean): Flow<BaseResponse<Empty>> = request {
         emit(api.thumbsup(JSONObject().put("moments_id", momentsId).put("type", if (like) 1 else 0).body()))

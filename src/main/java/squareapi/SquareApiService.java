@@ -29,6 +29,10 @@ public interface SquareApiService {
     @POST("v1/moments/commentList")
     Object getCommentList(@Body RequestBody body, Continuation<? super BaseResponse<CommentListData>> continuation);
 
+    /** Comments "content" on moment "moments_id" (beside commentList). */
+    @POST("v1/moments/addComment")
+    Object addComment(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);
+
     /** Likes ("type" 1) or unlikes (0) moment "moments_id". */
     @POST("v1/moments/thumbsup")
     Object thumbsup(@Body RequestBody body, Continuation<? super BaseResponse<Empty>> continuation);

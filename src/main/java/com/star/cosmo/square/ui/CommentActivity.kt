@@ -127,13 +127,23 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
 
 
         mBinding.inputContainer.onClick {
-
+            // The bar's text field takes the comment.
+            mBinding.etComment.requestFocus()
+            KeyboardUtils.showSoftInput(mBinding.etComment)
         }
 
 
 
         mBinding.sendBtn.onClick {
-
+            val moment = details ?: return@onClick
+            val text = mBinding.etComment.text.toString().trim()
+            // An empty comment is refused here and nothing is sent.
+            if (text.isEmpty()) {
+                ToastUtils.show("请输入评论内容")
+                return@onClick
+            }
+            loadingDialog.toggleVisibility(true)
+            commentViewModel.addComment(moment.momentsId, text)
         }
 
 
@@ -339,6 +349,7 @@ class CommentActivity : BaseActivity<SquareActivityCommentLayoutBinding>() {
             it ?: return@observe
             loadingDialog.dismiss()
             ToastUtils.show("评论成功")
+            mBinding.etComment.setText("")
             // After a comment is added, the whole list is fetched again instead of inserting the
             // new comment locally.
             loadComments()

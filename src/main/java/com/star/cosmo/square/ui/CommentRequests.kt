@@ -17,6 +17,17 @@ fun CommentViewModel.fetchComments(param: CommentListParam) {
     }
 }
 
+/** Comments [content] on the moment: addCommentSuccess gets the reply, addCommentError a failure. */
+fun CommentViewModel.addComment(momentsId: Int, content: String) {
+    viewModelScope.launch {
+        repository.addComment(momentsId, content)
+            .catch { addCommentError.value = it.message ?: "网络异常" }
+            .collect {
+                if (it.code == 200) addCommentSuccess.value = it.data else addCommentError.value = it.msg ?: "评论失败"
+            }
+    }
+}
+
 /** Follows or unfollows the moment's author: addAttentionSuccess gets the reply, addAttentionError a failure. */
 fun CommentViewModel.addAttention(param: AddAttentionParam) {
     viewModelScope.launch {

@@ -2,6 +2,7 @@ package com.star.cosmo.square.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.square.data.Comment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -35,7 +38,7 @@ import testing.Async;
 import testing.Screen;
 import testing.Sessions;
 
-/** J-SQ-COMMENT: a moment's page from the square feed: its comments, a like and a follow. */
+/** J-SQ-COMMENT: a moment's page from the square feed: its comments, adding one, a like and a follow. */
 @RunWith(AppTestRunner.class)
 public class CommentActivityTest {
     private State server;
@@ -101,6 +104,27 @@ public class CommentActivityTest {
         other.mBinding.ivMore.performClick();
         Screen.chooseSheetOption(1);
         Async.until(() -> server.blackLists.getOrDefault(me.user_id, List.of()).contains(author.user_id));
+    }
+
+    @Test
+    public void aCommentAddedOnThePageIsListedAndAnEmptyOneIsRefused() throws Exception {
+        SquareState.Moment moment = server.square.publish(author.user_id, "求评论", List.of());
+        CommentActivity page = open(moment, author, false);
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) page.mBinding.recyclerView.getAdapter();
+        page.mBinding.inputContainer.performClick();
+        assertTrue(page.mBinding.etComment.hasFocus());
+
+        page.mBinding.sendBtn.performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        page.mBinding.etComment.setText("写得真好");
+        page.mBinding.sendBtn.performClick();
+        Async.until(() -> comments.getData().size() == 1);
+        assertEquals("写得真好", ((Comment) comments.getData().get(0)).getContent());
+        assertEquals("1", page.mBinding.tvComment.getText().toString());
+        assertEquals(me.user_id, moment.commentList.get(0).userId);
+        // Only the second tap reached the server.
+        assertEquals(1, Collections.frequency(BackendServer.shared().calls(), "/v1/moments/addComment"));
     }
 
     private static CommentActivity open(SquareState.Moment moment, State.User user, boolean isMine) {
