@@ -1,13 +1,20 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
- * Stand-in for the SVGAPlayer animation renderer (JitPack only, not served): it fetches and
- * decodes nothing and answers every decode with an empty animation ({@link SVGAVideoEntity}).
- * A caller that takes no animation (no {@link ParseCompletion#onComplete}) hears
+ * Stand-in for the SVGAPlayer animation renderer (JitPack only, not served): as the library does, it
+ * fetches the file on a background thread and answers on the main thread; it decodes nothing, so a
+ * file fetched is an empty animation ({@link SVGAVideoEntity}) and one that can't be fetched (or is
+ * empty) is {@link ParseCompletion#onError()}. With no callback nobody waits for the file, and nothing
+ * is fetched. A caller that takes no animation (no {@link ParseCompletion#onComplete}) hears
  * {@link ParseCompletion#onError()}, so its no-animation path runs.
  */
 public class SVGAParser {
@@ -36,9 +43,27 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
-        if (callback != null) {
-            callback.onComplete(new SVGAVideoEntity());
-        }
+        if (callback == null) return;
+        Thread fetch = new Thread(() -> {
+            boolean fetched;
+            try {
+                URLConnection connection = url.openConnection();
+                connection.setConnectTimeout(10_000);
+                connection.setReadTimeout(10_000);
+                try (InputStream in = connection.getInputStream()) {
+                    fetched = in.readAllBytes().length > 0;
+                }
+            } catch (IOException e) {
+                fetched = false;
+            }
+            boolean ok = fetched;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (ok) callback.onComplete(new SVGAVideoEntity());
+                else callback.onError();
+            });
+        }, "svga-parser");
+        fetch.setDaemon(true);
+        fetch.start();
     }
 
     public interface ParseCompletion {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestRunner;
+import testing.Async;
 
 /**
- * J-SVGA: the full-screen animation player. The SVGA stand-in decodes nothing, so an animation
- * asked for ends in its load error, which closes the player; a tap closes it too.
+ * J-SVGA: the full-screen animation player. A served animation plays until tapped; one that
+ * cannot be loaded closes the player.
  */
 @RunWith(AppTestRunner.class)
 public class CommonSvgaActivityTest {
@@ -30,8 +34,17 @@ public class CommonSvgaActivityTest {
     }
 
     @Test
-    public void anAnimationThatCannotBeLoadedClosesThePlayer() {
-        assertTrue(play("http://127.0.0.1/anim/gift.svga").isFinishing());
+    public void aServedAnimationPlaysAndAMissingOneClosesThePlayer() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.state.reset();
+        server.state.games.media.put("gift.svga", "svga of a rocket".getBytes(StandardCharsets.UTF_8));
+        CommonSvgaActivity played = play(server.baseUrl() + "media/gift.svga");
+        Async.until(played.svgaImageView::isAnimating);
+        assertFalse(played.isFinishing());
+
+        CommonSvgaActivity missing = play(server.baseUrl() + "media/missing.svga");
+        Async.until(missing::isFinishing);
+        assertFalse(missing.svgaImageView.isAnimating());
     }
 
     @Test

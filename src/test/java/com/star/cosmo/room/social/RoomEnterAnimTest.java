@@ -99,6 +99,7 @@ public class RoomEnterAnimTest {
         lee.diamond = 100000;
         State.Goods banner = new State.Goods(105, "星光进场", 2);
         banner.animation_path = BackendServer.shared().baseUrl() + "media/entry_banner.svga";
+        server.games.media.put("entry_banner.svga", "svga of a banner".getBytes(StandardCharsets.UTF_8));
         server.goods.add(banner);
         String lees = server.newSession(lee);
         post("v1/goods/buy", lees, "{\"goods_id\":105,\"num\":1}");
