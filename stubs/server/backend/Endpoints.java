@@ -136,7 +136,7 @@ final class Endpoints {
             List<Map<String, Object>> albums = new ArrayList<>();
             for (int i = 0; i < u.albums.size(); i++) albums.add(Map.of("id", i + 1, "pic", u.albums.get(i)));
             m.put("albums", albums);
-            m.put("user_number", String.valueOf(u.user_id));
+            m.put("user_number", state.wallweb.numberInUse(u.user_id));
             m.put("sex", u.sex);
             m.put("signature", u.signature);
             int fans = 0;
@@ -160,6 +160,11 @@ final class Endpoints {
             State.User user = call.requireUser();
             if (state.channelCodes.containsKey(user.user_id)) throw new BackendServer.ApiError(400, "already bound");
             state.channelCodes.put(user.user_id, call.string("code", ""));
+            return ok();
+        });
+
+        server.route("/v1/login/closeChannelDialog", call -> {
+            state.channelDialogClosed.add(call.requireUser().user_id);
             return ok();
         });
 

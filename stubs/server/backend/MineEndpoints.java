@@ -55,7 +55,7 @@ final class MineEndpoints {
             m.put("userId", u.user_id);
             m.put("nickname", u.nick_name);
             m.put("avatar", u.avatar);
-            m.put("user_number", String.valueOf(u.user_id));
+            m.put("user_number", state.wallweb.numberInUse(u.user_id));
             m.put("sex", u.sex);
             m.put("birthday", u.birthday);
             m.put("year", u.birth_year);

@@ -58,6 +58,8 @@ public final class State {
     public final Map<Integer, List<Integer>> blackLists = new HashMap<>();
     /** Per user: the channel code they were invited with. */
     public final Map<Integer, String> channelCodes = new HashMap<>();
+    /** The users who closed the channel-code dialog (v1/login/closeChannelDialog). */
+    public final Set<Integer> channelDialogClosed = new HashSet<>();
     /** Per user: diamonds owed to them, paid out by the compensation call. */
     public final Map<Integer, Long> compensations = new HashMap<>();
     /** The profile area: wealth and charm (ProfileEndpoints). */
@@ -243,6 +245,7 @@ public final class State {
         blocked.clear();
         blackLists.clear();
         channelCodes.clear();
+        channelDialogClosed.clear();
         compensations.clear();
         backpacks.clear();
         categories.clear();

@@ -133,6 +133,12 @@ public final class WallwebState {
         throw new BackendServer.ApiError(404, "靓号不存在");
     }
 
+    /** The pretty number the user has in use (its profile's user_number), or null. */
+    synchronized String numberInUse(int userId) {
+        for (PrettyNumber n : prettyNumbers) if (n.owner == userId && n.actived) return n.number;
+        return null;
+    }
+
     public synchronized boolean follows(int userId, int otherId) {
         return follows.getOrDefault(userId, Set.of()).contains(otherId);
     }

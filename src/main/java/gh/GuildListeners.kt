@@ -90,3 +90,36 @@ class ItemChildClickListener(private val activity: MyGuildActivity) : OnItemChil
         }
     }
 }
+
+/** The more icon: leaving the guild, for the fee that is asked and shown first. */
+class ExitGuildClickListener(private val activity: MyGuildActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.loadingView.toggleVisibility(true)
+        activity.lifecycleScope.launch {
+            val reply = try {
+                activity.viewModel.exitFee()
+            } catch (e: Exception) {
+                null
+            }
+            activity.loadingView.toggleVisibility(false)
+            val fee = reply?.data
+            if (reply?.code != 200 || fee == null) {
+                ToastUtils.show(reply?.msg ?: "网络异常")
+                return@launch
+            }
+            AlertDialog.Builder(activity)
+                .setTitle("退出公会")
+                .setMessage("退出公会需支付${fee.fee}钻石，确定退出吗？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定") { _, _ ->
+                    activity.loadingView.toggleVisibility(true)
+                    activity.lifecycleScope.launch {
+                        if (activity.viewModel.exitGuild()) {
+                            ToastUtils.show("已退出公会")
+                            activity.finish()
+                        }
+                    }
+                }.show()
+        }
+    }
+}

@@ -12,10 +12,11 @@ import com.drake.statelayout.StateLayout;
 
 import symeili.top.aowu.R;
 
-/** Binding of R.layout.mine_activity_guild_square: the search entry and the guilds. */
+/** Binding of R.layout.mine_activity_guild_square: founding a guild, the search entry and the guilds. */
 public final class GuildSquareBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Toolbar toolbar;
+    public final View create;
     public final View searchPanel;
     public final StateLayout stateLayout;
     public final RecyclerView recyclerView;
@@ -23,6 +24,7 @@ public final class GuildSquareBinding implements ViewBinding {
     private GuildSquareBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.create = rootView.findViewById(R.id.create);
         this.searchPanel = rootView.findViewById(R.id.searchPanel);
         this.stateLayout = rootView.findViewById(R.id.stateLayout);
         this.recyclerView = rootView.findViewById(R.id.recyclerView);

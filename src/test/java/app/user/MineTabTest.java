@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -66,9 +70,9 @@ public class MineTabTest {
         assertEquals("小明", ((TextView) mine.requireView().findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("ID：" + user.user_id, ((TextView) mine.requireView().findViewById(R.id.tv_user_number)).getText().toString());
 
-        int[] entries = {R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.tv_guild, R.id.ll_user};
+        int[] entries = {R.id.tv_wallet, R.id.tv_noble, R.id.tv_decoration, R.id.tv_backpack, R.id.ll_user};
         String[] paths = {"/module_wallet/WalletActivityV2", "/module_business/NobleActivity", "/module_mine/DecorationActivity",
-                "/module_mine/MyBackpackActivity", "/module_mine/MyGuildActivity", "/module_main/PersonalHomePageActivity"};
+                "/module_mine/MyBackpackActivity", "/module_main/PersonalHomePageActivity"};
         for (int i = 0; i < entries.length; i++) {
             mine.requireView().findViewById(entries[i]).performClick();
             assertTrue(paths[i], Routes.asked(paths[i]));
@@ -83,5 +87,27 @@ public class MineTabTest {
         user.nick_name = "小红";
         main.pause().resume();
         Async.until(() -> "小红".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void thePrettyNumberInUseIsTheId() {
+        server.wallweb.prettyNumbers.get(0).owner = user.user_id;
+        server.wallweb.prettyNumbers.get(0).actived = true;
+        TextView number = openMine().requireView().findViewById(R.id.tv_user_number);
+        Async.until(() -> "ID：888888".contentEquals(number.getText()));
+    }
+
+    /** From the main screen's mine tab, the screen its entry opens (the guild entry asks the server first). */
+    public static <T extends Activity> ActivityController<T> fromMine(int entry, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        UserFragment mine = (UserFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        mine.requireView().findViewById(entry).performClick();
+        Intent[] started = new Intent[1];
+        Async.until(() -> (started[0] = app.getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 }

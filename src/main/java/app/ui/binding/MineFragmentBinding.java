@@ -22,6 +22,9 @@ public final class MineFragmentBinding implements ViewBinding {
     public final TextView tvDecoration;
     public final TextView tvBackpack;
     public final TextView tvGuild;
+    public final TextView tvIntimacy;
+    public final TextView tvVisitLog;
+    public final TextView tvVisitors;
     public final TextView tvSettings;
 
     private MineFragmentBinding(View root) {
@@ -36,6 +39,9 @@ public final class MineFragmentBinding implements ViewBinding {
         this.tvDecoration = root.findViewById(R.id.tv_decoration);
         this.tvBackpack = root.findViewById(R.id.tv_backpack);
         this.tvGuild = root.findViewById(R.id.tv_guild);
+        this.tvIntimacy = root.findViewById(R.id.tv_intimacy);
+        this.tvVisitLog = root.findViewById(R.id.tv_visit_log);
+        this.tvVisitors = root.findViewById(R.id.tv_visitors);
         this.tvSettings = root.findViewById(R.id.tv_settings);
     }
 

@@ -16,6 +16,7 @@ import app.userdata.UserInfoManager
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.bean.Album
 import com.star.cosmo.common.bean.UserCenterData
 import com.star.cosmo.common.imageviewer.XLiveTransformer
@@ -30,8 +31,9 @@ import ui.binding2.HomeBinding
 
 /**
  * A user's home page (extra "extraCommon": the user id): the header with avatar, name, ID and
- * signature; follow, chat and the more menu (follow, report, block) for another user, edit
- * profile for oneself; below, the info (资料) and moments (动态) tabs.
+ * signature; follow, chat, the relations with them (RelationActivity) and the more menu (follow,
+ * report, block) for another user, edit profile for oneself; below, the info (资料) and moments
+ * (动态) tabs.
  */
 @Route(path = "/module_main/PersonalHomePageActivity")
 class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewModel>() {
@@ -79,6 +81,12 @@ class PersonalHomePageActivity : HiltPersonalActivity<HomeBinding, MainUserViewM
         val more = MoreMenuClickHandler(this)
         binding.image.visibility = if (isSelf) View.GONE else View.VISIBLE
         binding.image.setOnClickListener { more.invoke(it) }
+        val relation = binding.root.findViewById<View>(R.id.relationEntry)
+        relation.visibility = if (isSelf) View.GONE else View.VISIBLE
+        relation.setOnClickListener {
+            if (::userCenterData.isInitialized) ARouter.getInstance().build("/module_main/RelationActivity").withInt("user_id", pageUserId)
+                .withString("nickname", userCenterData.nick_name).withString("avatar", userCenterData.avatar).navigation(this)
+        }
         val edit = EditProfileClickListener(this)
         binding.imageView.setOnClickListener { edit.invoke(it) }
         binding.viewPager.adapter = PersonalHomePageAdapter(this)

@@ -2,9 +2,11 @@ package com.star.cosmo.main.user;
 
 import static com.star.cosmo.mine.ui.guild.GuildJobsTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.couple.repo.BuyCoupleLinkCoroutine;
 import app.couple.repo.CheckCoupleLinkCoroutine;
+import app.couple.repo.CloseChannelDialogCoroutine;
 import app.couple.repo.GetCoupleConfigCoroutine;
 import app.couple.repo.GetCoupleListCoroutine;
 import app.couple.repo.MainCommonRepository;
@@ -98,5 +100,14 @@ public class CoupleTest {
                 (scope, cont) -> new BuyCoupleLinkCoroutine(common, buy).run(cont));
         assertEquals("已是情侣关系", again.getMsg());
         assertEquals(686, me.diamond);
+    }
+
+    /** Closing the channel-code dialog is kept by the server for the user. */
+    @Test
+    public void closingTheChannelDialogIsKept() throws Exception {
+        Sessions.logIn(server, me);
+        MainRepository repository = open("/module_main/MyRelationshipActivity", MyRelationshipActivity.class, null).getViewModel().repository;
+        assertEquals(200, collect((c, k) -> new CloseChannelDialogCoroutine(repository).run(c, k)).getCode());
+        assertTrue(server.channelDialogClosed.contains(me.user_id));
     }
 }

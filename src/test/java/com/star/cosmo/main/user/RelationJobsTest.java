@@ -1,5 +1,6 @@
 package com.star.cosmo.main.user;
 
+import static app.user.MineTabTest.fromMine;
 import static com.star.cosmo.mine.ui.guild.GuildJobsTest.open;
 import static com.star.cosmo.mine.ui.guild.GuildJobsTest.tapInRow;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class RelationJobsTest {
     public void threeRelationsAreShownAndAFourthIsRefused() throws Exception {
         BackendServer backend = BackendServer.shared();
         Sessions.logIn(server, me);
-        MyRelationshipActivity activity = open("/module_main/MyRelationshipActivity", MyRelationshipActivity.class, null);
+        MyRelationshipActivity activity = fromMine(R.id.tv_intimacy, MyRelationshipActivity.class).get();
         Async.until(() -> activity.adapter.getData().size() == 4);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         for (int i = 0; i < 3; i++) {
@@ -149,12 +150,20 @@ public class RelationJobsTest {
         assertFalse(detail.isFinishing());
         assertTrue(server.relations.find(me.user_id, friends[2].user_id, 3) != null);
     }
-    /** RelationActivity with friends[0], its removal dialog open after the confirm. */
+    /** RelationActivity with friends[0], from TA的关系 on their home page; its removal dialog open after the confirm. */
     private RelationActivity removeFromRelationActivity() {
         server.relations.find(me.user_id, friends[0].user_id, 1).shownByB = true;
+        friends[0].nick_name = "TA";
         Sessions.logIn(server, me);
-        RelationActivity activity = open("/module_main/RelationActivity", RelationActivity.class,
-                c -> c.withInt("user_id", friends[0].user_id).withString("nickname", "TA"));
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("extraCommon", friends[0].user_id);
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, home).setup().get();
+        Async.until(() -> page.userCenterData != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.relationEntry).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RelationActivity.class.getName(), intent.getComponent().getClassName());
+        RelationActivity activity = Robolectric.buildActivity(RelationActivity.class, intent).setup().get();
+        assertEquals("TA", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
         TextView count = activity.findViewById(R.id.countText);
         Async.until(() -> "你们有1段关系".equals(count.getText().toString()) && activity.adapter.getData().size() == 1);
         activity.findViewById(R.id.descText).performClick();

@@ -19,7 +19,7 @@ import ui.binding.GuildSquareBinding
 
 /**
  * The guild square: every guild, each with a button to apply to join; the search picks one of
- * them (GuildSearchActivity), which is then applied to.
+ * them (GuildSearchActivity), which is then applied to. The toolbar's 创建公会 founds one.
  */
 @Route(path = "/module_mine/GuildSqaureActivity")
 class GuildSqaureActivity : BaseBindingActivity<GuildSquareBinding>() {
@@ -38,6 +38,7 @@ class GuildSqaureActivity : BaseBindingActivity<GuildSquareBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position -> applyJoin(adapter.getItem(position)) }
+        binding.create.onClick { ARouter.getInstance().build("/module_mine/ApplyCreateGuildActivity").navigation(this) }
         binding.searchPanel.onClick {
             val list = ArrayList(adapter.data)
             searched = list

@@ -9,11 +9,13 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.mine.bean.ApplyGuildItem
 import com.star.cosmo.mine.bean.ApplyGuildParam
 import com.star.cosmo.mine.bean.Empty
+import com.star.cosmo.mine.bean.ForceExitGuildFeeData
 import com.star.cosmo.mine.bean.GuildDataEntity
 import com.star.cosmo.mine.bean.GuildEntity
 import com.star.cosmo.mine.bean.GuildFeedback
 import com.star.cosmo.mine.bean.GuildMemberData
 import com.star.cosmo.mine.bean.GuildStatistics
+import com.star.cosmo.mine.bean.MyGuildItem
 import com.star.cosmo.mine.bean.RoomTypeWrapper
 import com.star.cosmo.mine.bean.SquareGuildListParam
 import kotlinx.coroutines.launch
@@ -103,4 +105,22 @@ class GuildViewModel(@JvmField val api: GuildApiService) : BaseViewModel() {
     /** The guild's figures of a period: 0 today, 1 this week, 2 this month, 3 yesterday, 4 last week. */
     suspend fun statistics(guildId: Int, type: Int): BaseResponse<GuildStatistics> =
         api.getGuildStatistics(body("guildId" to guildId, "type" to type))
+
+    /** The user's guild (none when [MyGuildItem.guild] is null) and their role in it. */
+    suspend fun myGuild(): BaseResponse<MyGuildItem> = api.getMyGuildInfo(body())
+
+    /** The diamonds that leaving the guild costs. */
+    suspend fun exitFee(): BaseResponse<ForceExitGuildFeeData> = api.getForceExitGuildFee(body())
+
+    /** Leaves the guild for the fee, into [exitGuildResult] or [exitGuildErrorResult]; true when left. */
+    suspend fun exitGuild(): Boolean {
+        try {
+            val r = api.forceQuitGuild(body())
+            if (r.code == 200) exitGuildResult.postValue(r.data ?: Empty("ok")) else exitGuildErrorResult.postValue(failure(r, null))
+            return r.code == 200
+        } catch (e: Exception) {
+            exitGuildErrorResult.postValue(failure<Empty>(null, e))
+            return false
+        }
+    }
 }

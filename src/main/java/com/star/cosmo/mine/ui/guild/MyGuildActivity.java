@@ -37,6 +37,7 @@ import adapter.GuildMemberAdapter;
 
 import guildui.BaseBindingActivity;
 import gh.ChangeRoomCategoryCoroutine;
+import gh.ExitGuildClickListener;
 import gh.GuildDetailCoroutine;
 import gh.GuildInfoClickListener;
 import gh.GuildMessageClickListener;
@@ -227,6 +228,7 @@ public class MyGuildActivity extends BaseBindingActivity {
                     LinearLayoutCompat linearLayoutCompat2 = ((MyGuildActivityBinding) getBinding()).searchPanel;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "mBinding.searchPanel");
                     ViewUtils.click(linearLayoutCompat2, new SearchPanelClickListener(this));
+                    ViewUtils.click(binding.more, new ExitGuildClickListener(this));
                     GuildMemberAdapter guildMemberAdapter5 = this.adapter;
                     if (guildMemberAdapter5 != null) {
                         guildMemberAdapter5.setOnItemChildClickListener(new ItemChildClickListener(this));

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -554,6 +555,8 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity<MineEdit
         ItemLayout signaturePanel = binding.signaturePanel;
         Intrinsics.checkNotNullExpressionValue(signaturePanel, "this.personalSignaturePanel");
         ViewUtils.setClickListener(signaturePanel, new IntroduceInputAction(this));
+        // The 靓号 row opens the pretty-number shop.
+        ViewUtils.setClickListener(binding.numberPanel, view -> ARouter.getInstance().build("/module_business/BeautifulNumberActivity").navigation(this));
 
         adapter = new ProfileImageAdapter();
         RecyclerView recyclerView = binding.recyclerView;

@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.guild;
 
+import static app.user.MineTabTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,10 +84,16 @@ public class GuildJobsTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** A user in no guild: the mine tab's 我的公会 opens the square, whose 创建公会 opens the application. */
     @Test
     public void applyCreateGuildFoundsAGuildWithTheApplicantAsChief() {
         Sessions.logIn(server, chief);
-        ApplyCreateGuildActivity activity = open("/module_mine/ApplyCreateGuildActivity", ApplyCreateGuildActivity.class, null);
+        GuildSqaureActivity square = fromMine(R.id.tv_guild, GuildSqaureActivity.class).get();
+        assertEquals("公会广场", square.getSupportActionBar().getTitle().toString());
+        square.findViewById(R.id.create).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApplyCreateGuildActivity.class.getName(), intent.getComponent().getClassName());
+        ApplyCreateGuildActivity activity = Robolectric.buildActivity(ApplyCreateGuildActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.nameEditText)).setText("星光公会");
         activity.findViewById(R.id.submit).performClick();
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
@@ -135,12 +142,14 @@ public class GuildJobsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The chief's 我的公会 on the mine tab asks the server and opens My guild with it. */
     @Test
     public void myGuildListsTheMembersAndTheChiefRemovesOne() {
-        String item = guildWithMember();
+        guildWithMember();
         Sessions.logIn(server, chief);
-        MyGuildActivity activity = open("/module_mine/MyGuildActivity", MyGuildActivity.class, c -> c.withString("extraCommon", item));
+        MyGuildActivity activity = fromMine(R.id.tv_guild, MyGuildActivity.class).get();
         Async.until(() -> activity.guildMembers.size() == 2);
+        assertEquals("星光公会", ((TextView) activity.findViewById(R.id.guildName)).getText().toString());
         assertEquals("公会成员 (2人)", ((TextView) activity.findViewById(R.id.memberTotals)).getText().toString());
         assertEquals("ID:" + chief.user_id, ((TextView) activity.findViewById(R.id.guildNumber)).getText().toString());
         assertEquals(member.user_id, activity.guildMembers.get(1).getUserId());
@@ -193,7 +202,7 @@ public class GuildJobsTest {
         server.guilds.create(chief.user_id, "星光公会", System.currentTimeMillis());
         server.guilds.create(server.userForPhone("13800000184").user_id, "月影公会", System.currentTimeMillis());
         Sessions.logIn(server, member);
-        ActivityController<GuildSqaureActivity> squareController = start("/module_mine/GuildSqaureActivity", GuildSqaureActivity.class, null);
+        ActivityController<GuildSqaureActivity> squareController = fromMine(R.id.tv_guild, GuildSqaureActivity.class);
         GuildSqaureActivity square = squareController.get();
         Async.until(() -> square.getAdapter().getData().size() == 2);
 
@@ -202,6 +211,7 @@ public class GuildJobsTest {
         assertEquals(GuildSearchActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<GuildSearchActivity> searchController = Robolectric.buildActivity(GuildSearchActivity.class, intent).setup();
         GuildSearchActivity search = searchController.get();
+        assertEquals("选择社团", search.getSupportActionBar().getTitle().toString());
         ((EditText) search.findViewById(R.id.input)).setText("月影");
         assertEquals(1, search.guildItems.size());
         tapInRow(search.findViewById(R.id.recyclerView), 0, R.id.apply);
@@ -230,6 +240,7 @@ public class GuildJobsTest {
         Sessions.logIn(server, chief);
         String item = GsonUtils.toJson(new GuildItem(g.guildId, g.guildName, null, chief.user_id, null, 1));
         GuildMessageActivity activity = open("/module_mine/GuildMessageActivity", GuildMessageActivity.class, c -> c.withString("extraCommon", item));
+        assertEquals("公会消息", activity.getSupportActionBar().getTitle().toString());
         GuildMemberFragment applications = (GuildMemberFragment) activity.pagerAdapter.fragments.get(0);
         Async.until(() -> applications.getAdapter().getData().size() == 1);
 
@@ -250,11 +261,56 @@ public class GuildJobsTest {
         server.guilds.apply(1, server.userForPhone("13800000185").user_id, System.currentTimeMillis());
         Sessions.logIn(server, chief);
         GuildDataActivity activity = open("/module_mine/GuildDataActivity", GuildDataActivity.class, c -> c.withString("extraCommon", item));
+        assertEquals("公会数据", activity.getSupportActionBar().getTitle().toString());
         GuildDataFragment fragment = ((adapter.GuildFragmentAdapter) ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter()).getFragments().get(0);
         assertEquals(0, fragment.getType());
         Async.until(() -> fragment.getView() != null && "2".equals(((TextView) fragment.requireView().findViewById(R.id.memberCount)).getText().toString()));
         android.view.View today = fragment.requireView();
         assertEquals("2", ((TextView) today.findViewById(R.id.newMemberCount)).getText().toString());
         assertEquals("1", ((TextView) today.findViewById(R.id.applyCount)).getText().toString());
+    }
+
+    /** A user of the chief's guild, from the mine tab to My guild and its more icon: the fee asked, then confirmed. */
+    private MyGuildActivity leave(State.User who) {
+        guildWithMember();
+        Sessions.logIn(server, who);
+        MyGuildActivity activity = fromMine(R.id.tv_guild, MyGuildActivity.class).get();
+        Async.until(() -> activity.guildMembers.size() == 2);
+        activity.findViewById(R.id.more).performClick();
+        Async.until(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("退出公会需支付100钻石，确定退出吗？", message.getText().toString());
+        confirm();
+        return activity;
+    }
+
+    @Test
+    public void aMemberLeavesTheGuildForTheFee() {
+        member.diamond = 150;
+        MyGuildActivity activity = leave(member);
+        Async.until(activity::isFinishing);
+        assertEquals("已退出公会", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.guilds.guild(1).members.containsKey(member.user_id));
+        assertEquals(50, member.diamond);
+    }
+
+    @Test
+    public void leavingIsRefusedWithTooFewDiamonds() {
+        member.diamond = 99;
+        MyGuildActivity activity = leave(member);
+        Async.until(() -> "钻石不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+        assertTrue(server.guilds.guild(1).members.containsKey(member.user_id));
+        assertEquals(99, member.diamond);
+    }
+
+    @Test
+    public void theChiefCannotLeave() {
+        chief.diamond = 1000;
+        MyGuildActivity activity = leave(chief);
+        Async.until(() -> "会长不能退出公会".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+        assertEquals(chief.user_id, server.guilds.guildOf(chief.user_id).ownerId);
+        assertEquals(1000, chief.diamond);
     }
 }

@@ -1,6 +1,6 @@
 package com.star.cosmo.mine.ui.relationship;
 
-import static com.star.cosmo.mine.ui.guild.GuildJobsTest.open;
+import static app.user.MineTabTest.fromMine;
 import static org.junit.Assert.assertEquals;
 
 import app.relationship.RelationshipListFragment;
@@ -68,7 +68,7 @@ public class VisitorsTest {
     public void aVisitToMyProfileIsInMyVisitors() throws Exception {
         guestViewsMyProfile();
         Sessions.logIn(server, me);
-        VisitorsActivity activity = open("/module_mine/VisitorsActivity", VisitorsActivity.class, null);
+        VisitorsActivity activity = fromMine(R.id.tv_visitors, VisitorsActivity.class).get();
         RelationshipListFragment list = (RelationshipListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         Async.until(() -> list.visitors.size() == 1);
         VisitorData visit = list.visitors.get(0);
@@ -80,7 +80,7 @@ public class VisitorsTest {
     public void theGuestSeesTheVisitInFootprintsAndNotInVisitors() throws Exception {
         guestViewsMyProfile();
         Sessions.logIn(server, guest);
-        RelationshipActivity activity = open("/module_mine/RelationshipActivity", RelationshipActivity.class, null);
+        RelationshipActivity activity = fromMine(R.id.tv_visit_log, RelationshipActivity.class).get();
         RelationshipPagerAdapter pages = (RelationshipPagerAdapter) ((ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter();
         RelationshipListFragment visitors = (RelationshipListFragment) pages.fragments.get(0);
         Async.until(() -> visitors.getView() != null && visitors.getAdapter().getData() == visitors.visitors

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.DatePickerDialog;
 import app.userdata.UserInfoManager;
 import backend.State;
+import com.star.cosmo.business.ui.bn.BeautifulNumberActivity;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -183,5 +184,20 @@ public class EditPersonalProfileActivityTest {
         assertEquals("文件太大了,请调整文件大小后上传", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.images.size());
         assertTrue(server.wallweb.objects.isEmpty() && me.albums.isEmpty());
+    }
+
+    /** The 靓号 row shows the number in use and opens the pretty-number shop. */
+    @Test
+    public void theNumberRowShowsTheNumberInUseAndOpensTheShop() {
+        server.wallweb.prettyNumbers.get(1).owner = me.user_id;
+        server.wallweb.prettyNumbers.get(1).actived = true;
+        EditPersonalProfileActivity activity = open(me);
+        assertEquals("666666", row(activity, R.id.numberPanel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.numberPanel).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BeautifulNumberActivity.class.getName(), intent.getComponent().getClassName());
+        BeautifulNumberActivity shop = Robolectric.buildActivity(BeautifulNumberActivity.class, intent).setup().get();
+        Async.until(() -> shop.getViewModel().getPrettyNumbers().getValue() != null);
     }
 }
