@@ -234,6 +234,12 @@ final class Endpoints {
             synchronized (state) {
                 if (room.online.add(user.user_id)) room.online_num++;
             }
+            // The owner entering (as after creating it) begins the room's live, which its end-of-live summary counts from.
+            if (room.owner_id == user.user_id) {
+                synchronized (state.roomset) {
+                    state.roomset.opened.putIfAbsent(room.room_id, state.roomset.clock.instant().getEpochSecond());
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("room_id", room.room_id);
             m.put("room_name", room.room_name);

@@ -87,6 +87,7 @@ final class GiftsEndpoints {
             }
             msg.put("wish_list", wishes);
         }
+        RoomsetEndpoints.putPkScores(state, room, msg);
         RoomEndpoints.signal(room, 9, msg);
     }
 

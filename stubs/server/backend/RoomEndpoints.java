@@ -307,6 +307,7 @@ public final class RoomEndpoints {
             m.put("owner_avatar", owner.avatar);
         }
         RoomsetEndpoints.putSettings(state, room, m);
+        m.put("wish_list", state.giftsArea.wishes.get(room.room_id));
         return m;
     }
 

@@ -89,7 +89,7 @@ final class RoomsetEndpoints {
                 if (chat >= 0) set.public_chat_status = chat;
                 int model = call.integer("model_type", -1);
                 if (model >= 0) set.model_type = model;
-                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+                RoomEndpoints.signal(room, 1, roomUpdate(room, set));
             }
             return "success";
         });
@@ -117,7 +117,7 @@ final class RoomsetEndpoints {
                 set.pk_start = model == 2 ? rs.clock.instant().getEpochSecond() : 0;
                 set.pk_end = model == 2 ? set.pk_start + set.pk_time : 0;
                 set.punish_end = 0;
-                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+                RoomEndpoints.signal(room, 1, roomUpdate(room, set));
             }
             return Map.of();
         });
@@ -411,9 +411,48 @@ final class RoomsetEndpoints {
             if (set.model_type == 2 && set.punish_end > 0 && set.punish_end <= now) {
                 set.model_type = 1;
                 set.punish_end = 0;
-                RoomEndpoints.signal(room, 1, Map.of("room_id", room.room_id));
+                RoomEndpoints.signal(room, 1, roomUpdate(room, set));
             }
         }
+    }
+
+    /** Signal 1: the room changed; its users read its notice and whether seat scores are counted (RoomManager). */
+    static Map<String, Object> roomUpdate(State.Room room, RoomsetState.Settings set) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("room_id", room.room_id);
+        m.put("notice", room.notice);
+        m.put("seat_score_status", set.seat_score_status);
+        return m;
+    }
+
+    /**
+     * While a PK runs, the gift signal's PK totals: the gifts given to each seat's user since it began
+     * (seat_pk_score_map, by seat), the red seats' (1-4) and the blue seats' (5-8), as its result counts them.
+     */
+    static void putPkScores(State state, State.Room room, Map<String, Object> msg) {
+        RoomsetState rs = state.roomset;
+        RoomsetState.Settings set = rs.settings(room.room_id);
+        if (set.model_type != 2 || set.pk_end == 0) return;
+        int[] seats;
+        synchronized (state) {
+            seats = room.seats.clone();
+        }
+        Map<String, Long> bySeat = new LinkedHashMap<>();
+        long red = 0;
+        long blue = 0;
+        synchronized (rs) {
+            for (int i = 1; i < seats.length; i++) {
+                int user = seats[i];
+                if (user == 0) continue;
+                long score = giftsBetween(rs, room.room_id, id -> id == user, set.pk_start, set.pk_end);
+                bySeat.put(String.valueOf(i), score);
+                if (i <= 4) red += score;
+                else blue += score;
+            }
+        }
+        msg.put("seat_pk_score_map", bySeat);
+        msg.put("pk_red_total", red);
+        msg.put("pk_blue_total", blue);
     }
 
     /**
@@ -432,6 +471,7 @@ final class RoomsetEndpoints {
     static void putSettings(State state, State.Room room, Map<String, Object> info) {
         RoomsetState.Settings set = state.roomset.settings(room.room_id);
         info.put("is_can_pk", true);
+        info.put("service_type", 0); // a room of no known category: none of the kinds (0)
         synchronized (state) {
             for (Map<String, Object> category : state.categories) {
                 if (category.get("id").equals(room.category_id)) info.put("service_type", category.get("service_type"));

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.star.cosmo.room.ui.roombase.PartyRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.star.cosmo.room.ui.roombase.RoomScreenTest;
+import com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +84,32 @@ public class EndLiveTest {
         dialog[0].binding.btnClose.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.get().isFinishing());
+    }
+
+    /** The live begins as its owner enters the room from the main screen: the summary counts the gifts given since, and its length. */
+    @Test
+    public void theSummaryCountsFromTheOwnerEnteringTheRoom() throws Exception {
+        server.roomset.opened.clear();
+        java.time.Instant entered = server.roomset.clock.instant();
+        Sessions.logIn(server, owner);
+        room = RoomScreenTest.enterFromTheRecommendPage();
+        PartyRoomFragment fragment = RoomConfigTest.fragment(room);
+        State.User fan = server.userForPhone("13800000142");
+        State.User other = server.userForPhone("13800000143");
+        fan.diamond = 1000;
+        other.diamond = 1000;
+        server.roomset.clock = java.time.Clock.fixed(entered.plusSeconds(50), java.time.ZoneId.systemDefault());
+        VoiceRoomRankTest.give(server, 81, fan, owner, 2, 1);
+        VoiceRoomRankTest.give(server, 81, other, owner, 1, 3);
+        server.roomset.clock = java.time.Clock.fixed(entered.plusSeconds(100), java.time.ZoneId.systemDefault());
+
+        fragment.getViewModel().destroyRoom();
+        EndLiveDialog[] dialog = new EndLiveDialog[1];
+        Async.until(() -> (dialog[0] = (EndLiveDialog) fragment.getChildFragmentManager().findFragmentByTag("endLive")) != null
+                && dialog[0].binding != null);
+        assertEquals("523", dialog[0].binding.tvIncome.getText().toString());
+        assertEquals("2", dialog[0].binding.tvConsumeUsers.getText().toString());
+        assertTrue(dialog[0].binding.tvDuration.getText().toString().contains("0 天 0 小时 1 分钟 40 秒"));
     }
 
     /** Only the owner may dissolve a room: a guest is told so, and the room stays. */

@@ -161,6 +161,8 @@ public class RoomConfigTest {
         Async.until(() -> "Morning Talk".equals(title.tvName.getText().toString()));
         assertEquals("Be kind", server.room(91).notice);
         assertEquals("Be kind", fragment.getViewModel().roomInfo.getValue().getNotice());
+        // The room is told (signal 1): the new notice shows in its chat.
+        Async.until(() -> testing.Screen.texts(room.get()).contains("公告：Be kind"));
     }
 
     /** An empty name or notice is refused before anything is sent. */
@@ -275,7 +277,8 @@ public class RoomConfigTest {
 
     /** Seat scoring: the mic-count sheet offers the other state and switches to it. */
     @Test
-    public void switchingSeatScoring() {
+    public void switchingSeatScoring() throws Exception {
+        server.room(91).seats[0] = owner.user_id;
         enterAs(owner);
         RoomConfigDialog sheet = openSheet();
         assertEquals(View.VISIBLE, sheet.binding.tvRoomMicCount.getVisibility());
@@ -287,6 +290,13 @@ public class RoomConfigTest {
         label.performClick();
         Async.until(() -> server.roomset.settings(91).seat_score_status == 1);
         Async.until(() -> "打开麦位计数成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The room is told (signal 1) that scores count: the host seat shows the owner's score, a gift given after it.
+        State.User fan = server.userForPhone("13800000154");
+        fan.diamond = 1000;
+        com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest.give(server, 91, fan, owner, 2, 1);
+        android.widget.TextView score = fragment.requireView().findViewById(R.id.avatar_live_center).findViewById(R.id.tv_charm_tag);
+        Async.until(() -> "520".equals(score.getText().toString()));
+        assertEquals(View.VISIBLE, score.getVisibility());
     }
 
     /** The owner's public screen sheet (more, 公屏) clears the room's chat for everyone in it. */

@@ -52,6 +52,8 @@ public class SeatManagerTest {
         owner = server.userForPhone("13800000171");
         amy = server.userForPhone("13800000172");
         amy.nick_name = "Amy";
+        // An owner's room (service type 1), whose seats the owner's room variant serves.
+        server.addCategory(1, "交友", RoomCommonActivity.OWNER_ROOM);
         live = new State.Room(95, 1, "Stage", 1);
         live.owner_id = owner.user_id;
         live.seats[0] = owner.user_id;

@@ -27,6 +27,8 @@ data class RoomInfoBean(
     var public_chat_status: Int = 0,
     var heat_value: Int = 0,
     var wish_list: List<com.star.cosmo.room.bean.signalling.GiftMsg.Wish>? = null,
+    /** The room's background picture (EditBgRoomDialog), shown behind the room. */
+    val background: String? = null,
 ) {
     /** Opens the wallet to recharge diamonds. */
     fun jumpCharge(context: Context) {

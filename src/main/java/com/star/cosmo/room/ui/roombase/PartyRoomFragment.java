@@ -225,6 +225,9 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         });
         model.relationEnd.observe(getViewLifecycleOwner(), end ->
                 new app.room.dialog.RelationResultDialog(end).show(getChildFragmentManager(), "relationResult"));
+        // A PK's gift totals (the gift signal's while a PK runs): red against blue.
+        model.giftMsg.observe(getViewLifecycleOwner(), gift -> ((TextView) view.findViewById(R.id.tv_pk_score)).setText(getString(R.string.room_pk_score,
+                gift.getPk_red_total() != null ? gift.getPk_red_total() : 0, gift.getPk_blue_total() != null ? gift.getPk_blue_total() : 0)));
         // The float screen's banners (loudspeakers, gifts), one after another.
         model.floatScreen.observe(getViewLifecycleOwner(), this::showFloatScreen);
         model.setSeatListListener(seats -> view.post(new SeatListCopier(this, new ArrayList<>(seats))));
@@ -265,6 +268,14 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         LiveTitleView titleView = ((RoomBinding) mBinding).titleView;
         titleView.tvName.setText(info.getRoom_name());
         titleView.tvId.setText(getString(R.string.room_id, info.getRoom_number() != null ? info.getRoom_number() : String.valueOf(info.getRoom_id())));
+        // The room's background picture behind the room, and the PK's totals while it is in PK mode.
+        if (info.getBackground() != null && !info.getBackground().isEmpty()) {
+            Coil.imageLoader(requireContext()).enqueue(new ImageRequest.Builder(requireContext()).data(info.getBackground())
+                    .target((android.widget.ImageView) mBinding.getRoot().findViewById(R.id.iv_room_bg)).build());
+        }
+        TextView pkScore = mBinding.getRoot().findViewById(R.id.tv_pk_score);
+        if (info.getModel_type() != 2) pkScore.setText(getString(R.string.room_pk_score, 0, 0));
+        pkScore.setVisibility(info.getModel_type() == 2 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -5,7 +5,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.gift.RoomManager
 import app.room.listener.RoomFragment
 import app.room.listener.RoomOwnerFragment
 import app.room.listener.RoomSeatFragment
@@ -53,14 +52,15 @@ open class RoomCommonActivity : AppCompatActivity(), GeneratedComponentManagerHo
     }
 
     /**
-     * The fragment the room calls for: its owner gets the owner's room (RoomOwnerFragment), the
-     * others of a party room (service_type 2, the rooms the live list names party rooms) its party
-     * variant (RoomFragment), of an order room (service_type 3) the order room with its order list
-     * (RoomSeatFragment), of any other room the voice room (VoiceRoomFragment). Each takes the
+     * The fragment the room calls for, the same for its owner and its guests: an owner's room
+     * (service_type 1) the owner's room (RoomOwnerFragment, whose gift wishes and seats its guests
+     * use), a party room (service_type 2, the rooms the live list names party rooms) its party
+     * variant (RoomFragment), an order room (service_type 3) the order room with its order list
+     * (RoomSeatFragment), any other room the voice room (VoiceRoomFragment). Each takes the
      * host seat on entering while nobody holds it.
      */
     open fun roomFragment(info: RoomInfoBean): Fragment = when {
-        info.owner_id == RoomManager.getSelfUserId() -> RoomOwnerFragment()
+        info.service_type == OWNER_ROOM -> RoomOwnerFragment()
         info.service_type == 2 -> RoomFragment()
         info.service_type == ORDER_ROOM -> RoomSeatFragment()
         else -> VoiceRoomFragment()
@@ -69,6 +69,8 @@ open class RoomCommonActivity : AppCompatActivity(), GeneratedComponentManagerHo
     companion object {
         const val EXTRA_ROOM_ID = "extraRoomId"
         const val TAG_ROOM = "room"
+        /** The service type of the owners' rooms, where the owner hosts and guests give to the owner's wishes. */
+        const val OWNER_ROOM = 1
         /** The service type of the order rooms (派单), whose host seat places and finishes orders. */
         const val ORDER_ROOM = 3
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -33,6 +35,8 @@ import app.room.binding.RoomBinding;
 import app.ui.binding.RefreshListBinding;
 import backend.BackendServer;
 import backend.RoomEndpoints;
+import backend.RoomsetState;
+import com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest;
 import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
@@ -58,6 +62,65 @@ public class RoomScreenTest {
         Async.until(() -> String.valueOf(user.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
+    /** From the main screen's recommend page into the one room listed, as a user goes: its room screen, once its room fragment is up. */
+    public static ActivityController<RoomCommonActivity> enterFromTheRecommendPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        Intent[] next = new Intent[1];
+        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<RoomCommonActivity> screen = Robolectric.buildActivity(RoomCommonActivity.class, next[0]).setup();
+        Async.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        return screen;
+    }
+
+    /** The room's background picture (EditBgRoomDialog's) shows behind the room for a guest entering it. */
+    @Test
+    public void theRoomsBackgroundShowsBehindIt() throws Exception {
+        State.Room room = new State.Room(42, 1, "Sea", 1);
+        room.owner_id = server.userForPhone("13800000084").user_id;
+        server.rooms.add(room);
+        android.graphics.Bitmap sea = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        sea.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        server.wallweb.objects.put("sea.png", png.toByteArray());
+        server.roomset.settings(42).background = BackendServer.shared().baseUrl() + "cos/sea.png";
+
+        ImageView background = enterFromTheRecommendPage().get().findViewById(R.id.iv_room_bg);
+        Async.until(() -> background.getDrawable() != null);
+    }
+
+    /** While a PK runs, the gifts to a red seat (1-4) and a blue seat (5-8) show as the two sides' totals. */
+    @Test
+    public void aPksGiftsShowAsTheTwoSidesTotals() throws Exception {
+        State.User owner = server.userForPhone("13800000085");
+        State.User red = server.userForPhone("13800000086");
+        State.User blue = server.userForPhone("13800000087");
+        State.User fan = server.userForPhone("13800000088");
+        fan.diamond = 1000;
+        State.Room room = new State.Room(43, 1, "PK", 3);
+        room.owner_id = owner.user_id;
+        room.seats[0] = owner.user_id;
+        room.seats[1] = red.user_id;
+        room.seats[5] = blue.user_id;
+        server.rooms.add(room);
+        // The owner started a PK of ten minutes (RoomConfigTest starts one from the settings sheet).
+        RoomsetState.Settings pk = server.roomset.settings(43);
+        pk.model_type = 2;
+        pk.pk_start = server.roomset.clock.instant().getEpochSecond();
+        pk.pk_end = pk.pk_start + 600;
+
+        TextView totals = enterFromTheRecommendPage().get().findViewById(R.id.tv_pk_score);
+        Async.until(() -> totals.getVisibility() == View.VISIBLE);
+        VoiceRoomRankTest.give(server, 43, fan, red, 2, 1);
+        VoiceRoomRankTest.give(server, 43, fan, blue, 1, 3);
+        Async.until(() -> "红方 520 : 3 蓝方".equals(totals.getText().toString()));
+    }
+
     /** From the main screen's recommend page into the room: the room screen shows its title and seats. */
     @Test
     public void enteringARoomFromTheRecommendPageShowsItsTitleAndSeats() {
@@ -69,17 +132,7 @@ public class RoomScreenTest {
         room.seats[2] = owner.user_id;
         server.rooms.add(room);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_home_recommend).performClick();
-        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
-        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
-        Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 4 && list.findViewHolderForAdapterPosition(3) != null);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-
-        Intent[] next = new Intent[1];
-        Async.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        RoomCommonActivity screen = Robolectric.buildActivity(RoomCommonActivity.class, next[0]).setup().get();
-        Async.until(() -> screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null);
+        RoomCommonActivity screen = enterFromTheRecommendPage().get();
         PartyRoomFragment fragment = (PartyRoomFragment) screen.getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
         RoomBinding binding = (RoomBinding) fragment.mBinding;
         Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && "Bob".equals(binding.tvHostSeat.getText().toString()));

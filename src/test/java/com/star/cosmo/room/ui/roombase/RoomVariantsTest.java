@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.star.cosmo.room.ui.dialog.InputMessageDialog;
+import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankTest;
 import com.star.cosmo.room.view.title.LiveTitleView;
 import com.star.cosmo.room.view.wish.WishView;
@@ -108,6 +109,31 @@ public class RoomVariantsTest {
         assertEquals("无法送礼给自己", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A guest of an owner's room sees the owner's wishes on entering and gives toward one from it: its count rises on the stand-in and on screen. */
+    @Test
+    public void aGuestGivesTowardTheOwnersWish() {
+        room(2);
+        room.seats[0] = owner.user_id;
+        Map<String, Object> wish = new HashMap<>(Map.of("gift_id", 1, "gift_name", "玫瑰", "num", 10, "finish_num", 0));
+        server.giftsArea.wishes.put(71, new ArrayList<>(List.of(wish)));
+        State.User guest = server.userForPhone("13800000173");
+        guest.diamond = 100;
+        Fragment fragment = open(guest);
+
+        assertTrue(fragment instanceof RoomOwnerFragment);
+        WishView wishes = fragment.requireView().findViewById(R.id.wish_view);
+        Async.until(() -> wishes.getChildCount() == 1 && "玫瑰 0/10".contentEquals(((TextView) wishes.getChildAt(0)).getText()));
+        Async.until(() -> String.valueOf(owner.user_id).equals(RoomManager.getInstance().hostSeat.getUserId()));
+        wishes.getChildAt(0).performClick();
+        android.view.ViewGroup content = screen.get().findViewById(android.R.id.content);
+        RoomSelectGiftDialog[] panel = new RoomSelectGiftDialog[1];
+        Async.until(() -> content.getChildAt(content.getChildCount() - 1) instanceof RoomSelectGiftDialog
+                && (panel[0] = (RoomSelectGiftDialog) content.getChildAt(content.getChildCount() - 1)).getSelectedGift() != null);
+        panel[0].findViewById(R.id.tv_send).performClick();
+        Async.until(() -> (Integer) wish.get("finish_num") == 1 && guest.diamond == 99);
+        Async.until(() -> "玫瑰 1/10".contentEquals(((TextView) wishes.getChildAt(0)).getText()));
+    }
+
     /** The owner gets the owner's room, which takes the host seat once the voice room is entered. */
     @Test
     public void theOwnerGetsTheOwnersRoomOnTheHostSeat() {
@@ -181,11 +207,11 @@ public class RoomVariantsTest {
         assertEquals(owner.user_id, room.seats[0]);
     }
 
-    /** A guest of any other room gets the voice room, which takes the host seat while nobody holds it. */
+    /** A guest of any other room (here of no known kind) gets the voice room, which takes the host seat while nobody holds it. */
     @Test
     public void anotherRoomsGuestGetsTheVoiceRoom() {
         State.User guest = server.userForPhone("13800000173");
-        room(2);
+        room(3);
         Fragment fragment = open(guest);
 
         assertTrue(fragment instanceof VoiceRoomFragment);
