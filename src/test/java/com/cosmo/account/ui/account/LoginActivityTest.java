@@ -160,17 +160,10 @@ public class LoginActivityTest {
         user.password = "Abc12345";
         user.sex = 2;
         user.birthday = "0315";
-        LoginActivity login = open();
-        login.findViewById(R.id.rightTabText).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LoginActivity login = logInByPassword("13800000008", "Abc12345");
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) login.findViewById(R.id.loginViewPager)).getCurrentItem());
         assertEquals(18f, ((TextView) login.findViewById(R.id.rightTabText)).getTextSize()
                 / login.getResources().getDisplayMetrics().scaledDensity, 0.01f);
-
-        agree(login);
-        ((EditText) login.findViewById(R.id.accountEditText)).setText("13800000008");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Abc12345");
-        login.findViewById(R.id.accountLoginButton).performClick();
         Async.until(login::isFinishing);
 
         assertLoggedInAs(user, MainActivity.class);

@@ -192,7 +192,7 @@ public class EditPersonalProfileActivityTest {
         server.wallweb.prettyNumbers.get(1).owner = me.user_id;
         server.wallweb.prettyNumbers.get(1).actived = true;
         EditPersonalProfileActivity activity = open(me);
-        assertEquals("666666", row(activity, R.id.numberPanel));
+        Async.until(() -> "666666".equals(row(activity, R.id.numberPanel)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.numberPanel).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
