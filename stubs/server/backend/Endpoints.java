@@ -39,7 +39,7 @@ final class Endpoints {
      */
     static Map<String, Object> session(State state, State.User u) {
         Map<String, Object> user = profile(u);
-        user.put("user_number", String.valueOf(u.user_id));
+        user.put("user_number", state.wallweb.numberInUse(u.user_id));
         user.put("user_level", state.profile.wealthLevel(u.user_id));
         user.put("live_level", state.profile.charmLevel(u.user_id));
         user.put("identity_verified", state.mine.certified.containsKey(u.user_id) ? 1 : 0);
