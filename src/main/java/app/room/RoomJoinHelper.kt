@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.gift.RoomManager
+import app.lifecycle.LogoutCallback
 import app.network2.ApiService
 import app.room.api.RoomApi
 import app.room.dialog.TextInputDialog
@@ -69,7 +70,8 @@ class RoomJoinHelper private constructor() {
 
     /**
      * Enters the room with [password] (a room without one ignores it) and opens its screen; without
-     * an [activity] (the room screen that switched is gone) it runs on the process's scope.
+     * an [activity] (the room screen that switched is gone) it runs on the process's scope. Once let in,
+     * the user leaves the room they are still in (its screen minimised) first, as the floating window's close does.
      */
     fun join(activity: FragmentActivity?, roomId: Int, password: String, callback: RoomJoinCallback?) {
         val scope = activity?.lifecycleScope ?: ProcessLifecycleOwner.get().lifecycleScope
@@ -83,6 +85,8 @@ class RoomJoinHelper private constructor() {
                 e.message ?: "enter room failed"
             }
             if (msg == null) {
+                val current = RoomManager.holder.getInstance().state.roomId
+                if (current >= 0 && current != roomId) exitRoom(LogoutCallback.INSTANCE, false)
                 ARouter.getInstance().build("/module_room/RoomCommonActivity")
                     .withInt("extraRoomId", roomId)
                     .navigation(activity)

@@ -120,7 +120,7 @@ public final class SeatClickHandler extends Lambda<Unit> implements Function2<Se
                     return Unit.INSTANCE;
                 }
             } else if (!roomBaseFragment2.getViewModel().isSeatingType2()) {
-                roomBaseFragment2.getVoiceRoom().enterSeat(seatNumber, new SeatEnterCallback());
+                roomBaseFragment2.getVoiceRoom().enterSeat(seatNumber, new EnterSeatCallback());
                 return Unit.INSTANCE;
             }
             RoomBaseViewModel viewModel2 = roomBaseFragment2.getViewModel();

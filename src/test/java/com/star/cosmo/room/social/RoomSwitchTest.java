@@ -117,6 +117,39 @@ public class RoomSwitchTest {
         assertTrue(room.online.contains(user.user_id));
     }
 
+    /** In a room on a seat, minimised, then into another room from the recommend list: the user is in that one only, the first room's seat freed. */
+    @Test
+    public void enteringAnotherRoomFromTheMainScreenLeavesTheMinimisedOne() {
+        State.Room first = new State.Room(93, 1, "First", 5);
+        first.seats[0] = server.userForPhone("13800000112").user_id;
+        server.rooms.add(first);
+        State.Room second = new State.Room(94, 1, "Second", 1);
+        server.rooms.add(second);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_home_recommend).performClick();
+        RecommendPageFragment page = (RecommendPageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_RECOMMEND);
+        RecyclerView list = ((RefreshListBinding) page.getMBinding()).rvList;
+        Async.until(() -> ((RecommendAdapter) list.getAdapter()).getData().size() >= 5 && list.findViewHolderForAdapterPosition(3) != null);
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Async.until(() -> nextRoomScreen() != null);
+        RoomCommonActivity inFirst = SocialRooms.open(93);
+        RecyclerView seats = inFirst.findViewById(R.id.rv_seat);
+        Async.until(() -> seats.findViewHolderForAdapterPosition(0) != null);
+        seats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Async.until(() -> first.seats[1] == user.user_id && RoomManager.getInstance().isSelfOnSeat());
+        inFirst.findViewById(R.id.btn_back).performClick();
+
+        list.scrollToPosition(4);
+        Async.until(() -> list.findViewHolderForAdapterPosition(4) != null);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Async.until(() -> nextRoomScreen() != null);
+        SocialRooms.open(94);
+        Async.until(() -> !first.online.contains(user.user_id) && first.seats[1] == 0);
+        assertTrue(second.online.contains(user.user_id));
+        assertEquals(94, RoomManager.getInstance().state.roomId);
+    }
+
     @Test
     public void switchingToALockedRoomLeavesThisOneAndEntersWithThePassword() {
         server.rooms.add(new State.Room(81, 1, "Here", 3));

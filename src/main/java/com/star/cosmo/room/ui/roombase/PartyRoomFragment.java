@@ -189,6 +189,12 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         // The live list drawer, which nothing in the room names an opener for: the room's name opens it.
         binding.titleView.tvName.setOnClickListener(v ->
                 new XPopup.Builder(requireContext()).asCustom(new ListDrawerPopupView(requireContext(), new RoomDrawerListener(PartyRoomFragment.this))).show());
+        // The chat entry: the input sheet, set here where every variant gets it (RoomFragment's bindBottomBar replaces this class's).
+        binding.bottomBar.findViewById(R.id.tv_input).setOnClickListener(v -> {
+            InputMessageDialog dialog = new InputMessageDialog();
+            dialog.world = getBinding().globalView.tvGlobal.getVisibility() == View.VISIBLE;
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        });
         bindBottomBar();
         // The activity banners: a tap opens the game of the banner's category.
         binding.gameView.setListener(new GameBannerClickListener(this));
@@ -393,14 +399,8 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         };
     }
 
-    /** The bottom bar's buttons: the chat entry, the gift panel, the microphone, the mic queue, the messages and minimising. */
+    /** The bottom bar's buttons: the gift panel, the microphone, the mic queue, the messages and minimising. */
     public void bindBottomBar() {
-        // The chat entry: the input sheet.
-        ((RoomBinding) mBinding).bottomBar.findViewById(R.id.tv_input).setOnClickListener(v -> {
-            InputMessageDialog dialog = new InputMessageDialog();
-            dialog.world = getBinding().globalView.tvGlobal.getVisibility() == View.VISIBLE;
-            dialog.show(getChildFragmentManager(), dialog.getTag());
-        });
         ((RoomBinding) mBinding).bottomBar.listener = new BottomBarView.BottomBarListener() {
             /** The gift button: the gift panel. */
             @Override

@@ -1,12 +1,14 @@
 package com.star.cosmo.room.ui.roombase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +51,7 @@ import backend.State;
 import symeili.top.aowu.R;
 import testing.AppTestRunner;
 import testing.Async;
+import testing.Screen;
 import testing.Sessions;
 
 /** J-ROOM-SCREEN: the room screen hosts the fragment the room calls for. */
@@ -81,10 +84,14 @@ public class RoomVariantsTest {
         server.rooms.add(room);
     }
 
-    private Fragment open(State.User as) {
+    private void logIn(State.User as) {
         Sessions.logIn(server, as);
         ImLoginManager.login(RuntimeEnvironment.getApplication(), UserInfoManager.Companion.getInstance().getLoginUserInfo());
         Async.until(() -> String.valueOf(as.user_id).equals(V2TIMManager.getInstance().getLoginUser()));
+    }
+
+    private Fragment open(State.User as) {
+        logIn(as);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class).putExtra("extraRoomId", 71);
         screen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
         Async.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM) != null
@@ -205,6 +212,62 @@ public class RoomVariantsTest {
             return false;
         });
         assertEquals(owner.user_id, room.seats[0]);
+    }
+
+    /** From the main screen's recommend page into room 71, as the user goes; the room fragment once the room is entered. */
+    private Fragment enter(State.User as) {
+        logIn(as);
+        screen = RoomScreenTest.enterFromTheRecommendPage();
+        Async.until(() -> RoomManager.getInstance().state.roomId == 71);
+        return screen.get().getSupportFragmentManager().findFragmentByTag(RoomCommonActivity.TAG_ROOM);
+    }
+
+    /** A guest of a party room writes in its chat from 说点什么…: an empty text is refused, a text shows in the chat and reaches the room. */
+    @Test
+    public void aPartyRoomsGuestWritesInItsChat() {
+        State.User guest = server.userForPhone("13800000172");
+        guest.nick_name = "Gus";
+        room(1);
+        Fragment fragment = enter(guest);
+        assertTrue(fragment instanceof RoomFragment);
+
+        TextView entry = fragment.requireView().findViewById(R.id.tv_input);
+        assertEquals("说点什么…", entry.getText().toString());
+        entry.performClick();
+        View[] input = new View[1];
+        Async.until(() -> fragment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InputMessageDialog && (input[0] = f.getView()) != null));
+        input[0].findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) input[0].findViewById(R.id.et_input_message)).setText("hi all");
+        input[0].findViewById(R.id.tv_send).performClick();
+        Async.until(() -> Screen.texts(screen.get()).contains("Gus：hi all"));
+        Async.until(() -> room.messages.stream().anyMatch(m -> m.contains("hi all") && m.contains("\"from\":\"" + guest.user_id + "\"")));
+    }
+
+    /** A guest of an owner's room taps a seat taken on the server after the screen showed it empty: the refusal shows, the guest stays in the audience. */
+    @Test
+    public void aSeatTakenMeanwhileInAnOwnersRoomIsRefusedWithItsMessage() throws Exception {
+        State.User guest = server.userForPhone("13800000172");
+        State.User other = server.userForPhone("13800000173");
+        room(2);
+        room.seats[0] = owner.user_id;
+        PartyRoomFragment fragment = (PartyRoomFragment) enter(guest);
+        assertTrue(fragment instanceof RoomOwnerFragment);
+        RecyclerView seats = fragment.requireView().findViewById(R.id.rv_seat);
+        Async.until(() -> fragment.seatAdapter.getItemCount() == 8 && seats.findViewHolderForAdapterPosition(2) != null);
+        // The room's entry steps (the host seat tried, the anchor role) are over before the seat is tapped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        BackendServer.shared().awaitIdle(150, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.seatAdapter.differ.getCurrentList().get(2).getUserId().isEmpty());
+
+        // Taken on the server; the tap comes before the screen hears of it.
+        room.seats[3] = other.user_id;
+        seats.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Async.until(() -> "麦位已被占用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(other.user_id, room.seats[3]);
+        assertFalse(RoomManager.getInstance().isSelfOnSeat());
     }
 
     /** A guest of any other room (here of no known kind) gets the voice room, which takes the host seat while nobody holds it. */
