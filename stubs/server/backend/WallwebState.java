@@ -133,10 +133,10 @@ public final class WallwebState {
         throw new BackendServer.ApiError(404, "靓号不存在");
     }
 
-    /** The pretty number the user has in use (its profile's user_number), or null. */
+    /** The user's number (their profile's and login's user_number): the pretty number in use, else their own (the id). */
     synchronized String numberInUse(int userId) {
         for (PrettyNumber n : prettyNumbers) if (n.owner == userId && n.actived) return n.number;
-        return null;
+        return String.valueOf(userId);
     }
 
     public synchronized boolean follows(int userId, int otherId) {

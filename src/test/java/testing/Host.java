@@ -7,6 +7,8 @@ import android.content.pm.ProviderInfo;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 
+import app.userdata.UserInfoManager;
+
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
  * process lifecycle). Robolectric keeps one process for all tests, so the process-wide state of
  * androidx.startup and of the process lifecycle is set back to a new process's first, and ARouter,
  * set up once, starts its screens from this test's Application; the voice room's stand-in is in no
- * room.
+ * room; the login session is read again from this test's MMKV.
  */
 public final class Host {
     private Host() {
@@ -48,6 +50,8 @@ public final class Host {
             entry.setAccessible(true);
             entry.setInt(voice, entry.getInt(voice) + 1);
         }
+        // Nor has a new process read the login session, which the app then keeps in memory.
+        UserInfoManager.cachedLoginUserInfo = null;
 
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);

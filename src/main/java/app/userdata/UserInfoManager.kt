@@ -9,8 +9,9 @@ import com.star.cosmo.common.bean.RiskBean
 import com.tencent.mmkv.MMKV
 
 /**
- * The login session: kept in MMKV so it survives a restart; [loginState] tells observers when a
- * user logs in (true) or out (false).
+ * The login session: kept in MMKV so it survives a restart, and in memory as one object for the
+ * session (read from MMKV at the first ask), so a change made to it holds until the next login or
+ * logout; [loginState] tells observers when a user logs in (true) or out (false).
  */
 class UserInfoManager private constructor() {
 
@@ -18,18 +19,27 @@ class UserInfoManager private constructor() {
         get() = MMKV.mmkvWithID(STORE_ID)
 
     val loginUserInfo: LoginUserInfoBean?
-        get() = store.decodeString(KEY_LOGIN_USER_INFO)?.let { GsonUtils.fromJson(it, LoginUserInfoBean::class.java) }
+        @Synchronized get() {
+            if (cachedLoginUserInfo == null) cachedLoginUserInfo = store.decodeString(KEY_LOGIN_USER_INFO)?.let { GsonUtils.fromJson(it, LoginUserInfoBean::class.java) }
+            return cachedLoginUserInfo
+        }
 
     val isLogin: Boolean
         get() = !loginUserInfo?.token.isNullOrEmpty()
 
     fun saveLoginUserInfo(info: LoginUserInfoBean) {
-        store.encode(KEY_LOGIN_USER_INFO, GsonUtils.toJson(info))
+        synchronized(this) {
+            store.encode(KEY_LOGIN_USER_INFO, GsonUtils.toJson(info))
+            cachedLoginUserInfo = info
+        }
         loginState.postValue(true)
     }
 
     fun logout() {
-        store.encode(KEY_LOGIN_USER_INFO, null as String?)
+        synchronized(this) {
+            store.encode(KEY_LOGIN_USER_INFO, null as String?)
+            cachedLoginUserInfo = null
+        }
         ImLoginManager.logout()
         loginState.postValue(false)
     }
@@ -45,6 +55,11 @@ class UserInfoManager private constructor() {
         private const val KEY_LOGIN_USER_INFO = "login_user_info"
 
         val instance: UserInfoManager by lazy { UserInfoManager() }
+
+        /** The session's login record in memory, the one object [loginUserInfo] gives. */
+        @Volatile
+        @JvmField
+        var cachedLoginUserInfo: LoginUserInfoBean? = null
 
         @JvmStatic
         var riskBean: RiskBean? = null

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.userdata.UserInfoManager;
@@ -97,6 +99,15 @@ public class MineTabTest {
         Async.until(() -> "ID：888888".contentEquals(number.getText()));
     }
 
+    /** Taps an entry of the mine tab as a user does: scrolled to, then tapped where it shows (the screen is 320x470dp). */
+    public static void tapEntry(UserFragment mine, int entry) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = mine.requireView().findViewById(entry);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue("the entry is off screen", view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
     /** From the main screen's mine tab, the screen its entry opens (the guild entry asks the server first). */
     public static <T extends Activity> ActivityController<T> fromMine(int entry, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -104,7 +115,7 @@ public class MineTabTest {
         UserFragment mine = (UserFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
-        mine.requireView().findViewById(entry).performClick();
+        tapEntry(mine, entry);
         Intent[] started = new Intent[1];
         Async.until(() -> (started[0] = app.getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());

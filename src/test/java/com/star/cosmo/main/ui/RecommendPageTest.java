@@ -1,6 +1,7 @@
 package com.star.cosmo.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import backend.BackendServer;
 import backend.MineState;
 import backend.State;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.star.cosmo.mine.ui.settings.RealNameAuthenticationActivity;
 import com.star.cosmo.common.event.FootMarkEvent;
 import com.star.cosmo.home.bean.QuickMultipleEntity;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -44,6 +46,7 @@ import testing.AppTestRunner;
 import testing.Sessions;
 import testing.Async;
 import testing.Routes;
+import ui.binding.MineRealNameSettingActivityBinding;
 
 @RunWith(AppTestRunner.class)
 public class RecommendPageTest {
@@ -148,6 +151,29 @@ public class RecommendPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Routes.asked("/module_mine/RealNameAuthenticationActivity"));
         assertTrue(!Routes.asked("/module_room/CreateRoomActivity"));
+    }
+
+    /** Certified from the create-room prompt, the user is not asked again within the session. */
+    @Test
+    public void aUserCertifiedFromThePromptCreatesARoomNext() {
+        logIn(false);
+        RecommendPageFragment page = open();
+        row(page, 0).findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> page.realNameDialog != null && page.realNameDialog.getView() != null);
+        DialogFragment prompt = page.realNameDialog;
+        prompt.requireView().findViewById(R.id.tv_confirm).performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RealNameAuthenticationActivity certify = Robolectric.buildActivity(RealNameAuthenticationActivity.class, form).setup().get();
+        MineRealNameSettingActivityBinding binding = (MineRealNameSettingActivityBinding) certify.getBinding();
+        binding.accountEditText.setText("李四");
+        binding.idEditText1.setText("11010119900307123x");
+        binding.confirm.performClick();
+        Async.until(certify::isFinishing);
+        assertTrue(server.mine.certified.containsKey(user.user_id));
+
+        row(page, 0).findViewById(R.id.tv_create_room).performClick();
+        Async.until(() -> Routes.asked("/module_room/CreateRoomActivity"));
+        assertSame(prompt, page.realNameDialog);
     }
 
     @Test

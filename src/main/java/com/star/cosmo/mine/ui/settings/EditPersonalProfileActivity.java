@@ -669,6 +669,7 @@ public final class EditPersonalProfileActivity extends HiltBaseActivity<MineEdit
                     if (userInfo2 != null) {
                         userInfo2.setAvatar(avatar);
                     }
+                    UserInfoManager.cachedLoginUserInfo = loginUserInfo;
                     bind.saveLoginUserInfo(loginUserInfo);
                 }
                 userInfo = infoBean;

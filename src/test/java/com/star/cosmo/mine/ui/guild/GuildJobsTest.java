@@ -84,7 +84,7 @@ public class GuildJobsTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** A user in no guild: the mine tab's 我的公会 opens the square, whose 创建公会 opens the application. */
+    /** A user in no guild: the mine tab's 我的公会 opens the square, whose 创建公会 opens the application (账号 their id, no pretty number). */
     @Test
     public void applyCreateGuildFoundsAGuildWithTheApplicantAsChief() {
         Sessions.logIn(server, chief);
@@ -94,6 +94,7 @@ public class GuildJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ApplyCreateGuildActivity.class.getName(), intent.getComponent().getClassName());
         ApplyCreateGuildActivity activity = Robolectric.buildActivity(ApplyCreateGuildActivity.class, intent).setup().get();
+        assertEquals(String.valueOf(chief.user_id), ((EditText) activity.findViewById(R.id.accountEditText)).getText().toString());
         ((EditText) activity.findViewById(R.id.nameEditText)).setText("星光公会");
         activity.findViewById(R.id.submit).performClick();
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.config.RouteUrls;
+import app.user.MineTabTest;
 import app.user.UserFragment;
 import app.userdata.UserInfoManager;
 import backend.BackendServer;
@@ -62,7 +63,7 @@ public class SettingsActivityTest {
         main.findViewById(R.id.tab_mine).performClick();
         UserFragment mine = (UserFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        mine.requireView().findViewById(R.id.tv_settings).performClick();
+        MineTabTest.tapEntry(mine, R.id.tv_settings);
         Intent intent = next();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
