@@ -7,9 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.square.BaseListFragment
 import app.square.LoadMomentsRequest
 import app.square.ui.MomentsItemClickListener
+import com.blankj.utilcode.util.GsonUtils
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.common.ktx.toggleVisibility
+import com.star.cosmo.common.ktx.toJson
 import com.star.cosmo.square.data.MomentListParam
 import com.star.cosmo.square.data.MomentsDetails
 import com.star.cosmo.square.data.SquareEvent
@@ -77,7 +79,8 @@ class RecommendMomentsFragment : BaseListFragment() {
         val index = momentAdapter.data.indexOfFirst { it.momentsId == event.momentsId }
         if (index < 0) return
         val before = momentAdapter.data[index]
-        momentAdapter.data[index] = event.details
+        // A copy: the page's own object changes with its later taps, and the feed's must keep the like state it held.
+        momentAdapter.data[index] = GsonUtils.fromJson(event.details.toJson(), MomentsDetails::class.java)
         momentAdapter.notifyItemChanged(index + headerCount)
         if (event.type == 2 && before.isAlreadyLike != event.details.isAlreadyLike) LikeSubmitRunnable(this, event.details).run()
     }

@@ -24,7 +24,7 @@ class RemoveRelationRequest(
     }
 }
 
-/** Ends the relation of kind [relationId] with [targetUserId] at once (it costs diamonds). */
+/** Ends the relation of kind [relationId] with [targetUserId] at once (it costs diamonds); a refusal reaches [callback] as the server's reply. */
 class RelieveRelationRequest(
     private val viewModel: MyRelationshipViewModel,
     private val targetUserId: Int,
@@ -35,8 +35,7 @@ class RelieveRelationRequest(
         val repository = viewModel.repository
         val body = repository.body(JSONObject().put("target_user_id", targetUserId).put("relation_id", relationId))
         try {
-            val r = repository.relationApi.forceRemoveRelation(body)
-            callback.postValue(if (r.code == 200) r else IllegalStateException(r.msg))
+            callback.postValue(repository.relationApi.forceRemoveRelation(body))
         } catch (e: Exception) {
             callback.postValue(e)
         }

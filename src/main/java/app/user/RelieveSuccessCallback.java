@@ -19,6 +19,11 @@ public final class RelieveSuccessCallback extends LiveRequestCallback<Integer> {
 
    @Override
    public final void onSuccessful(BaseResponse<Integer> response) {
+      // Only code 200 ends the relation; a refusal (too few diamonds) shows the server's message.
+      if (response.getCode() != 200) {
+         ToastUtils.show(response.getMsg());
+         return;
+      }
       ToastUtils.show("申请成功,已解除关系");
       // The screen closes because it now describes a relation that was dissolved.
       this.activity.finish();

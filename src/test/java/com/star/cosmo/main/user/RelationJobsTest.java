@@ -1,7 +1,6 @@
 package com.star.cosmo.main.user;
 
 import static app.user.MineTabTest.fromMine;
-import static com.star.cosmo.mine.ui.guild.GuildJobsTest.open;
 import static com.star.cosmo.mine.ui.guild.GuildJobsTest.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +100,7 @@ public class RelationJobsTest {
     /** From my relations' list, the detail of the relation in the row, and its action's option. */
     private RelationshipDetailActivity endFromDetail(int row, int option) {
         Sessions.logIn(server, me);
-        MyRelationshipActivity list = open("/module_main/MyRelationshipActivity", MyRelationshipActivity.class, null);
+        MyRelationshipActivity list = fromMine(R.id.tv_intimacy, MyRelationshipActivity.class).get();
         Async.until(() -> list.adapter.getData().size() == 4);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RecyclerView rows = list.findViewById(R.id.rv_list);
@@ -111,7 +110,11 @@ public class RelationJobsTest {
         assertEquals(RelationshipDetailActivity.class.getName(), intent.getComponent().getClassName());
         RelationshipDetailActivity detail = Robolectric.buildActivity(RelationshipDetailActivity.class, intent).setup().get();
         assertEquals(friends[row].user_id, detail.getRelationUserId());
+        return choose(detail, option);
+    }
 
+    /** The detail's action (解除关系), its option, and yes in the confirm. */
+    private static RelationshipDetailActivity choose(RelationshipDetailActivity detail, int option) {
         detail.findViewById(R.id.followText).performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, option, option);
@@ -141,14 +144,22 @@ public class RelationJobsTest {
         assertEquals(480, me.diamond);
     }
 
+    /** A force-end without the diamonds shows the server's refusal and the relation stays; with them it ends. */
     @Test
-    public void withoutTheDiamondsTheRelationStays() throws Exception {
+    public void withoutTheDiamondsTheRelationStaysAndTheRefusalShows() {
+        server.relations.forceRemovePrice = 333;
+        me.diamond = 120;
         RelationshipDetailActivity detail = endFromDetail(2, 1);
-        BackendServer backend = BackendServer.shared();
-        Async.until(() -> backend.calls().contains("/v1/user/force_remove_relation"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Async.until(() -> "钻石不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(detail.isFinishing());
         assertTrue(server.relations.find(me.user_id, friends[2].user_id, 3) != null);
+        assertEquals(120, me.diamond);
+
+        me.diamond = 1000;
+        choose(detail, 1);
+        Async.until(detail::isFinishing);
+        assertEquals(null, server.relations.find(me.user_id, friends[2].user_id, 3));
+        assertEquals(667, me.diamond);
     }
     /** RelationActivity with friends[0], from TA的关系 on their home page; its removal dialog open after the confirm. */
     private RelationActivity removeFromRelationActivity() {

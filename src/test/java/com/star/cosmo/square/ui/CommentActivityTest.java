@@ -60,18 +60,7 @@ public class CommentActivityTest {
         server.square.comment(moment, author.user_id, "第一条");
         server.square.comment(moment, me.user_id, "第二条");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_square).performClick();
-        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_SQUARE);
-        RecommendMomentsFragment feed = (RecommendMomentsFragment) square.getChildFragmentManager().findFragmentByTag("feed" + SquareFragment.TYPE_RECOMMEND);
-        Async.until(() -> feed.getMomentAdapter().getData().size() == 1);
-        RecyclerView rows = feed.binding.recyclerView;
-        Async.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentPanel).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
-
-        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        CommentActivity page = fromFeed();
         assertEquals("今天天气不错", page.mBinding.content.getText().toString());
         assertEquals("2", page.mBinding.tvComment.getText().toString());
         BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) page.mBinding.recyclerView.getAdapter();
@@ -88,6 +77,40 @@ public class CommentActivityTest {
         page.mBinding.tvFollowState.performClick();
         Async.until(() -> server.wallweb.follows(me.user_id, author.user_id));
         Async.until(() -> page.mBinding.tvFollowState.getVisibility() == View.GONE);
+    }
+
+    private RecommendMomentsFragment feed;
+
+    /** The main screen's square tab, and the page of its first moment, opened from the row's comments. */
+    private CommentActivity fromFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_SQUARE);
+        feed = (RecommendMomentsFragment) square.getChildFragmentManager().findFragmentByTag("feed" + SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> feed.getMomentAdapter().getData().size() == 1);
+        RecyclerView rows = feed.binding.recyclerView;
+        Async.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentPanel).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+    }
+
+    /** After a comment on the page, a like there still reaches the server, and so does taking it back. */
+    @Test
+    public void aLikeAfterACommentOnThePageIsSentAndTakenBack() {
+        SquareState.Moment moment = server.square.publish(author.user_id, "点个赞", List.of());
+        CommentActivity page = fromFeed();
+        page.mBinding.etComment.setText("写得真好");
+        page.mBinding.sendBtn.performClick();
+        Async.until(() -> moment.commentList.size() == 1 && "1".contentEquals(page.mBinding.tvComment.getText()));
+
+        page.mBinding.likePanel.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Async.until(() -> moment.likes.contains(me.user_id));
+        page.mBinding.likePanel.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Async.until(() -> !moment.likes.contains(me.user_id));
     }
 
     @Test
