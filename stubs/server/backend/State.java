@@ -194,6 +194,8 @@ public final class State {
     final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, List<Risk>> risks = new HashMap<>();
     final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Calls tests hold back (BackendServer.hold). */
+    final List<BackendServer.Hold> holds = new java.util.concurrent.CopyOnWriteArrayList<>();
     private int nextUserId = 10001;
     private final Random random = new Random();
 
@@ -260,6 +262,7 @@ public final class State {
         tokens.clear();
         risks.clear();
         calls.clear();
+        holds.clear();
         smsCodes.clear();
         userSigs.clear();
         imOnline.clear();

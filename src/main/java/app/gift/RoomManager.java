@@ -98,6 +98,8 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
     public Map<String, Integer> bluePkScores;
     public Map<String, Integer> redPkScores;
     public List<TRTCVoiceRoomDef.SeatInfo> lastSeatInfoList;
+    /** Counts the seats' user lookups (and resets): only the newest lookup's answer is applied. */
+    private int seatLookups;
     public static volatile RoomManager instance;
 
     public static final SingletonHolder holder = new SingletonHolder();
@@ -244,6 +246,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
         room.stopMicrophone();
         room.muteLocalAudio(true);
         this.hostSeat = new SeatBean();
+        this.seatLookups++;
         MusicPlayerManager musicPlayer = MusicPlayerManager.Companion.getInstance();
         if (musicPlayer.currentIndex > -1) {
             TXAudioEffectManager effectManager = MusicPlayerManager.getAudioEffectManager2();
@@ -973,6 +976,7 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
                     userIdList.add(seatInfo.userId);
                 }
 
+                final int lookup = ++seatLookups;
                 final class SeatUserInfoCallback extends Lambda implements Function1 {
                     SeatUserInfoCallback() {
                         super(1);
@@ -980,6 +984,10 @@ public final class RoomManager implements TRTCVoiceRoomDelegate {
 
                     @Override
                     public final Object invoke(Object result) {
+                        // A newer seat list's lookup was started (or the room left): this answer is stale.
+                        if (lookup != seatLookups) {
+                            return Unit.INSTANCE;
+                        }
                         List list = (List) result;
                         LinkedHashMap<String, TRTCVoiceRoomDef.UserInfo> userInfoMap = new LinkedHashMap<>();
                         for (TRTCVoiceRoomDef.UserInfo userInfo : (List<TRTCVoiceRoomDef.UserInfo>) list) {

@@ -669,7 +669,8 @@ class RoomBaseViewModel(
                                             }
                                         } ?:0
 
-                                        bigHeadSeat.postValue(it)
+                                        // Set, not posted (the collect runs on the main thread): a host seat posted meanwhile stays.
+                                        bigHeadSeat.value = it
                                     }
 
                                     updateSeatList(this)
