@@ -12,11 +12,13 @@ suspend fun CommonViewModel.fetchAppVersion() {
   repository.request(AppVersionRequest(repository)::invoke)
     .catch {
       logError(it, TAG)
-      // The failure is cast to HttpException, and its error body is parsed as a BaseResponse to
-      // get a message.
-      val body = (it as HttpException).response()?.errorBody()?.string()
-      val response = JsonParser.fromJson(body, BaseResponse::class.java)
-      textLiveData.postValue(response.msg)
+      // If the failure is an HttpException with an error body, that body is parsed as a
+      // BaseResponse to get a message.
+      val body = (it as? HttpException)?.response()?.errorBody()?.string()
+      if (body != null) {
+        val response: BaseResponse<*>? = JsonParser.fromJson(body, BaseResponse::class.java)
+        response?.let { r -> textLiveData.postValue(r.msg) }
+      }
     }
     .collect { response ->
       if (response.code == 200 && response.data != null) {
