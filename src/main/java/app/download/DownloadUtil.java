@@ -79,6 +79,9 @@ public final class DownloadUtil {
 
     public static File getCachedFile(String url){
         String filename = url == null ? null : url.substring(url.lastIndexOf('/') + 1);
+        if (filename == null) {
+            return null;
+        }
         String desPath = ImageOptions.defaultOptions();
         File cachedFile = new File(desPath, filename);
         if (cachedFile.exists() && cachedFile.length() > 0){
