@@ -41,6 +41,9 @@ public final class EnterRoomCallback implements TRTCVoiceRoomCallback.ActionCall
                 UserInfoManager.Companion.getInstance().logout();
                 Activity activity = ActivityUtils.getTopActivity();
                 LoginNavigator.toLogin(activity);
+            } else if (code != 0) {
+                LogUtils.d("enterTRTCRoom", code, msg);
+                enterRoomCallback.invoke(code, msg, null);
             } else {
                 EnterRoomEvent event = new EnterRoomEvent();
                 EventBus.getDefault().post(event);
