@@ -230,6 +230,9 @@ public final class HomeFragment extends HiltBaseFragmentB {
                             .setIndicatorNormalColorRes(R.color.color_50_4E4B4B)
                             .setOnBannerListener(new SeatResultClickListener(fragment));
                     //tab
+                    if (list.size() < 2) {
+                        return Unit.INSTANCE;
+                    }
                     final QuickMultipleEntity quickMultipleEntity2=(QuickMultipleEntity) list.get(1);
                     //初始化viewpage
                     HomePartyPageBinding viewPageBinding=(HomePartyPageBinding) binding;
