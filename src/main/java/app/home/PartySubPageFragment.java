@@ -271,6 +271,7 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                     // added; every other mode appends.
                     if (loadMode == 2) {
                         partyAdapter.getData().clear();
+                        partyAdapter.notifyDataSetChanged();
                     }
 
                     List<PartyListBean.Room> roomList = bean.getRoom_list();
@@ -295,9 +296,9 @@ public final class PartySubPageFragment extends HiltBaseFragmentD {
                     }
 
                     Collection rooms = (Collection) bean.getRoom_list();
-                    // An empty page, including an empty appended page, switches to the EMPTY state
-                    // even when earlier rooms are already shown.
-                    if (rooms == null || rooms.isEmpty()) {
+                    // An empty page switches to the EMPTY state only when no earlier rooms are
+                    // shown.
+                    if ((rooms == null || rooms.isEmpty()) && partyAdapter.getData().isEmpty()) {
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = ((ListStateBinding) binding).stateLayout;
