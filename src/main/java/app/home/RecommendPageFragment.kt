@@ -94,6 +94,8 @@ class RecommendPageFragment : HiltBaseFragmentE<RefreshListBinding>() {
                     if (isRefreshing) {
                         this.srLayout.isRefreshing = false
                         this@RecommendPageFragment.adapter.data.clear()
+                        this@RecommendPageFragment.adapter.notifyDataSetChanged()
+                        shownRoomIds.clear()
                     }
                     this@RecommendPageFragment.adapter.addData(it as Collection<QuickMultipleEntity>)
                 }
