@@ -153,12 +153,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (bean != null) {
                             String userId = bean.getUserId();
                             if (userId != null) {
-                                // An empty id returns early, so no dialog opens for an empty seat.
-                                if (userId.length() == 0) {
+                                // An empty or non-numeric id returns early, so no dialog opens for
+                                // an empty seat.
+                                if (userId.length() == 0 || StringsKt.toIntOrNull(userId) == null) {
                                     return;
                                 }
-                                // Integer.parseInt throws NumberFormatException on a non-numeric
-                                // id, because this branch does not check with toIntOrNull.
+                                // The id is known to be numeric here, so Integer.parseInt succeeds.
                                 SeatBean userSeat = fragment.getRoomViewModel().getSeatByUserId(Integer.parseInt(userId));
                                 int parseInt = Integer.parseInt(userId);
                                 int index = bean.getIndex();
