@@ -108,15 +108,19 @@ public final class FallbackUrlInterceptor implements Interceptor {
                     uri0 = Uri.EMPTY;
                 }
                 // A failed parse is not cached, so the next request parses again.
-                if (Intrinsics.areEqual(uri0, Uri.EMPTY)) return chain.proceed(oldRequest);
+                if (Intrinsics.areEqual(uri0, Uri.EMPTY)
+                        || uri0.getScheme() == null || uri0.getScheme().isEmpty()
+                        || uri0.getHost() == null || uri0.getHost().isEmpty()) {
+                    return chain.proceed(oldRequest);
+                }
                 cachedUri = uri0;
             } else {
                 uri0 = cachedUri;
             }
             String scheme = uri0.getScheme();
             String host = uri0.getHost();
-            // Only scheme and host are replaced; path, query and port stay. A null host becomes
-            // "", which the builder rejects.
+            // Only scheme and host are replaced; path, query and port stay. Scheme and host are
+            // non-empty here, as addresses lacking either are never cached.
             urlBuilder
                     .scheme(scheme != null ? scheme : "")
                     .host(host != null ? host : "");
