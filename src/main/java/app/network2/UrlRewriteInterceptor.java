@@ -108,17 +108,21 @@ public final class UrlRewriteInterceptor implements Interceptor {
                     ex.printStackTrace();
                     uri0 = Uri.EMPTY;
                 }
-                // An unparsable address leaves the request untouched and is not cached, so parsing
-                // is retried next time.
-                if (Intrinsics.areEqual(uri0, Uri.EMPTY)) return chain.proceed(oldRequest);
+                // An unparsable address, or one without scheme or host, leaves the request untouched
+                // and is not cached, so parsing is retried next time.
+                if (Intrinsics.areEqual(uri0, Uri.EMPTY)
+                        || uri0.getScheme() == null || uri0.getScheme().length() == 0
+                        || uri0.getHost() == null || uri0.getHost().length() == 0) {
+                    return chain.proceed(oldRequest);
+                }
                 cachedUri = uri0;
             } else {
                 uri0 = cachedUri;
             }
             String scheme = uri0.getScheme();
             String host = uri0.getHost();
-            // Only scheme and host change; path, query and port come from the original URL. A null
-            // host becomes "", which the builder rejects.
+            // Only scheme and host change; path, query and port come from the original URL. Scheme
+            // and host are known to be present here.
             urlBuilder
                     .scheme(scheme != null ? scheme : "")
                     .host(host != null ? host : "");
