@@ -158,26 +158,28 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
                             fragment.getAdapter().notifyDataSetChanged();
                         } else {
                             // With 10 rows before and 5 new, visitors.size() is 15 and the range
-                            // insert starts at 14, not at the first new row 10.
-                            int pos = visitors.size() == 0 ? 0 : visitors.size() - 1;
+                            // insert starts at the first new row 10.
+                            int pos = visitors.size() - list.size();
                             fragment.getAdapter().notifyItemRangeInserted(pos, list.size());
                         }
                     }
-                    // Any rows at all show content; an empty result shows the empty state even on
-                    // later pages.
+                    // Any rows at all show content; an empty result ends load-more and shows the
+                    // empty state only when no rows remain.
                     if (list.size() > 0) {
-                        fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding stateBinding = fragment.binding;
                         Intrinsics.checkNotNull(stateBinding);
                         StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                         stateLayout.showContent();
                     } else {
+                        fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding stateBinding = fragment.binding;
                         Intrinsics.checkNotNull(stateBinding);
                         StateLayout stateLayout = ((ListFragmentBinding) stateBinding).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        stateLayout.showEmpty();
+                        if (visitors.isEmpty()) {
+                            stateLayout.showEmpty();
+                        }
                     }
                 }
                 return Unit.INSTANCE;
