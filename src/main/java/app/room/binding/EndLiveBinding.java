@@ -38,7 +38,11 @@ public final class EndLiveBinding implements ViewBinding {
     }
 
     public static EndLiveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new EndLiveBinding((LinearLayout) inflater.inflate(R.layout.room_dialog_end_live, parent, attach));
+        View root = inflater.inflate(R.layout.room_dialog_end_live, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new EndLiveBinding((LinearLayout) root);
     }
 
     @Override
