@@ -35,9 +35,15 @@ public final class GiftNumEditorActionListener implements TextView.OnEditorActio
         // Empty input does nothing but still consumes the action.
         if (!(editText.getText() == null || editText.getText().length() <= 0)) {
             String obj = editText.getText().toString();
-            // Non-numeric or overflowing text throws NumberFormatException here; zero and negative
+            // Non-numeric or overflowing text, zero and negative
             // numbers only show a toast.
-            if (Integer.parseInt(obj) <= 0) {
+            int num;
+            try {
+                num = Integer.parseInt(obj);
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (num <= 0) {
                 ToastUtils.show("请输入大于0的数字");
             } else {
                 Function1 function1 = giftNumInputDialog.callback;
