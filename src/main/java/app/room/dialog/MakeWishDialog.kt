@@ -123,6 +123,7 @@ class MakeWishDialog : BottomSheetDialogFragment() {
         val response = repository?.api?.getWishCoinPrize(RoomCommonRepository.toRequestBody(body))
         withContext(Dispatchers.Main) {
             wishing = false
+            if (!isAdded) return@withContext
             val prize = response?.data
             if (response?.code == 200 && prize != null) {
                 val gifts = listOf(Redemption.Gift(prize.gift_id, prize.gift_name, null, 0, prize.num))
