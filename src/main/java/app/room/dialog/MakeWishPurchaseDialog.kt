@@ -127,7 +127,7 @@ class MakeWishPurchaseDialog(@JvmField val onPurchased: ((String) -> Unit)?) :
         binding.btnCancel.setOnClickListener(WishCancelClickListener(this@MakeWishPurchaseDialog, 2))
         binding.btnRelease.setOnClickListener {
             // The count is capped at 9999; taps at the cap do nothing.
-            val count = binding.etQuantity.text.toString().toInt()
+            val count = binding.etQuantity.text.toString().toIntOrNull() ?: 0
             if (count < 9999) binding.etQuantity.setText((count + 1).toString())
         }
 
