@@ -68,6 +68,7 @@ fun <T> Fragment.KT(request: OkRequest<T>, onSuccess: (T) -> Unit): Job = lifecy
         loading?.dismiss()
         onSuccess(result)
     } catch (e: CancellationException) {
+        loading?.dismiss()
         throw e
     } catch (e: Exception) {
         loading?.dismiss()
