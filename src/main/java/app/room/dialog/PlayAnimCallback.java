@@ -28,13 +28,15 @@ public final class PlayAnimCallback extends DownloadUtil.DownloadCallback {
 
     @Override
     public final void onSuccess(File file, String str) {
-        // A null file never resumes the continuation, so the waiting coroutine stays suspended
-        // until it is cancelled.
+        // A null file resumes the continuation with false, so the waiting coroutine does not
+        // stay suspended.
         if (file != null) {
             AnimView animView = this.animView;
             animView.startPlay(file);
             animView.setScaleType(ScaleType.FIT_XY);
             animView.setAnimListener(new PlayAnimListener(this.continuation, file));
+        } else {
+            this.continuation.resumeWith(Boolean.FALSE);
         }
     }
 }
