@@ -234,8 +234,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         TextView tvRoomPk = vr17.tvRoomPk;
         Intrinsics.checkNotNullExpressionValue(tvRoomPk, "binding.tvRoomPk");
         RoomInfoBean roomInfoBean = this.roomInfo;
-        // This visibility is overwritten two statements later by the owner check, so the owner
-        // check alone decides it.
+        // This visibility is set again two statements later together with the owner check.
         ViewUtils.setVisible(tvRoomPk, roomInfoBean != null && roomInfoBean.is_can_pk());
         rh.VoiceRoomConfigBinding vr18 = this.binding;
         if (vr18 == null) {
@@ -244,8 +243,8 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         }
         TextView tvRoomPk2 = vr18.tvRoomPk;
         Intrinsics.checkNotNullExpressionValue(tvRoomPk2, "binding.tvRoomPk");
-        // Room owners see the PK entry even when is_can_pk is false, and non-owners never see it.
-        ViewUtils.setVisible(tvRoomPk2, holder.getInstance().isSelfOwner());
+        // Only room owners see the PK entry, and only when is_can_pk is true.
+        ViewUtils.setVisible(tvRoomPk2, roomInfoBean != null && roomInfoBean.is_can_pk() && holder.getInstance().isSelfOwner());
         rh.VoiceRoomConfigBinding vr20 = this.binding;
         if (vr20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
