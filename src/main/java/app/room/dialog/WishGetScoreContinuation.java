@@ -24,6 +24,6 @@ public final class WishGetScoreContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed before re-entering the state machine
         this.label |= Integer.MIN_VALUE;
-        return WishDialog.openBoxRequest(this.owner, this);
+        return this.owner.openBoxRequest(this);
     }
 }
