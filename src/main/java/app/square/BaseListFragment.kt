@@ -74,11 +74,18 @@ abstract class BaseListFragment : Fragment() {
         }
         viewModel.recommendError.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
-            if (momentAdapter.data.isEmpty()) binding.stateLayout.showError() else momentAdapter.loadMoreModule.loadMoreFail()
+            if (momentAdapter.data.isEmpty()) binding.stateLayout.showError() else {
+                if (momentAdapter.loadMoreModule.isLoading) page--
+                momentAdapter.loadMoreModule.loadMoreFail()
+            }
         }
         viewModel.recommendToast.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
             ToastUtils.show(it)
+            if (momentAdapter.loadMoreModule.isLoading) {
+                page--
+                momentAdapter.loadMoreModule.loadMoreFail()
+            }
         }
         initData()
         showLoading()
