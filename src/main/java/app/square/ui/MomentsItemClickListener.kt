@@ -1,6 +1,7 @@
 package app.square.ui
 
 import android.net.Uri
+import android.os.SystemClock
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
@@ -98,15 +99,15 @@ class MomentsItemClickListener(
                 if (clickId == R.id.likePanel) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
                     // The like is toggled locally so the row updates at once. The request itself
-                    // is debounced: each tap clears every pending message on likeHandler and posts
-                    // a new submit 1000 ms later. For example, three taps 300 ms apart send one
-                    // request, 1 s after the last tap, carrying the final state.
+                    // is debounced: each tap clears the pending submit for the same moment on
+                    // likeHandler and posts a new submit 1000 ms later. For example, three taps
+                    // 300 ms apart send one request, 1 s after the last tap, carrying the final state.
                     item.thumbsupUpdate()
                     // position is a data index, so headerCount is added to reach the adapter row.
                     // With one header, item 0 is row 1.
                     momentsAdapter.notifyItemChanged(position + headerCount)
-                    likeHandler.removeCallbacksAndMessages(null)
-                    likeHandler.postDelayed(LikeSubmitRunnable(outer, item), 1000)
+                    likeHandler.removeCallbacksAndMessages(item)
+                    likeHandler.postAtTime(LikeSubmitRunnable(outer, item), item, SystemClock.uptimeMillis() + 1000)
                 } else if (clickId == R.id.userAvatar || clickId == R.id.avatar) {
                     val item = momentsAdapter.getItem(position) as MomentsDetails
                     ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
