@@ -140,6 +140,8 @@ private fun DecorationGiftFragment.loadData() {
                         }
                     }
                 }
+            } else {
+                showLoadError("暂无数据")
             }
         }
 
