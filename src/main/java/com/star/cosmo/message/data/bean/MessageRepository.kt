@@ -33,6 +33,7 @@ class MessageRepository : BaseRepository() {
     var lastGlobalMsg: V2TIMMessage? = null
     var lastNoticeMsg: V2TIMMessage? = null
     var lastMsg: V2TIMMessage? = null
+    private var lastSystemMsg: V2TIMMessage? = null
 
     /**
      * Each returned Flow emits a single list, produced by one history page request when it is
@@ -328,8 +329,8 @@ class MessageRepository : BaseRepository() {
                     return@forEach
                 }
                 LogUtils.e(TAG, "it class :$it, it.customElem:${it.toJson()}")
-            } else {
-                // Non-custom messages are read as text and wrapped as system rows with -1 ids and
+            } else if (it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                // Text messages are read as text and wrapped as system rows with -1 ids and
                 // type, using the message timestamp; the text is kept both as the attachment
                 // content and as the row attach field.
                 val systemBody = AttachSystemMessageBody(
@@ -355,16 +356,15 @@ class MessageRepository : BaseRepository() {
     }
 
     /**
-     * Advances the same lastMsg cursor as fetchData, so calling one of them after the other
-     * resumes from the other's last message rather than from the start of this conversation.
+     * Advances its own lastSystemMsg cursor, so it pages independently of fetchData.
      */
     private suspend fun fetchSystemMessages() = suspendCancellableCoroutine<List<XMessage>> { con ->
         V2TIMManager.getMessageManager()
-            .getC2CHistoryMessageList("System", 200, lastMsg,
+            .getC2CHistoryMessageList("System", 200, lastSystemMsg,
                 object : V2TIMValueCallback<List<V2TIMMessage>> {
                     override fun onSuccess(v2TIMMessages: List<V2TIMMessage>) {
                         if (v2TIMMessages.isNotEmpty()) {
-                            lastMsg =
+                            lastSystemMsg =
                                 v2TIMMessages[v2TIMMessages.size - 1]
                         }
                         con.resume(
