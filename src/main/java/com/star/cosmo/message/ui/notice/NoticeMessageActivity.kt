@@ -59,6 +59,7 @@ class NoticeMessageActivity : BaseActivity<MessageNoticeBinding, NoticeMessageVi
         }
         viewModel.toastMessage.observe(this) {
             binding.refreshLayout.isRefreshing = false
+            if (page > 1) page--
             adapter.loadMoreModule.loadMoreFail()
             ToastUtils.show(it)
         }
