@@ -189,6 +189,7 @@ public final class ManagerSettingActivity extends BaseRoomActivity {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadManagersBlock(viewModel, roomId));
                     // Old rows are dropped so the reloaded first page is not appended after them.
                     managerSettingActivity.adapter.getData().clear();
+                    managerSettingActivity.adapter.notifyDataSetChanged();
                 }
             }
 
