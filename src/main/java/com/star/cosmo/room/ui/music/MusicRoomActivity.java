@@ -97,7 +97,7 @@ public final class MusicRoomActivity extends HiltMusicRoomBase<ActivityMusicRoom
         // A page of the library arrived.
         model.currentMusic.observe(this, page -> {
             getBinding().refreshLayout.setRefreshing(false);
-            library.addAll(page.getList());
+            if (!library.containsAll(page.getList())) library.addAll(page.getList());
             model.musicList.setValue(new ArrayList<>(library));
         });
         model.musicList.observe(this, list -> {
