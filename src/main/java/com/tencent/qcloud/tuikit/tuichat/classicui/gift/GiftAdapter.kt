@@ -25,9 +25,12 @@ class GiftAdapter(activity: FragmentActivity, val tempList: List<List<GiftListBe
             else -> null
         }
         if (fragment != null) {
-            // Inserting at position needs list.size >= position; pages created out of order, or
-            // recreated ones, can shift or throw.
-            list.add(position, fragment)
+            // Pages not yet created hold an empty placeholder until their own fragment is stored;
+            // a recreated page replaces its earlier entry.
+            while (list.size <= position) {
+                list.add(Fragment())
+            }
+            list[position] = fragment
         }
         // Any position outside 0..4 leaves fragment null, and this cast then throws.
         return fragment as Fragment
