@@ -74,6 +74,7 @@ class GiftDialog(private val userId: String = "") : BottomSheetDialogFragment() 
         val pager = view.findViewById<ViewPager2>(R.id.viewPager)
         // All five pages are made at once, in order (GiftAdapter keeps them by position).
         pager.offscreenPageLimit = 4
+        selected = null
         pager.adapter = GiftAdapter(requireActivity(), lists) { selected = it }
         view.findViewById<SlidingTabLayout2>(R.id.tabLayout)
             .setViewPager(pager, resources.getStringArray(R.array.room_gift_tab).toList())
