@@ -202,6 +202,7 @@ public final class RankBanFragment extends HiltRankFragment {
                     // load-more responses append.
                     if (((RoomFragmentRankBanPageBinding) viewBinding).srLayout.isRefreshing()) {
                         banFragment.adapter.getData().clear();
+                        banFragment.adapter.notifyDataSetChanged();
                         ViewBinding viewBinding2 = banFragment.mBinding;
                         ((RoomFragmentRankBanPageBinding) viewBinding2).srLayout.setRefreshing(false);
                     }
@@ -220,11 +221,12 @@ public final class RankBanFragment extends HiltRankFragment {
             public final Unit invoke(Boolean bool) {
                 if (bool != null) {
                     RankBanFragment banFragment = RankBanFragment.this;
-                    // The request is sent before the data is cleared; clearing follows without
-                    // notifying the adapter.
+                    // The request is sent before the data is cleared; clearing follows and the
+                    // adapter is notified.
                     banFragment.page = 1;
                     banFragment.getViewModel().loadBanList(banFragment.getRoomId(), banFragment.page, 2);
                     banFragment.adapter.getData().clear();
+                    banFragment.adapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             }
