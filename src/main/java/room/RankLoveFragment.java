@@ -119,7 +119,7 @@ public final class RankLoveFragment extends HiltRankFragment {
         binding.ivBg.setImageResource(symeili.top.aowu.R.mipmap.room_rank_love_bg_room);
         ((RankViewModel) viewModel$delegate.getValue()).loadRoomRank(1, ((Number) roomId$delegate.getValue()).intValue(), 1);
         TextView textView = binding.tvSelect;
-        ViewUtils.setVisible(textView, false);
+        ViewUtils.setVisible(textView, true);
         // Tapping the label opens the period popup, whose choice reloads the rank.
         textView.setOnClickListener(new RoomRankPopupClickListener(this, binding));
     }
