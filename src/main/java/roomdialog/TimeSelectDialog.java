@@ -23,6 +23,10 @@ public final class TimeSelectDialog extends BottomSheetDialogFragment {
 
     private final Function1<? super String, Unit> onTimeSelected;
 
+    public TimeSelectDialog() {
+        this(null);
+    }
+
     public TimeSelectDialog(Function1<? super String, Unit> onTimeSelected) {
         this.onTimeSelected = onTimeSelected;
     }
