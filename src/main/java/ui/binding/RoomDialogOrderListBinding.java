@@ -48,4 +48,19 @@ public final class RoomDialogOrderListBinding extends FrameLayoutBinding {
             return false;
         }
     }
+
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
