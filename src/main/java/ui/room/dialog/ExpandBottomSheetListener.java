@@ -24,6 +24,7 @@ public final class ExpandBottomSheetListener implements DialogInterface.OnShowLi
             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
             Intrinsics.checkNotNullExpressionValue(behavior, "from(\n                  \u2026eet\n                    )");
             behavior.setSkipCollapsed(true);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setDraggable(false);
         }
     }
