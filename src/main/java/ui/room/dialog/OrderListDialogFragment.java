@@ -102,6 +102,7 @@ public final class OrderListDialogFragment extends BottomSheetDialogFragment {
      */
     public final void reloadOrders() {
         this.adapter.getData().clear();
+        this.adapter.notifyDataSetChanged();
         this.page = 1;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersAction(this, this.room.getRoom_id(), null));
     }
