@@ -208,6 +208,7 @@ public final class RelationshipListFragment extends RelationshipHiltFragment {
                         ((ListFragmentBinding) refreshBinding).refreshLayout.setRefreshing(false);
                     }
                     if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.page--;
                         fragment.getAdapter().getLoadMoreModule().loadMoreFail();
                     }
                     ViewBinding statusBinding = fragment.binding;
