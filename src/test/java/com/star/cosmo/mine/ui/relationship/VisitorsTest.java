@@ -27,6 +27,7 @@ import testing.AppTestRunner;
 import testing.Async;
 import testing.Routes;
 import testing.Sessions;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** J-REL-VISITORS: a visit to the user's profile, made from another phone, in the visit logs. */
 @RunWith(AppTestRunner.class)
@@ -89,5 +90,17 @@ public class VisitorsTest {
         RelationshipListFragment footprints = (RelationshipListFragment) pages.fragments.get(1);
         Async.until(() -> footprints.visitors.size() == 1);
         assertEquals(me.user_id, footprints.visitors.get(0).getUserId());
+    }
+
+    @Test
+    public void visitorsPastTheFirstPageLoadWhenScrolledTo() throws Exception {
+        for (int i = 0; i < 21; i++) server.relations.visit(guest.user_id, me.user_id, System.currentTimeMillis());
+        Sessions.logIn(server, me);
+        VisitorsActivity activity = fromMine(R.id.tv_visitors, VisitorsActivity.class).get();
+        RelationshipListFragment list = (RelationshipListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        Async.until(() -> list.visitors.size() == 20);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        rows.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Async.until(() -> list.visitors.size() == 21);
     }
 }
