@@ -227,4 +227,22 @@ public class SquareTabTest {
         });
         assertEquals(List.of("第二条", "第一条"), moments.get().getMomentAdapter().getData().stream().map(MomentsDetails::getTextContent).collect(java.util.stream.Collectors.toList()));
     }
+
+    @Test
+    public void likesOnTwoMomentsWithinASecondBothReachTheServer() {
+        SquareState.Moment older = server.square.publish(stranger.user_id, "一", List.of());
+        SquareState.Moment newer = server.square.publish(stranger.user_id, "二", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_square).performClick();
+        RecommendMomentsFragment recommend = feed(main, SquareFragment.TYPE_RECOMMEND);
+        Async.until(() -> recommend.getMomentAdapter().getData().size() == 2);
+        RecyclerView list = recommend.binding.recyclerView;
+        for (int i = 0; i < 2; i++) {
+            int position = i;
+            Async.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.likePanel).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Async.until(() -> older.likes.contains(me.user_id) && newer.likes.contains(me.user_id));
+    }
 }
