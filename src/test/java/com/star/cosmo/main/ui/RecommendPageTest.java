@@ -206,4 +206,18 @@ public class RecommendPageTest {
         assertEquals("", ticker.getText().toString());
         EventBus.getDefault().removeAllStickyEvents();
     }
+
+    @Test
+    public void pullToRefreshShowsTheRoomsAgain() {
+        server.rooms.add(new State.Room(11, 1, "quiet", 2));
+        logIn(true);
+        RecommendPageFragment page = open();
+        Async.until(() -> adapter(page).getData().size() == 4);
+        RefreshListBinding binding = (RefreshListBinding) page.getMBinding();
+        binding.srLayout.setRefreshing(true);
+        page.new SwipeRefreshAction().onRefresh();
+        Async.until(() -> !binding.srLayout.isRefreshing());
+        Async.until(() -> adapter(page).getData().size() == 4);
+        assertEquals("quiet", adapter(page).getData().get(3).getRoom().getRoom_name());
+    }
 }
