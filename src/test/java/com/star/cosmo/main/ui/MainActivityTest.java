@@ -192,4 +192,18 @@ public class MainActivityTest {
 
         assertTrue(Routes.asked("/module_room/GlobalRankActivity"));
     }
+
+    @Test
+    public void anEmptyLastPageKeepsTheShownRooms() {
+        addRooms(1, 21);
+        MainActivity activity = start();
+        PartySubPageFragment page = category(activity, 0);
+        Async.until(() -> page.adapter.getData().size() == 20);
+        server.rooms.remove(0);
+        RecyclerView list = ((ListStateBinding) page.binding).recyclerView;
+        list.scrollToPosition(page.adapter.getItemCount() - 1);
+        Async.until(() -> page.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(Status.CONTENT, ((ListStateBinding) page.binding).stateLayout.getStatus());
+        assertEquals(20, page.adapter.getData().size());
+    }
 }
