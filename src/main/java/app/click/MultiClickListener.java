@@ -29,6 +29,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.common.flow.BottomSheetListDialog;
 
@@ -94,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(makeWishPurchaseDialog, "this$0");
 
                 // The digit check runs before parseInt so letters never reach it; a long digit
-                // string can still overflow int and throw.
+                // string that overflows int reads as no number and is refused.
                 boolean isAllDigits = StringKt.isAllDigits(makeWishPurchaseDialog.getBinding().countInput.getText().toString());
                 // Until the game configuration has loaded, the purchase is refused with a wait
                 // message and the input is not checked.
@@ -104,7 +105,8 @@ public final class MultiClickListener implements View.OnClickListener{
                 else {
                     // Zero is rejected as well as non-digits, so only a positive count starts the
                     // purchase coroutine in the dialog's lifecycle scope.
-                    if ((isAllDigits) && (Integer.parseInt(makeWishPurchaseDialog.getBinding().countInput.getText().toString()) > 0)) {
+                    Integer count = StringsKt.toIntOrNull(makeWishPurchaseDialog.getBinding().countInput.getText().toString());
+                    if ((isAllDigits) && count != null && (count > 0)) {
                         makeWishPurchaseDialog.purchase();
                         return;
                     }
