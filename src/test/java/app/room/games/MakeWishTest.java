@@ -88,6 +88,17 @@ public class MakeWishTest {
         assertEquals(1, (int) server.giftBags.get(user.user_id).get(2));
     }
 
+    @Test
+    public void plusOnAnEmptyQuantityStartsAtOne() {
+        GameRooms.tapBanner(screen, "9");
+        find(WishDialog.class).getBinding().ivMakeWish.performClick();
+        find(MakeWishDialog.class).getBinding().btnBuy.performClick();
+        MakeWishPurchaseDialog purchase = find(MakeWishPurchaseDialog.class);
+        purchase.getBinding().etQuantity.setText("");
+        purchase.getBinding().btnRelease.performClick();
+        assertEquals("1", purchase.getBinding().etQuantity.getText().toString());
+    }
+
     private <T extends Fragment> T find(Class<T> type) {
         return GameRooms.find(screen, type);
     }
