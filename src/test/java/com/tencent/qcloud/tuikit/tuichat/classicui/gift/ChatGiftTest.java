@@ -105,6 +105,20 @@ public class ChatGiftTest {
     }
 
     @Test
+    public void aBagGiftSentAgainAfterTheBagReloadsIsNotBoughtWithDiamonds() {
+        server.giftBags.put(me.user_id, new LinkedHashMap<>(Map.of(2, 2)));
+        GiftDialog panel = openPanel();
+        pick(page(panel, 4), "火箭");
+        Object pages = ((androidx.viewpager2.widget.ViewPager2) panel.getRoot().findViewById(R.id.viewPager)).getAdapter();
+        panel.getRoot().findViewById(R.id.tv_send).performClick();
+        Async.until(() -> ((androidx.viewpager2.widget.ViewPager2) panel.getRoot().findViewById(R.id.viewPager)).getAdapter() != pages);
+        panel.getRoot().findViewById(R.id.tv_send).performClick();
+        assertEquals("请选择礼物", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1000, me.diamond);
+        assertEquals(1, (int) server.giftBags.get(me.user_id).get(2));
+    }
+
+    @Test
     public void aTransferNeedsTheWalletPasswordAndIsRolledBack() {
         GiftDialog panel = openPanel();
         Async.until(() -> panel.getRoot() != null && !"".contentEquals(((TextView) panel.getRoot().findViewById(R.id.tv_balance)).getText()));
