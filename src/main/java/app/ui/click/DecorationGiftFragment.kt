@@ -163,6 +163,7 @@ private fun DecorationGiftFragment.showLoadError(text: String) {
     }
 
     if (giftAdapter.loadMoreModule.isLoading) {
+        page--
         giftAdapter.loadMoreModule.loadMoreFail()
     }
 
