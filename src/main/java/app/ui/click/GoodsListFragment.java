@@ -123,6 +123,7 @@ public final class GoodsListFragment extends InjectableFragment<GoodsListBinding
             ((GoodsListBinding) fragment.binding).refreshLayout.setRefreshing(false);
         }
         if (fragment.adapter.getLoadMoreModule().isLoading()) {
+            fragment.page--;
             fragment.adapter.getLoadMoreModule().loadMoreFail();
         }
         if (((GoodsListBinding) fragment.binding).stateLayout.getStatus() == Status.LOADING) {
