@@ -73,6 +73,7 @@ class BlackListActivity : BlackListBaseActivity<BlackListActivity.Binding, Commo
                 override fun onSuccessful(response: BaseResponse<List<BlackUser>?>) {
                     if (response.code != 200) {
                         ToastUtils.show(response.msg)
+                        if (loading > 0) page--
                         adapter.loadMoreModule.loadMoreFail()
                         return
                     }
@@ -84,6 +85,7 @@ class BlackListActivity : BlackListBaseActivity<BlackListActivity.Binding, Commo
 
                 override fun onFailure(throwable: Throwable) {
                     ToastUtils.show("网络异常")
+                    if (loading > 0) page--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             })
