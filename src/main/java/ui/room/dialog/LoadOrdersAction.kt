@@ -28,6 +28,7 @@ class LoadOrdersAction(
         val loadMore = fragment.adapter.loadMoreModule
         if (response?.code != 200 || data == null) {
             ToastUtils.show(response?.msg)
+            if (fragment.page > 1) fragment.page--
             loadMore.loadMoreFail()
             return
         }
