@@ -294,6 +294,8 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         AvatarLiveCenterView center = binding.avatarLiveCenter;
         if (seat == null || SeatHelper.isEmpty(seat.getUserId())) {
             center.setEmptySeat();
+            if (center.countDownTimer != null) center.countDownTimer.cancel();
+            center.getTvCountDown().setVisibility(View.GONE);
             center.frameUrl = "";
             center.setWaveVisible(false);
             center.setMuteStatus(0);
