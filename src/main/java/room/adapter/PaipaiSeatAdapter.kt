@@ -59,6 +59,7 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // An empty guest seat shows the pink default; other empty seats are cleared by the
             // view itself.
             if (position == 0) {
+                avatarView.clearSeat()
                 avatarView.avatarView.load(R.mipmap.room_seat_pink_default)
                 avatarView.tvSeatName.text = avatarView.resources.getString(R.string.room_seat_empty)
             }else{
