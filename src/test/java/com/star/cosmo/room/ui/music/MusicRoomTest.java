@@ -151,6 +151,16 @@ public class MusicRoomTest {
         assertNull(audio.playing(0));
     }
 
+    /** Turned, the screen lists each track of the library once. */
+    @Test
+    public void aTurnedScreenListsEachTrackOnce() {
+        ActivityController<MusicRoomActivity> screen = open(Robolectric.buildActivity(MusicRoomActivity.class));
+        Async.until(() -> screen.get().getBinding().rvMusic.getAdapter().getItemCount() == 2);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.get().getBinding().rvMusic.getAdapter().getItemCount());
+    }
+
     /** The upload button opens the upload screen, which copies its address. */
     @Test
     public void uploadOpensTheUploadScreenWhichCopiesItsAddress() {
