@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -222,5 +223,24 @@ public class VoiceRoomRankTest {
             for (TextView t : wealth.binding.getTvTop()) top.add(t.getText().toString());
             return top.equals(List.of("Ann", "Ben", ""));
         });
+    }
+
+    /** On the love page a guest picks the period: yesterday's holds none of today's love gifts. */
+    @Test
+    public void aGuestPicksTheLovePagesPeriod() {
+        State.User ann = guest("13800000152", "Ann");
+        server.roomset.recordGift(new RoomsetState.GiftRecord(ann.user_id, owner.user_id, 61, 500, "heart.png", true, System.currentTimeMillis() / 1000));
+        VoiceRoomRankActivity screen = openRanks(ann);
+        RecyclerView loves = list(screen, 0);
+        Async.until(() -> loves.getChildCount() == 1);
+        TextView period = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_select);
+        assertEquals(View.VISIBLE, period.getVisibility());
+
+        period.performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        ViewGroup periods = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_period);
+        periods.getChildAt(3).performClick();
+        assertEquals("昨日", period.getText().toString());
+        Async.until(() -> loves.getChildCount() == 0);
     }
 }
