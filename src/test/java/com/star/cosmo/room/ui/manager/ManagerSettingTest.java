@@ -102,4 +102,19 @@ public class ManagerSettingTest {
         assertEquals(List.of("Ann", "Ben"), names(binding.recyclerView));
         assertEquals(2, server.roomset.admins(61).size());
     }
+
+    /** While the list reloads after an unset, it shows none of its rows of before. */
+    @Test
+    public void theReloadingListShowsNoOldRows() throws Exception {
+        Sessions.logIn(server, owner);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityManagerSettingBinding binding = open();
+        BackendServer.Hold reload = BackendServer.shared().hold("/v1/room/getRoomUserList", body -> true);
+
+        binding.recyclerView.getChildAt(0).performClick();
+        Async.until(() -> reload.reached.getCount() == 0);
+        Async.until(() -> binding.recyclerView.getChildCount() == 0);
+        reload.released.countDown();
+        Async.until(() -> names(binding.recyclerView).equals(List.of("Ben")));
+    }
 }
