@@ -1,6 +1,7 @@
 package app.room.dialog;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,24 +23,22 @@ public final class GiftNumEditorActionListener implements TextView.OnEditorActio
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
-        int i11 = GiftNumInputDialog.DEFAULT_VALUE;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         GiftNumInputDialog giftNumInputDialog = this.dialog;
         Intrinsics.checkNotNullParameter(giftNumInputDialog, "this$0");
-        // Action id 4 is EditorInfo.IME_ACTION_SEND; other actions return false so the system
-        // handles them.
-        if (i10 != 4) {
+        // Actions other than send return false so the system handles them.
+        if (actionId != EditorInfo.IME_ACTION_SEND) {
             return false;
         }
         EditText editText = this.input;
         // Empty input does nothing but still consumes the action.
         if (!(editText.getText() == null || editText.getText().length() <= 0)) {
-            String obj = editText.getText().toString();
+            String text = editText.getText().toString();
             // Non-numeric or overflowing text, zero and negative
             // numbers only show a toast.
             int num;
             try {
-                num = Integer.parseInt(obj);
+                num = Integer.parseInt(text);
             } catch (NumberFormatException e) {
                 num = 0;
             }
@@ -48,7 +47,7 @@ public final class GiftNumEditorActionListener implements TextView.OnEditorActio
             } else {
                 Function1 function1 = giftNumInputDialog.callback;
                 if (function1 != null) {
-                    function1.invoke(obj);
+                    function1.invoke(text);
                 }
                 giftNumInputDialog.dismiss();
             }
