@@ -84,7 +84,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        boolean z10;
+        boolean partyMode;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Loads room info in the background while the rest of this method wires the views
@@ -161,11 +161,11 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         // Model type 2 counts as party mode. This flag also chooses what the PK entry does when
         // tapped.
         if (roomInfo2 != null && roomInfo2.getModel_type() == 2) {
-            z10 = true;
+            partyMode = true;
         } else {
-            z10 = false;
+            partyMode = false;
         }
-        if (z10) {
+        if (partyMode) {
             rh.VoiceRoomConfigBinding vr10 = this.binding;
             if (vr10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,7 +349,7 @@ public final class RoomConfigDialog extends BottomSheetDialogFragment {
         }
         TextView vr45 = vr44.tvRoomPk;
         // Captures the party-mode flag as it was when the view was created, not as it is on click.
-        PkModeClickListener pkModeListener = new PkModeClickListener(z10, this);
+        PkModeClickListener pkModeListener = new PkModeClickListener(partyMode, this);
         vr45.setOnClickListener(pkModeListener);
     }
 }
