@@ -80,25 +80,25 @@ public final class LoveRankAdapter extends BaseQuickAdapter<LoveRankBean.LoveRan
 
         ImageView iv_gift = (ImageView) holder.getView(R.id.iv_gift);
         //显示图片
-        String str1 = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
+        String senderAvatar = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
         Activity mContext = this.activity;
         // Each image gets its own request builder bound to its target view's context, while the
         // loader comes from the stored activity.
         ImageLoader imageLoader = Coil.imageLoader(mContext);
         ImageRequest.Builder builder1 = new ImageRequest.Builder(iv_img.getContext());
-        builder1.data(str1);
+        builder1.data(senderAvatar);
         AvatarImageLoader.load(builder1, iv_img, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
-        String str_1 = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
+        String receiverAvatar = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
 
         ImageLoader imageLoader_1 = Coil.imageLoader(mContext);
         ImageRequest.Builder builder2 = new ImageRequest.Builder(iv_img2.getContext());
-        builder2.data(str_1);
+        builder2.data(receiverAvatar);
         AvatarImageLoader.load(builder2, iv_img2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader_1);
-        String str_2 = StringKt.avatarGifOrJpgThumbnail(item.getGift_img());
+        String giftImage = StringKt.avatarGifOrJpgThumbnail(item.getGift_img());
 
         ImageLoader imageLoader_2 = Coil.imageLoader(mContext);
         ImageRequest.Builder imageRequestBuilderX = new ImageRequest.Builder(iv_gift.getContext());
-        imageRequestBuilderX.data(str_2);
+        imageRequestBuilderX.data(giftImage);
         imageRequestBuilderX.target(iv_gift);
         // The gift image alone goes straight through the loader with this extra setting instead of
         // the avatar helper, so it gets no default avatar placeholder.
