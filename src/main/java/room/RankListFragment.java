@@ -92,7 +92,7 @@ public final class RankListFragment extends BaseBindingFragment {
             super(0);
         }
 
-        @Override // im.a_2
+        @Override
         public final Integer invoke() {
             // Stays 0 when there are no arguments.
             Integer result = 0;

@@ -14,7 +14,7 @@ public final class GiftAnimCallback implements SVGACallback {
         this.loadTask = svgaLoadTask;
     }
 
-    @Override // yd.f_2
+    @Override
     public final void onFinished() {
         SvgaLoadTask svgaLoadTask = this.loadTask;
         LogUtils.i("onFinished-> ", svgaLoadTask.taskId);
@@ -22,12 +22,12 @@ public final class GiftAnimCallback implements SVGACallback {
         svgaLoadTask.complete();
     }
 
-    @Override // yd.f_2
+    @Override
     public final void onRepeat() {
         LogUtils.i("onRepeat-> ", this.loadTask.taskId);
     }
 
-    @Override // yd.f_2
+    @Override
     public final void onStep(int frame, double percentage) {
     }
 }

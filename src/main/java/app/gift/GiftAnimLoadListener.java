@@ -33,12 +33,12 @@ public final class GiftAnimLoadListener implements SVGAParser.ParseCompletion {
         this.svgaLoadTask = svgaLoadTask;
     }
 
-    @Override // yd.w_2.b_2
+    @Override
     public final void onError() {
         LogUtils.i("onComplete-> onError", this.svgaLoadTask.taskId);
     }
 
-    @Override // yd.w_2.b_2
+    @Override
     public final void onComplete(SVGAVideoEntity videoItem) {
         String str;
         String str2;
