@@ -63,7 +63,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 LiveTitleView.OnTitleActionListener onTitleActionListener = liveTitleView.listener;
                 // No action is taken when no listener has been set.
                 if (onTitleActionListener != null) {
-                    onTitleActionListener.onRankClick();
+                    onTitleActionListener.onMenuClick();
                     return;
                 }
                 return;

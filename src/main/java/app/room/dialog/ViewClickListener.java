@@ -59,7 +59,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(liveTitleView, "");
                 LiveTitleView.OnTitleActionListener onTitleActionListener = liveTitleView.listener;
                 if (onTitleActionListener != null) {
-                    onTitleActionListener.onMenuClick();
+                    onTitleActionListener.onRankClick();
                     return;
                 }
                 return;

@@ -132,13 +132,13 @@ public final class RoomFragment extends PartyRoomFragment {
             }
 
             @Override
-            public final void onMenuClick() {
+            public final void onRankClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
-            // The menu icon (the title tells it as onRankClick, as in the other room variants).
+            // The menu icon: the room's settings.
             @Override
-            public final void onRankClick() {
+            public final void onMenuClick() {
                 RoomConfigDialog configDialog = new RoomConfigDialog(getViewModel().roomInfo.getValue());
                 configDialog.show(getChildFragmentManager(), configDialog.getTag());
                 configDialog.onNameSelected = new TitleOwnerAction(RoomFragment.this);

@@ -196,14 +196,14 @@ public class RoomOwnerFragment extends RoomBaseFragment2 {
             // Opens the rank activity by route path and passes the room id under the key
             // "extraRoomId".
             @Override
-            public final void onMenuClick() {
+            public final void onRankClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", roomOwner.getRoomId()).navigation();
             }
 
             // Opens the config dialog and then attaches its callbacks. The callbacks are only read
             // when the user acts, so assigning them after show() is still in time.
             @Override
-            public final void onRankClick() {
+            public final void onMenuClick() {
                 RoomOwnerFragment roomOwner = RoomOwnerFragment.this;
 
                 final RoomOwnerFragment roomOwner2 = roomOwner;

@@ -96,12 +96,12 @@ public class VoiceRoomFragment extends RoomBaseFragment {
             }
 
             @Override
-            public void onMenuClick() {
+            public void onRankClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 
             @Override
-            public void onRankClick() {
+            public void onMenuClick() {
                 // The dialog gets the current room detail snapshot, which may be null. Its four
                 // callbacks are set after show(), before any user input can fire them.
                 RoomConfigDialog roomConfigDialog = new RoomConfigDialog(getViewModel().roomInfo.getValue());

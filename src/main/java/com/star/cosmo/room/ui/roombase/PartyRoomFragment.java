@@ -372,11 +372,11 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         }
     }
 
-    /** The title's buttons: back minimises the room, the rank pill (onMenuClick) opens the room's ranks, the menu icon (onRankClick) its settings, the host's avatar their card. */
+    /** The title's buttons: back minimises the room, the rank pill (onRankClick) opens the room's ranks, the menu icon (onMenuClick) its settings, the host's avatar their card. */
     public void bindTitleView() {
         ((RoomBinding) mBinding).titleView.listener = new LiveTitleView.OnTitleActionListener() {
             @Override
-            public void onRankClick() {
+            public void onMenuClick() {
                 app.room.dialog.RoomConfigActions.open(PartyRoomFragment.this);
             }
 
@@ -385,7 +385,7 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
             }
 
             @Override
-            public void onMenuClick() {
+            public void onRankClick() {
                 ARouter.getInstance().build("/module_room/VoiceRoomRankActivity").withInt("extraRoomId", getRoomId()).navigation();
             }
 

@@ -72,7 +72,7 @@ public final class LiveTitleView extends LinearLayout {
         // Each click tells the title's listener: back and the avatar directly (the shared click helpers of
         // the first commit, BackClickListener and AvatarClickListener, wait for their other owners); the
         // follow button through ModeSwitchClickListener 1 (onFollowClick), the menu icon PrivacyClickListener 2
-        // (onRankClick), the rank pill ViewClickListener 2 (onMenuClick).
+        // (onMenuClick), the rank pill ViewClickListener 2 (onRankClick).
         ivBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
         ivFollow.setOnClickListener(new ModeSwitchClickListener(this, 1));
         ivMenu.setOnClickListener(new PrivacyClickListener(this, 2));
@@ -189,11 +189,11 @@ public final class LiveTitleView extends LinearLayout {
      */
     public interface OnTitleActionListener {
 
-        void onMenuClick();
+        void onRankClick();
 
         void onFollowClick();
 
-        void onRankClick();
+        void onMenuClick();
 
         void onBackClick();
 
