@@ -45,7 +45,7 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         avatarView.tvCharm.setOnClickListener(PaipaiSeatResultClickListener(seat, this))
 
         // 设置魅力值显示
-        avatarView.setCharmVisible(seat.isOffScore)
+        avatarView.setCharmHidden(seat.isOffScore)
         avatarView.setCharm(seat.seatScore)
         //重置
         avatarView.tvSeatName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)

@@ -307,7 +307,7 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         binding.tvHostSeat.setText(name != null && !name.isEmpty() ? name : getString(R.string.room_host_seat_empty));
         center.setMuteStatus(seat.isSeatMute() ? 2 : seat.isUserMute() ? 1 : 0);
         center.setWaveVisible(seat.isTalk());
-        center.setCharmVisible(seat.isOffScore());
+        center.setCharmHidden(seat.isOffScore());
         center.setCharm(seat.getSeatScore());
         if (seat.getEndTime() > System.currentTimeMillis()) center.startCountDown(seat.getEndTime());
         if (seat.getCustomInfo() != null) {

@@ -197,8 +197,8 @@ public final class AvatarLiveCenterView extends FrameLayout {
         getTvCharm().setText(String.valueOf(charm));
     }
 
-    public final void setCharmVisible(boolean visible) {
-        ViewUtils.setVisible(getTvCharm(), !visible);
+    public final void setCharmHidden(boolean hidden) {
+        ViewUtils.setVisible(getTvCharm(), !hidden);
     }
 
     /**

@@ -169,8 +169,8 @@ public final class AvatarLiveView extends FrameLayout {
         getTvCharm().setText(String.valueOf(charm));
     }
 
-    public final void setCharmVisible(boolean visible) {
-        ViewUtils.setVisible(getTvCharm(), !visible);
+    public final void setCharmHidden(boolean hidden) {
+        ViewUtils.setVisible(getTvCharm(), !hidden);
     }
 
     // 0 hides the mute icon, 1 shows the mic-enabled icon, 2 the mic-disabled icon.

@@ -73,7 +73,7 @@ class AvatarPaipaiView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     /** The score is hidden while the room counts none ([off]). */
-    fun setCharmVisible(off: Boolean) {
+    fun setCharmHidden(off: Boolean) {
         ViewUtils.setVisible(tvCharm, !off)
     }
 

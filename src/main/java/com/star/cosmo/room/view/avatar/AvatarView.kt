@@ -96,7 +96,7 @@ class AvatarView(context: Context, attr: AttributeSet?) :
     /**
      * Charm is hidden for the user's own seat.
      */
-    fun setCharmVisible(isMy: Boolean) {
+    fun setCharmHidden(isMy: Boolean) {
         visible(tvCharm, !isMy)
     }
 
