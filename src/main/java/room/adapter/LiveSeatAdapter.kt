@@ -65,8 +65,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             avatarLiveView.svgaWave.stopAnimation()
             avatarLiveView.svgaWave.setVisible(false)
-            avatarLiveView.countDownTimer?.cancel()
-            avatarLiveView.tvCountDown.setVisible(false)
+            avatarLiveView.stopCountDown()
             // Clearing the cached URL forces the next occupant's avatar to load even if it matches
             // the last one.
             avatarLiveView.avatarUrl=""

@@ -294,8 +294,7 @@ public class PartyRoomFragment extends BaseBindingFragment implements RoomBasePa
         AvatarLiveCenterView center = binding.avatarLiveCenter;
         if (seat == null || SeatHelper.isEmpty(seat.getUserId())) {
             center.setEmptySeat();
-            if (center.countDownTimer != null) center.countDownTimer.cancel();
-            center.getTvCountDown().setVisibility(View.GONE);
+            center.stopCountDown();
             center.frameUrl = "";
             center.setWaveVisible(false);
             center.setMuteStatus(0);

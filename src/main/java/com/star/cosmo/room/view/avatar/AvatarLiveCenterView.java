@@ -290,6 +290,11 @@ public final class AvatarLiveCenterView extends FrameLayout {
         super.onDetachedFromWindow();
         // Cancelling on detach stops the timer from running on and holding this view after it
         // leaves the window. Nulling the field lets a later startCountDown begin cleanly.
+        stopCountDown();
+    }
+
+    /** Stops the seat's countdown and hides its label, as an emptied seat or a detached view needs. */
+    public final void stopCountDown() {
         ViewUtils.setVisible(getTvCountDown(), false);
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {

@@ -232,6 +232,11 @@ public final class AvatarLiveView extends FrameLayout {
         super.onDetachedFromWindow();
         // The timer in countDownTimer is cancelled and cleared on detach, so it does not keep
         // running against a view that has left the window.
+        stopCountDown();
+    }
+
+    /** Stops the seat's countdown and hides its label, as an emptied seat or a detached view needs. */
+    public final void stopCountDown() {
         ViewUtils.setVisible(getTvCountDown(), false);
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
