@@ -67,8 +67,8 @@ public final class SeatClickHandler2 implements RoomSeatViewModel.SeatClickListe
                         String userId = seat.getUserId();
                         if (userId != null) {
                             SeatBean member = self.getViewModel().getSeatByUserId(Integer.parseInt(userId));
-                            boolean isUserMuted = self.getViewModel().isUserMuted(Integer.parseInt(userId));
-                            payDialog = new PayDialogFragment(roomInfo, Integer.parseInt(userId), seat.getIndex(), seat, isUserMuted, member != null && member.isSeatMute(), new SeatUserInfoAction2(seat));
+                            boolean isAdmin = self.getViewModel().isUserAdmin(Integer.parseInt(userId));
+                            payDialog = new PayDialogFragment(roomInfo, Integer.parseInt(userId), seat.getIndex(), seat, isAdmin, member != null && member.isSeatMute(), new SeatUserInfoAction2(seat));
                         }
                         if (payDialog != null) {
                             payDialog.show(self.getChildFragmentManager(), payDialog.getTag());

@@ -696,6 +696,11 @@ class RoomBaseViewModel(
 
         // 逐个位置比较
         lastSeatList?.apply {
+            // 座位数变化也算有变化
+            if (size != newSeatList.size) {
+                lastSeatList = ArrayList(newSeatList)
+                return true
+            }
             for (i in 0 until size) {
                 if (!this[i].sEquals(newSeatList[i])) {
                     // 有变化，更新 lastSeatList
