@@ -73,7 +73,7 @@ public final class PkResultDialog extends DialogFragment {
         // The dialog closes itself 3000 ms after the view is created, whatever the result type.
         view.postDelayed(() -> {
             if (isAdded()) {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, 3000L);
         return view;

@@ -198,7 +198,7 @@ class WishDialog : BottomSheetDialogFragment() {
         // sheet closes after 500 ms.
         if (index > keys) {
             ToastUtils.show("宝箱钥匙不足")
-            binding.root.postDelayed({ dismiss() }, 500)
+            binding.root.postDelayed({ dismissAllowingStateLoss() }, 500)
             return
         }
         opening = true

@@ -8,6 +8,7 @@ import static app.room.dialog.RoomConfigTest.seat;
 import static app.room.dialog.RoomConfigTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,6 +200,22 @@ public class RoomSeatPlayTest {
 
         later(Duration.ofMinutes(5));
         Async.until(() -> fragment.getViewModel().roomInfo.getValue().getModel_type() == 1);
+    }
+
+    /** The app sent to the background while a PK result shows: the result still closes after its 3 s. */
+    @Test
+    public void aPkResultClosesWhileTheAppIsAway() {
+        enter();
+        RoomConfigTest.openSheet(fragment).binding.tvRoomPk.performClick();
+        shown(fragment.getChildFragmentManager(), PkTimeDialog.class).binding.modeText.performClick();
+        Async.until(() -> server.roomset.settings(93).model_type == 2);
+        later(Duration.ofMinutes(5));
+        PkResultDialog result = shown(fragment.getChildFragmentManager(), PkResultDialog.class);
+
+        room.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        room.restart().resume();
+        assertTrue(!result.isAdded());
     }
 
     /** Seat scores: a seated user's gifts show on their seat while scoring is on, and clearing them from the mic-count sheet zeroes it. */
