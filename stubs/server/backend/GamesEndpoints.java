@@ -88,7 +88,8 @@ public final class GamesEndpoints {
             for (GamesState.Prize p : a.prizes) prizes.add(gift(p, 1));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("prize_list", prizes);
-            m.put("rule_list", List.of(Map.of("point", 1)));
+            // The points an opening costs: the first rule the normal singing game's (and the draws'), the second the advanced one's.
+            m.put("rule_list", List.of(Map.of("point", 1), Map.of("point", 2)));
             m.put("link_activity", 0);
             return m;
         });

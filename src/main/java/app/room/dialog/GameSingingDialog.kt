@@ -357,13 +357,14 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             val deferredRecords = async { fetchRecords() }
             val deferredScore = async { getScore() }
             deferredRank.await()
+            // The costs shown follow the kind the rank config names (rankType), so they are fetched once it has come.
+            redemption()
             deferredPool.await()
             deferredRecords.await()
             deferredScore.await()
             scopeIO.dismiss()
         }
 
-        redemption()
         playAnimation(binding.ivBg, normalBgUrl)
 
     }

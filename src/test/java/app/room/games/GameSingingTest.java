@@ -26,6 +26,7 @@ import app.room.dialog.GameObtainDialog;
 import app.room.dialog.GamePurchaseCoinDialog;
 import app.room.dialog.GameSingingDialog;
 import app.room.dialog.RankListDialog;
+import backend.BackendServer;
 import backend.GamesState;
 import backend.State;
 import testing.AppTestRunner;
@@ -140,6 +141,20 @@ public class GameSingingTest {
         assertEquals(5, dialog.rankType);
         assertEquals(View.GONE, dialog.getBinding().ivDefaultAnim.getVisibility());
         assertEquals(View.VISIBLE, dialog.getBinding().ivCenter.getVisibility());
+    }
+
+    /** An advanced game whose rank config answers after its rules: the costs shown are the advanced one's. */
+    @Test
+    public void anAdvancedGameShowsItsCostsWhenItsConfigComesLate() throws Exception {
+        activity.playact_type = 6;
+        BackendServer.Hold config = BackendServer.shared().hold("/v1/activity/getActivity", body -> true);
+        GameRooms.tapBanner(screen, "9");
+        GameSingingDialog dialog = GameRooms.find(screen, GameSingingDialog.class);
+        config.reached.await();
+        Async.until(() -> "12".contentEquals(dialog.getBinding().tvScore.getText()));
+        config.released.countDown();
+        Async.until(() -> "5000".contentEquals(dialog.getBinding().tvAmount.getText()));
+        Async.until(() -> "2".contentEquals(dialog.getBinding().tvCostOne.getText()));
     }
 
     /** Opens the sheet from the room's banner of category 1, once its rank config has loaded. */
