@@ -15,7 +15,7 @@ import util.DensityUtil;
 import toast.ToastUtils;
 
 /**
- * Opens the gift picker preset to a wish, unless the current user owns the room.
+ * Opens the gift picker preset to a wish, unless the current user is its receiver, the host seat's user.
  */
 public final class WishGiftListener implements WishView.OnWishSendListener {
     public final RoomBaseFragment2 fragment;
@@ -30,9 +30,8 @@ public final class WishGiftListener implements WishView.OnWishSendListener {
         RoomInfoBean roomInfo = companion.getInstance().getRoomInfo();
         SeatBean seatBean = companion.getInstance().hostSeat;
         companion.getInstance();
-        // Compares against the room owner, not the seat occupant, so the owner can never send a
-        // wish gift from here.
-        if (RoomManager.getSelfUserId() == roomInfo.getOwner_id()) {
+        // The gift goes to the host seat's user, who can't give it to themselves.
+        if (String.valueOf(RoomManager.getSelfUserId()).equals(seatBean.getUserId())) {
             ToastUtils.show("无法送礼给自己");
             return;
         }

@@ -116,6 +116,19 @@ public class RoomVariantsTest {
         assertEquals("无法送礼给自己", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A guest who took the free host seat of an owner's room can't give to a wish: the gift would go to the guest. */
+    @Test
+    public void aGuestOnTheHostSeatCannotGiveToAWish() {
+        room(2);
+        server.giftsArea.wishes.put(71, new ArrayList<>(List.of(new HashMap<>(Map.of("gift_id", 1, "gift_name", "玫瑰", "num", 10, "finish_num", 0)))));
+        State.User guest = server.userForPhone("13800000173");
+        Fragment fragment = open(guest);
+        WishView wishes = fragment.requireView().findViewById(R.id.wish_view);
+        Async.until(() -> wishes.getChildCount() == 1 && String.valueOf(guest.user_id).equals(RoomManager.getInstance().hostSeat.getUserId()));
+        wishes.getChildAt(0).performClick();
+        assertEquals("无法送礼给自己", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A guest of an owner's room sees the owner's wishes on entering and gives toward one from it: its count rises on the stand-in and on screen. */
     @Test
     public void aGuestGivesTowardTheOwnersWish() {
