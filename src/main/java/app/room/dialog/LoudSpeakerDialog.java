@@ -72,6 +72,11 @@ public final class LoudSpeakerDialog extends DialogFragment {
         this.type = type;
     }
 
+    /** As the system recreates the dialog (a turned screen, a restored process); nothing reads [type]. */
+    public LoudSpeakerDialog() {
+        this(0);
+    }
+
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomManager;
@@ -97,6 +98,18 @@ public class LoudSpeakerTest {
         Async.until(() -> banner.findViewById(R.id.flv_small).getVisibility() == View.VISIBLE);
         assertEquals("Jo:", ((TextView) banner.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(preset.getText().toString(), ((TextView) banner.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    /** The room screen turned while the loudspeaker sheet shows: the sheet is there again, with the balance. */
+    @Test
+    public void theLoudspeakerSheetStaysThroughATurn() {
+        user.diamond = 25;
+        server.rooms.add(new State.Room(77, 1, "Turning Room", 1));
+        ActivityController<RoomCommonActivity> screen = SocialRooms.openScreen(77);
+        openComposer(screen.get());
+        screen.recreate();
+        Async.until(() -> screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoudSpeakerDialog
+                && f.getView() != null && "余额：25钻石".equals(((LoudSpeakerDialog) f).tvDiamond.getText().toString())));
     }
 
     private static LoudSpeakerDialog openComposer(RoomCommonActivity screen) {
