@@ -52,7 +52,7 @@ public class GuildSearchActivity extends BaseBindingActivity {
 
     /**
      * Static selection shared with other code; -1 means nothing selected, and onDestroy resets it
-     * to -1.
+     * to -1 (not on a rotation, whose new instance keeps it).
      */
     public static int selectedIndex = -1;
     /**
@@ -201,6 +201,7 @@ public class GuildSearchActivity extends BaseBindingActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (isChangingConfigurations()) return;
         // Resetting both statics keeps the next launch from seeing this screen's list or
         // selection.
         guildList = null;

@@ -234,6 +234,21 @@ public class GuildJobsTest {
     }
 
     @Test
+    public void theGuildSearchKeepsItsListWhenTurned() {
+        server.guilds.create(chief.user_id, "星光公会", System.currentTimeMillis());
+        Sessions.logIn(server, member);
+        GuildSqaureActivity square = fromMine(R.id.tv_guild, GuildSqaureActivity.class).get();
+        Async.until(() -> square.getAdapter().getData().size() == 1);
+        square.findViewById(R.id.searchPanel).performClick();
+        ActivityController<GuildSearchActivity> search = Robolectric.buildActivity(GuildSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        assertFalse(search.get().isFinishing());
+        ((EditText) search.get().findViewById(R.id.input)).setText("星光");
+        assertEquals(1, search.get().guildItems.size());
+        search.destroy();
+    }
+
+    @Test
     public void theChiefAgreesToAnApplicationAndTheNoticeSaysSo() {
         member.nick_name = "小明";
         GuildState.Guild g = server.guilds.create(chief.user_id, "星光公会", System.currentTimeMillis());
