@@ -282,7 +282,7 @@ public class GuildMemberSearchActivity extends HiltInjectableActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Clears the shared static list so a later launch does not find stale members.
-        guildMembers = null;
+        if (!isChangingConfigurations()) guildMembers = null;
         // A null token removes every pending callback and message, including the delayed load.
         handler.removeCallbacksAndMessages(null);
     }

@@ -184,6 +184,20 @@ public class GuildJobsTest {
     }
 
     @Test
+    public void memberSearchKeepsItsMembersWhenTurned() {
+        String item = guildWithMember();
+        Sessions.logIn(server, chief);
+        MyGuildActivity guild = open("/module_mine/MyGuildActivity", MyGuildActivity.class, c -> c.withString("extraCommon", item));
+        Async.until(() -> guild.guildMembers.size() == 2);
+        guild.findViewById(R.id.searchPanel).performClick();
+        ActivityController<GuildMemberSearchActivity> search = Robolectric.buildActivity(GuildMemberSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, search.get().members.size());
+        search.destroy();
+    }
+
+    @Test
     public void onlyTheChiefMayRemoveMembers() {
         String item = guildWithMember();
         State.User other = server.userForPhone("13800000183");
