@@ -12,5 +12,5 @@ suspend fun follow(viewModel:SearchViewModel,attentionId: Int){
     repository.request { relationRequest(attentionId,repository) }
         .catch {
             it.printStackTrace()
-        }.collect(FollowResultCollector(viewModel))
+        }.collect(FollowResultCollector(viewModel, attentionId))
 }

@@ -93,6 +93,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aUserFoundAfterARoomOfTheSameNumberIsMarkedFollowed() {
+        server.rooms.add(new State.Room(other.user_id, 1, "夜谈", 3));
+        SearchActivity activity = open();
+        List<ResultEntity> found = search(activity, String.valueOf(other.user_id));
+        assertEquals(2, found.size());
+        row(activity, 1).findViewById(R.id.search_item_action).performClick();
+        Async.until(() -> server.wallweb.follows(me.user_id, other.user_id));
+        Async.until(() -> "已关注".equals(((TextView) row(activity, 1).findViewById(R.id.search_item_action)).getText().toString()));
+    }
+
+    @Test
     public void aRoomFoundByNumberIsEntered() {
         State.Room room = new State.Room(8801, 1, "夜谈", 3);
         server.rooms.add(room);
