@@ -184,6 +184,20 @@ public class GuildJobsTest {
     }
 
     @Test
+    public void memberSearchKeepsItsMembersWhenTurned() {
+        String item = guildWithMember();
+        Sessions.logIn(server, chief);
+        MyGuildActivity guild = open("/module_mine/MyGuildActivity", MyGuildActivity.class, c -> c.withString("extraCommon", item));
+        Async.until(() -> guild.guildMembers.size() == 2);
+        guild.findViewById(R.id.searchPanel).performClick();
+        ActivityController<GuildMemberSearchActivity> search = Robolectric.buildActivity(GuildMemberSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, search.get().members.size());
+        search.destroy();
+    }
+
+    @Test
     public void onlyTheChiefMayRemoveMembers() {
         String item = guildWithMember();
         State.User other = server.userForPhone("13800000183");
@@ -231,6 +245,21 @@ public class GuildJobsTest {
         tapInRow(square.findViewById(R.id.recyclerView), 1, R.id.apply);
         Async.until(() -> "已申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.guilds.applications.size());
+    }
+
+    @Test
+    public void theGuildSearchKeepsItsListWhenTurned() {
+        server.guilds.create(chief.user_id, "星光公会", System.currentTimeMillis());
+        Sessions.logIn(server, member);
+        GuildSqaureActivity square = fromMine(R.id.tv_guild, GuildSqaureActivity.class).get();
+        Async.until(() -> square.getAdapter().getData().size() == 1);
+        square.findViewById(R.id.searchPanel).performClick();
+        ActivityController<GuildSearchActivity> search = Robolectric.buildActivity(GuildSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().recreate();
+        assertFalse(search.get().isFinishing());
+        ((EditText) search.get().findViewById(R.id.input)).setText("星光");
+        assertEquals(1, search.get().guildItems.size());
+        search.destroy();
     }
 
     @Test
