@@ -99,13 +99,13 @@ public class RoomChatTest {
         });
         stickers.findViewHolderForAdapterPosition(1).itemView.performClick();
         Async.until(() -> lineAt(list, 0).equals("Gus："));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_picture).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(chatPosition(list, 0)).itemView.findViewById(R.id.iv_picture).getVisibility());
         Async.until(() -> room.messages.stream().anyMatch(m -> m.contains("sticker_heart.png") && m.contains("\"cmd\":\"sticker\"")));
 
         String sticker = "{\"business_type\":200,\"type\":0,\"data\":\"{\\\"id\\\":3,\\\"url\\\":\\\"clap.png\\\"}\"}";
         post("trtc/sendRoomCustomMsg", "{\"room_id\":74,\"user_id\":\"" + ivy.user_id + "\",\"cmd\":\"sticker\",\"text\":" + org.json.JSONObject.quote(sticker) + "}");
         Async.until(() -> lineAt(list, 0).equals("Ivy：") && lineAt(list, 1).equals("Gus："));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_picture).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(chatPosition(list, 0)).itemView.findViewById(R.id.iv_picture).getVisibility());
     }
 
     /** The room's chat list, once its page is shown. */
@@ -131,8 +131,17 @@ public class RoomChatTest {
 
     static String lineAt(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(chatPosition(list, position));
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** The list position of the chat's line [k], entry lines (type 4) not counted: the user's own can come after its first line. */
+    static int chatPosition(RecyclerView list, int k) {
+        java.util.List<com.star.cosmo.room.bean.MessageEntity> data = ((adapter.MessageAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getType() != 4 && k-- == 0) return i;
+        }
+        return -1;
     }
 
     /** A call to the backend stand-in as another client makes it. */
