@@ -2,6 +2,7 @@ package room.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.Unit;
@@ -15,6 +16,14 @@ public final class LoudSpeakerPagerAdapter extends FragmentStateAdapter {
     public LoudSpeakerPagerAdapter(FragmentActivity activity, Function1<? super String, Unit> onTextSelected) {
         super(activity);
         this.onTextSelected = onTextSelected;
+        // Pages brought back after a turn are not made by createFragment; they get the callback here.
+        registerFragmentTransactionCallback(new FragmentTransactionCallback() {
+            @Override
+            public OnPostEventListener onFragmentMaxLifecyclePreUpdated(Fragment fragment, Lifecycle.State maxLifecycleState) {
+                ((PresetTextDialog) fragment).onSelected = onTextSelected;
+                return super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState);
+            }
+        });
     }
 
     @Override

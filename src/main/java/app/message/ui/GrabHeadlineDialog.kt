@@ -20,6 +20,14 @@ class GrabHeadlineDialog(
     private val onSend: (String) -> Unit
 ) : DialogFragment() {
 
+    /** Made again by the fragment manager after a turn; the price and the send stayed with the old screen, so it closes. */
+    constructor() : this(0, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.let {
             it.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import app.gift.RoomManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
@@ -16,9 +17,10 @@ import symeili.top.aowu.R
 
 /**
  * The room owner's public screen (公屏) sheet: clearing the room's chat ([ClearRoomChat],
- * v1/room/clearRoomChat), which empties the chat lists of everyone in the room.
+ * v1/room/clearRoomChat), which empties the chat lists of everyone in the room. Made again after a
+ * turn, it is for the room one is in.
  */
-class PublicScreenDialog(val room: RoomInfoBean) : BottomSheetDialogFragment() {
+class PublicScreenDialog(val room: RoomInfoBean = RoomManager.getInstance().roomInfo) : BottomSheetDialogFragment() {
 
     var repository: RoomCommonRepository? = null
 

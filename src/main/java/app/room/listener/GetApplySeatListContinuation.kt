@@ -1,6 +1,7 @@
 package app.room.listener
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.room.bean.SortMicBean
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -9,7 +10,7 @@ import org.json.JSONObject
  * collector; the page size is fixed at 50 here.
  */
 suspend fun getApplySeatList(
-    scope: FlowCollector<BaseResponse>,
+    scope: FlowCollector<BaseResponse<SortMicBean>>,
     roomId: Int,
     page: Int,
     apiService: ApiProvider

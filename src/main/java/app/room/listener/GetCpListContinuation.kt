@@ -1,6 +1,7 @@
 package app.room.listener
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.room.bean.CpListBean
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -9,7 +10,7 @@ import org.json.JSONObject
  * success.
  */
 suspend fun getCpList(
-    scope: FlowCollector<BaseResponse>,
+    scope: FlowCollector<BaseResponse<CpListBean>>,
     roomId: Int,
     apiService: ApiProvider
 ) {

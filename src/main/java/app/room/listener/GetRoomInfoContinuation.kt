@@ -1,6 +1,7 @@
 package app.room.listener
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.room.bean.RoomInfoBean
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -8,7 +9,7 @@ import org.json.JSONObject
  * Sends only the room id; the response goes to the collector unchanged, without any status check.
  */
 suspend fun getRoomInfo(
-    scope: FlowCollector<BaseResponse>,
+    scope: FlowCollector<BaseResponse<RoomInfoBean>>,
     roomId: Int,
     apiService: ApiProvider
 ) {

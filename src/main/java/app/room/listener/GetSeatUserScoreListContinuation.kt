@@ -9,7 +9,7 @@ import org.json.JSONObject
  * filtering.
  */
 suspend fun getSeatUserScoreList(
-    scope: FlowCollector<BaseResponse>,
+    scope: FlowCollector<BaseResponse<HashMap<String, String>>>,
     roomId: Int,
     apiService: ApiProvider
 ) {

@@ -19,7 +19,7 @@ public final class MiddleAnimationRef2 extends i_2 implements c_2<String, String
     }
 
     @Override
-    public final Unit e(String p1, Object p2, Integer p3, String p4, Object p5, Integer p6, Object p7, Object p8, Object p9, String p10, Object p11) {
+    public final Unit e(String p1, String p2, Integer p3, String p4, Integer p5, Integer p6, Integer p7, String p8, Integer p9, String p10, String p11) {
         String secondText = (String) p2;
         int firstValue = p3.intValue();
         String nickname = p4;

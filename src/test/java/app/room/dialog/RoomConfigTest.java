@@ -318,6 +318,23 @@ public class RoomConfigTest {
         Async.until(() -> list[0].adapter.getData().isEmpty());
     }
 
+    /** Turned with the public screen sheet open, the sheet comes back for the same room and still clears its chat. */
+    @Test
+    public void thePublicScreenSheetClearsTheChatAfterATurn() {
+        enterAs(owner);
+        openSheet().binding.tvInput.performClick();
+        shown(fragment.getChildFragmentManager(), RoomMoreDialog.class).requireView().findViewById(R.id.tv_public_screen).performClick();
+        shown(fragment.getChildFragmentManager(), PublicScreenDialog.class);
+
+        room.recreate();
+        Async.until(() -> fragment(room) != null);
+        fragment = fragment(room);
+        PublicScreenDialog screen = shown(fragment.getChildFragmentManager(), PublicScreenDialog.class);
+        screen.requireView().findViewById(R.id.tv_clear_chat).performClick();
+        Async.until(() -> "清除屏幕成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.room(91).messages.stream().anyMatch(m -> m.contains("\"business_type\":2")));
+    }
+
     /** A seated user's contributors: the gifts given to them since their score was cleared, highest first. */
     @Test
     public void listingAUsersScoreContributors() {

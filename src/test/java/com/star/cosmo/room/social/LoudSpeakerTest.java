@@ -100,7 +100,7 @@ public class LoudSpeakerTest {
         assertEquals(preset.getText().toString(), ((TextView) banner.findViewById(R.id.tv_msg)).getText().toString());
     }
 
-    /** The room screen turned while the loudspeaker sheet shows: the sheet is there again, with the balance. */
+    /** The room screen turned while the loudspeaker sheet shows: the sheet is there again, with the balance, and sends the text picked. */
     @Test
     public void theLoudspeakerSheetStaysThroughATurn() {
         user.diamond = 25;
@@ -108,8 +108,14 @@ public class LoudSpeakerTest {
         ActivityController<RoomCommonActivity> screen = SocialRooms.openScreen(77);
         openComposer(screen.get());
         screen.recreate();
-        Async.until(() -> screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoudSpeakerDialog
-                && f.getView() != null && "余额：25钻石".equals(((LoudSpeakerDialog) f).tvDiamond.getText().toString())));
+        LoudSpeakerDialog[] turned = new LoudSpeakerDialog[1];
+        Async.until(() -> screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
+            if (f instanceof LoudSpeakerDialog && f.getView() != null && "余额：25钻石".equals(((LoudSpeakerDialog) f).tvDiamond.getText().toString())) turned[0] = (LoudSpeakerDialog) f;
+            return turned[0] != null;
+        }));
+        presetPage(turned[0]).findViewById(R.id.tv_preset_first).performClick();
+        turned[0].tvSend.performClick();
+        Async.until(() -> user.diamond == 15);
     }
 
     private static LoudSpeakerDialog openComposer(RoomCommonActivity screen) {

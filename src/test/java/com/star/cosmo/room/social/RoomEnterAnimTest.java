@@ -2,6 +2,7 @@ package com.star.cosmo.room.social;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 
 import com.opensource.svgaplayer.CosmoSVGAImageView;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.mmkv.MMKV;
@@ -27,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.gift.RoomManager;
 import app.image.ImageOptions;
@@ -64,6 +67,7 @@ public class RoomEnterAnimTest {
         SocialRooms.closeAll();
         shadowOf(Looper.getMainLooper()).idle();
         new File(ImageOptions.defaultOptions(), "mount_car.mp4").delete();
+        new File(ImageOptions.defaultOptions(), "mount_horse.svga").delete();
     }
 
     @Test
@@ -90,6 +94,29 @@ public class RoomEnterAnimTest {
             return vap.getLastPlayed() != null;
         });
         assertArrayEquals(animation, Files.readAllBytes(vap.getLastPlayed().toPath()));
+    }
+
+    @Test
+    public void aMountsSvgaAnimationPlaysOnceWhenItsOwnerEnters() throws Exception {
+        State.User ann = server.userForPhone("13800000096");
+        ann.diamond = 100000;
+        server.games.media.put("mount_horse.svga", "svga of a horse".getBytes(StandardCharsets.UTF_8));
+        State.Goods mount = new State.Goods(106, "白马座驾", 4);
+        mount.animation_path = BackendServer.shared().baseUrl() + "media/mount_horse.svga";
+        server.goods.add(mount);
+        String anns = server.newSession(ann);
+        post("v1/goods/buy", anns, "{\"goods_id\":106,\"num\":1}");
+        post("v1/goods/use", anns, "{\"goods_id\":106}");
+        server.rooms.add(new State.Room(78, 1, "Stable", 1));
+        SVGAImageView svga = SocialRooms.open(78).findViewById(R.id.gift_svga);
+
+        post("trtc/enterRoom", null, "{\"room_id\":78,\"user_id\":\"" + ann.user_id + "\"}");
+        Async.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return svga.isAnimating();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(svga.isAnimating());
     }
 
     @Test

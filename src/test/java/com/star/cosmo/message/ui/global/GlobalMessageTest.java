@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import symeili.top.aowu.R;
@@ -76,13 +77,17 @@ public class GlobalMessageTest {
 
     /** Opens the world channel from the message tab of the main screen. */
     private GlobalMessageActivity openWorld() {
+        return openWorldScreen().get();
+    }
+
+    private static ActivityController<GlobalMessageActivity> openWorldScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_message).performClick();
         MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MESSAGE);
         tab.requireView().findViewById(R.id.entry_world).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GlobalMessageActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GlobalMessageActivity.class, next).setup().get();
+        return Robolectric.buildActivity(GlobalMessageActivity.class, next).setup();
     }
 
     private static List<String> rows(GlobalMessageActivity activity) {
@@ -166,6 +171,27 @@ public class GlobalMessageTest {
         GlobalMessageActivity reopened = openWorld();
         Async.until(() -> reopened.getMessageViewModel().danmuInfo.getValue() != null);
         assertEquals(View.GONE, reopened.binding.llDanmu.getVisibility());
+    }
+
+    @Test
+    public void theHeadlineCanBeGrabbedAfterATurnWithItsDialogOpen() {
+        server.messages.headlineActive = true;
+        me.diamond = 150;
+        ActivityController<GlobalMessageActivity> screen = openWorldScreen();
+        Async.until(() -> screen.get().getMessageViewModel().grabHeadline.getValue() != null);
+        screen.get().binding.tvGrab.performClick();
+        shown(screen.get(), GrabHeadlineDialog.class);
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalMessageActivity world = screen.get();
+        assertTrue(world.getSupportFragmentManager().getFragments().stream().noneMatch(GrabHeadlineDialog.class::isInstance));
+        Async.until(() -> world.getMessageViewModel().grabHeadline.getValue() != null);
+        world.binding.tvGrab.performClick();
+        GrabHeadlineDialog dialog = shown(world, GrabHeadlineDialog.class);
+        ((EditText) dialog.requireView().findViewById(R.id.et_headline)).setText("转过来了");
+        dialog.requireView().findViewById(R.id.tv_grab_confirm).performClick();
+        Async.until(() -> "转过来了".equals(server.messages.headline.get("content")));
     }
 
     @Test
