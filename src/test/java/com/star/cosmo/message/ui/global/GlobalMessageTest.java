@@ -191,7 +191,7 @@ public class GlobalMessageTest {
         GrabHeadlineDialog dialog = shown(world, GrabHeadlineDialog.class);
         ((EditText) dialog.requireView().findViewById(R.id.et_headline)).setText("转过来了");
         dialog.requireView().findViewById(R.id.tv_grab_confirm).performClick();
-        Async.until(() -> "转过来了".equals(server.messages.headline.get("content")));
+        Async.until(() -> server.messages.headline != null && "转过来了".equals(server.messages.headline.get("content")));
     }
 
     @Test
