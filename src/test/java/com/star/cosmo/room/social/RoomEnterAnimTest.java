@@ -76,14 +76,8 @@ public class RoomEnterAnimTest {
         kim.nick_name = "Kim";
         kim.diamond = 100000;
         byte[] animation = "mp4 of a sports car".getBytes(StandardCharsets.UTF_8);
-        server.games.media.put("mount_car.mp4", animation);
         // A mount new to the shop (the app keeps the shop's goods it has seen), with its animation.
-        State.Goods mount = new State.Goods(104, "敞篷座驾", 4);
-        mount.animation_path = BackendServer.shared().baseUrl() + "media/mount_car.mp4";
-        server.goods.add(mount);
-        String kims = server.newSession(kim);
-        post("v1/goods/buy", kims, "{\"goods_id\":104,\"num\":1}");
-        post("v1/goods/use", kims, "{\"goods_id\":104}");
+        wear(kim, new State.Goods(104, "敞篷座驾", 4), "mount_car.mp4", animation);
         server.rooms.add(new State.Room(76, 1, "Parking", 1));
         RoomCommonActivity screen = SocialRooms.open(76);
         AnimView vap = screen.findViewById(R.id.gift_vap);
@@ -100,13 +94,7 @@ public class RoomEnterAnimTest {
     public void aMountsSvgaAnimationPlaysOnceWhenItsOwnerEnters() throws Exception {
         State.User ann = server.userForPhone("13800000096");
         ann.diamond = 100000;
-        server.games.media.put("mount_horse.svga", "svga of a horse".getBytes(StandardCharsets.UTF_8));
-        State.Goods mount = new State.Goods(106, "白马座驾", 4);
-        mount.animation_path = BackendServer.shared().baseUrl() + "media/mount_horse.svga";
-        server.goods.add(mount);
-        String anns = server.newSession(ann);
-        post("v1/goods/buy", anns, "{\"goods_id\":106,\"num\":1}");
-        post("v1/goods/use", anns, "{\"goods_id\":106}");
+        wear(ann, new State.Goods(106, "白马座驾", 4), "mount_horse.svga", "svga of a horse".getBytes(StandardCharsets.UTF_8));
         server.rooms.add(new State.Room(78, 1, "Stable", 1));
         SVGAImageView svga = SocialRooms.open(78).findViewById(R.id.gift_svga);
 
@@ -124,13 +112,7 @@ public class RoomEnterAnimTest {
         State.User lee = server.userForPhone("13800000095");
         lee.nick_name = "Lee";
         lee.diamond = 100000;
-        State.Goods banner = new State.Goods(105, "星光进场", 2);
-        banner.animation_path = BackendServer.shared().baseUrl() + "media/entry_banner.svga";
-        server.games.media.put("entry_banner.svga", "svga of a banner".getBytes(StandardCharsets.UTF_8));
-        server.goods.add(banner);
-        String lees = server.newSession(lee);
-        post("v1/goods/buy", lees, "{\"goods_id\":105,\"num\":1}");
-        post("v1/goods/use", lees, "{\"goods_id\":105}");
+        wear(lee, new State.Goods(105, "星光进场", 2), "entry_banner.svga", "svga of a banner".getBytes(StandardCharsets.UTF_8));
         server.rooms.add(new State.Room(77, 1, "Hall", 1));
         CosmoSVGAImageView view = SocialRooms.open(77).findViewById(R.id.enter_svga);
 
@@ -139,6 +121,16 @@ public class RoomEnterAnimTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
         view.getDrawable().draw(canvas);
         assertEquals(" Lee 进入了房间", shadowOf(canvas).getDrawnTextEvent(0).text);
+    }
+
+    /** The shop sells [goods] with its animation [file], and [user] buys and wears it. */
+    private void wear(State.User user, State.Goods goods, String file, byte[] animation) throws Exception {
+        server.games.media.put(file, animation);
+        goods.animation_path = BackendServer.shared().baseUrl() + "media/" + file;
+        server.goods.add(goods);
+        String session = server.newSession(user);
+        post("v1/goods/buy", session, "{\"goods_id\":" + goods.id + ",\"num\":1}");
+        post("v1/goods/use", session, "{\"goods_id\":" + goods.id + "}");
     }
 
     /** A call to the backend stand-in as another client makes it, with that client's session. */
